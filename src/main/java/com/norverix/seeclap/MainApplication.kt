@@ -1,0 +1,90 @@
+package com.norverix.seeclap
+
+import android.app.Application
+import android.content.res.Configuration
+import android.os.Build
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactHost
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
+import com.facebook.react.soloader.OpenSourceMergedSoMapping
+import com.facebook.soloader.SoLoader
+import com.norverix.seeclap.theme.ThemeManagerModule
+import java.io.File
+import java.io.IOException
+import java.util.Collections
+import java.util.Objects
+import unnamed.AppConfig
+import unnamed.ErrorHandler
+import unnamed.HttpClientFactory
+import unnamed.MultiTaskInvoker
+import unnamed.ep7
+import unnamed.h94
+import unnamed.k0j
+import unnamed.zye
+
+class MainApplication : Application(), ReactApplication {
+  private val reactHostDelegate = lazy(MultiTaskInvoker(this, 3))
+  private var isAuxiliaryProcess = false
+
+  override fun getReactHost(): ReactHost = reactHostDelegate.value as ReactHost
+
+  override fun onConfigurationChanged(newConfig: Configuration) {
+    super.onConfigurationChanged(newConfig)
+    // Helper processes skipped setup in onCreate, so they stop here too.
+    if (isAuxiliaryProcess) return
+    // The collected list is cached in zye.a, so k0j.a() is walked once per process.
+    var listeners: Iterable<*>? = zye.a
+    if (listeners == null) {
+      val collected = ArrayList<Any?>()
+      for (entry in k0j.a()) {
+        (entry as ep7).d()
+        collected.addAll(Collections.EMPTY_LIST)
+      }
+      zye.a = collected
+      listeners = collected
+    }
+    val iterator = listeners.iterator()
+    if (iterator.hasNext()) throw h94.f(iterator)
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    // Any failure reading the process name counts as the main process, so full setup still runs.
+    isAuxiliaryProcess = runCatching {
+      val currentProcess =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName()
+        else File("/proc/self/cmdline").readBytes().takeWhile { it.toInt() != 0 }.toByteArray().toString(Charsets.UTF_8).trim()
+      currentProcess == packageName + ":homeshelf" || currentProcess == packageName + ":tvThemeRestart"
+    }.getOrDefault(false)
+    // Helper processes skip the app and React Native setup.
+    if (isAuxiliaryProcess) return
+
+    // Theme and HTTP config are set before native libraries load, so they exist even if SoLoader
+    // fails.
+    ThemeManagerModule.initialize(applicationContext)
+    HttpClientFactory.appConfig = AppConfig(Objects.requireNonNull(applicationContext))
+    try {
+      SoLoader.init(this, OpenSourceMergedSoMapping)
+    } catch (e: IOException) {
+      ErrorHandler.handle(e)
+      return
+    }
+    DefaultNewArchitectureEntryPoint.load()
+    var listeners: Iterable<*>? = zye.a
+    if (listeners == null) {
+      val collected = ArrayList<Any?>()
+      for (entry in k0j.a()) {
+        (entry as ep7).d()
+        collected.addAll(Collections.EMPTY_LIST)
+      }
+      zye.a = collected
+      listeners = collected
+    }
+    val iterator = listeners.iterator()
+    if (iterator.hasNext()) throw h94.f(iterator)
+  }
+
+  companion object {
+    const val DEFAULT_FLAG = 0
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderProxy extends BaseBinderProxy {
+
+    public BinderProxy(IBinder remote, String interfaceDescriptor, int transactionCode) {
+
+        super(remote, interfaceDescriptor, transactionCode);
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ByteMatcher {
+    boolean accepts(byte[] data);
+
+    TagVariant tag();
+}

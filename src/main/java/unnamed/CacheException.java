@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class CacheException extends RuntimeException
+{
+    public CacheException(final String message) {
+        super(message);
+    }
+}

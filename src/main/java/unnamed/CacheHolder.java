@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CacheHolder {
+    public final BoundedCache cache = new BoundedCache(10);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.jalderix.nitro.camera.CameraDeviceOrPosition;
+import com.jalderix.nitro.camera.CameraSessionConnection;
+import com.jalderix.nitro.camera.HybridCameraDeviceSpec;
+
+public abstract class CameraSessionResolver {
+    public static final CameraDevice resolveCameraDevice(CameraSessionConnection connection, ResolverContext context) {
+        HybridCameraDeviceSpec deviceSpec;
+
+        CameraDeviceOrPosition deviceInput = connection.getInput();
+        // The input is either an explicit device spec or a value handed to CameraDeviceFinder. Any
+        // other variant goes to Diagnostics.fail.
+        if (deviceInput instanceof CameraDeviceOrPosition.First) {
+            CameraDeviceOrPosition.First first = (CameraDeviceOrPosition.First) deviceInput;
+            deviceSpec = first.a();
+        } else if (deviceInput instanceof CameraDeviceOrPosition.Second) {
+            CameraDeviceOrPosition.Second second = (CameraDeviceOrPosition.Second) deviceInput;
+            return CameraDeviceFinder.findCameraDevice(context, second.a());
+        } else {
+            Diagnostics.fail();
+            return null;
+        }
+
+        Object deviceObject = deviceSpec;
+        // The device spec must implement CameraDeviceProvider. Otherwise an Error names the input.
+        CameraDeviceProvider provider = deviceObject instanceof CameraDeviceProvider
+                ? (CameraDeviceProvider) deviceObject
+                : null;
+        if (provider == null) {
+            String message = "CameraDevice " + connection.getInput() + " is not of type `NativeCameraDevice`!";
+            throw new Error(message);
+        }
+        return provider.getDevice();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Cancellable {
+    static void dispose(Cancellable cancellable) {
+        ((CancellableTask) cancellable).cancel(null);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.util.BitSet;
+
+public abstract class ColonPrefixParser {
+    public static final Charset ASCII = Charset.forName("US-ASCII");
+    public static final TextEncoding DEFAULT = TextEncodings.standard;
+
+    public static ParsedKey parse(String str, KeyCodec charset) {
+        // True only for a non-empty string whose first character is ':'; empty input gives false.
+        boolean colonPrefix = !str.isEmpty() && str.charAt(0) == ':';
+        BitSet allowed = KeyChars.allowed;
+        return new ParsedKey(str, colonPrefix, charset);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; it only names a SliceList subtype.
+ */
+public interface CompositeTypeInterface extends SliceList {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextProvider implements ValueProvider {
+    public final ValueProvider3 source;
+
+    public ContextProvider(ContextHolder3 contextHolder3) {
+        this.source = contextHolder3;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = ((ContextHolder3) this.source).getContext();
+        return new DialogBuilder(context, 0);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Defaults {
+    public static final Serializer DEFAULT = new Serializer();
+}

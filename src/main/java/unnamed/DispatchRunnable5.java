@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+
+import androidx.media3.effect.DebugViewShaderProgram;
+import androidx.media3.effect.SeparableConvolutionShaderProgram;
+
+import com.facebook.react.bridge.Promise;
+import com.norverix.seeclap.diagnosticai.LocalDiagnosticAIModule;
+
+import java.util.List;
+
+/** Deferred action; {@link #kind} selects what {@link #run()} does with the owner and payload. */
+public final class DispatchRunnable5 implements Runnable {
+  /**
+   * Values 0 to 8 pick a branch in run(); any other value falls to the default branch, which casts
+   * owner to BoundedCache.
+   */
+  public final int kind;
+  public final long value;
+  public final Object owner;
+  public final Object payload;
+
+  /**
+   * The three constructors differ only in argument order and store the same four fields.
+   */
+  public DispatchRunnable5(long value, View view, Object payload, int kind) {
+    this.kind = kind;
+    this.value = value;
+    owner = view;
+    this.payload = payload;
+  }
+
+  public DispatchRunnable5(Object owner, long value, Object payload, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.value = value;
+    this.payload = payload;
+  }
+
+  public DispatchRunnable5(Object owner, Object payload, long value, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.payload = payload;
+    this.value = value;
+  }
+
+  @Override
+  public void run() {
+    switch (kind) {
+      case 0: {
+        CaptureSessionHolder callback = (CaptureSessionHolder) owner;
+        CameraCaptureSession captureSession = (CameraCaptureSession) payload;
+        // Reports -1 as the sequence id and value as the frame number.
+        callback.callback.onCaptureSequenceCompleted(captureSession, -1, value);
+        break;
+      }
+      case 1: {
+        SessionHandle itm = (SessionHandle) owner;
+        String message = (String) payload;
+        SessionState state = itm.state;
+        PendingCall pending = state.pending;
+        // Emits while there is no pending call or the pending call has not completed yet.
+        if (pending == null || !pending.completed.get()) {
+            ((EventSink) state.channel.sink).emit(value, message);
+        }
+        break;
+      }
+      case 2:
+        DebugViewShaderProgram.a((DebugViewShaderProgram) owner, (Exception) payload, value);
+        break;
+      case 3: {
+        DelayedAction task = (DelayedAction) owner;
+        ClockSupplier callback = (ClockSupplier) payload;
+        // The callback runs only if the task's token still equals the value captured at posting; a
+        // token changed since then makes this a no-op.
+        if (value == task.token) {
+            callback.invoke();
+        }
+        break;
+      }
+      case 4: {
+        SubtitleOverlay overlay = (SubtitleOverlay) owner;
+        SpannableStringBuilder text = (SpannableStringBuilder) payload;
+        // Text from an older generation is dropped. A detached overlay keeps the text in
+        // pendingText instead of applying it.
+        if (value == overlay.generation) {
+            if (overlay.isAttachedToWindow()) {
+                overlay.applyText(text);
+            } else {
+                overlay.pendingText = text;
+            }
+        }
+        break;
+      }
+      case 5: {
+        VideoPlayerView2 view = (VideoPlayerView2) owner;
+        CodecProbe probe = (CodecProbe) payload;
+        // A probe answered for a request that is no longer active is ignored.
+        if (value != view.activeRequest) break;
+        n44 info = probe.format;
+        String sampleMime = info.p;
+        mk1 colorInfo = info.H;
+        String codecs = info.l;
+        String label;
+        if (sampleMime == null) {
+            label = null;
+        } else if (sampleMime.equals("video/dolby-vision")) {
+            String profile = "";
+            // Profile comes from the second dot-separated field of codecs, parsed as base 10; if
+            // that field is missing or not a number, profile stays empty.
+            String vt = codecs != null ? (String) ListUtils.getOrNull(1, StringUtils.split(codecs, new char[]{'.'})) : null;
+            Number levelNum = vt != null ? StringMatch.toIntOrNull(10, vt) : null;
+            if (levelNum != null) profile = Hashing.withNumber(levelNum.intValue(), " P");
+            // A Dolby Vision stream decoded by a decoder of another MIME type is labelled with an
+            // arrow to that decoder's type.
+            label = (probe.decoderMime.equals("video/dolby-vision")) ? "Dolby Vision" + profile
+                : "DV" + profile + " → " + MimeLabels.describe(probe.decoderMime);
+        } else {
+            Integer transfer = colorInfo != null ? Integer.valueOf(colorInfo.c) : null;
+            String suffix = "";
+            // Transfer value 6 adds " HDR10" and 7 adds " HLG"; any other value, or no color info,
+            // adds nothing.
+            if (transfer != null && transfer == 6) {
+                suffix = " HDR10";
+            } else if (transfer != null && transfer == 7) {
+                suffix = " HLG";
+            }
+            label = MimeLabels.describe(sampleMime) + suffix;
+        }
+
+        String decoders = "none";
+        // A failing decoder query shows "?" in the log instead of aborting, and an empty list
+        // shows "none".
+        try {
+            List dvList = DecoderQuery.queryDecoders("video/dolby-vision", false, false);
+            decoders = ListUtils.joinToString(dvList, " ", null, null, new Separator(9), 30);
+            if (decoders.length() == 0) decoders = "none";
+        } catch (Throwable e) {
+            decoders = "?";
+        }
+
+        Object displayService = view.context.getSystemService("display");
+        DisplayManager dm = displayService instanceof DisplayManager ? (DisplayManager) displayService : null;
+
+        // Display 0 is the default display.
+        Display display = dm != null ? dm.getDisplay(0) : null;
+
+        String hdrTypes = "?";
+        Display.HdrCapabilities hdr = display != null ? display.getHdrCapabilities() : null;
+        int[] hdrTypesArr;
+        if (hdr != null) {
+            hdrTypesArr = hdr.getSupportedHdrTypes();
+            if (hdrTypesArr != null) hdrTypes = ArrayUtils2.joinToString(hdrTypesArr, null, 63);
+        }
+
+        Boolean isHdr = null;
+        // Display.isHdr() exists only from API 26; on older devices or with no display, isHdr
+        // stays null and logs as null.
+        if (Build.VERSION.SDK_INT >= 26) {
+            if (display != null) isHdr = display.isHdr();
+        }
+
+        Integer transfer2 = colorInfo != null ? Integer.valueOf(colorInfo.c) : null;
+
+        StringBuilder bl = new StringBuilder();
+        bl.append("video codec: input=");
+        bl.append(info.p).append(" codecs=").append(codecs).append(" ");
+        bl.append(info.w);
+        bl.append("x");
+        bl.append(info.x);
+        bl.append(" transfer=");
+        bl.append(transfer2);
+        bl.append(" → decoder=").append(probe.decoderName);
+        bl.append(" as ").append(probe.decoderMime);
+        bl.append(" label=\"").append(label).append("\"");
+        bl.append(" | dvDecoders=").append(decoders);
+        bl.append(" | display.isHdr=").append(isHdr);
+        bl.append(" hdrTypes=[").append(hdrTypes).append("]");
+        Log.i("SeeClapExo", bl.toString());
+
+        // Only a label change refreshes the player and re-emits the video size, and the size only
+        // when both dimensions are positive.
+        if (!ObjectEquality.areEqual(label, view.lastLabel)) {
+            view.lastLabel = label;
+
+            MediaPlayerInstance player = view.player;
+            if (player != null) {
+              player.refresh();
+              PlaybackRequest videoSize = player.videoSize;
+              if (videoSize != null) {
+                int width = videoSize.width;
+                if (width > 0 && videoSize.height > 0) {
+                  view.emitVideoSize(width, videoSize.height);
+                }
+              }
+            }
+        }
+        break;
+      }
+      case 6: {
+        LocalDiagnosticAIModule.invokeGetAvailability((LocalDiagnosticAIModule) owner, value, (Promise) payload);
+        break;
+      }
+      case 7: {
+        SeparableConvolutionShaderProgram.a((SeparableConvolutionShaderProgram) owner,
+            (ConfigException) payload, value);
+        break;
+      }
+      case 8: {
+        SplashView splash = (SplashView) owner;
+        splash.pendingLabel = (LabelInfo) payload;
+        splash.labelPending = true;
+        splash.labelStartNanos = System.nanoTime();
+        // value is in milliseconds; negative durations count as zero
+        splash.labelDurationNanos = (value < 0L ? 0L : value) * 1000000L;
+        break;
+      }
+      default: {
+        PlayerRef playerRef = (PlayerRef) ((BoundedCache) owner).value;
+        String str = Tags.tag;
+        MediaPlayerInstance mediaPlayerInstance = playerRef.player;
+        EventRegistry eventRegistry = mediaPlayerInstance.eventRegistry;
+        EventBatch beginBatch = eventRegistry.beginBatch();
+        // Event 26 always goes out in a batch; listeners also get it only when payload is the same
+        // object as the active surface.
+        eventRegistry.dispatch(beginBatch, 26, new BatchedEvent(beginBatch, payload, value));
+        if (mediaPlayerInstance.activeSurface == payload) {
+            mediaPlayerInstance.listeners.emit(26, new RequestPolicyFactory(20));
+        }
+        break;
+      }
+    }
+  }
+}

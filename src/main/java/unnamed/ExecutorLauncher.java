@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class ExecutorLauncher
+{
+    public final PrimaryDependency primary;
+    public final AdLoader secondary;
+    
+    public ExecutorLauncher(final PrimaryDependency primary, final AdLoader secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+    
+    public final void launch(final Context context, final LaunchRequest request) {
+        if (!(boolean)FlagsHolder.INSTANCE.flags.read(FlagRegistry.LAUNCH_ENABLED)) {
+            return;
+        }
+        final Executor defaultExecutor = DefaultExecutors.BACKGROUND;
+        final FlagReader flags = FlagsHolder.INSTANCE.flags;
+        Executor executor = defaultExecutor;
+        if ((boolean)flags.read(FlagRegistry.USE_DEDICATED_POOL)) {
+            final BoundedRejectionHandler handler = new BoundedRejectionHandler((int)flags.read(FlagRegistry.REJECTION_THRESHOLD));
+            final int poolSize = (int)flags.read(FlagRegistry.POOL_SIZE);
+            executor = new ThreadPoolExecutor(poolSize, poolSize, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), handler);
+        }
+        executor.execute(new IndexedRunnable(5, this, context, request));
+    }
+}

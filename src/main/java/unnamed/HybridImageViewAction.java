@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.jalderix.nitro.image.HybridImageView;
+
+import kotlin.jvm.functions.Function2;
+
+public final class HybridImageViewAction extends ContinuationImpl implements Function2 {
+    public final int action;
+    public final HybridImageView view;
+
+    public HybridImageViewAction(HybridImageView hybridImageView, Continuation2 continuation, int i) {
+        super(2, continuation);
+        this.action = i;
+        this.view = hybridImageView;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 cont) {
+        int i = this.action;
+        HybridImageView hybridImageView = this.view;
+        switch (i) {
+            case 0:
+                return new HybridImageViewAction(hybridImageView, cont, 0);
+            case 1:
+                return new HybridImageViewAction(hybridImageView, cont, 1);
+            default:
+                return new HybridImageViewAction(hybridImageView, cont, 2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.action;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation2 continuation2 = (Continuation2) obj2;
+        switch (i) {
+            case 0:
+                HybridImageViewAction hybridImageViewAction = (HybridImageViewAction) create(coroutineScope, continuation2);
+                hybridImageViewAction.invokeSuspend(unit);
+                return unit;
+            case 1:
+                HybridImageViewAction hybridImageViewAction2 = (HybridImageViewAction) create(coroutineScope, continuation2);
+                hybridImageViewAction2.invokeSuspend(unit);
+                return unit;
+            default:
+                HybridImageViewAction hybridImageViewAction3 = (HybridImageViewAction) create(coroutineScope, continuation2);
+                hybridImageViewAction3.invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.action;
+        Unit unit = Unit.INSTANCE;
+        HybridImageView hybridImageView = this.view;
+        switch (i) {
+            case 0:
+                Result.throwOnFailure(obj);
+                hybridImageView.getImageView().setImageDrawable(null);
+                return unit;
+            case 1:
+                Result.throwOnFailure(obj);
+                hybridImageView.updateImage();
+                return unit;
+            default:
+                Result.throwOnFailure(obj);
+                hybridImageView.updateResizeMode();
+                return unit;
+        }
+    }
+}

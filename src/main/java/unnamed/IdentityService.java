@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface IdentityService extends IInterface {
+    String getAppInstanceId();
+
+    String getInstanceId();
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.jalderix.nitro.image.HybridImageFactory;
+
+import kotlin.jvm.functions.Function1;
+
+// kind 0 loads the image from a file, any other kind from resources
+public final class ImageLoadContinuation extends SuspendLambdaBase implements Function1 {
+    /**
+     * 0 loads from a file; any other value loads from resources.
+     */
+    public final int kind;
+    public final HybridImageFactory factory;
+    public final String path;
+
+    public ImageLoadContinuation(HybridImageFactory factory, String path, CoroutineContinuation continuation, int kind) {
+        super(1, continuation);
+        this.kind = kind;
+        this.factory = factory;
+        this.path = path;
+    }
+
+    /**
+     * Builds a fresh instance bound to the new continuation. Any kind other than 0 becomes 1,
+     * which still selects resources.
+     */
+    @Override
+    public final CoroutineContinuation create(CoroutineContinuation continuation) {
+        int kind = this.kind;
+        String path = this.path;
+        HybridImageFactory factory = this.factory;
+        switch (kind) {
+            case 0:
+                return new ImageLoadContinuation(factory, path, continuation, 0);
+            default:
+                return new ImageLoadContinuation(factory, path, continuation, 1);
+        }
+    }
+
+    /**
+     * Each call runs on a new instance from create(), so this object's own state is never resumed.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        CoroutineContinuation continuation = (CoroutineContinuation) obj;
+        switch (kind) {
+            case 0:
+                return ((ImageLoadContinuation) create(continuation)).invokeSuspend(unit);
+            default:
+                return ((ImageLoadContinuation) create(continuation)).invokeSuspend(unit);
+        }
+    }
+
+    /**
+     * A failed resume result is rethrown before any loading starts.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int kind = this.kind;
+        String path = this.path;
+        HybridImageFactory factory = this.factory;
+        switch (kind) {
+            case 0:
+                ResultChecks.throwOnFailure(obj);
+                return factory.loadFromFile(path);
+            default:
+                ResultChecks.throwOnFailure(obj);
+                return factory.loadFromResources(path);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Kind 0 reposts the work as kind 1 on the owner's executor. Any other kind runs perform on the
+ * current thread.
+ */
+public final class IndexedRunnable implements Runnable {
+    public final int kind;
+    public final ScheduledWork owner;
+
+    public IndexedRunnable(ScheduledWork owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Hand the work over to the owner's executor.
+                ScheduledWork t =
+                        owner;
+                // Kind 1 makes perform run on the executor's thread rather than the caller's.
+                IndexedRunnable next = new IndexedRunnable(t, 1);
+                t.executor.execute(next);
+                break;
+            case 1:
+                owner.perform();
+                break;
+            default:
+                owner.perform();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.events.EventDispatcher;
+
+public final class InsetsChangeHandler extends FunctionReferenceBase implements TriFunction {
+  public static final InsetsChangeHandler handleInsetsChangeFunction =
+          new InsetsChangeHandler(3, InsetsChangeSupport.class, "handleOnInsetsChange", "handleOnInsetsChange(Lcom/th3rdwave/safeareacontext/SafeAreaProvider;Lcom/th3rdwave/safeareacontext/EdgeInsets;Lcom/th3rdwave/safeareacontext/Rect;)V", 1);
+
+  @Override
+  public final Object invoke(Object providerArg, Object insetsArg, Object frameArg) {
+    InsetsProviderView provider = (InsetsProviderView) providerArg;
+    EdgeInsetsValue insets = (EdgeInsetsValue) insetsArg;
+    FrameRect frame = (FrameRect) frameArg;
+    ReactContext reactContext = (ReactContext) provider.getContext();
+    int id = ((View) provider).getId();
+    EventDispatcher eventDispatcher = ReactEventHelper.getEventDispatcher(reactContext);
+    if (eventDispatcher != null) {
+      eventDispatcher.dispatchEvent(new InsetsChangeEvent(ReactEventHelper.getSurfaceId(reactContext), id, insets, frame));
+    }
+    return UnitResult.INSTANCE;
+  }
+
+  public InsetsChangeHandler(int i, Class cls, String str, String str2, int i2) {
+    super(i, cls, str, str2, i2);
+  }
+}

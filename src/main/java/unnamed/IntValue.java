@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntValue extends BaseIntValue {
+    public IntValue(int data) {
+        super(data);
+    }
+}

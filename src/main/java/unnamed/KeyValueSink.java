@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public interface KeyValueSink {
+    void put(final Serializable key, final Object value);
+}

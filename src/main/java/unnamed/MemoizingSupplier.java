@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * A thread-safe supplier that caches the value returned by a delegate on the first call to
+ * {@link #get}.
+ */
+public final class MemoizingSupplier implements ValueSupplier {
+    // Replaces the delegate once the value has been computed.
+    public static final IndexedSupplier finishedMarker = new IndexedSupplier(6);
+    public Object value;
+    public final Object lock = new Object();
+    public volatile ValueSupplier delegate;
+
+    public MemoizingSupplier(ValueSupplier delegate) {
+        this.delegate = Objects.requireNonNull(delegate);
+    }
+
+    @Override
+    public final Object get() {
+        ValueSupplier delegate = this.delegate;
+        if (delegate != finishedMarker) {
+            synchronized (lock) {
+                if (this.delegate != finishedMarker) {
+                    Object computed = value = this.delegate.get();
+                    this.delegate = finishedMarker;
+                    return computed;
+                }
+            }
+        }
+        return value;
+    }
+
+    @Override
+    public final String toString() {
+        ValueSupplier delegate = this.delegate;
+        Object shown = delegate == finishedMarker ? "<supplier that returned " + value + ">" : delegate;
+        return "Suppliers.memoize(" + shown + ")";
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class MessageBuilder extends ContextWrapperBase {
+   public final void setRequestParams(ProtoBuilder builder) {
+      this.copyOnWrite();
+      TaskMessage.setRequestParams((TaskMessage)this.instance, (RequestParams)builder.build());
+   }
+
+   public final void setTaskSpec(TaskSpecBuilder builder) {
+      this.copyOnWrite();
+      TaskMessage.setTaskSpec((TaskMessage)this.instance, (TaskSpec)builder.build());
+   }
+
+   public final void setFlags(int flags) {
+      this.copyOnWrite();
+      TaskMessage.setFlags((TaskMessage)this.instance, flags);
+   }
+
+   public MessageBuilder(MessagePrototype prototype) {
+      super(prototype);
+   }
+}

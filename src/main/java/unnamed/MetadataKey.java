@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class MetadataKey {
+
+    public final String name;
+
+    public final CoroutineScope2 type;
+
+    public MetadataKey(CoroutineScope2 type, String name) {
+        this.name = name;
+        this.type = type;
+    }
+
+    /**
+     * A key named tint prints as Metadata.Key(tint). The type is left out.
+     */
+    @Override // java.lang.Object
+    public final String toString() {
+        return StringBuilders.concat(
+                "Metadata.Key(",
+                this.name,
+                ")");
+    }
+
+    /**
+     * One static map shared by every key.
+     */
+    public static final HashMap registry = new HashMap<>();
+}

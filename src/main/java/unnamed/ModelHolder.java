@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ModelHolder {
+    public final ModelEntry entry;
+
+    public ModelHolder(MutableRef mutableRef) {
+        this.entry = (ModelEntry) mutableRef.value;
+    }
+}

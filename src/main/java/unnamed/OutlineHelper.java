@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.graphics.Path;
+
+public abstract class OutlineHelper {
+
+    /**
+     * Thin static wrapper around Outline.setConvexPath.
+     */
+    public static void applyConvexPath(Outline outline, Path path) {
+        outline.setConvexPath(path);
+    }
+}

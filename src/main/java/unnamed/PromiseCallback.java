@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.facebook.react.bridge.Promise;
+import com.norverix.seeclap.actionsheet.ActionSheetModule;
+import com.norverix.seeclap.playlisttransition.PlaylistTransitionModule;
+import com.norverix.seeclap.splash.SplashModule;
+import com.seeclap.ocr.SeeClapOcrModule;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PromiseCallback implements Function1 {
+    public final int kind;
+    public final Promise promise;
+
+    public PromiseCallback(int i, Promise promise) {
+        this.kind = i;
+        this.promise = promise;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Promise promise = this.promise;
+        switch (this.kind) {
+            case 0:
+                return ActionSheetModule.onPresentSelected((Integer) obj, promise);
+            case 1:
+                return ActionSheetModule.onPresentFailed(promise, (Exception) obj);
+            case 2:
+                return PlaylistTransitionModule.resolveBegin(promise, (String) obj);
+            case 3:
+                return PlaylistTransitionModule.resolveReveal(promise, (Boolean) obj);
+            case 4:
+                return SeeClapOcrModule.resolveOcrResult(promise, (OcrResult) obj);
+            default:
+                return SplashModule.resolveDismissPromise(promise, (Boolean) obj);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Tags a field; integer encoding defaults to IntEncoding.DEFAULT.
+ */
+public @interface ProtoField {
+    IntEncoding intEncoding() default IntEncoding.DEFAULT;
+
+    int tag();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RecordSource extends SourceNode {
+    DataTable getTable();
+}

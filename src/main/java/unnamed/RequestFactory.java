@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds one RequestHandle for the given RequestSpec.
+ */
+public interface RequestFactory {
+	RequestHandle create(final RequestSpec request);
+}

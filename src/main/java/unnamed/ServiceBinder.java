@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Binder;
+
+/**
+ * A plain Binder subclass with no added behaviour.
+ */
+public final class ServiceBinder extends Binder {
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+public abstract class ServiceFactory {
+
+    public static final ServiceHandle create(Context context) {
+        new TvChannelPublisher(15);
+        context.getApplicationContext();
+
+        int jobProviderCode;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            jobProviderCode = SdkHelper.instance.resolveCode(context);
+        } else {
+            jobProviderCode = 0;
+        }
+        new Wrapper(jobProviderCode);
+
+        EngineSettings engineSettings = EngineDefaults.settings;
+        ThreadEngine threadEngine = DispatcherHolder.engine;
+        Strategy strategy = DefaultStrategy.strategy;
+
+        threadEngine.getClass();
+
+        CoroutineScopes.create(
+                ContextCombiner.combine(threadEngine, strategy)
+                        .plus(DispatchersHolder.dispatchers)
+                        .plus(new ScopeJob(null)));
+
+        Object jobProviderCompat = ThreadEngineHost.current;
+
+        ServiceHandle handle = new ServiceHandle();
+
+        new Separator(handle, 21);
+
+        return handle;
+    }
+}

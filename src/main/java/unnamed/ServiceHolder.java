@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ServiceHolder {
+    public static final ServiceHandle sharedState = ServiceRegistry.create();
+}

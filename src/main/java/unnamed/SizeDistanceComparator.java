@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.util.Size;
+
+import java.util.Comparator;
+
+/**
+ * Sorts sizes nearest to the target area first: target 100 puts area 90 before 120.
+ */
+public final class SizeDistanceComparator implements Comparator {
+    public final int target;
+
+    @Override
+    public final int compare(Object first, Object second) {
+        Size firstSize = (Size)first;
+        Size secondSize = (Size)second;
+        return Math.abs(SizeUtils.area(firstSize) - this.target) - Math.abs(SizeUtils.area(secondSize) - this.target);
+    }
+
+    public SizeDistanceComparator(int target) {
+        this.target = target;
+    }
+}

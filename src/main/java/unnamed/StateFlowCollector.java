@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class StateFlowCollector extends FunctionAdapterBase implements Function1
+{
+    public final FlowCollectorHost owner;
+    
+    public StateFlowCollector(final FlowCollectorHost owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final FunctionDelegate getFunctionDelegate() {
+        // Both delegates resolve to owner, so this adapter has no identity of its own.
+        return this.owner;
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        ((StateFlowCollector)this.owner.collectorHolder.getValue()).call(o);
+        return NoResult.INSTANCE;
+    }
+    
+    @Override
+    public final CallableDelegate getCallable() {
+        return this.owner;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.util.Size;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Value class whose equality, hash and text cover all nine fields.
+ */
+public final class SurfaceSizeDefinition {
+    public final Size analysisSize;
+    public final LinkedHashMap s720pSizeMap;
+    public final Size previewSize;
+    public final LinkedHashMap s1440pSizeMap;
+    public final Size recordSize;
+    public final LinkedHashMap maximumSizeMap;
+    public final LinkedHashMap maximum4x3SizeMap;
+    public final LinkedHashMap maximum16x9SizeMap;
+    public final LinkedHashMap ultraMaximumSizeMap;
+
+    public SurfaceSizeDefinition(Size analysisSize, LinkedHashMap s720pSizeMap, Size previewSize, LinkedHashMap s1440pSizeMap, Size recordSize, LinkedHashMap maximumSizeMap, LinkedHashMap maximum4x3SizeMap, LinkedHashMap maximum16x9SizeMap, LinkedHashMap ultraMaximumSizeMap) {
+        // Only analysisSize is checked here. equals and hashCode dereference every field, so all
+        // of them must be non-null for those to work.
+        if (analysisSize == null) {
+            Exceptions.throwNpe("Null analysisSize");
+            // Ends the branch even if throwNpe returns, because throwing null raises
+            // NullPointerException.
+            throw null;
+        }
+        this.analysisSize = analysisSize;
+        this.s720pSizeMap = s720pSizeMap;
+        this.previewSize = previewSize;
+        this.s1440pSizeMap = s1440pSizeMap;
+        this.recordSize = recordSize;
+        this.maximumSizeMap = maximumSizeMap;
+        this.maximum4x3SizeMap = maximum4x3SizeMap;
+        this.maximum16x9SizeMap = maximum16x9SizeMap;
+        this.ultraMaximumSizeMap = ultraMaximumSizeMap;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SurfaceSizeDefinition)) {
+            return false;
+        }
+        SurfaceSizeDefinition surfaceSizeDefinition = (SurfaceSizeDefinition) obj;
+        return this.analysisSize.equals(surfaceSizeDefinition.analysisSize) && this.s720pSizeMap.equals(surfaceSizeDefinition.s720pSizeMap) && this.previewSize.equals(surfaceSizeDefinition.previewSize) && this.s1440pSizeMap.equals(surfaceSizeDefinition.s1440pSizeMap) && this.recordSize.equals(surfaceSizeDefinition.recordSize) && this.maximumSizeMap.equals(surfaceSizeDefinition.maximumSizeMap) && this.maximum4x3SizeMap.equals(surfaceSizeDefinition.maximum4x3SizeMap) && this.maximum16x9SizeMap.equals(surfaceSizeDefinition.maximum16x9SizeMap) && this.ultraMaximumSizeMap.equals(surfaceSizeDefinition.ultraMaximumSizeMap);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is folded as h = (h * 1000003) ^ field.hashCode(), starting from
+        // (analysisSize ^ 1000003) * 1000003. ultraMaximumSizeMap is XORed in last, after the
+        // final multiply. Example with two fields a and b: ((a ^ 1000003) * 1000003) ^ b. Keep the
+        // field set in step with equals.
+        return this.ultraMaximumSizeMap.hashCode() ^ ((((((((((((((((this.analysisSize.hashCode() ^ 1000003) * 1000003) ^ this.s720pSizeMap.hashCode()) * 1000003) ^ this.previewSize.hashCode()) * 1000003) ^ this.s1440pSizeMap.hashCode()) * 1000003) ^ this.recordSize.hashCode()) * 1000003) ^ this.maximumSizeMap.hashCode()) * 1000003) ^ this.maximum4x3SizeMap.hashCode()) * 1000003) ^ this.maximum16x9SizeMap.hashCode()) * 1000003);
+    }
+
+    @Override
+    public final String toString() {
+        return "SurfaceSizeDefinition{analysisSize=" + this.analysisSize + ", s720pSizeMap=" + this.s720pSizeMap + ", previewSize=" + this.previewSize + ", s1440pSizeMap=" + this.s1440pSizeMap + ", recordSize=" + this.recordSize + ", maximumSizeMap=" + this.maximumSizeMap + ", maximum4x3SizeMap=" + this.maximum4x3SizeMap + ", maximum16x9SizeMap=" + this.maximum16x9SizeMap + ", ultraMaximumSizeMap=" + this.ultraMaximumSizeMap + "}";
+    }
+}

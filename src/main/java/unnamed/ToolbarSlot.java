@@ -1,0 +1,14 @@
+package unnamed;
+
+public enum ToolbarSlot {
+    LEFT,
+    CENTER,
+    RIGHT,
+
+    BACK,
+
+    SEARCH_BAR;
+
+    private ToolbarSlot() {
+    }
+}

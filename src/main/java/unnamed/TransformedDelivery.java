@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/*
+ * Delivers an event after running its payload through the configured transformer.
+ */
+public final class TransformedDelivery {
+    public final EventContext context;
+    public final String eventName;
+    public final Clock clock;
+    public final Transformer transformer;
+    public final SinkConfig sink;
+
+    public TransformedDelivery(EventContext eventContext, String eventName, Clock clock, Transformer transformer, SinkConfig sinkConfig) {
+        this.context = eventContext;
+        this.eventName = eventName;
+        this.clock = clock;
+        this.transformer = transformer;
+        this.sink = sinkConfig;
+    }
+
+    /**
+     * Without a transformer, the event is logged and dropped, and the callback is never invoked.
+     */
+    public final void deliver(EventPayload event, DeliveryCallback callback) {
+        Transformer transformer = this.transformer;
+        if (transformer != null) {
+            SinkConfig sink = this.sink;
+            ExecutorHolder exec = sink.executorHolder;
+
+            Origin origin = event.origin;
+            EventContext context = this.context.resolve(origin);
+            EventBuilder builder = new EventBuilder(0);
+            builder.attributes = new HashMap<>();
+            // Session and user ids are read from the sink at delivery time, not at construction.
+            builder.sessionId = sink.idSource.get();
+            builder.userId = sink.userSource.get();
+            String name = eventName;
+            builder.eventName = name;
+            byte[] transformed = (byte[]) transformer.apply(event.data);
+            Clock clk = clock;
+            builder.payload = new BytesPayload(clk, transformed);
+            builder.id = event.id;
+            Metadata meta = event.metadata;
+            // Metadata is copied only when present; otherwise the builder keeps its default.
+            if (meta != null) {
+                builder.metadata = meta.value;
+            }
+            BuiltEvent builtEvent = builder.build();
+            // Delivery runs on the sink's executor, so this method returns before the callback
+            // fires.
+            exec.executor.execute(new TaskDispatcher(exec, context, callback, builtEvent, 2));
+        } else {
+            String err = "Null transformer";
+            Log.error(err);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TriFunction extends BaseFunction {
+    Object invoke(Object obj, Object obj2, Object obj3);
+}

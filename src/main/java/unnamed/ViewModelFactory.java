@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ViewModelFactory {
+    ViewModelFactory register(Class type, nc7 handler);
+}

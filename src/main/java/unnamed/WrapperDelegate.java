@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrapperDelegate extends WrapperBase {
+    public WrapperDelegate(WrapperConfig config) {
+        super(config);
+    }
+}
