@@ -12,9 +12,9 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.signature.AndroidResourceSignature
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableMap
-import unnamed.MapBuilder
+import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.BlurTransformation
 import unnamed.EventDispatcher

@@ -2,8 +2,8 @@ package com.norverix.seeclap.categoryfocus
 
 import android.os.SystemClock
 import android.view.View
-import unnamed.MapBuilder
-import unnamed.ThemedReactContext
+import com.facebook.react.common.MapBuilder
+import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.views.view.ReactViewGroup
 import com.facebook.react.views.view.ReactViewManager

@@ -1,7 +1,7 @@
 package com.norverix.seeclap.categorymenu
 
 import com.facebook.react.uimanager.SimpleViewManager
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.PlaylistGlassFaceView
 

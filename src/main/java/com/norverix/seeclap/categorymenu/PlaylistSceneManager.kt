@@ -1,6 +1,6 @@
 package com.norverix.seeclap.categorymenu
 
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.PlaylistGlassSceneView

@@ -2,10 +2,10 @@ package com.norverix.seeclap.categoryrail
 
 import android.view.View
 import com.facebook.react.uimanager.ViewGroupManager
-import unnamed.MapBuilder
+import com.facebook.react.common.MapBuilder
 import unnamed.PreviewHostView
-import unnamed.ReactProp
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.annotations.ReactProp
+import com.facebook.react.uimanager.ThemedReactContext
 
 class CategoryLivePreviewHostManager : ViewGroupManager<PreviewHostView>() {
     override fun getName() = "CategoryLivePreviewHost"

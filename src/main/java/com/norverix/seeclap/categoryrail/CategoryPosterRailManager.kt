@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
-import unnamed.MapBuilder
+import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 
 import java.lang.ref.WeakReference

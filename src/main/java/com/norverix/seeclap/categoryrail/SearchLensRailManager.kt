@@ -18,15 +18,15 @@ import unnamed.CardWorks
 import unnamed.DensityUtils
 import unnamed.DoubleRounder
 import unnamed.FontProvider
-import unnamed.MapBuilder
+import com.facebook.react.common.MapBuilder
 import unnamed.OutlineProviderWrapper
 import unnamed.RailCallback
 import unnamed.RailItem
 import unnamed.RailRunnable
 import unnamed.RailStyle
-import unnamed.ReactProp
+import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.ReadableMapParser
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import unnamed.TypefaceUtils
 
 /**

@@ -3,9 +3,9 @@ package com.norverix.seeclap.epg
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
-import unnamed.MapBuilder
+import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.Channel
 import unnamed.ChannelRow

@@ -3,9 +3,9 @@ package com.norverix.seeclap.phonetabs
 import com.facebook.react.views.view.ReactViewManager
 
 import unnamed.PhoneTabView
-import unnamed.ReactProp
-import unnamed.ReactViewGroup
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.annotations.ReactProp
+import com.facebook.react.views.view.ReactViewGroup
+import com.facebook.react.uimanager.ThemedReactContext
 
 class PhoneTabGlassManager : ReactViewManager() {
 

@@ -5,9 +5,9 @@ import com.facebook.react.uimanager.SimpleViewManager
 
 import unnamed.CommonUtils
 import unnamed.MapFactory
-import unnamed.ReactProp
+import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.SegmentedTabView
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 
 /**
  * One class can back several components. Each registered instance needs its own componentName,

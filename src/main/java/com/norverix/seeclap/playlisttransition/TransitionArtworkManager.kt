@@ -7,7 +7,7 @@ import unnamed.ImageBackdropView
 import unnamed.ImageSourceMapper
 import unnamed.MathUtils
 import unnamed.PropAnnotation
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 
 /**
  * Registered under the name "SeeClapPlaylistTransitionArtwork", which the JavaScript side uses to

@@ -2,7 +2,7 @@ package com.norverix.seeclap.playlisttransition
 
 import com.facebook.react.uimanager.ViewGroupManager
 import unnamed.PropAnnotation
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import unnamed.TransitionSceneView
 
 internal class TransitionSceneManager : ViewGroupManager<TransitionSceneView>() {

@@ -14,9 +14,9 @@ import unnamed.ExoVideoView
 import unnamed.ImmutableStringList
 import unnamed.PixelCopyListener
 import unnamed.PlayerSource
-import unnamed.ReactProp
+import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.SampleHolder
-import unnamed.ThemedReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import unnamed.TrackSelectionBuilder
 import unnamed.TrackSelectionParams
 
