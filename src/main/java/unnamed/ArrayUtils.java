@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public abstract class ArrayUtils {
     /**
@@ -19,6 +21,23 @@ public abstract class ArrayUtils {
             System.arraycopy(part, 0, result, offset, part.length);
             offset += part.length;
         }
+        return result;
+    }
+
+    /** Copy of bytes[from, to). */
+    public static byte[] o(byte[] bytes, int from, int to) {
+        return Arrays.copyOfRange(bytes, from, to);
+    }
+
+    /** Set of the items, in first-seen order. */
+    public static Set toSet(Object[] items) {
+        return new LinkedHashSet(Arrays.asList(items));
+    }
+
+    /** The bytes of first followed by those of second. */
+    public static byte[] concat(byte[] first, byte[] second) {
+        byte[] result = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, result, first.length, second.length);
         return result;
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 
-public final class BinaryPayload extends SafeParcelableBase {
+public final class BinaryPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BinaryPayload> CREATOR;
     public final byte[] data;
     public final String tag;

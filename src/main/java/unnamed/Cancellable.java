@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public interface Cancellable {
     static void dispose(Cancellable cancellable) {
-        ((CancellableTask) cancellable).cancel(null);
+        ((Job) cancellable).cancel(null);
     }
 }

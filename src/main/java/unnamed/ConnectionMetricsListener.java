@@ -11,7 +11,9 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Connection;
 import okhttp3.EventListener;
+import okhttp3.Handshake;
 import okhttp3.HttpUrl;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Route;
 
@@ -53,11 +55,11 @@ public final class ConnectionMetricsListener extends EventListener {
     }
 
     @Override
-    public void a(final Call call, final InetSocketAddress inetSocketAddress,
-                  final Proxy proxy, final IOException e) {
+    public void connectFailed(final Call call, final InetSocketAddress inetSocketAddress,
+                  final Proxy proxy, final Protocol protocol, final IOException e) {
         if (hostName != null) {
             final InetAddress address = inetSocketAddress.getAddress();
-            if (address != null && !enabled && !call.M() && proxy.type() == Proxy.Type.DIRECT
+            if (address != null && !enabled && !call.isCanceled() && proxy.type() == Proxy.Type.DIRECT
                     && (addresses.contains(address))) {
                 reporter.report(hostName, intervalMs,
                         new AddressEvent(address, 1));
@@ -66,15 +68,15 @@ public final class ConnectionMetricsListener extends EventListener {
     }
 
     @Override
-    public void b(final Call call, final Connection connection) {
+    public void connectionAcquired(final Call call, final Connection connection) {
         currentConnection = connection;
 
-        Route route = connection.a();
+        Route route = connection.route();
         CountingSocket stats = pendingStats;
         if (stats != null) {
-            boolean directProxy = route.b.type() == Proxy.Type.DIRECT;
-            if (directProxy && ObjectUtils.areEqual(stats.getRemoteSocketAddress(), route.c)
-                    && (connection.b() == stats || stats.transferred)) {
+            boolean directProxy = route.proxy().type() == Proxy.Type.DIRECT;
+            if (directProxy && ObjectUtils.areEqual(stats.getRemoteSocketAddress(), route.socketAddress())
+                    && (connection.socket() == stats || stats.transferred)) {
                 connectionStatsMap.put(connection, stats);
 
             }
@@ -83,7 +85,7 @@ public final class ConnectionMetricsListener extends EventListener {
     }
 
     @Override
-    public void c(final Call call, final Connection connection) {
+    public void connectionReleased(final Call call, final Connection connection) {
         if (currentConnection == connection) {
             currentConnection = null;
         }
@@ -92,7 +94,7 @@ public final class ConnectionMetricsListener extends EventListener {
     @Override
     public void proxySelectEnd(final Call call, final HttpUrl httpUrl,
                                final List<Proxy> proxies) {
-        hostName = httpUrl.d;
+        hostName = httpUrl.host();
         usesProxy = false;
         if (!proxies.isEmpty()) {
             for (Proxy proxy : proxies) {
@@ -111,20 +113,20 @@ public final class ConnectionMetricsListener extends EventListener {
     @Override
     public void requestHeadersEnd(final Call call, final Request request) {
         if (currentConnection != null) {
-            Route route = currentConnection.a();
+            Route route = currentConnection.route();
             if (route != null) {
-                hostName = request.a.d;
+                hostName = request.url().host();
                 requestSent = true;
-                final InetAddress remoteAddress = route.c.getAddress();
-                final Proxy.Type proxyType = route.b.type();
-                this.remoteAddress = proxyType == Proxy.Type.DIRECT && ObjectUtils.areEqual(route.a.i.d, hostName) ? remoteAddress
+                final InetAddress remoteAddress = route.socketAddress().getAddress();
+                final Proxy.Type proxyType = route.proxy().type();
+                this.remoteAddress = proxyType == Proxy.Type.DIRECT && ObjectUtils.areEqual(route.address().url().host(), hostName) ? remoteAddress
                         : null;
             }
         }
     }
 
     @Override
-    public void f(final Call call) {
+    public void requestHeadersStart(final Call call) {
         connectReported = false;
         requestSent = false;
         CountingSocket stats = connectionStatsMap.get(currentConnection);
@@ -134,9 +136,9 @@ public final class ConnectionMetricsListener extends EventListener {
     }
 
     @Override
-    public void g(final Call call, final IOException e) {
+    public void callFailed(final Call call, final IOException e) {
         if (hostName != null && remoteAddress != null && connectionStats != null) {
-            if (!enabled && requestSent && !connectReported && !call.M()
+            if (!enabled && requestSent && !connectReported && !call.isCanceled()
                     && (e instanceof SocketTimeoutException)
                     && addresses.contains(remoteAddress)
                     && connectionStats.bytesCount.get() == initialBytes) {
@@ -147,7 +149,7 @@ public final class ConnectionMetricsListener extends EventListener {
     }
 
     @Override
-    public void h(final Call call) {
+    public void responseHeadersStart(final Call call) {
         if (hostName != null && remoteAddress != null) {
             if (!connectReported) {
                 connectReported = true;
@@ -165,12 +167,12 @@ public final class ConnectionMetricsListener extends EventListener {
     }
 
     @Override
-    public void j(final Call call) {
+    public void secureConnectStart(final Call call) {
         pendingBytes = pendingStats != null && pendingStats.bytesCount != null ? pendingStats.bytesCount.get() : 0;
     }
 
     @Override
-    public void i(final Call call) {
+    public void secureConnectEnd(final Call call, final Handshake handshake) {
         if (pendingStats != null) {
             pendingStats.transferred = pendingStats.bytesCount.get() > pendingBytes;
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * context is fixed at construction; controller starts null and is assigned later.
  */
@@ -12,5 +15,14 @@ public final class ContextHolder {
     public ContextHolder(Context context) {
         super();
         this.context = context;
+    }
+
+    public interface ExecutionScope extends ContextAware {
+        /**
+         * Implementers get the empty context unless they override this.
+         */
+        default CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
     }
 }

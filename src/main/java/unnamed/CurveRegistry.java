@@ -1,25 +1,29 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
- * Type adapter for {@link ProtoMessage6}.
+ * Object encoder whose fields carry {@link Protobuf} tags 1 to 7.
  */
-public final class CurveRegistry implements TypeAdapter {
+public final class CurveRegistry implements ObjectEncoder {
   /**
    * A singleton instance of {@link CurveRegistry}.
    */
   public static final CurveRegistry INSTANCE = new CurveRegistry();
 
   static {
-    // Nests the bindings with tag 1 innermost and tag 7 outermost, all on ProtoMessage6.
-    ClassMapper.build(ClassMapper.bind(ProtoMessage6.class,
-        ClassMapper.withTag(7,
-        ClassMapper.bind(ProtoMessage6.class,
-        ClassMapper.withTag(6,
-        ClassMapper.bind(ProtoMessage6.class,
-        ClassMapper.withTag(5,
-        ClassMapper.bind(ProtoMessage6.class, ClassMapper.withTag(4,
-        ClassMapper.bind(ProtoMessage6.class, ClassMapper.withTag(3,
-        ClassMapper.bind(ProtoMessage6.class, ClassMapper.withTag(2, ClassMapper.bind(ProtoMessage6.class, new ValueCodec(1)))))))))))))));
+    // Nests the bindings with tag 1 innermost and tag 7 outermost, all on Protobuf.
+    ClassMapper.register(ClassMapper.bind(Protobuf.class,
+        ClassMapper.wrap(7,
+        ClassMapper.bind(Protobuf.class,
+        ClassMapper.wrap(6,
+        ClassMapper.bind(Protobuf.class,
+        ClassMapper.wrap(5,
+        ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4,
+        ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3,
+        ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))))))))));
   }
 
   /**
@@ -27,9 +31,9 @@ public final class CurveRegistry implements TypeAdapter {
    * gives ClassCastException.
    */
   @Override
-  public final void accept(Object value, Object encoder) {
+  public final void encode(Object value, Object encoder) {
     if (value == null) {
-      Encoder context = (Encoder) encoder;
+      ObjectEncoderContext context = (ObjectEncoderContext) encoder;
       throw null;
     }
 

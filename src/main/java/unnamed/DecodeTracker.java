@@ -7,6 +7,15 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Executors;
+import com.facebook.react.views.imagehelper.ResourceDrawableIdHelper;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -128,10 +137,10 @@ public abstract class DecodeTracker {
       try {
          parsed = Uri.parse(source);
       } catch (Throwable e) {
-         parsed = new FailureResult(e);
+         parsed = new ResultFailure(e);
       }
       // A parse failure leaves resolved null, so load returns null.
-      Uri uri = (Uri) (parsed instanceof FailureResult ? null : parsed);
+      Uri uri = (Uri) (parsed instanceof ResultFailure ? null : parsed);
       Comparable resolved = uri;
       if (uri != null) {
          String scheme = uri.getScheme();
@@ -170,7 +179,7 @@ public abstract class DecodeTracker {
          } else {
             // A source with no scheme is treated as a resource name. It falls back to a raw
             // resource with the name lowercased and '-' replaced by '_'.
-            int resourceId = ResourceLookup.resolveResourceId(context, source);
+            int resourceId = ResourceDrawableIdHelper.getResourceDrawableId(context, source);
             if (resourceId <= 0) {
                Resources resources = context.getResources();
                String lowerName = source.toLowerCase(Locale.ROOT);
@@ -261,8 +270,8 @@ public abstract class DecodeTracker {
 
       // Loaders for BackdropDecodeData are registered with Glide only once per process.
       if (!glideInitialized) {
-         GlideRegistry registry = com.bumptech.glide.Glide.get(context).d.a();
-         registry.append(BackdropDecodeData.class, BackdropDecodeData.class, new SelfModelLoaderFactory(0));
+         Registry registry = com.bumptech.glide.Glide.get(context).getRegistry();
+         registry.append(BackdropDecodeData.class, BackdropDecodeData.class, UnitModelLoader.Factory.getInstance());
          registry.prepend("legacy_prepend_all", BackdropDecodeData.class, Bitmap.class, new BackdropBitmapDecoder(1));
          glideInitialized = true;
       }
@@ -274,20 +283,20 @@ public abstract class DecodeTracker {
       }
       decodeRequest.data = new BackdropDecodeData(context, resolved, size, !large && image.getTv(), new DecodeCallback(decodeRequest, 3));
       decodeRequest.target = new DecodeTarget(size, decodeRequest, large, key);
-      ImageRequestBuilder builder = com.bumptech.glide.Glide.with(context).as(Bitmap.class).apply(RequestManager.Y);
+      RequestBuilder builder = com.bumptech.glide.Glide.with(context).as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class));
       BackdropDecodeData data = decodeRequest.data;
       if (data == null) {
          ObjectEquality.throwUninitialized("data");
          throw null;
       }
       // Skips Glide's memory cache, because the bytes are accounted for in memoryCache instead.
-      ImageRequestBuilder configured = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) builder.load(data).dontTransform()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.b);
+      RequestBuilder configured = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.load(data).dontTransform()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
       DecodeTarget target = decodeRequest.target;
       if (target == null) {
          ObjectEquality.throwUninitialized("target");
          throw null;
       }
-      configured.into(target, null, configured, ImmediateExecutors.DIRECT);
+      configured.into(target, null, Executors.directExecutor());
       return decodeRequest;
    }
 }

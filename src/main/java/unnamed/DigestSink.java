@@ -2,19 +2,21 @@ package unnamed;
 
 import java.security.MessageDigest;
 
+import okio.Buffer;
+
 public final class DigestSink implements BufferProvider {
 
-   public final DataBuffer output;
+   public final Buffer output;
    public final MessageDigest digest;
 
 
    public DigestSink(MessageDigest digest) {
       this.digest = digest;
-      this.output = new DataBuffer();
+      this.output = new Buffer();
    }
 
    @Override
-   public DataBuffer getOutput() {
+   public Buffer getOutput() {
       return this.output;
    }
 }

@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.core.graphics.drawable.DrawableKt;
+
 public abstract class DrawableUtil
 {
     public static final BitmapDrawable toBitmapDrawable(final ResourceProvider provider, final Drawable drawable) {
@@ -20,7 +22,7 @@ public abstract class DrawableUtil
                 n2 = (int)(n * (intrinsicWidth / (float)intrinsicHeight));
             }
         }
-        final Bitmap b = DrawableBitmaps.toBitmap(drawable, n2, n, 4);
+        final Bitmap b = DrawableKt.toBitmap(drawable, n2, n, null);
         b.setDensity(provider.getResources().getDisplayMetrics().densityDpi);
         final Resources resources = provider.getResources();
         return new BitmapDrawable(resources, b);

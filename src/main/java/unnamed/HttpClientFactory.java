@@ -31,11 +31,11 @@ public abstract class HttpClientFactory {
         File cacheDir = new File(appContext.getCacheDir(), "http-cache");
         // 10 * 1024 * 1024 = 10,485,760 bytes.
         long cacheSize = 10L * 1024L * 1024L;
-        base.k = new Cache(cacheDir, cacheSize);
+        base.cache(new Cache(cacheDir, cacheSize));
 
-        base.f(ConfigProxySelector.INSTANCE);
+        base.proxySelector(ConfigProxySelector.INSTANCE);
 
-        base.e(ProxyRoutePolicy.proxyAuthenticator);
+        base.proxyAuthenticator(ProxyRoutePolicy.proxyAuthenticator);
 
         return (ProxyRoutePolicy.lastClient = new OkHttpClient(base));
     }
@@ -50,7 +50,7 @@ public abstract class HttpClientFactory {
             OkHttpClient.Builder base = newClientBuilder();
             File cacheDir = new File(context.getCacheDir(), "http-cache");
             long cacheSize = 10L * 1024L * 1024L;
-            base.k = new Cache(cacheDir, cacheSize);
+            base.cache(new Cache(cacheDir, cacheSize));
             return new OkHttpClient(base);
         }
 
@@ -59,11 +59,11 @@ public abstract class HttpClientFactory {
 
         File cacheDir = new File(appContext.getCacheDir(), "http-cache");
         long cacheSize = 10L * 1024L * 1024L;
-        base.k = new Cache(cacheDir, cacheSize);
+        base.cache(new Cache(cacheDir, cacheSize));
 
-        base.f(ConfigProxySelector.INSTANCE);
+        base.proxySelector(ConfigProxySelector.INSTANCE);
 
-        base.e(ProxyRoutePolicy.proxyAuthenticator);
+        base.proxyAuthenticator(ProxyRoutePolicy.proxyAuthenticator);
 
         return (ProxyRoutePolicy.lastClient = new OkHttpClient(base));
     }
@@ -72,13 +72,13 @@ public abstract class HttpClientFactory {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Zero durations, which OkHttp treats as no timeout.
-        builder.b(0, TimeUnit.MILLISECONDS);
-        builder.z = Util.b(0, TimeUnit.MILLISECONDS);
-        builder.A = Util.b(0, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(0, TimeUnit.MILLISECONDS);
+        builder.readTimeout(0, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(0, TimeUnit.MILLISECONDS);
 
         // Every builder gets its own new SharedCookieJar.
         SharedCookieJar cookieJar = new SharedCookieJar();
-        builder.j = cookieJar;
+        builder.cookieJar(cookieJar);
 
         return builder;
     }

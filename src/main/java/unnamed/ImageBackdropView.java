@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.facebook.react.uimanager.ThemedReactContext;
+
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
@@ -22,10 +24,10 @@ public final class ImageBackdropView extends View {
     public String assetGeneration;
     public float cornerRadius;
     public boolean displayEligible;
-    public DecodedImage displayedBitmap;
-    public ImageSource imageSource;
-    public DecodedImage large;
-    public ImageSource largeSource;
+    public DecodeRequest displayedBitmap;
+    public BackdropImageRequest imageSource;
+    public DecodeRequest large;
+    public BackdropImageRequest largeSource;
     public boolean preparationEligible;
     public String sceneId;
     public String sourceId;
@@ -48,7 +50,7 @@ public final class ImageBackdropView extends View {
     public final BackdropTask retryTask = new BackdropTask(this, 1);
     public String renderKey = "";
 
-    public ImageBackdropView(HostContext context) {
+    public ImageBackdropView(ThemedReactContext context) {
         super(context);
         this.sourceId = "";
         this.sceneId = "";
@@ -58,7 +60,7 @@ public final class ImageBackdropView extends View {
     }
 
     public final void refresh() {
-        DecodedImage largeImage;
+        DecodeRequest largeImage;
         if (!Checks.areEqual(this.registeredSourceId, this.sourceId)) {
             LinkedHashMap entries = BackdropRegistry.entries;
             BackdropRegistry.unregister(this, this.registeredSourceId);
@@ -119,8 +121,8 @@ public final class ImageBackdropView extends View {
         // Loads only when eligible, attached, sized and nothing is loaded yet. A zero size defers
         // loading to onSizeChanged.
         if (this.displayEligible && isAttachedToWindow() && this.displayedBitmap == null && getWidth() > 0 && getHeight() > 0) {
-            DecodedImage image = null;
-            ImageSource source = this.imageSource;
+            DecodeRequest image = null;
+            BackdropImageRequest source = this.imageSource;
             if (source != null) {
                 image = DecodeTracker.load(this, source, false);
             }
@@ -142,8 +144,8 @@ public final class ImageBackdropView extends View {
     public final void releaseImages() {
         removeCallbacks(this.refreshTask);
         removeCallbacks(this.retryTask);
-        DecodedImage displayed = this.displayedBitmap;
-        DecodedImage largeImage = this.large;
+        DecodeRequest displayed = this.displayedBitmap;
+        DecodeRequest largeImage = this.large;
         this.displayedBitmap = null;
         this.large = null;
         DecodeTracker.cancelRequest(displayed);
@@ -166,15 +168,15 @@ public final class ImageBackdropView extends View {
         return this.displayEligible;
     }
 
-    public final ImageSource getImageSource() {
+    public final BackdropImageRequest getImageSource() {
         return this.imageSource;
     }
 
-    public final DecodedImage getLarge() {
+    public final DecodeRequest getLarge() {
         return this.large;
     }
 
-    public final ImageSource getLargeSource() {
+    public final BackdropImageRequest getLargeSource() {
         return this.largeSource;
     }
 
@@ -224,7 +226,7 @@ public final class ImageBackdropView extends View {
         super.onDraw(canvas);
         boolean preparationEligible = this.preparationEligible;
         Bitmap bitmap = null;
-        DecodedImage largeImage;
+        DecodeRequest largeImage;
         Bitmap source;
         if (preparationEligible && (largeImage = this.large) != null) {
             source = largeImage.bitmap;
@@ -233,7 +235,7 @@ public final class ImageBackdropView extends View {
         }
         // Falls back to the displayed bitmap; nothing is drawn if neither exists.
         if (source == null) {
-            DecodedImage displayed = this.displayedBitmap;
+            DecodeRequest displayed = this.displayedBitmap;
             if (displayed != null) {
                 bitmap = displayed.bitmap;
             }
@@ -290,11 +292,11 @@ public final class ImageBackdropView extends View {
         this.displayEligible = displayEligible;
     }
 
-    public final void setImageSource(ImageSource imageSource) {
+    public final void setImageSource(BackdropImageRequest imageSource) {
         this.imageSource = imageSource;
     }
 
-    public final void setLargeSource(ImageSource largeSource) {
+    public final void setLargeSource(BackdropImageRequest largeSource) {
         this.largeSource = largeSource;
     }
 

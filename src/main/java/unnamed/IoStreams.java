@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.net.Socket;
 import java.util.Objects;
 
+import okio.Timeout;
+
 public abstract class IoStreams {
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -18,7 +20,7 @@ public abstract class IoStreams {
         try {
             file.getClass();
             // Append is false, so an existing file is truncated.
-            return new SinkAdapter(1, new FileOutputStream(file, false), new TimeoutPolicy());
+            return new SinkAdapter(1, new FileOutputStream(file, false), new Timeout());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -27,9 +29,9 @@ public abstract class IoStreams {
     public static final SourceAdapter createFileSource(File file) {
         try {
             file.getClass();
-            // A file source gets TimeoutPolicy.NONE, while the stream source below gets a fresh
-            // TimeoutPolicy.
-            return new SourceAdapter(new FileInputStream(file), TimeoutPolicy.NONE);
+            // A file source gets Timeout.NONE, while the stream source below gets a fresh
+            // Timeout.
+            return new SourceAdapter(new FileInputStream(file), Timeout.NONE);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -54,6 +56,6 @@ public abstract class IoStreams {
     public static final SourceAdapter createStreamSource(InputStream inputStream) {
         // A null stream fails here with NullPointerException.
         inputStream.getClass();
-        return new SourceAdapter(inputStream, new TimeoutPolicy());
+        return new SourceAdapter(inputStream, new Timeout());
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
 
 public final class KeySetView implements Collection {
-   public final CallbackList map;
+   public final ArrayMap map;
 
-   public KeySetView(CallbackList theMap) {
+   public KeySetView(ArrayMap theMap) {
       this.map = theMap;
    }
 
@@ -46,7 +49,7 @@ public final class KeySetView implements Collection {
 
    @Override
    public final boolean remove(Object key) {
-      IndexedMap m = this.map;
+      SimpleArrayMap m = this.map;
       int index = m.indexOfKey(key);
       if (index >= 0) {
          m.removeAt(index);
@@ -59,10 +62,10 @@ public final class KeySetView implements Collection {
    @Override
    public final boolean removeAll(Collection keys) {
       boolean changed = false;
-      IndexedMap m = this.map;
+      SimpleArrayMap m = this.map;
       int i = 0;
 
-      for (int n = m.count; i < n; i++) {
+      for (int n = m.size(); i < n; i++) {
          if (keys.contains(m.keyAt(i))) {
             m.removeAt(i);
             i--;
@@ -77,10 +80,10 @@ public final class KeySetView implements Collection {
    @Override
    public final boolean retainAll(Collection keys) {
       boolean changed = false;
-      IndexedMap m = this.map;
+      SimpleArrayMap m = this.map;
       int i = 0;
 
-      for (int n = m.count; i < n; i++) {
+      for (int n = m.size(); i < n; i++) {
          if (!keys.contains(m.keyAt(i))) {
             m.removeAt(i);
             i--;
@@ -94,13 +97,13 @@ public final class KeySetView implements Collection {
 
    @Override
    public final int size() {
-      return this.map.count;
+      return this.map.size();
    }
 
    @Override
    public final Object[] toArray() {
-      IndexedMap m = this.map;
-      int resultSize = m.count;
+      SimpleArrayMap m = this.map;
+      int resultSize = m.size();
       Object[] result = new Object[resultSize];
 
       for (int i = 0; i < resultSize; i++) {
@@ -112,8 +115,8 @@ public final class KeySetView implements Collection {
 
    @Override
    public final Object[] toArray(Object[] array) {
-      IndexedMap m = this.map;
-      int resultSize = m.count;
+      SimpleArrayMap m = this.map;
+      int resultSize = m.size();
       if (array.length < resultSize) {
          Class cls = array.getClass().getComponentType();
          array = (Object[]) Array.newInstance(cls, resultSize);

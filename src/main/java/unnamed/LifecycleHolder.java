@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Gives access to the implementing object's lifecycle reference.
  */
 public interface LifecycleHolder
 {
 
-	public LifecycleRef getLifecycle();
+	public Lifecycle getLifecycle();
 
 }

@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class NullSafeCastChecker implements nc7 {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class NullSafeCastChecker implements ObjectEncoder {
     public static final NullSafeCastChecker INSTANCE = new NullSafeCastChecker();
 
     static {
-        Class<ProtoMessage6> cls = ProtoMessage6.class;
-        // Runs once when the class loads, so the ProtoMessage6 binding is registered before
+        Class<Protobuf> cls = Protobuf.class;
+        // Runs once when the class loads, so the Protobuf binding is registered before
         // INSTANCE is first used.
-        TypeRegistry.register(TypeRegistry.bind(ProtoMessage6.class, TypeRegistry.wrap(2, TypeRegistry.bind(cls, new ValueCodec(1)))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(cls, new ValueCodec(1)))));
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            AdapterContext context = (AdapterContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.Unit;
+
 /**
  * Builds a programme guide in a temporary file next to the target and moves it into place only
  * after finish() completes, so readers of the target path never see a half-written database.
@@ -86,32 +88,32 @@ public final class ProgrammeDatabase implements AutoCloseable {
             sQLiteDatabase.execSQL("CREATE VIRTUAL TABLE program_fts USING fts4(content=\"program\", title, tokenize=unicode61)");
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new ResultFailure(e);
         }
 
         boolean titleIndexed;
 
         // Fall back to the simple tokenizer when unicode61 is unavailable.
-        if (result instanceof FailureResult) {
+        if (result instanceof ResultFailure) {
             try {
                 sQLiteDatabase.execSQL("CREATE VIRTUAL TABLE program_fts USING fts4(content=\"program\", title, tokenize=simple)");
                 result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new FailureResult(e);
+                result = new ResultFailure(e);
             }
         }
 
         // Neither tokenizer worked, so the database ships without title search.
-        if (result instanceof FailureResult) {
+        if (result instanceof ResultFailure) {
             titleIndexed = false;
         } else {
             try {
                 sQLiteDatabase.execSQL("INSERT INTO program_fts(rowid, title) SELECT rowid, title FROM program");
                 result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new FailureResult(e);
+                result = new ResultFailure(e);
             }
-            if (!(result instanceof FailureResult)) {
+            if (!(result instanceof ResultFailure)) {
                 titleIndexed = true;
             } else {
                 // A half-filled index is dropped, and title_index records 0 so readers can tell

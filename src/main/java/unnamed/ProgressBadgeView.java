@@ -12,6 +12,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.facebook.react.common.assets.ReactFontManager;
+
 import java.util.Locale;
 
 /**
@@ -207,7 +209,7 @@ public final class ProgressBadgeView extends View {
             if (typeface == null) {
                 // The icon font is loaded once and stored on the style, so views sharing a style
                 // share the font.
-                typeface = FontLoader.INSTANCE.load("MaterialCommunityIcons", new FontVariant(0, -1), assets);
+                typeface = ReactFontManager.getInstance().getTypeface("MaterialCommunityIcons", new ReactFontManager.TypefaceStyle(0, -1), assets);
                 iconStyle.iconTypeface = typeface;
             }
 

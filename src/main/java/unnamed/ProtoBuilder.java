@@ -1,21 +1,23 @@
 package unnamed;
 
-public final class ProtoBuilder extends hdh {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilder extends GeneratedMessageLite.Builder {
     public final void setPayload(Payload value) {
         var protoBuilder = this;
-        protoBuilder.b();
-        var proto = (PlaySettings) protoBuilder.b;
+        protoBuilder.copyOnWrite();
+        var proto = (PlaySettings) protoBuilder.instance;
         PlaySettings.setPayload(proto, value);
     }
 
     public final void setVersion(int value) {
         var protoBuilder = this;
-        protoBuilder.b();
-        var proto = (PlaySettings) protoBuilder.b;
+        protoBuilder.copyOnWrite();
+        var proto = (PlaySettings) protoBuilder.instance;
         PlaySettings.setVersion(proto, value);
     }
 
-    public ProtoBuilder(ufh source) {
+    public ProtoBuilder(GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -1,28 +1,32 @@
 package unnamed;
 
-public final class ProtoFieldConsumer implements PayloadEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ProtoFieldConsumer implements ObjectEncoder {
 
   public static final ProtoFieldConsumer INSTANCE = new ProtoFieldConsumer();
 
   static {
     ClassMapper.register(
-        ClassMapper.mapClassNested(
-            EncodedMessage.class,
-            ClassMapper.tagNested(
+        ClassMapper.bind(
+            Protobuf.class,
+            ClassMapper.wrap(
                 3,
-                ClassMapper.mapClassNested(
-                    EncodedMessage.class,
-                    ClassMapper.tagNested(
+                ClassMapper.bind(
+                    Protobuf.class,
+                    ClassMapper.wrap(
                         2,
-                        ClassMapper.mapClassNested(
-                            EncodedMessage.class,
-                            new NestedFieldSpec(1)))))));
+                        ClassMapper.bind(
+                            Protobuf.class,
+                            new ValueCodec(1)))))));
   }
 
   @Override
-  public final void apply(final Object value, final Object context) {
+  public final void encode(final Object value, final Object context) {
     if (value == null) {
-      EncodingContext encodingContext = (EncodingContext) context;
+      ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
       throw null;
     }
     throw new ClassCastException();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to ProtoBase; it only forwards the message.
+ * Adds nothing to GeneratedMessageLite.Builder; it only forwards the message.
  */
-public final class ProxyWrapper extends ProtoBase {
-    public ProxyWrapper(GeneratedMessage generatedMessage) {
+public final class ProxyWrapper extends GeneratedMessageLite.Builder {
+    public ProxyWrapper(GeneratedMessageLite generatedMessage) {
         super(generatedMessage);
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public abstract class RemoteMessageMapper {
         WritableMap messageMap = Arguments.createMap();
         WritableMap dataMap = Arguments.createMap();
 
-        BaseBundle bundle = message.bundle;
+        BaseBundle bundle = message.toIntent().getExtras();
 
         if (bundle.getString("collapse_key") != null) {
             messageMap.putString("collapseKey", bundle.getString("collapse_key"));
@@ -126,62 +127,62 @@ public abstract class RemoteMessageMapper {
         // The notification map is attached only when a notification exists. Inside it, "android"
         // is always present, possibly empty.
         if (message.getNotification() != null) {
-            NotificationPayload notification = message.getNotification();
+            RemoteMessage.Notification notification = message.getNotification();
             WritableMap notificationMap = Arguments.createMap();
             WritableMap android = Arguments.createMap();
 
-            String title = notification.title;
+            String title = notification.getTitle();
             if (title != null) {
                 notificationMap.putString("title", title);
             }
 
-            String titleLocKey = notification.titleLocKey;
+            String titleLocKey = notification.getTitleLocalizationKey();
             if (titleLocKey != null) {
                 notificationMap.putString("titleLocKey", titleLocKey);
             }
 
-            String[] titleLocArgs = notification.titleLocArgs;
+            String[] titleLocArgs = notification.getTitleLocalizationArgs();
             if (titleLocArgs != null) {
                 notificationMap.putArray("titleLocArgs", Arguments.fromJavaArgs(titleLocArgs));
             }
 
-            String body = notification.body;
+            String body = notification.getBody();
             if (body != null) {
                 notificationMap.putString("body", body);
             }
 
-            String bodyLocKey = notification.bodyLocKey;
+            String bodyLocKey = notification.getBodyLocalizationKey();
             if (bodyLocKey != null) {
                 notificationMap.putString("bodyLocKey", bodyLocKey);
             }
 
-            String[] bodyLocArgs = notification.bodyLocArgs;
+            String[] bodyLocArgs = notification.getBodyLocalizationArgs();
             if (bodyLocArgs != null) {
                 notificationMap.putArray("bodyLocArgs", Arguments.fromJavaArgs(bodyLocArgs));
             }
 
-            String channelId = notification.channelId;
+            String channelId = notification.getChannelId();
             if (channelId != null) {
                 android.putString("channelId", channelId);
             }
 
-            String clickAction = notification.clickAction;
+            String clickAction = notification.getClickAction();
             if (clickAction != null) {
                 android.putString("clickAction", clickAction);
             }
 
-            String color = notification.color;
+            String color = notification.getColor();
             if (color != null) {
                 android.putString("color", color);
             }
 
-            String icon = notification.icon;
+            String icon = notification.getIcon();
             if (icon != null) {
                 // The icon is exposed under the key "smallIcon", not "icon".
                 android.putString("smallIcon", icon);
             }
 
-            String imageUrl = notification.imageUrl;
+            String imageUrl = notification.getImageUrl() != null ? notification.getImageUrl().toString() : null;
             // A non-null URL is stored in Uri.parse's string form. Only a null URL is skipped.
             Uri imageUri = imageUrl != null ? Uri.parse(imageUrl) : null;
             if (imageUri != null) {
@@ -189,33 +190,33 @@ public abstract class RemoteMessageMapper {
                 android.putString("imageUrl", imageUrl);
             }
 
-            Uri link = notification.link;
+            Uri link = notification.getLink();
             if (link != null) {
                 android.putString("link", link.toString());
             }
 
-            Integer notificationCount = notification.notificationCount;
+            Integer notificationCount = notification.getNotificationCount();
             if (notificationCount != null) {
                 // The notification count is exposed under the key "count".
                 android.putInt("count", notificationCount);
             }
 
-            Integer androidPriority = notification.notificationPriority;
+            Integer androidPriority = notification.getNotificationPriority();
             if (androidPriority != null) {
                 android.putInt("priority", androidPriority);
             }
 
-            String sound = notification.sound;
+            String sound = notification.getSound();
             if (sound != null) {
                 android.putString("sound", sound);
             }
 
-            String ticker = notification.ticker;
+            String ticker = notification.getTicker();
             if (ticker != null) {
                 android.putString("ticker", ticker);
             }
 
-            Integer visibility = notification.visibility;
+            Integer visibility = notification.getVisibility();
             if (visibility != null) {
                 android.putInt("visibility", visibility);
             }

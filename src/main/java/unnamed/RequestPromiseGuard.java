@@ -16,6 +16,20 @@ public final class RequestPromiseGuard {
         this.promise = promise;
     }
 
+    public final void resolveOnce(Object value) {
+        if (this.settled.compareAndSet(false, true)) {
+            this.promise.resolve(value);
+        }
+    }
+
+    public final void rejectOnce(String code, String message) {
+        rejectOnce(null, code, message);
+    }
+
+    public final void rejectOnce(String code, String message, Exception error) {
+        rejectOnce(error, code, message);
+    }
+
     public final void rejectOnce(Exception error, String code, String message) {
         if (this.settled.compareAndSet(false, true)) {
             if (error == null) {

@@ -40,4 +40,11 @@ public final class ResultSink
             cache.save(listener);
         }
     }
+
+    /**
+     * Receives one result of any type.
+     */
+    public interface ValueSink {
+        void onResult(Object value);
+    }
 }

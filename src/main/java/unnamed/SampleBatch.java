@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,7 +51,7 @@ public final class SampleBatch {
      * Returns the first entry that is an instance of type and satisfies predicate, or null;
      * predicate only sees entries of that type.
      */
-    public final BatchEntry findEntry(Class type, EntryPredicate predicate) {
+    public final BatchEntry findEntry(Class type, Predicate predicate) {
         BatchEntry[] all = this.entries;
         int count = all.length;
         for (int i = 0; i < count; ++i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.SeekParameters;
+
 /**
  * The offsets, seekable, rate and flagged are fixed at construction; the other fields can be
  * changed later.
@@ -12,7 +14,7 @@ public final class SampleHolder {
     public final float rate;
     public final boolean flagged;
 
-    public TrackFormat format;
+    public SeekParameters format;
     public int extraFlags;
 
     public int flags;
@@ -39,7 +41,7 @@ public final class SampleHolder {
         this.trackIndex = -1;
         this.timeStamp = -1L;
         this.sequence = -1;
-        TrackFormat defaultFormat = TrackFormat.DEFAULT;
+        SeekParameters defaultFormat = SeekParameters.DEFAULT;
         // Fails with NullPointerException at once if DEFAULT is null.
         defaultFormat.getClass();
         this.format = defaultFormat;

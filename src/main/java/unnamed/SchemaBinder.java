@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class SchemaBinder implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class SchemaBinder implements ObjectEncoder {
     public static final SchemaBinder INSTANCE = new SchemaBinder();
 
     static {
-        DescriptorChain.build(DescriptorChain.bind(FieldTag.class,
-                DescriptorChain.tagged(6, DescriptorChain.bind(FieldTag.class,
-                        DescriptorChain.tagged(5, DescriptorChain.bind(FieldTag.class,
-                                DescriptorChain.tagged(4, DescriptorChain.bind(FieldTag.class,
-                                        DescriptorChain.tagged(2, DescriptorChain.bind(FieldTag.class, new TagValue(1)))))))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(6, ClassMapper.bind(Protobuf.class,
+                        ClassMapper.wrap(5, ClassMapper.bind(Protobuf.class,
+                                ClassMapper.wrap(4, ClassMapper.bind(Protobuf.class,
+                                        ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))))));
     }
 
     // No encoding is provided for this type; every call ends in an exception.
-    @Override // unnamed.TypeAdapter
-    public final void apply(Object obj, Object obj2) {
+    @Override // com.google.firebase.encoders.ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            Encoder encoder = (Encoder) obj2;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 public interface TaskPlanner {
-    PlannedTask createTask(ExecutionContext context, ArrayList taskQueue, List addedTasks);
+    PlannedTask createTask(Timestamp context, ArrayList taskQueue, List addedTasks);
 
     PlannedTask removeTaskAt(int i);
 

@@ -4,8 +4,10 @@ import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Until EmojiSupport is configured, filters and transformation methods pass through unchanged.
+ * Until EmojiCompat is configured, filters and transformation methods pass through unchanged.
  * setEnabled only records the flag, and updateEnabled is dropped.
  */
 public final class TextViewEmojiHelper extends EmojiHelperBase {
@@ -17,7 +19,7 @@ public final class TextViewEmojiHelper extends EmojiHelperBase {
 
     @Override
     public final void setEnabled(boolean z) {
-        if (!EmojiSupport.isConfigured()) {
+        if (!EmojiCompat.isConfigured()) {
             this.helper.enabled = z;
         } else {
             this.helper.setEnabled(z);
@@ -31,18 +33,18 @@ public final class TextViewEmojiHelper extends EmojiHelperBase {
 
     @Override
     public final void updateEnabled(boolean z) {
-        if (EmojiSupport.isConfigured()) {
+        if (EmojiCompat.isConfigured()) {
             this.helper.updateEnabled(z);
         }
     }
 
     @Override
     public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {
-        return !EmojiSupport.isConfigured() ? inputFilterArr : this.helper.getFilters(inputFilterArr);
+        return !EmojiCompat.isConfigured() ? inputFilterArr : this.helper.getFilters(inputFilterArr);
     }
 
     @Override
     public final TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
-        return !EmojiSupport.isConfigured() ? transformationMethod : this.helper.wrapTransformationMethod(transformationMethod);
+        return !EmojiCompat.isConfigured() ? transformationMethod : this.helper.wrapTransformationMethod(transformationMethod);
     }
 }

@@ -1,25 +1,31 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.TrueHdSampleRechunker;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.mp4.TrackSampleTable;
+
 import java.util.Objects;
 
 public final class TrackInfo {
-    public final q1e trackGroup;
-    public final TrackSampler sampler;
-    public final rod output;
+    public final Track trackGroup;
+    public final TrackSampleTable sampler;
+    public final TrackOutput output;
     public final boolean isVideo;
     public final boolean hasCea608;
     public int sampleIndex;
-    public Format2 currentFormat;
-    public final TrueHdHelper trueHdHelper;
+    public Format currentFormat;
+    public final TrueHdSampleRechunker trueHdHelper;
 
-    public TrackInfo(q1e trackGroup, TrackSampler sampler, rod output) {
+    public TrackInfo(Track trackGroup, TrackSampleTable sampler, TrackOutput output) {
         this.trackGroup = trackGroup;
         this.sampler = sampler;
         this.output = output;
-        int trackType = trackGroup.b;
-        Format2 format = trackGroup.g;
+        int trackType = trackGroup.type;
+        Format format = trackGroup.format;
         this.isVideo = trackType == 2;
-        this.hasCea608 = Objects.equals(format.mimeType, "application/x-itut-t35");
-        this.trueHdHelper = "audio/true-hd".equals(format.mimeType) ? new TrueHdHelper(1) : null;
+        this.hasCea608 = Objects.equals(format.sampleMimeType, "application/x-itut-t35");
+        this.trueHdHelper = "audio/true-hd".equals(format.sampleMimeType) ? new TrueHdSampleRechunker() : null;
     }
 }

@@ -7,6 +7,8 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import kotlin.ranges.IntProgressionIterator;
+
 /**
  * Streams MPEG-TS packets from an input stream, buffering them to maintain keyframe alignment.
  * Ensures each track starts at a video keyframe position.
@@ -133,8 +135,8 @@ public final class TsPacketInputStream extends InputStream {
                                 boolean keyframe = false;
                                 int nalScanStart = payloadStart + 9 + (raw[payloadStart + 8] & 0xFF);
                                 if (nalScanStart < 185) {
-                                    IntSpanIterator it = (IntSpanIterator) MathUtils.until(nalScanStart, 185).iterator();
-                                    while (it.hasNext) {
+                                    IntProgressionIterator it = (IntProgressionIterator) MathUtils.until(nalScanStart, 185).iterator();
+                                    while (it.hasNext()) {
                                         int i = it.nextInt();
                                         if ((raw[i] & 0xFF) == 0 && (raw[i + 1] & 0xFF) == 0
                                                 && (raw[i + 2] & 0xFF) == 1) {

@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class TypeAdapterRegistry implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class TypeAdapterRegistry implements ObjectEncoder {
     public static final TypeAdapterRegistry INSTANCE = new TypeAdapterRegistry();
 
     static {
-        // Runs once at class load, registering the nested ProtoMessage6 mapping under indices 3
+        // Runs once at class load, registering the nested Protobuf mapping under indices 3
         // and 2.
-        ClassMapper.register(ClassMapper.of(ProtoMessage6.class, ClassMapper.withIndex(3, ClassMapper.of(ProtoMessage6.class, ClassMapper.withIndex(2, ClassMapper.of(ProtoMessage6.class, new ValueCodec(1)))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))));
     }
 
     @Override
-    public final void write(Object value, Object encoder) {
-        // write never returns: a null value throws NullPointerException and any other value throws
+    public final void encode(Object value, Object encoder) {
+        // encode never returns: a null value throws NullPointerException and any other value throws
         // ClassCastException.
         if (value == null) {
-            Encoder output = (Encoder) encoder;
+            ObjectEncoderContext output = (ObjectEncoderContext) encoder;
             throw null;
         }
         throw new ClassCastException();

@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.Typeface;
 import android.os.Build;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -25,23 +29,23 @@ public abstract class TypefaceUtils {
 
     /**
      * A null preview gives null. Header entries are copied into a new map and must be Strings, or
-     * the cast throws. Missing headers use the shared empty map, and a cache key selects the keyed
-     * request type.
+     * the cast throws. Missing headers use Glide's shared default headers, and a cache key selects
+     * the keyed request type.
      */
-    public static final ImageRequest toRequestInfo(CardPreview cardPreview) {
-        HeaderMap headers;
+    public static final GlideUrl toRequestInfo(CardPreview cardPreview) {
+        Headers headers;
         if (cardPreview == null) {
             return null;
         }
         Map map = cardPreview.headers;
         if (map != null) {
-            MapBuilder2 mapBuilder2 = new MapBuilder2();
+            LazyHeaders.Builder mapBuilder2 = new LazyHeaders.Builder();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                mapBuilder2.put((String) entry.getKey(), (String) entry.getValue());
+                mapBuilder2.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
             headers = mapBuilder2.build();
         } else {
-            headers = MapDefaults.EMPTY;
+            headers = Headers.DEFAULT;
             headers.getClass();
         }
         String cacheKey = cardPreview.cacheKey;
@@ -49,6 +53,6 @@ public abstract class TypefaceUtils {
         if (cacheKey != null) {
             return new ImageSourceWithHeaders(uri, headers, cacheKey, null);
         }
-        return new ImageRequest(uri, headers);
+        return new GlideUrl(uri, headers);
     }
 }

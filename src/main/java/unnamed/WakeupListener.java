@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WakeupListener implements PipelineListener {
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheSpan;
+
+public final class WakeupListener implements Cache.Listener {
     public final PositionHolder target;
 
     public WakeupListener(PositionHolder target) {
@@ -8,7 +11,7 @@ public final class WakeupListener implements PipelineListener {
     }
 
     @Override
-    public final void onStateChanged(Pipeline pipeline, PipelineState state) {
+    public final void onSpanAdded(Cache pipeline, CacheSpan state) {
         // Each state change increments the sequence and wakes every thread waiting on the target's
         // lock.
         synchronized (this.target.lock) {
@@ -18,11 +21,11 @@ public final class WakeupListener implements PipelineListener {
     }
 
     @Override
-    public final void onEvent(Pipeline pipeline, PipelineState state, PipelineState event) {
+    public final void onSpanTouched(Cache pipeline, CacheSpan state, CacheSpan event) {
     }
 
     @Override
-    public final void onFailure(Pipeline pipeline, PipelineState state) {
+    public final void onSpanRemoved(Cache pipeline, CacheSpan state) {
         // getClass() throws on null, so a null state is rejected; nothing else happens on failure.
         state.getClass();
     }

@@ -9,10 +9,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.Regex;
+
 public abstract class WatchProgressCodec {
     public static final String[] COLUMNS = {"_id", "kind", "title", "subtitle", "image_url", "progress", "remaining_ms", "deep_link", "restart_link", "logo_url", "overview"};
-    public static final TextRegex POSTER_URL_PATTERN = new TextRegex("^https://image\\.tmdb\\.org/t/p/[a-z0-9]{1,12}/[A-Za-z0-9_-]{1,96}\\.(?:jpg|jpeg|png|webp)$");
-    public static final TextRegex PNG_URL_PATTERN = new TextRegex("^https://image\\.tmdb\\.org/t/p/[a-z0-9]{1,12}/[A-Za-z0-9_-]{1,96}\\.png$");
+    public static final Regex POSTER_URL_PATTERN = new Regex("^https://image\\.tmdb\\.org/t/p/[a-z0-9]{1,12}/[A-Za-z0-9_-]{1,96}\\.(?:jpg|jpeg|png|webp)$");
+    public static final Regex PNG_URL_PATTERN = new Regex("^https://image\\.tmdb\\.org/t/p/[a-z0-9]{1,12}/[A-Za-z0-9_-]{1,96}\\.png$");
 
     public static ArrayList sanitize(List<ShelfItem> rawItems) {
         ArrayList arrayList = new ArrayList(Math.min(rawItems.size(), 8));

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class WrapperDelegate extends WrapperBase {
-    public WrapperDelegate(WrapperConfig config) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class WrapperDelegate extends GeneratedMessageLite.Builder {
+    public WrapperDelegate(GeneratedMessageLite config) {
         super(config);
     }
 }

@@ -22,7 +22,7 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.HttpStatusException
+import unnamed.PlaylistHttpStatusException as HttpStatusException
 import unnamed.PlaylistProbeDns
 import unnamed.PlaylistProbeProxySelector
 import unnamed.RequestPromiseGuard
@@ -81,7 +81,7 @@ internal class PlaylistUrlTestModule(reactContext: ReactApplicationContext) :
       return
     }
 
-    val guard: RequestPromiseGuard = RequestPromiseGuard(call, promise)
+    val guard: RequestPromiseGuard = RequestPromiseGuard(call as okhttp3.internal.connection.RealCall, promise)
     // Claims the id atomically. A second probe with the same id is refused and the running one is
     // untouched.
     if (pendingProbes.putIfAbsent(requestId, guard) != null) {
@@ -134,7 +134,7 @@ internal class PlaylistUrlTestModule(reactContext: ReactApplicationContext) :
   fun cancelPlaylistM3u(requestId: String) {
     // Removing first turns a cancel for a probe that has already finished into a no-op.
     val guard: RequestPromiseGuard = pendingProbes.remove(requestId) ?: return
-    guard.rejectOnce(code = "CANCELLED", message = "Sonde annulée")
+    guard.rejectOnce("CANCELLED", "Sonde annulée")
     guard.call.cancel()
   }
 
@@ -142,7 +142,7 @@ internal class PlaylistUrlTestModule(reactContext: ReactApplicationContext) :
     // Settles pending promises before the scope is cancelled, so none are left hanging.
     pendingProbes.entries.forEach { entry ->
       if (pendingProbes.remove(entry.key, entry.value)) {
-        entry.value.rejectOnce(code = "CANCELLED", message = "Pont React Native détruit")
+        entry.value.rejectOnce("CANCELLED", "Pont React Native détruit")
         entry.value.call.cancel()
       }
     }

@@ -48,8 +48,7 @@ class NativeUnzipModule(reactContext: ReactApplicationContext) : ReactContextBas
     // ---------- Implementarea ----------
     private fun doUnzip(srcPath: String, destDir: String): List<String>? {
         val src = File(stripFileScheme(srcPath))
-        // A missing source returns null. The files!! in unzipAndResolve then throws, and the call
-        // is rejected as E_UNZIP.
+        // A missing source throws through Errors.report, and the call is rejected as E_UNZIP.
         if (!src.isFile) {
             Errors.report("source not found: ${src.path}")
             return null

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Array helpers.
+ */
+public final class ArrayUtils2 {
+    private ArrayUtils2() {
+    }
+
+    /** Fixed-size list view of the array, in its order. */
+    public static List i(Object[] array) {
+        return Arrays.asList(array);
+    }
+
+    /** The bytes of first followed by those of second. */
+    public static byte[] plus(byte[] first, byte[] second) {
+        byte[] result = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, result, first.length, second.length);
+        return result;
+    }
+
+    /** A new list of the bytes, boxed, in order. */
+    public static List toList(byte[] bytes) {
+        ArrayList list = new ArrayList(bytes.length);
+        for (byte b : bytes) {
+            list.add(b);
+        }
+        return list;
+    }
+
+    /** Fixed-size collection view of the array, in its order. */
+    public static Collection collectionOf(Object[] items) {
+        return Arrays.asList(items);
+    }
+
+    /**
+     * Copies source[startIndex until endIndex] into destination from destinationOffset on, and
+     * returns destination.
+     */
+    public static byte[] copyInto(int destinationOffset, int startIndex, int endIndex, byte[] source, byte[] destination) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
+/** List builders, handed on to Kotlin's collection functions. */
+public final class ArrayUtils3 {
+    private ArrayUtils3() {
+    }
+
+    /** A read-only list of the elements in order; its toString lists them as "[a, b, c]". */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return ArraysKt.asList(elements);
+    }
+}

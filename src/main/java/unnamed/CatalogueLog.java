@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Failures of the app's network and stream readers. */
+public final class CatalogueLog {
+    private CatalogueLog() {
+    }
+
+    /** Never returns: throws an IOException with the given message. */
+    public static void fail(String message) throws IOException {
+        throw new IOException(message);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Collection copies, handed on to Kotlin's collection functions. */
+public final class CollectionHelpers {
+    private CollectionHelpers() {
+    }
+
+    /** A snapshot of the elements in iteration order; later changes to source do not show in it. */
+    public static <T> List<T> toList(Iterable<? extends T> source) {
+        return CollectionsKt.toList(source);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Collection helpers.
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** Fixed-size list view of the array, in its order. */
+    public static List asList(Object[] items) {
+        return Arrays.asList(items);
+    }
+
+    /** The size of a collection, else the given default, as a capacity for a list built from it. */
+    public static int defaultCapacity(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+    }
+
+    /** Always throws: an index counted past Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** The first element; an empty list throws NoSuchElementException. */
+    public static Object first(List list) {
+        if (list.isEmpty()) {
+            throw new NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
+    }
+
+    /** A new list of all elements but the first count; a negative count throws. */
+    public static List drop(int count, Iterable iterable) {
+        if (count < 0) {
+            throw new IllegalArgumentException("Requested element count " + count + " is less than zero.");
+        }
+        ArrayList result = new ArrayList();
+        int index = 0;
+        for (Object item : iterable) {
+            if (index++ >= count) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /** The bytes of the collection, in iteration order. */
+    public static byte[] toByteArray(Collection collection) {
+        byte[] result = new byte[collection.size()];
+        int index = 0;
+        Iterator iterator = collection.iterator();
+        while (iterator.hasNext()) {
+            result[index++] = ((Byte) iterator.next()).byteValue();
+        }
+        return result;
+    }
+}

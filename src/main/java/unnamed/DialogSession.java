@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.FrameLayout;
+
+import com.facebook.react.bridge.Promise;
+
+/**
+ * A dialog shown over an activity for one presentation request. The promise stays set until the
+ * request is settled; it is then cleared so it is never settled twice.
+ */
+public final class DialogSession {
+    public final PresentationRequest request;
+    public final Activity activity;
+    public final Dialog dialog;
+    public final FrameLayout container;
+    public Promise promise;
+
+    public DialogSession(PresentationRequest request, Activity activity, Dialog dialog, FrameLayout container, Promise promise) {
+        this.request = request;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.container = container;
+        this.promise = promise;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/** Throws the exceptions that failed checks end in. */
+object Errors {
+    /** Throws IllegalStateException with [message]; the caller's code after it never runs. */
+    @JvmStatic
+    fun report(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Throws IllegalStateException with [message], as a failed check does. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Throws IllegalStateException with [message], as a failed check() does. */
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Throws the standard failures of a failed check or requirement. Callers write "throw null" after
+ * each call so the compiler sees the path end.
+ */
+public final class Failures {
+    private Failures() {
+    }
+
+    /** A failed state check: throws IllegalStateException("Check failed."). */
+    public static void fail() {
+        throw new IllegalStateException("Check failed.");
+    }
+
+    /** A failed requirement on the input: throws IllegalArgumentException("Failed requirement."). */
+    public static void raise() {
+        throw new IllegalArgumentException("Failed requirement.");
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Writes objects in the safe-parcel layout: an object header, then each field as a header word
+ * (field id and length) followed by its data, and at the end the object's length filled in.
+ */
+public final class ParcelWriter {
+    private ParcelWriter() {
+    }
+
+    /**
+     * Writes a header word for the given id with a length still to come, and returns the position
+     * after it, which finishObjectHeader needs to fill in the length. Objects use id 20293.
+     */
+    public static int beginObjectHeader(Parcel parcel, int id) {
+        parcel.writeInt(id | 0xFFFF0000);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    /** Fills in the length of what was written since the matching beginObjectHeader. */
+    public static void finishObjectHeader(Parcel parcel, int start) {
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+
+    /** Writes the bytes as field id; a null array writes nothing. */
+    public static void writeByteArray(Parcel parcel, int id, byte[] value) {
+        SafeParcelWriter.writeByteArray(parcel, id, value, false);
+    }
+
+    /** Writes the string as field id; a null string writes nothing. */
+    public static void writeString(Parcel parcel, int id, String value) {
+        SafeParcelWriter.writeString(parcel, id, value, false);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Throws the exceptions that failed requirements end in.
+ */
+public final class Preconditions2 {
+    private Preconditions2() {
+    }
+
+    /** Throws IllegalArgumentException with the given message; the caller's code after it never runs. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a session was opened for.
+ */
+public interface RequestBase {
+}

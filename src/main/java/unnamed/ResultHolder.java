@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+
+/**
+ * Multi-purpose holder; {@code kind} tells what it holds. Kind 17 is the process-wide pool of
+ * local routes: {@code c} lists the live leases (kw7), each a loopback port.
+ */
+public final class ResultHolder {
+    public final int kind;
+    public final ArrayList c = new ArrayList<kw7>(); // guarded by this
+
+    public ResultHolder(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Leases a new loopback port to the client and starts accepting on it. The port is chosen by
+     * the system; the listener only binds 127.0.0.1.
+     */
+    public final kw7 c(PairingClient client) throws IOException {
+        ServerSocket server = new ServerSocket();
+        try {
+            server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 16);
+        } catch (IOException e) {
+            server.close();
+            throw e;
+        }
+        kw7 lease = new kw7(this, server, client);
+        synchronized (this) {
+            this.c.add(lease);
+        }
+        Thread acceptor = new Thread(lease, "SeeClap-route-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        return lease;
+    }
+
+    /**
+     * Called whenever a lease's state changed. A lease without an owner is retired: it leaves the
+     * list and its listener closes. Waiting accept loops are woken in every case, so one waiting
+     * for a permit sees it came back.
+     */
+    public final synchronized void y(kw7 lease) {
+        if (lease.g == null) {
+            this.c.remove(lease);
+            try {
+                lease.server.close();
+            } catch (IOException ignored) {
+            }
+        }
+        notifyAll();
+    }
+}

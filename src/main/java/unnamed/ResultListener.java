@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears whether a save of cached results reached storage.
+ */
+public interface ResultListener {
+    void onSaved(boolean written);
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ResultSink {
-  void onResult(Object value);
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The policy a session runs under.
+ */
+public interface SessionPolicy {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request carried by a {@link SessionInfo}.
+ */
+public interface SessionRequest extends RequestBase {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** String prefix and suffix tests, handed on to Kotlin's string functions. */
+public final class StringMatch {
+    private StringMatch() {
+    }
+
+    /** True when str begins with prefix, comparing case-insensitively if ignoreCase is set. */
+    public static boolean startsWith(String str, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(str, prefix, ignoreCase);
+    }
+
+    /** The decimal value of str as a Long, or null when str is not a valid long. */
+    public static Long toLongOrNull(String str) {
+        return StringsKt.toLongOrNull(str);
+    }
+}

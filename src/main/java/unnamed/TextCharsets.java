@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Charsets for text formats.
+ */
+public final class TextCharsets {
+    /** JSON text is UTF-8. */
+    public static final Charset JSON_CHARSET = StandardCharsets.UTF_8;
+
+    private TextCharsets() {
+    }
+
+    /** Charset of handoff text: UTF-8. */
+    public static final Charset utf8 = StandardCharsets.UTF_8;
+
+    /** Charset of signed and authenticated text: UTF-8. */
+    public static final Charset textCharset = StandardCharsets.UTF_8;
+}
