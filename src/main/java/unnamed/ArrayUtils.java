@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -38,6 +40,17 @@ public abstract class ArrayUtils {
     public static byte[] concat(byte[] first, byte[] second) {
         byte[] result = Arrays.copyOf(first, first.length + second.length);
         System.arraycopy(second, 0, result, first.length, second.length);
+        return result;
+    }
+
+    /** A new list of the items that are not null, in order. */
+    public static List filterNotNull(Object[] items) {
+        ArrayList result = new ArrayList();
+        for (Object item : items) {
+            if (item != null) {
+                result.add(item);
+            }
+        }
         return result;
     }
 }

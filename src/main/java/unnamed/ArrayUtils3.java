@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -13,5 +14,11 @@ public final class ArrayUtils3 {
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {
         return ArraysKt.asList(elements);
+    }
+
+    /** A new mutable list of the elements in order. */
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... elements) {
+        return new ArrayList<>(ArraysKt.asList(elements));
     }
 }

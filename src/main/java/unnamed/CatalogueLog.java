@@ -11,4 +11,9 @@ public final class CatalogueLog {
     public static void fail(String message) throws IOException {
         throw new IOException(message);
     }
+
+    /** Never returns: throws an IllegalStateException with the given message. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -62,4 +62,14 @@ public final class CollectionUtils {
         }
         return result;
     }
+
+    /** Immutable list of the one element. */
+    public static <T> List<T> listOfOne(T element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    /** A new mutable list of the items, in order. */
+    public static <T> ArrayList<T> arrayListOf(T[] items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
 }

@@ -137,13 +137,13 @@ public final class DeviceHandoffJournal implements JournalStore {
                 throw null;
             }
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(2, secretKey, new GCMParameterSpec(128, ArrayUtils2.copyOfRange(data, 1, 13)));
+            cipher.init(2, secretKey, new GCMParameterSpec(128, ArrayUtils.o(data, 1, 13)));
             cipher.updateAAD(JournalFormat.ASSOCIATED_DATA);
-            byte[] plaintext = cipher.doFinal(ArrayUtils2.copyOfRange(data, 13, size));
+            byte[] plaintext = cipher.doFinal(ArrayUtils.o(data, 13, size));
             String string;
             try {
                 plaintext.getClass();
-                string = Charsets.DEFAULT.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(plaintext)).toString();
+                string = Charsets.DEFAULT_CHARSET.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(plaintext)).toString();
                 string.getClass();
                 PairingMessages.parseAndValidate(string);
             } catch (Throwable th) {
@@ -286,7 +286,7 @@ public final class DeviceHandoffJournal implements JournalStore {
             byte[] associatedData = JournalFormat.ASSOCIATED_DATA;
             secretKey.getClass();
             PairingMessages.parseAndValidate(str);
-            CharsetEncoder encoder = Charsets.DEFAULT.newEncoder();
+            CharsetEncoder encoder = Charsets.DEFAULT_CHARSET.newEncoder();
             CodingErrorAction codingErrorAction = CodingErrorAction.REPORT;
             ByteBuffer encoded = encoder.onMalformedInput(codingErrorAction).onUnmappableCharacter(codingErrorAction).encode(CharBuffer.wrap(str));
             if (encoded.remaining() > 4096) {
@@ -306,10 +306,10 @@ public final class DeviceHandoffJournal implements JournalStore {
                     Failures.fail();
                     throw null;
                 }
-                byte[] header = ArrayUtils2.concat(new byte[]{1}, iv);
+                byte[] header = ArrayUtils.concat(new byte[]{1}, iv);
                 byte[] ciphertext = cipher.doFinal(plaintext);
                 ciphertext.getClass();
-                output = ArrayUtils2.concat(header, ciphertext);
+                output = ArrayUtils.concat(header, ciphertext);
             } finally {
                 Arrays.fill(plaintext, 0, remaining, (byte) 0);
             }

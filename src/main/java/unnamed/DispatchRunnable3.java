@@ -8,6 +8,9 @@ import android.os.Trace;
 import android.view.Choreographer;
 import android.view.View;
 
+import androidx.collection.IntSet;
+import androidx.collection.SimpleArrayMap;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.norverix.seeclap.MainActivity;
 import com.norverix.seeclap.categorymenu.CategoryMenuModule;
@@ -17,6 +20,8 @@ import com.swmansion.worklets.AndroidUIScheduler;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs one of many unrelated actions chosen by mode. The target's type must match the mode, or the
@@ -112,7 +117,7 @@ public final class DispatchRunnable3
                     Trace.beginSection("ContentCapture:changeChecker");
                     try {
                         contentCapture.owner.measureAndLayout(true);
-                        IntHashSet invalidations = contentCapture.previousIds;
+                        IntSet invalidations = contentCapture.previousIds;
                         long[] ids = invalidations.metadata;
                         int capacity = ids.length - 2;
                         // Walk every occupied slot of the set (metadata bytes below 0x80) and report ids that are gone.
@@ -185,7 +190,7 @@ public final class DispatchRunnable3
                         if (pendingAnimation == null) {
                             continue;
                         }
-                        SimpleMap table = scheduler.delayedStartTimes;
+                        SimpleArrayMap table = scheduler.delayedStartTimes;
                         Long writerId = (Long) table.get(pendingAnimation);
                         if (writerId != null) {
                             // A delayed start still in the future skips this frame. Once the time
@@ -332,7 +337,7 @@ public final class DispatchRunnable3
                         if (pendingList.size() == 0
                                 && Build.VERSION.SDK_INT >= 33) {
                             ListenerHolder retryHandler = scheduler.scaleListenerHolder;
-                            ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) retryHandler.listener);
+                            ValueAnimator.unregisterDurationScaleChangeListener((ValueAnimator.DurationScaleChangeListener) retryHandler.listener);
                             retryHandler.listener = null;
                         }
                         scheduler.listDirty = false;
@@ -402,7 +407,7 @@ public final class DispatchRunnable3
                             }
                         }
                 case 12 -> ((PendingResult) target).finish();
-                case 13 -> ScopeUtils.cancel(((RecorderSession) target).scope, null);
+                case 13 -> CoroutineScopeKt.cancel(((RecorderSession) target).scope, null);
                 case 14 -> {
                     Cache2 audioSource = (Cache2) target;
                     int stateFlags = CommonUtils.decrementNonZero(audioSource.state);
@@ -444,7 +449,7 @@ public final class DispatchRunnable3
                 }
                 case 18 ->
                         com.swmansion.reanimated.css.CSSPlatformTransitionsManager.a((CSSPlatformTransitionsManager) target);
-                case 19 -> ScopeUtils.cancel(((CaptureSession) target).scope, null);
+                case 19 -> CoroutineScopeKt.cancel(((CaptureSession) target).scope, null);
                 case 20 -> {
                     RecordingMediator mediator = (RecordingMediator) target;
                     CoroutineLauncher.launch(new RecordAction(mediator, null, 3));
@@ -458,15 +463,15 @@ public final class DispatchRunnable3
                     }
                 }
                 case 22 ->
-                        ((CarouselLayoutManager) target).B0();
+                        ((CarouselLayoutManager) target).notifyItemSizeChanged();
                 case 23 -> {
-                    FocusRestoreManager manager = (FocusRestoreManager) target;
+                    FocusScope manager = (FocusScope) target;
                     // Cleared first so a new restore pass can be scheduled while this one runs.
                     manager.restoreScheduled = false;
                     long uptimeMillis = SystemClock.uptimeMillis();
                     // Regions whose restore window has passed drop both their pending and
                     // forced-visible flags before refresh.
-                    for (FocusRegion expiredRegion : (ArrayList<FocusRegion>) manager.getRegions()) {
+                    for (FocusRegionView expiredRegion : (ArrayList<FocusRegionView>) manager.regions()) {
                         if (expiredRegion.getPendingRestore$app_release()
                                 && uptimeMillis > expiredRegion.getPendingRestoreUntil$app_release()) {
                             expiredRegion.setPendingRestore$app_release(false);
@@ -474,7 +479,7 @@ public final class DispatchRunnable3
                         }
                     }
                     manager.refresh();
-                    for (FocusRegion pendingRegion : (ArrayList<FocusRegion>) manager.getRegions()) {
+                    for (FocusRegionView pendingRegion : (ArrayList<FocusRegionView>) manager.regions()) {
                         if (!pendingRegion.getPendingRestore$app_release() || !pendingRegion.isReady()) {
                             continue;
                         }
@@ -499,39 +504,39 @@ public final class DispatchRunnable3
                         return;
                     }
                     if (manager.hasPendingFocus()) {
-                        FocusRequest entry = manager.pendingFocus;
+                        PendingNeighbor entry = manager.pendingNeighbor;
                         if (entry != null) {
-                            FocusRegion storedRegion = (FocusRegion) ((WeakReference) entry.regionRef).get();
+                            FocusRegionView storedRegion = (FocusRegionView) ((WeakReference) entry.regionRef).get();
                             // The stored request counts only if its region is still active with
                             // the same generation, its anchor is the active view, and it has not
                             // expired.
                             boolean restoreValid = storedRegion != null
-                                    && storedRegion == manager.getActiveRegion()
+                                    && storedRegion == manager.currentRegion()
                                     && storedRegion.getGeneration$app_release() == entry.generation
-                                    && ((WeakReference) entry.anchorRef).get() == manager.getActiveView()
+                                    && ((WeakReference) entry.anchorRef).get() == manager.currentView()
                                     && SystemClock.uptimeMillis() <= entry.expiresAt;
                             if (!restoreValid) {
-                                manager.pendingFocus = null;
+                                manager.pendingNeighbor = null;
                                 // An invalid request is dropped and the whole dispatch ends here.
                                 break;
                             }
-                            FocusRegion fallbackRegion = manager.findRegion((RegionKey) entry.targetKey);
+                            FocusRegionView fallbackRegion = manager.findNeighbor((NeighborQuery) entry.targetKey);
                             if (fallbackRegion != null) {
                                 View fallbackView = fallbackRegion.firstFocusableView();
                                 if (fallbackView != null) {
-                                    manager.pendingFocus = null;
+                                    manager.pendingNeighbor = null;
                                     // View.FOCUS_UP (33) or View.FOCUS_DOWN (130), depending on
                                     // the request.
-                                    fallbackView.requestFocus(entry.focusUp ? 33 : 130);
+                                    fallbackView.requestFocus(entry.backward ? 33 : 130);
                                 }
                             }
                         }
                     }
                 }
                 case 24 -> {
-                    SelectionPresenter selectionPresenter = (SelectionPresenter) target;
+                    PopupMenuDialog selectionPresenter = (PopupMenuDialog) target;
                     int expectedSelection = selectionPresenter.initialSelection;
-                    SelectionListView targetListView = selectionPresenter.listView;
+                    MenuListView targetListView = selectionPresenter.listView;
                     // Header rows shift list positions, for example selection 5 with 1 header
                     // gives position 6.
                     int adjustedPosition = expectedSelection + targetListView.getHeaderViewsCount();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
- * Failed requirements. Each method always throws IllegalArgumentException with the given message;
- * the statement that follows a call is never reached.
+ * Failed requirements. Each report method always throws IllegalArgumentException with the given
+ * message; the statement that follows a call is never reached. warn only logs.
  */
 public final class ErrorLog {
     private ErrorLog() {
@@ -14,5 +16,10 @@ public final class ErrorLog {
 
     public static void reportError(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** Logs message as a warning; the caller goes on. */
+    public static void warn(String message) {
+        Log.w("ErrorLog", message);
     }
 }

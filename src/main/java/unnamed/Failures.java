@@ -17,4 +17,9 @@ public final class Failures {
     public static void raise() {
         throw new IllegalArgumentException("Failed requirement.");
     }
+
+    /** A failed state check with its own message: throws IllegalStateException(message). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

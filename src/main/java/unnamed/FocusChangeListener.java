@@ -104,10 +104,10 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
                 }
                 return;
             default:
-                FocusDismissController controller = (FocusDismissController) this.target;
-                AnchorHolder anchorHolder = (AnchorHolder) controller.anchor;
+                MultiHandler controller = (MultiHandler) this.target;
+                FocusRecord anchorHolder = (FocusRecord) controller.second;
                 if (view2 != (anchorHolder != null ? (View) anchorHolder.viewRef.get() : null)) {
-                    controller.dismiss();
+                    controller.dispose();
                     return;
                 }
                 return;

@@ -1,6 +1,18 @@
 package unnamed;
 
 import java.lang.annotation.Annotation;
+import java.util.Iterator;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class KotlinMetadataReader {
     public static t69 readMetadata(Class klass) {
@@ -15,22 +27,22 @@ public abstract class KotlinMetadataReader {
         visitor.n = null;
         visitor.x = null;
         Annotation[] annotations = klass.getDeclaredAnnotations();
-        a3 annotationsIterator = b0f.a(annotations);
+        Iterator annotationsIterator = ArrayIteratorKt.iterator(annotations);
         while (annotationsIterator.hasNext()) {
             Annotation annotation = (Annotation) annotationsIterator.next();
-            Class annotationClass = npj.b(npj.a(annotation));
-            ze1 classId = r59.a(annotationClass);
-            b64 className = classId.a();
-            lu5 annotationVisitor;
-            if (className.equals(yl5.a)) {
+            Class annotationClass = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation));
+            ClassId classId = ReflectClassUtilKt.getClassId(annotationClass);
+            FqName className = classId.asSingleFqName();
+            KotlinJvmBinaryClass.AnnotationArgumentVisitor annotationVisitor;
+            if (className.equals(JvmAnnotationNames.METADATA_FQ_NAME)) {
                 annotationVisitor = new wjg(visitor, 19);
-            } else if (className.equals(yl5.o)) {
+            } else if (className.equals(JvmAnnotationNames.SERIALIZED_IR_FQ_NAME)) {
                 annotationVisitor = new p8h(visitor, 25);
             } else if (!y19.y && visitor.n == null) {
-                iu5 headerKind = (iu5) y19.X.get(classId);
+                KotlinClassHeader.Kind headerKind = (KotlinClassHeader.Kind) y19.X.get(classId);
                 if (headerKind != null) {
                     visitor.n = headerKind;
-                    annotationVisitor = new SessionStarter(visitor);
+                    annotationVisitor = new OldMetadataArgumentVisitor(visitor);
                 } else {
                     annotationVisitor = null;
                 }
@@ -41,37 +53,40 @@ public abstract class KotlinMetadataReader {
                 fck.c(annotationVisitor, annotation, annotationClass);
             }
         }
-        ts6 latest = ts6.g;
-        ju5 child;
+        MetadataVersion latest = MetadataVersion.INSTANCE;
+        KotlinClassHeader child;
         if (visitor.n != null && visitor.a != null) {
-            ts6 version = new ts6(
-                    (visitor.c & 8) != 0,
-                    visitor.a
+            MetadataVersion version = new MetadataVersion(
+                    visitor.a,
+                    (visitor.c & 8) != 0
             );
-            boolean compatible = version.b(latest);
+            boolean compatible = version.isCompatible(latest);
             if (!compatible) {
                 visitor.f = visitor.d;
                 visitor.d = null;
             }
-            iu5 kind = visitor.n;
+            KotlinClassHeader.Kind kind = visitor.n;
             boolean notEnoughData = compatible &&
-                    (kind == iu5.CLASS || kind == iu5.FILE_FACADE ||
-                    kind == iu5.MULTIFILE_CLASS_PART) &&
+                    (kind == KotlinClassHeader.Kind.CLASS || kind == KotlinClassHeader.Kind.FILE_FACADE ||
+                    kind == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) &&
                     visitor.d == null;
             child = null;
             if (!notEnoughData) {
                 String[] localNames = visitor.x;
+                byte[] serializedIr = null;
                 if (localNames != null) {
-                    dh0.a(localNames);
+                    serializedIr = BitEncoding.decodeBytes(localNames);
                 }
-                child = new ju5(
+                child = new KotlinClassHeader(
                         visitor.n,
                         version,
                         visitor.d,
                         visitor.f,
                         visitor.e,
                         visitor.b,
-                        visitor.c
+                        visitor.c,
+                        null,
+                        serializedIr
                 );
             }
         } else {

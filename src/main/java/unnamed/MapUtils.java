@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public abstract class MapUtils {
   public static final IndexedFunction initialHolder = new IndexedFunction(11);
 
@@ -41,5 +44,15 @@ public abstract class MapUtils {
     stringBuilder.append('}');
     String string = stringBuilder.toString();
     return string;
+  }
+
+  /** A copy of map, in its iteration order; later changes to map do not show in it. */
+  public static Map copyOf(Map map) {
+    return MapsKt.toMap(map);
+  }
+
+  /** A map of the pairs' firsts to their seconds, in the pairs' order; a later key wins. */
+  public static Map mapOf(Pair[] pairs) {
+    return MapsKt.mapOf(pairs);
   }
 }

@@ -93,7 +93,7 @@ public abstract class MediaSources {
      */
     public static OutputSink openEmptyOutput(Context context, String path) throws ErrnoException, IOException {
         if (!isOwnedPath(context, path)) {
-            ErrorLog.fail("Failed requirement.");
+            ErrorLog.reportFailure("Failed requirement.");
             return null;
         }
         if (!StringMatch.startsWith(path, CONTENT_URI_PREFIX, false)) {
@@ -118,7 +118,7 @@ public abstract class MediaSources {
             throw e;
         }
         FileOutputStream stream = new FileOutputStream(descriptor.getFileDescriptor());
-        return new OutputSink(null, stream.getChannel(), descriptor, CollectionUtils.listOf(new Closeable[] { stream, descriptor }));
+        return new OutputSink(null, stream.getChannel(), descriptor, CollectionUtils.asList(new Closeable[] { stream, descriptor }));
     }
 
     /**
@@ -149,7 +149,7 @@ public abstract class MediaSources {
         ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(Uri.parse(path), "");
         if (descriptor == null) throw new FileNotFoundException(path);
         FileInputStream stream = new FileInputStream(descriptor.getFileDescriptor());
-        return new FileSource(null, stream.getChannel(), CollectionUtils.listOf(new Closeable[] { stream, descriptor }));
+        return new FileSource(null, stream.getChannel(), CollectionUtils.asList(new Closeable[] { stream, descriptor }));
     }
 
     /**
@@ -183,7 +183,7 @@ public abstract class MediaSources {
                 try { descriptor.close(); } catch (Exception closeError) { /* best-effort */ }
                 throw e;
             }
-            return new OutputSink(null, channel, descriptor, CollectionUtils.listOf(new Closeable[] { stream, descriptor }));
+            return new OutputSink(null, channel, descriptor, CollectionUtils.asList(new Closeable[] { stream, descriptor }));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -218,13 +218,13 @@ public abstract class MediaSources {
     public static @Nullable String createDestination(Context context, @NonNull String root, @NonNull ArrayList<String> segments,
                                               @NonNull String name, @Nullable TextFileSpec spec) throws IOException {
         for (String segment : segments) {
-            if (segment.length() <= 0 || StringUtils.contains(segment, '/') || segment.equals("..") || segment.equals(".")) {
-                ErrorLog.fail("Failed requirement.");
+            if (segment.length() <= 0 || StringUtils.containsChar(segment, '/') || segment.equals("..") || segment.equals(".")) {
+                ErrorLog.reportFailure("Failed requirement.");
                 return null;
             }
         }
-        if (name.length() <= 0 || StringUtils.contains(name, '/') || name.equals("..") || name.equals(".")) {
-            ErrorLog.fail("Failed requirement.");
+        if (name.length() <= 0 || StringUtils.containsChar(name, '/') || name.equals("..") || name.equals(".")) {
+            ErrorLog.reportFailure("Failed requirement.");
             return null;
         }
 
@@ -257,7 +257,7 @@ public abstract class MediaSources {
         // URI d'arbre SAF : crée les dossiers via DocumentsContract
         Uri treeUri = Uri.parse(root);
         if (!SAF_EXTERNALSTORAGE_AUTHORITY.equals(treeUri.getAuthority())) {
-            ErrorLog.fail("Failed requirement.");
+            ErrorLog.reportFailure("Failed requirement.");
             return null;
         }
         Uri currentDocUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
@@ -495,7 +495,7 @@ public abstract class MediaSources {
      * sur les 64 Kio de début et de fin. Un fichier attendu vide doit être lu vide.
      */
     public static boolean matchesSample(Context context, @NonNull String path, @NonNull SampleSpec spec) {
-        long size = spec.size; String headHash = spec.headHash; String tailHash = spec.tailHash;
+        long size = spec.getLength(); String headHash = spec.head; String tailHash = spec.tail;
         StorageInfo info = storageInfo(context, path);
         if (info.status != StorageState.PRESENT || info.directory) return false;
         if (size == 0) {
@@ -543,7 +543,7 @@ public abstract class MediaSources {
      * Appelé par {@link #volumeId} et {@link #isWritableLocation}.
      */
     public static @Nullable String volumeName(@NonNull String path) {
-        List<String> parts = StringUtils.split(new File(path).getPath(), new char[] {});
+        List<String> parts = StringUtils.splitBy(new File(path).getPath(), new char[] {});
         if (parts.size() > 2
                 && ObjectEquality.areEqual(parts.get(1), STORAGE_DIR)
                 && !ObjectEquality.areEqual(parts.get(2), EMULATED_VOLUME)
@@ -629,7 +629,7 @@ public abstract class MediaSources {
      * (ENOSPC/EFBIG), progression périodique, instantané d'empreinte via {@code snapshot} à
      * chaque bloc et synchronisation finale ; vérifie que le résultat a exactement la taille source.
      */
-    public static @Nullable CopyResult copyFile(Context context, @NonNull String src, @NonNull String dst,
+    public static @NonNull CopyResult copyFile(Context context, @NonNull String src, @NonNull String dst,
             ProgressCallback progress, CancelCheck cancel, HashCallback snapshot) throws ErrnoException, IOException {
         try {
             long srcSize = fileSize(context, src);
@@ -774,11 +774,11 @@ public abstract class MediaSources {
     }
 
     /**
-     * Encode un tableau d'octets en chaîne via {@link ByteFormatter}. Appelé par
+     * Encode un tableau d'octets en chaîne via {@link ByteHexFormatter}. Appelé par
      * {@link #sha256Hex}, {@link #fingerprint} et {@link #looksLikeVideo}.
      */
     public static @NonNull String hexEncode(byte[] bytes) throws IOException {
-        return ArrayUtils.joinToString(bytes, "", new ByteFormatter(5), 30);
+        return ArrayJoinUtils.format(bytes, "", new ByteHexFormatter(16), 30);
     }
 
     /**
@@ -788,11 +788,11 @@ public abstract class MediaSources {
      * vérification de la taille et de l'empreinte après fermeture. En cas d'échec une fois la
      * destination ouverte, un dernier instantané est transmis avant de relancer l'erreur.
      */
-    public static @Nullable CopyResult copyFromStream(Context context, @NonNull String src, @NonNull String dest,
+    public static @NonNull CopyResult copyFromStream(Context context, @NonNull String src, @NonNull String dest,
                                                 Long sourceSize, CancelCheck cancel, ChunkCallback snapshot) throws ErrnoException, IOException {
         try {
             if (src.equals(dest) || !isOwnedPath(context, dest)) {
-                ErrorLog.fail("Failed requirement.");
+                ErrorLog.reportFailure("Failed requirement.");
                 return null;
             }
             ResumeBuffer buffer = new ResumeBuffer();
@@ -929,11 +929,11 @@ public abstract class MediaSources {
      */
     public static boolean isFatMount(@NonNull String volId, @NonNull ArrayList<String> mountLines) {
         for (String line : mountLines) {
-            List<String> head = StringUtils.splitOn(line, new String[] { " - " }, 6);
+            List<String> head = StringUtils.split(line, new String[] { " - " }, 6);
             if (head.size() != 2) continue;
-            String mountPoint = (String) ListUtils.getOrNull(4, StringUtils.split(head.get(0), new char[] {}));
+            String mountPoint = (String) ListUtils.getOrNull(4, StringUtils.splitBy(head.get(0), new char[] {}));
             if (mountPoint == null) continue;
-            String fsType = (String) ListUtils.firstOrNull(StringUtils.split(head.get(1), new char[] {}));
+            String fsType = (String) ListUtils.firstOrNull(StringUtils.splitBy(head.get(1), new char[] {}));
             if (fsType == null || !StringMatch.endsWith(mountPoint, "/".concat(volId), false)
                     || !fsType.equals(FAT_FS_TYPE_VFAT) && !fsType.equals(FAT_FS_TYPE_MSDOS)) continue;
             return true;
@@ -969,7 +969,7 @@ public abstract class MediaSources {
         if (header.length >= 4 && header[0] == 0x00 && header[1] == 0x00 && header[2] == 0x01 && header[3] == (byte) 0xBA) return true;
         if (ascii(header, 0, 3).equals("") && header.length >= 9
                 && header[3] == 0x01 && (header[4] & 0x01) == 0x01) return true;
-        if (header.length >= 30 && hexEncode(ArrayUtils.copyOfRange(header, 0, 16)).equals("")) return true;
+        if (header.length >= 30 && hexEncode(ArrayUtils.o(header, 0, 16)).equals("")) return true;
         return false;
     }
 
@@ -1023,10 +1023,10 @@ public abstract class MediaSources {
      * dossier {@code SeeClap} à la racine de l'arbre.
      */
     public static boolean isSeeClapPath(String treeId, String documentId) {
-        for (String part : (List<String>) StringUtils.split(documentId, new char[] {}))
+        for (String part : (List<String>) StringUtils.splitBy(documentId, new char[] {}))
             if (ObjectEquality.areEqual(part, "..") || ObjectEquality.areEqual(part, ".")) return false;
         if (!StringMatch.startsWith(documentId, StringMatch.endsWith(treeId, SAF_PATH_PREFIX, false) ? treeId : treeId + SAF_SLASH, false)) return false;
-        List<String> segments = StringUtils.split(StringUtils.removePrefix(StringUtils.removePrefix(documentId,
+        List<String> segments = StringUtils.splitBy(StringUtils.removePrefix(StringUtils.removePrefix(documentId,
           treeId), "/"), new char[] {});
         if (segments.size() < 2 || !ObjectEquality.areEqual(segments.get(0), SEECLAP_DIR_NAME)) return false;
         for (String segment : segments) {
@@ -1120,5 +1120,10 @@ public abstract class MediaSources {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Reçoit l'avancement d'une copie : octets copiés et taille totale de la source. */
+    public interface ProgressCallback {
+        void invoke(long copied, long total);
     }
 }

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,8 +36,8 @@ public final class MediaTrackInspector {
     }
 
     public static Media createMedia(LibVLC vlc, String url, String userAgent) {
-        if (!ListUtils.contains(ArrayUtils3.listOf(new String[]{"http", "https"}), Uri.parse(url).getScheme())) {
-            ErrorLog.throwIllegalArgument("Remote media required");
+        if (!CollectionLookup.contains(ArrayUtils3.listOf(new String[]{"http", "https"}), Uri.parse(url).getScheme())) {
+            ErrorLog.reportFailure("Remote media required");
             return null;
         }
         Media media = new Media(vlc, Uri.parse(url));
@@ -90,8 +93,8 @@ public final class MediaTrackInspector {
                     for (int b = 0; b < 4; b++) {
                         fourcc[b] = (byte) (track.fourcc >>> b * 8 & 0xff);
                     }
-                    Charset charset = TextCharsets.DEFAULT;
-                    String codec = PlaybackUtil.trimmed(new String(fourcc, charset));
+                    Charset charset = TextCharsets.utf8;
+                    String codec = PlaybackUtil.normalizeCodecName(new String(fourcc, charset));
                     JSONObject trackInfo = new JSONObject().put("index", track.id).put("kind", kind).put("codec", codec)
                             .put("isDefault", false).put("isForced", false);
                     String language = track.language;
@@ -120,7 +123,7 @@ public final class MediaTrackInspector {
                     }
                     if (kind.equals("subtitle")) {
                         trackInfo.put("textBased",
-                                ArrayUtils2.setOf(new String[]{"", "", "", "", "", ""}).contains(codec));
+                                xt.S(new String[]{"", "", "", "", "", ""}).contains(codec));
                     }
                     tracks.put(trackInfo);
                 }
@@ -140,15 +143,15 @@ public final class MediaTrackInspector {
         return info;
     }
 
-    public final PlaybackSession createPlayback(String url, String userAgent, JSONObject options) throws IOException, InterruptedException, JSONException {
+    public final Gateway createPlayback(String url, String userAgent, JSONObject options) throws IOException, InterruptedException, JSONException {
         if (options.optBoolean("trackControls") && ObjectEquality.areEqual(options.optString("output"), "")) {
             if (!options.has("subtitleUrl") && !options.has("subtitleDelayMs")) {
                 JSONObject info = inspectMedia(url, userAgent);
                 JSONArray tracks = info.getJSONArray("tracks");
-                IntSpan indices = Ranges.until(0, tracks.length());
-                ArrayList<JSONObject> allTracks = new ArrayList<>(ArrayUtils3.collectionSizeOrDefault(indices, 10));
-                IntSpanIterator indexIterator = (IntSpanIterator) indices.iterator();
-                while (indexIterator.hasMore) {
+                IntRange indices = MathUtils.until(0, tracks.length());
+                ArrayList<JSONObject> allTracks = new ArrayList<>(CollectionUtils.defaultCapacity(indices, 10));
+                IntIterator indexIterator = indices.iterator();
+                while (indexIterator.hasNext()) {
                     allTracks.add(tracks.getJSONObject(indexIterator.nextInt()));
                 }
                 ArrayList<JSONObject> audioTracks = new ArrayList<>();
@@ -174,7 +177,7 @@ public final class MediaTrackInspector {
                         String language = track.optString("language");
                         String preferred = options.optString("preferredLanguage");
                         if (!StringUtils.isBlank(language) && !StringUtils.isBlank(preferred)
-                                && PlaybackUtil.normalized(language).equals(PlaybackUtil.normalized(preferred))) {
+                                && PlaybackUtil.toIso3Language(language).equals(PlaybackUtil.toIso3Language(preferred))) {
                             audio = track;
                             break;
                         }
@@ -186,7 +189,7 @@ public final class MediaTrackInspector {
                 int subtitleIndex = options.optInt("defaultSubtitle", -1);
                 if (subtitleIndex >= 0) {
                     if (allTracks.isEmpty()) {
-                        ErrorLog.throwIllegalArgument("Requested subtitle unavailable");
+                        ErrorLog.reportFailure("Requested subtitle unavailable");
                         return null;
                     }
                     boolean subtitleFound = false;
@@ -197,7 +200,7 @@ public final class MediaTrackInspector {
                         }
                     }
                     if (!subtitleFound) {
-                        ErrorLog.throwIllegalArgument("Requested subtitle unavailable");
+                        ErrorLog.reportFailure("Requested subtitle unavailable");
                         return null;
                     }
                 }
@@ -222,7 +225,7 @@ public final class MediaTrackInspector {
                         int width = sourceWidth < 2 ? 2 : sourceWidth;
                         int sourceHeight = video.optInt("height", 720);
                         int height = sourceHeight < 2 ? 2 : sourceHeight;
-                        double maxHeight = Ranges.coerceIn(options.optInt("maxHeight", 720), 2, 1080);
+                        double maxHeight = MathUtils.clampInt(options.optInt("maxHeight", 720), 2, 1080);
                         double heightValue = height;
                         double widthValue = width;
                         // never upscale; fit within maxHeight and a 16:9 box of that height
@@ -232,7 +235,7 @@ public final class MediaTrackInspector {
                         int scaledHeight = (int) (heightValue * scale);
                         int outHeight = (scaledHeight < 2 ? 2 : scaledHeight) & ~1;
                         boolean copyAudio = audio == null
-                                || ArrayUtils2.setOf(new String[]{"", "", "", "", ""}).contains(audio.getString("codec"));
+                                || xt.S(new String[]{"", "", "", "", ""}).contains(audio.getString("codec"));
                         int channels;
                         if ((audio != null ? audio.optInt("channels", 2) : 2) > 2) {
                             channels = 6;
@@ -265,7 +268,7 @@ public final class MediaTrackInspector {
                         }
                         String transcode = transcodeParts.isEmpty() ? ""
                                 : TextConcat.concat("transcode{", ListUtils.joinToString(transcodeParts, ",", null, null, null, 62), "}:");
-                        PlaybackSession session = new PlaybackSession(this, url, userAgent, config,
+                        Gateway session = new Gateway(this, url, userAgent, config,
                                 audio != null ? Integer.valueOf(audio.getInt("index")) : null, subtitleIndex, transcode,
                                 options.optBoolean("live"), outWidth, outHeight, audioTracks.indexOf(audio));
                         synchronized (session) {
@@ -286,10 +289,10 @@ public final class MediaTrackInspector {
                 NoSuchElements.raise("Collection contains no element matching the predicate.");
                 return null;
             }
-            ErrorLog.throwIllegalArgument("Only original embedded subtitles are supported");
+            ErrorLog.reportFailure("Only original embedded subtitles are supported");
             return null;
         }
-        ErrorLog.throwIllegalArgument("Failed requirement.");
+        ErrorLog.reportFailure("Failed requirement.");
         return null;
     }
 }

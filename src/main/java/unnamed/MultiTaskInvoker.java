@@ -6,7 +6,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.core.os.BundleKt;
+
 import com.android.billingclient.api.BillingClient;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.defaults.DefaultComponentsRegistry;
 import com.facebook.react.fabric.ComponentFactory;
@@ -64,7 +69,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
             case 1:
                 return new RuntimeWrapper(((RuntimeProvider) this.target).get());
             case 2:
-                StyledView styledView = ((ItemCardView) this.target).view;
+                CardRailView styledView = ((ItemCardView) this.target).railView;
                 // Inner radius is half the size when circular, else the corner radius, minus the
                 // border and floored at 0. Size 40 with border 3 gives 17; corner radius 2 with
                 // border 4 gives 0.
@@ -73,10 +78,10 @@ public final class MultiTaskInvoker implements ClockSupplier {
                                 - styledView.getStyle().borderWidth);
             case 3:
                 MainApplication mainApplication = (MainApplication) this.target;
-                int initFlag = MainApplication.initFlag;
+                int initFlag = MainApplication.DEFAULT_FLAG;
                 Context applicationContext = mainApplication.getApplicationContext();
                 applicationContext.getClass();
-                List<PackageSpec> basePackages = Arrays.asList(new PackageSpec[]{new CorePackage(), new ExpoPackage(23), new com.reactnativecommunity.blurview.BlurViewPackage(), new ModulePackage(1), new AuxPackage(8), new AuxPackage(10), new AuxPackage(9), new AuxPackage(11), new AuxPackage(13), new AuxPackage(14), new AuxPackage(15), new ExpoPackage(20), new AuxPackage(16), new AuxPackage(12), new AuxPackage(17), new AuxPackage(2), new ModulePackage(0), new SupportPackage(), new ModulePackage(2), new AuxPackage(3), new AuxPackage(4), new ExpoPackage(8), new AuxPackage(5), new ViewManagerPackage(), new ModuleSwitchPackage(2), new ModuleSwitchPackage(4), new ModulePackage(5), new NitroIapPackage(), new ExpoPackage(2), new ExpoPackage(12), new ExpoPackage(13), new ModulePackage(4), new EventPackage(), new TimerPackage(), new ModuleSwitchPackage(1), new ExpoPackage(25), new ExpoPackage(26), new AuxPackage(6), new ReanimatedPackage(), new AuxPackage(7), new ModuleSwitchPackage(5), new ModuleSwitchPackage(3), new SvgPackage(), new ModulePackage(6), new ColorPackage(), new GesturePackage(), new StylePackage(0), new ModulePackage(3), new WorkletsPackage(), new AuxPackage(21), new ZennoLioPackage()});
+                List<ReactPackage> basePackages = Arrays.asList(new ReactPackage[]{new CorePackage(), new ExpoPackage(23), new com.reactnativecommunity.blurview.BlurViewPackage(), new ModulePackage(1), new AuxPackage(8), new AuxPackage(10), new AuxPackage(9), new AuxPackage(11), new AuxPackage(13), new AuxPackage(14), new AuxPackage(15), new ExpoPackage(20), new AuxPackage(16), new AuxPackage(12), new AuxPackage(17), new AuxPackage(2), new ModulePackage(0), new SupportPackage(), new ModulePackage(2), new AuxPackage(3), new AuxPackage(4), new ExpoPackage(8), new AuxPackage(5), new ViewManagerPackage(), new ModuleSwitchPackage(2), new ModuleSwitchPackage(4), new ModulePackage(5), new NitroIapPackage(), new ExpoPackage(2), new ExpoPackage(12), new ExpoPackage(13), new ModulePackage(4), new EventPackage(), new TimerPackage(), new ModuleSwitchPackage(1), new ExpoPackage(25), new ExpoPackage(26), new AuxPackage(6), new ReanimatedPackage(), new AuxPackage(7), new ModuleSwitchPackage(5), new ModuleSwitchPackage(3), new SvgPackage(), new ModulePackage(6), new ColorPackage(), new GesturePackage(), new StylePackage(0), new ModulePackage(3), new WorkletsPackage(), new AuxPackage(21), new ZennoLioPackage()});
                 // Copied into an ArrayList because the list from Arrays.asList has a fixed size,
                 // and the additions below would throw.
                 ArrayList arrayList = new ArrayList(basePackages);
@@ -264,11 +269,11 @@ public final class MultiTaskInvoker implements ClockSupplier {
                         if (pendingEntry != null) {
                             // A pending entry counts only when it has this id and is still
                             // "expanding"; it then moves to "covered".
-                            if (!pendingEntry.id.equals(str) || !pendingEntry.state.equals("expanding")) {
+                            if (!pendingEntry.id.equals(str) || !pendingEntry.phase.equals("expanding")) {
                                 pendingEntry = null;
                             }
                             if (pendingEntry != null) {
-                                pendingEntry.state = "covered";
+                                pendingEntry.phase = "covered";
                                 covered = true;
                             }
                         }
@@ -300,8 +305,8 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 string.getClass();
                 return string;
             case 14:
-                RouteOverride routeOverride = (RouteOverride) this.target;
-                ThreadLocal threadLocal = ProxyRoutePolicy.policyHolder;
+                ProxyConfig routeOverride = (ProxyConfig) this.target;
+                ThreadLocal threadLocal = ProxyRoutePolicy.activeConfig;
                 // A null override removes this thread's entry rather than storing null.
                 if (routeOverride == null) {
                     threadLocal.remove();
@@ -436,7 +441,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
             case 20:
                 QueryChangeSet changeSet = ((PayloadHolder) this.target).payload;
                 if (changeSet != null) {
-                    Bundle bundle = BundleFactory.of(Arrays.copyOf(new Pair[0], 0));
+                    Bundle bundle = BundleKt.bundleOf((Pair[]) Arrays.copyOf(new Pair[0], 0));
                     changeSet.populate(bundle);
                     // A bundle is returned only when populate added at least one entry. An empty
                     // bundle or a missing payload gives null.
@@ -462,7 +467,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 return Injector.create(moduleSource, moduleSource.config);
             case 26:
                 AnimatedToast animatedToast = (AnimatedToast) this.target;
-                LinkedHashMap linkedHashMap = OverlayAnimator.toasts;
+                LinkedHashMap linkedHashMap = OverlayAnimator.active;
                 int i3 = animatedToast.id;
                 // Finished only when the map still holds this exact toast under its id, so a
                 // replaced or removed toast is left alone. The finish uses 200 ms.
@@ -535,14 +540,14 @@ public final class MultiTaskInvoker implements ClockSupplier {
             case 28:
                 Context context2 = ((ReactViewHolder) this.target).view.getContext();
                 // A back press is dispatched only when the view's context is a ReactContext whose
-                // current activity is a BackHandlerActivity; otherwise nothing happens.
+                // current activity owns an OnBackPressedDispatcher; otherwise nothing happens.
                 ReactContext reactContext = context2 instanceof ReactContext ? (ReactContext) context2 : null;
                 Activity currentActivity = reactContext != null ? reactContext.getCurrentActivity() : null;
-                BackHandlerActivity backHandlerActivity = currentActivity instanceof BackHandlerActivity ? (BackHandlerActivity) currentActivity : null;
+                OnBackPressedDispatcherOwner backHandlerActivity = currentActivity instanceof OnBackPressedDispatcherOwner ? (OnBackPressedDispatcherOwner) currentActivity : null;
                 if (backHandlerActivity != null) {
-                    BackDispatcher onBackPressedDispatcher = backHandlerActivity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = backHandlerActivity.getOnBackPressedDispatcher();
                     if (onBackPressedDispatcher != null) {
-                        onBackPressedDispatcher.dispatch();
+                        onBackPressedDispatcher.onBackPressed();
                     }
                 }
                 return UnitValue.INSTANCE;

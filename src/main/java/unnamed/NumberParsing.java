@@ -16,4 +16,9 @@ public final class NumberParsing {
     public static Number parseNumberOrNull(String text) {
         return StringsKt.toDoubleOrNull(text);
     }
+
+    /** The value of text as a Double, or null when text is not a valid floating-point number. */
+    public static Double toDoubleOrNull(String text) {
+        return StringsKt.toDoubleOrNull(text);
+    }
 }

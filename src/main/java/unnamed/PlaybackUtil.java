@@ -2,6 +2,25 @@ package unnamed;
 
 import android.hardware.camera2.CaptureResult;
 
+import androidx.camera.core.impl.CameraCaptureMetaData;
+import androidx.camera.core.impl.TagBundle;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.github.penfeizhou.animation.FrameAnimationDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
+import com.github.penfeizhou.animation.avif.AVIFDrawable;
+import com.github.penfeizhou.animation.avif.decode.AVIFDecoder;
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
+import com.github.penfeizhou.animation.gif.GifDrawable;
+import com.github.penfeizhou.animation.gif.decode.GifDecoder;
+import com.github.penfeizhou.animation.glide.AnimationDecoderOption;
+import com.github.penfeizhou.animation.webp.WebPDrawable;
+import com.github.penfeizhou.animation.webp.decode.WebPDecoder;
+import com.google.firebase.encoders.config.EncoderConfig;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
@@ -10,12 +29,23 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
  * Implements many interfaces with fixed answers. The only state is type, which matters only to
  * toString.
  */
-public final class PlaybackUtil implements ResourceWrapperFactory, InstanceFactory, SuspendPredicate, ReturnTypeProvider, CaptureResultInfo, VersionProvider, ValueMapper {
+public final class PlaybackUtil implements ResourceTranscoder, InstanceFactory, SuspendPredicate, ReturnTypeProvider, CaptureResultInfo, VersionProvider, ValueMapper {
 
     /**
      * Shared instance with type 0. It is set only by initInstance and stays null until that runs.
@@ -93,37 +123,34 @@ public final class PlaybackUtil implements ResourceWrapperFactory, InstanceFacto
      * Picks the type argument for a type parameter. Only raw attributes are used as passed. Any
      * others are copied with Flexibility.INFLEXIBLE first.
      */
-    public static ArgumentProjection projectType(TypeParameterInfo thisDescriptor, ErasureAttributes projection, Holder2 erasedUpperBound, TypeRef typeParameter) {
-        ErasureAttributes projectionKind = projection;
+    public static TypeProjection projectType(TypeParameterDescriptor thisDescriptor, JavaTypeAttributes projection, TypeParameterUpperBoundEraser erasedUpperBound, KotlinType typeParameter) {
+        JavaTypeAttributes projectionKind = projection;
         // getClass() throws NullPointerException for a null projection or erasedUpperBound before
         // any work is done.
         projection.getClass();
         erasedUpperBound.getClass();
-        if (!projectionKind.isRaw) {
-            projectionKind = ErasureAttributes.copy(projection, Flexibility.INFLEXIBLE, false, null, null, 61);
+        if (!projectionKind.isRaw()) {
+            projectionKind = projection.withFlexibility(JavaTypeFlexibility.INFLEXIBLE);
         }
-        // Branches on ordinal(), so reordering the Flexibility constants changes which branch each
-        // value takes.
-        switch (projectionKind.flexibility.ordinal()) {
-            case 0:
-            case 1:
+        switch (projectionKind.getFlexibility()) {
+            case FLEXIBLE_LOWER_BOUND:
+            case FLEXIBLE_UPPER_BOUND:
                 // A parameter that does not allow out-variance gets an invariant argument bounded
-                // by the built-ins' default upper bound. Nothing else in this branch is checked
+                // of the built-ins' Nothing type. Nothing else in this branch is checked
                 // for it.
-                if (!thisDescriptor.getVarianceInfo().allowsOut) {
-                    return new TypeArgument(TypeDescriptors.builtInsOf(thisDescriptor).defaultUpperBound(), ProjectionVariance.INVARIANT);
+                if (!thisDescriptor.getVariance().getAllowsOutPosition()) {
+                    return new TypeProjectionImpl(Variance.INVARIANT, DescriptorUtilsKt.getBuiltIns(thisDescriptor).getNothingType());
                 }
                 // A typeParameter whose constructor has parameters becomes an out-projection. A
                 // parameterless one becomes a star projection.
                 if (!typeParameter.getConstructor().getParameters().isEmpty()) {
-                    return new TypeArgument(typeParameter, ProjectionVariance.OUT_VARIANCE);
+                    return new TypeProjectionImpl(Variance.OUT_VARIANCE, typeParameter);
                 }
-                return StarProjections.starProjectionFor(thisDescriptor, projectionKind);
-            case 2:
-                return new TypeArgument(typeParameter, ProjectionVariance.INVARIANT);
+                return TypeUtils.makeStarProjection(thisDescriptor, projectionKind);
+            case INFLEXIBLE:
+                return new TypeProjectionImpl(Variance.INVARIANT, typeParameter);
             default:
-                // Any ordinal other than 0 to 2 ends here. null is returned only if
-                // Diagnostics.unreachable() returns normally.
+                // null is returned only if Diagnostics.unreachable() returns normally.
                 Diagnostics.unreachable();
                 return null;
         }
@@ -224,7 +251,7 @@ public final class PlaybackUtil implements ResourceWrapperFactory, InstanceFacto
      */
     public static Long parseNptToMillis(String str) {
         if (str != null && StringMatch.startsWith(StringUtils.trim(str).toString(), "npt=", false)) {
-            List p = StringUtils.split(StringUtils.substringBefore(StringUtils.substringAfter(StringUtils.trim(str).toString(), "npt="), '-'), new char[]{':'});
+            List p = StringUtils.splitBy(StringUtils.substringBefore(StringUtils.substringAfter(StringUtils.trim(str).toString(), "npt="), '-'), new char[]{':'});
             if (p.size() == 1 || p.size() == 3) {
                 double secs = 0.0d;
                 // hh:mm:ss or plain seconds; each part must be a finite non-negative number
@@ -257,23 +284,23 @@ public final class PlaybackUtil implements ResourceWrapperFactory, InstanceFacto
      * Fixed placeholder values: all statuses UNKNOWN, empty tags, and a timestamp of -1.
      */
     @Override
-    public FocusStatus getFocusStatus() {
-        return FocusStatus.UNKNOWN;
+    public CameraCaptureMetaData.AfState getFocusStatus() {
+        return CameraCaptureMetaData.AfState.UNKNOWN;
     }
 
     @Override
-    public WhiteBalanceStatus getWhiteBalanceStatus() {
-        return WhiteBalanceStatus.UNKNOWN;
+    public CameraCaptureMetaData.AwbState getWhiteBalanceStatus() {
+        return CameraCaptureMetaData.AwbState.UNKNOWN;
     }
 
     @Override
-    public ExposureStatus getExposureStatus() {
-        return ExposureStatus.UNKNOWN;
+    public CameraCaptureMetaData.AeState getExposureStatus() {
+        return CameraCaptureMetaData.AeState.UNKNOWN;
     }
 
     @Override
-    public CaptureTags getTags() {
-        return CaptureTags.EMPTY;
+    public TagBundle getTags() {
+        return TagBundle.emptyBundle();
     }
 
     @Override
@@ -345,7 +372,7 @@ public final class PlaybackUtil implements ResourceWrapperFactory, InstanceFacto
      * Always answers FALSE at once. The request and continuation are never used.
      */
     @Override
-    public final Object check(CheckRequest request, Continuation2 continuation) {
+    public final Object check(CheckRequest request, Continuation continuation) {
         return Boolean.FALSE;
     }
 
@@ -361,441 +388,441 @@ public final class PlaybackUtil implements ResourceWrapperFactory, InstanceFacto
      * odh with HandlerEventEncoder. Keep each pair exactly as written rather than matching by
      * name.
      */
-    public void registerTypeAdapters(ViewModelFactory viewModelFactory) {
+    public void registerTypeAdapters(EncoderConfig viewModelFactory) {
 
-        viewModelFactory.create2(ModelEvent.class, ModelEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ModelEvent.class, ModelEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(DownloadEvent.class, DownloadEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DownloadEvent.class, DownloadEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(InferenceEvent.class, InferenceEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InferenceEvent.class, InferenceEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(PipelineEvent.class, PipelineEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PipelineEvent.class, PipelineEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(DetectorEvent.class, DetectorEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DetectorEvent.class, DetectorEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ParcelWriter.class, ParcelWriterEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ParcelWriter.class, ParcelWriterEncoder.INSTANCE);
 
-        viewModelFactory.create2(ScannerEvent.class, ScannerEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ScannerEvent.class, ScannerEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ImageEvent.class, ImageEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ImageEvent.class, ImageEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(FrameEvent.class, FrameEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FrameEvent.class, FrameEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(CameraEvent.class, CameraEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CameraEvent.class, CameraEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(SessionEvent.class, SessionEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SessionEvent.class, SessionEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(DeviceEvent.class, DeviceEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DeviceEvent.class, DeviceEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(LanguageEvent.class, LanguageEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LanguageEvent.class, LanguageEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(TranslationEvent.class, TranslationEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TranslationEvent.class, TranslationEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(TextEvent.class, TextEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TextEvent.class, TextEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(FaceEvent.class, FaceEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FaceEvent.class, FaceEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(BarcodeEvent.class, BarcodeEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(BarcodeEvent.class, BarcodeEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(PoseEvent.class, PoseEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PoseEvent.class, PoseEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(SegmentationEvent.class, SegmentationEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SegmentationEvent.class, SegmentationEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(LabelEvent.class, LabelEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LabelEvent.class, LabelEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(EntityEvent.class, EntityEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(EntityEvent.class, EntityEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(InkEvent.class, InkEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InkEvent.class, InkEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ReplyEvent.class, ReplyEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ReplyEvent.class, ReplyEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ObjectEvent.class, ObjectEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ObjectEvent.class, ObjectEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(TrackingEvent.class, TrackingEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TrackingEvent.class, TrackingEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(AcceleratorEvent.class, AcceleratorEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(AcceleratorEvent.class, AcceleratorEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(LatencyEvent.class, LatencyEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LatencyEvent.class, LatencyEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(MemoryEvent.class, MemoryEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(MemoryEvent.class, MemoryEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(StorageEvent.class, StorageEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(StorageEvent.class, StorageEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(CacheEvent.class, CacheEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CacheEvent.class, CacheEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ErrorEvent.class, ErrorEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ErrorEvent.class, ErrorEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ConfigEvent.class, ConfigEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ConfigEvent.class, ConfigEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(FeatureEvent.class, FeatureEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FeatureEvent.class, FeatureEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(LandmarkEvent.class, LandmarkEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LandmarkEvent.class, LandmarkEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ContourEvent.class, ContourEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ContourEvent.class, ContourEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(QualityEvent.class, QualityEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(QualityEvent.class, QualityEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(OrientationEvent.class, OrientationEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(OrientationEvent.class, OrientationEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ResolutionEvent.class, ResolutionEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ResolutionEvent.class, ResolutionEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(ModelSummary.class, ModelSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ModelSummary.class, ModelSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(DownloadSummary.class, DownloadSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DownloadSummary.class, DownloadSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(InferenceSummary.class, InferenceSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InferenceSummary.class, InferenceSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(PipelineSummary.class, PipelineSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PipelineSummary.class, PipelineSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(DetectorSummary.class, DetectorSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DetectorSummary.class, DetectorSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(ScannerSummary.class, ScannerSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ScannerSummary.class, ScannerSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(ImageSummary.class, ImageSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ImageSummary.class, ImageSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(FrameSummary.class, FrameSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FrameSummary.class, FrameSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(CameraSummary.class, CameraSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CameraSummary.class, CameraSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(SessionSummary.class, SessionSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SessionSummary.class, SessionSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(DeviceSummary.class, DeviceSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DeviceSummary.class, DeviceSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(LanguageSummary.class, LanguageSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LanguageSummary.class, LanguageSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(TranslationSummary.class, TranslationSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TranslationSummary.class, TranslationSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(TextSummary.class, TextSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TextSummary.class, TextSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(FaceSummary.class, FaceSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FaceSummary.class, FaceSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(BarcodeSummary.class, BarcodeSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(BarcodeSummary.class, BarcodeSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(PoseSummary.class, PoseSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PoseSummary.class, PoseSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(SegmentationSummary.class, SegmentationSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SegmentationSummary.class, SegmentationSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(LabelSummary.class, LabelSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LabelSummary.class, LabelSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(EntitySummary.class, EntitySummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(EntitySummary.class, EntitySummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(InkSummary.class, InkSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InkSummary.class, InkSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(ReplySummary.class, ReplySummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ReplySummary.class, ReplySummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(IoStreams.class, IoStreamsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(IoStreams.class, IoStreamsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ObjectSummary.class, ObjectSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ObjectSummary.class, ObjectSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(TrackingSummary.class, TrackingSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TrackingSummary.class, TrackingSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(AcceleratorSummary.class, AcceleratorSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(AcceleratorSummary.class, AcceleratorSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(LatencySummary.class, LatencySummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LatencySummary.class, LatencySummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(MemorySummary.class, MemorySummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(MemorySummary.class, MemorySummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(StorageSummary.class, StorageSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(StorageSummary.class, StorageSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(CacheSummary.class, CacheSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CacheSummary.class, CacheSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(ErrorSummary.class, ErrorSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ErrorSummary.class, ErrorSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(ConfigSummary.class, ConfigSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ConfigSummary.class, ConfigSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(odh.class, HandlerEventEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(odh.class, HandlerEventEncoder.INSTANCE);
 
-        viewModelFactory.create2(FeatureSummary.class, FeatureSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FeatureSummary.class, FeatureSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(CrashReporter.class, TypeAdapterRegistry.INSTANCE);
+        viewModelFactory.registerEncoder(CrashReporter.class, TypeAdapterRegistry.INSTANCE);
 
-        viewModelFactory.create2(LandmarkSummary.class, LandmarkSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LandmarkSummary.class, LandmarkSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(ContourSummary.class, ContourSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ContourSummary.class, ContourSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(QualitySummary.class, QualitySummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(QualitySummary.class, QualitySummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(OrientationSummary.class, OrientationSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(OrientationSummary.class, OrientationSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(ResolutionSummary.class, ResolutionSummaryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ResolutionSummary.class, ResolutionSummaryEncoder.INSTANCE);
 
-        viewModelFactory.create2(ModelMetrics.class, ModelMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ModelMetrics.class, ModelMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(DownloadMetrics.class, DownloadMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DownloadMetrics.class, DownloadMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(InferenceMetrics.class, InferenceMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InferenceMetrics.class, InferenceMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(PipelineMetrics.class, PipelineMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PipelineMetrics.class, PipelineMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ViewTreeOwners.class, ViewTreeOwnersEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ViewTreeOwners.class, ViewTreeOwnersEncoder.INSTANCE);
 
-        viewModelFactory.create2(DetectorMetrics.class, EventSerializerFactory.INSTANCE);
+        viewModelFactory.registerEncoder(DetectorMetrics.class, EventSerializerFactory.INSTANCE);
 
-        viewModelFactory.create2(ScannerMetrics.class, ScannerMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ScannerMetrics.class, ScannerMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ImageMetrics.class, ImageMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ImageMetrics.class, ImageMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(FrameStatistics.class, FrameStatisticsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FrameStatistics.class, FrameStatisticsEncoder.INSTANCE);
 
-        viewModelFactory.create2(CameraMetrics.class, CameraMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CameraMetrics.class, CameraMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(SessionMetrics.class, SessionMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SessionMetrics.class, SessionMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(DeviceMetrics.class, DeviceMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DeviceMetrics.class, DeviceMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LanguageMetrics.class, LanguageMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LanguageMetrics.class, LanguageMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(TranslationMetrics.class, TranslationMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TranslationMetrics.class, TranslationMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(BitUtil.class, BitUtilEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(BitUtil.class, BitUtilEncoder.INSTANCE);
 
-        viewModelFactory.create2(TextMetrics.class, TextMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TextMetrics.class, TextMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(FaceMetrics.class, FaceMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FaceMetrics.class, FaceMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(BarcodeMetrics.class, BarcodeMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(BarcodeMetrics.class, BarcodeMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(PoseMetrics.class, PoseMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PoseMetrics.class, PoseMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(RemoteMessageMapper.class, RemoteMessageMapperEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(RemoteMessageMapper.class, RemoteMessageMapperEncoder.INSTANCE);
 
-        viewModelFactory.create2(SegmentationMetrics.class, SegmentationMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SegmentationMetrics.class, SegmentationMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LabelMetrics.class, LabelMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LabelMetrics.class, LabelMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(EntityMetrics.class, EntityMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(EntityMetrics.class, EntityMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(BillingErrors.class, BillingErrorsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(BillingErrors.class, BillingErrorsEncoder.INSTANCE);
 
-        viewModelFactory.create2(InkMetrics.class, InkMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InkMetrics.class, InkMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ReplyMetrics.class, ReplyMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ReplyMetrics.class, ReplyMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ObjectMetrics.class, ObjectMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ObjectMetrics.class, ObjectMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(TrackingMetrics.class, TrackingMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TrackingMetrics.class, TrackingMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(AcceleratorMetrics.class, AcceleratorMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(AcceleratorMetrics.class, AcceleratorMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LatencyMetrics.class, LatencyMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LatencyMetrics.class, LatencyMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(MemoryMetrics.class, MemoryMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(MemoryMetrics.class, MemoryMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(DoubleRounder.class, DoubleRounderEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DoubleRounder.class, DoubleRounderEncoder.INSTANCE);
 
-        viewModelFactory.create2(StorageMetrics.class, SchemaRegistryCore.INSTANCE);
+        viewModelFactory.registerEncoder(StorageMetrics.class, SchemaRegistryCore.INSTANCE);
 
-        viewModelFactory.create2(CacheMetrics.class, CacheMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CacheMetrics.class, CacheMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ErrorMetrics.class, ErrorMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ErrorMetrics.class, ErrorMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ConfigMetrics.class, ConfigMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ConfigMetrics.class, ConfigMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(FeatureMetrics.class, FeatureMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FeatureMetrics.class, FeatureMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LandmarkMetrics.class, NullSafeCastChecker.INSTANCE);
+        viewModelFactory.registerEncoder(LandmarkMetrics.class, NullSafeCastChecker.INSTANCE);
 
-        viewModelFactory.create2(ContourMetrics.class, ContourMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ContourMetrics.class, ContourMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(QualityMetrics.class, QualityMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(QualityMetrics.class, QualityMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(OrientationMetrics.class, OrientationMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(OrientationMetrics.class, OrientationMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ResolutionMetrics.class, ResolutionMetricsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ResolutionMetrics.class, ResolutionMetricsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ModelOptions.class, ModelOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ModelOptions.class, ModelOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(DownloadOptions.class, DownloadOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DownloadOptions.class, DownloadOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(InferenceOptions.class, InferenceOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InferenceOptions.class, InferenceOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(PipelineOptions.class, PipelineOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PipelineOptions.class, PipelineOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(KeyExtractor.class, KeyExtractorEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(KeyExtractor.class, KeyExtractorEncoder.INSTANCE);
 
-        viewModelFactory.create2(DetectorOptions.class, DetectorOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DetectorOptions.class, DetectorOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ScannerOptions.class, ScannerOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ScannerOptions.class, ScannerOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ImageOptions.class, ImageOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ImageOptions.class, ImageOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(FrameOptions.class, FrameOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FrameOptions.class, FrameOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(CameraOptions.class, CameraOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CameraOptions.class, CameraOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(SessionOptions.class, SessionOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SessionOptions.class, SessionOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(DeviceOptions.class, DeviceOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DeviceOptions.class, DeviceOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LanguageOptions.class, LanguageOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LanguageOptions.class, LanguageOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(TranslationOptions.class, TranslationOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TranslationOptions.class, TranslationOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(CoroutineScopes.class, CoroutineScopesEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CoroutineScopes.class, CoroutineScopesEncoder.INSTANCE);
 
-        viewModelFactory.create2(TextOptions.class, TextOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TextOptions.class, TextOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(FaceOptions.class, FaceOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FaceOptions.class, FaceOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(BarcodeOptions.class, BarcodeOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(BarcodeOptions.class, BarcodeOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(PoseOptions.class, PoseOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PoseOptions.class, PoseOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(SegmentationOptions.class, SchemaBinder.INSTANCE);
+        viewModelFactory.registerEncoder(SegmentationOptions.class, SchemaBinder.INSTANCE);
 
-        viewModelFactory.create2(LabelOptions.class, LabelOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LabelOptions.class, LabelOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ContextFactory.class, ContextFactoryEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ContextFactory.class, ContextFactoryEncoder.INSTANCE);
 
-        viewModelFactory.create2(DrawableUtil.class, DrawableUtilEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DrawableUtil.class, DrawableUtilEncoder.INSTANCE);
 
-        viewModelFactory.create2(EntityOptions.class, EntityOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(EntityOptions.class, EntityOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(InkOptions.class, CurveRegistry.INSTANCE);
+        viewModelFactory.registerEncoder(InkOptions.class, CurveRegistry.INSTANCE);
 
-        viewModelFactory.create2(ReplyOptions.class, ReplyOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ReplyOptions.class, ReplyOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ObjectOptions.class, ObjectOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ObjectOptions.class, ObjectOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(TrackingOptions.class, TrackingOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TrackingOptions.class, TrackingOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(AcceleratorOptions.class, AcceleratorOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(AcceleratorOptions.class, AcceleratorOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LatencyOptions.class, LatencyOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LatencyOptions.class, LatencyOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(MemoryOptions.class, MemoryOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(MemoryOptions.class, MemoryOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(StorageOptions.class, ClassSerializer.INSTANCE);
+        viewModelFactory.registerEncoder(StorageOptions.class, ClassSerializer.INSTANCE);
 
-        viewModelFactory.create2(CacheOptions.class, SimpleTypeAdapter.INSTANCE);
+        viewModelFactory.registerEncoder(CacheOptions.class, SimpleTypeAdapter.INSTANCE);
 
-        viewModelFactory.create2(ErrorOptions.class, ErrorOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ErrorOptions.class, ErrorOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ConfigOptions.class, ConfigOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ConfigOptions.class, ConfigOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(StringInterleaver.class, StringInterleaverEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(StringInterleaver.class, StringInterleaverEncoder.INSTANCE);
 
-        viewModelFactory.create2(FeatureOptions.class, FeatureOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FeatureOptions.class, FeatureOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LandmarkOptions.class, LandmarkOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LandmarkOptions.class, LandmarkOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ContourOptions.class, ContourOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ContourOptions.class, ContourOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(QualityOptions.class, QualityOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(QualityOptions.class, QualityOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(OrientationOptions.class, OrientationOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(OrientationOptions.class, OrientationOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ResolutionOptions.class, ResolutionOptionsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ResolutionOptions.class, ResolutionOptionsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ModelDetails.class, ModelDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ModelDetails.class, ModelDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(KotlinMetadataReader.class, KotlinMetadataReaderEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(KotlinMetadataReader.class, KotlinMetadataReaderEncoder.INSTANCE);
 
-        viewModelFactory.create2(DownloadDetails.class, DownloadDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DownloadDetails.class, DownloadDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(InferenceDetails.class, InferenceDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InferenceDetails.class, InferenceDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(PipelineDetails.class, PipelineDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PipelineDetails.class, PipelineDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(DetectorDetails.class, DetectorDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DetectorDetails.class, DetectorDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ScannerDetails.class, EventSerializerRegistry.INSTANCE);
+        viewModelFactory.registerEncoder(ScannerDetails.class, EventSerializerRegistry.INSTANCE);
 
-        viewModelFactory.create2(ImageDetails.class, EventMessageSchema.instance);
+        viewModelFactory.registerEncoder(ImageDetails.class, EventMessageSchema.instance);
 
-        viewModelFactory.create2(FrameDetails.class, FrameDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FrameDetails.class, FrameDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(CameraDetails.class, CameraDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CameraDetails.class, CameraDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(SessionDetails.class, SessionDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SessionDetails.class, SessionDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(DeviceDetails.class, DeviceDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(DeviceDetails.class, DeviceDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LanguageDetails.class, LanguageDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LanguageDetails.class, LanguageDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(TranslationDetails.class, TranslationDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TranslationDetails.class, TranslationDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(TextDetails.class, TextDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TextDetails.class, TextDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(FaceDetails.class, FaceDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FaceDetails.class, FaceDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(BarcodeDetails.class, BarcodeDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(BarcodeDetails.class, BarcodeDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(PoseDetails.class, PoseDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(PoseDetails.class, PoseDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(SegmentationDetails.class, SegmentationDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(SegmentationDetails.class, SegmentationDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LabelDetails.class, LabelDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LabelDetails.class, LabelDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(EntityDetails.class, EntityDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(EntityDetails.class, EntityDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(InkDetails.class, InkDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(InkDetails.class, InkDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ReplyDetails.class, ReplyDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ReplyDetails.class, ReplyDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ObjectDetails.class, ObjectDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ObjectDetails.class, ObjectDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(TrackingDetails.class, TrackingDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(TrackingDetails.class, TrackingDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(AcceleratorDetails.class, AcceleratorDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(AcceleratorDetails.class, AcceleratorDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LatencyDetails.class, LatencyDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LatencyDetails.class, LatencyDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(MemoryDetails.class, MemoryDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(MemoryDetails.class, MemoryDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(StorageDetails.class, StorageDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(StorageDetails.class, StorageDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(CacheDetails.class, CacheDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(CacheDetails.class, CacheDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ErrorDetails.class, EventBinderRegistry.INSTANCE);
+        viewModelFactory.registerEncoder(ErrorDetails.class, EventBinderRegistry.INSTANCE);
 
-        viewModelFactory.create2(ConfigDetails.class, ProtoFieldConsumer.INSTANCE);
+        viewModelFactory.registerEncoder(ConfigDetails.class, ProtoFieldConsumer.INSTANCE);
 
-        viewModelFactory.create2(FeatureDetails.class, FeatureDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(FeatureDetails.class, FeatureDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(LandmarkDetails.class, LandmarkDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(LandmarkDetails.class, LandmarkDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ContourDetails.class, ContourDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ContourDetails.class, ContourDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(QualityDetails.class, QualityDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(QualityDetails.class, QualityDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(OrientationDetails.class, OrientationDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(OrientationDetails.class, OrientationDetailsEncoder.INSTANCE);
 
-        viewModelFactory.create2(ResolutionDetails.class, ResolutionDetailsEncoder.INSTANCE);
+        viewModelFactory.registerEncoder(ResolutionDetails.class, ResolutionDetailsEncoder.INSTANCE);
     }
 
     /**
-     * Wraps a decoded image in a drawable that does not auto-play and loops as the LOOPING option
-     * says. The final argument, 0 to 3, records which of the four image kinds was wrapped. Any
-     * other image kind gives null, which callers must handle.
+     * Wraps a decoded image in a drawable that does not auto-play and measures its bounds as the
+     * NO_ANIMATION_BOUNDS_MEASURE option says. The final argument, 0 to 3, records which of the
+     * four image kinds was wrapped. Any other image kind gives null, which callers must handle.
      */
     @Override
-    public ResourceRef createWrapper(ResourceRef frescoDrawable, DecodeOptions imageRequest) {
-        DecodedImage frescoImage = (DecodedImage) frescoDrawable.get();
-        // Unboxing throws NullPointerException if LOOPING is absent. It throws ClassCastException
-        // if the value is not a Boolean.
-        boolean booleanValue = (Boolean) imageRequest.getOption(DecodeOptionKeys.LOOPING);
+    public Resource transcode(Resource frescoDrawable, Options imageRequest) {
+        FrameSeqDecoder frescoImage = (FrameSeqDecoder) frescoDrawable.get();
+        // Unboxing throws NullPointerException if the option has no value. It throws
+        // ClassCastException if the value is not a Boolean.
+        boolean booleanValue = (Boolean) imageRequest.get(AnimationDecoderOption.NO_ANIMATION_BOUNDS_MEASURE);
         // The instanceof checks run in this order. If one kind were a subtype of an earlier one,
         // the earlier branch would take it.
-        if (frescoImage instanceof FrameImage) {
-            WrapperDrawable drawable = new FrameImageDrawable((FrameImage) frescoImage);
-            drawable.autoPlay = false;
-            drawable.looping = booleanValue;
+        if (frescoImage instanceof APNGDecoder) {
+            FrameAnimationDrawable drawable = new APNGDrawable((APNGDecoder) frescoImage);
+            drawable.setAutoPlay(false);
+            drawable.setNoMeasure(booleanValue);
             return new WrappedResource(drawable, drawable, 0);
-        } else if (frescoImage instanceof SequenceImage) {
-            WrapperDrawable drawable = new SequenceImageDrawable((SequenceImage) frescoImage);
-            drawable.autoPlay = false;
-            drawable.looping = booleanValue;
+        } else if (frescoImage instanceof WebPDecoder) {
+            FrameAnimationDrawable drawable = new WebPDrawable((WebPDecoder) frescoImage);
+            drawable.setAutoPlay(false);
+            drawable.setNoMeasure(booleanValue);
             return new WrappedResource(drawable, drawable, 1);
-        } else if (frescoImage instanceof LayeredImage) {
-            WrapperDrawable drawable = new LayeredImageDrawable((LayeredImage) frescoImage);
-            drawable.autoPlay = false;
-            drawable.looping = booleanValue;
+        } else if (frescoImage instanceof GifDecoder) {
+            FrameAnimationDrawable drawable = new GifDrawable((GifDecoder) frescoImage);
+            drawable.setAutoPlay(false);
+            drawable.setNoMeasure(booleanValue);
             return new WrappedResource(drawable, drawable, 2);
-        } else if (frescoImage instanceof TiledImage) {
-            WrapperDrawable drawable = new TiledImageDrawable((TiledImage) frescoImage);
-            drawable.autoPlay = false;
-            drawable.looping = booleanValue;
+        } else if (frescoImage instanceof AVIFDecoder) {
+            FrameAnimationDrawable drawable = new AVIFDrawable((AVIFDecoder) frescoImage);
+            drawable.setAutoPlay(false);
+            drawable.setNoMeasure(booleanValue);
             return new WrappedResource(drawable, drawable, 3);
         }
         return null;

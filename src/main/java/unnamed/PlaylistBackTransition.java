@@ -15,11 +15,14 @@ import com.norverix.seeclap.playlisttransition.PlaylistTransitionModule;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
 public abstract class PlaylistBackTransition {
 
     public static final Logger2 transitionState;
     public static final Handler mainHandler;
-    public static WeakReference<TransitionView2> transitionView;
+    public static WeakReference<TransitionView> transitionView;
     public static DelayedTask2 timeoutTask = null;
     public static DelayedTask2 fadeTask = null;
     public static DelayedTask2 cleanupTask = null;
@@ -58,7 +61,7 @@ public abstract class PlaylistBackTransition {
         TransitionStatus snapshot = transitionState.currentStatus();
         String activeId = null;
         if (snapshot != null) {
-            if (ObjectEquality.equal(snapshot.phase, "disposed")) {
+            if (ObjectEquality.areEqual(snapshot.phase, "disposed")) {
                 snapshot = null;
             }
             if (snapshot != null) {
@@ -90,7 +93,7 @@ public abstract class PlaylistBackTransition {
             PendingEntry pending = (PendingEntry) transitionState.pending;
             if (pending == null) {
                 resolution = BackResolution.NONE;
-            } else if (ArrayUtils2.toSet(new String[]{"pending", "expanding", "covered"}).contains(pending.phase)) {
+            } else if (ArrayUtils.toSet(new String[]{"pending", "expanding", "covered"}).contains(pending.phase)) {
                 transitionState.cancelPending(pending, "cancelled");
                 resolution = BackResolution.CANCELLED;
             } else {
@@ -106,14 +109,14 @@ public abstract class PlaylistBackTransition {
         } else if (ordinal == 2) {
             PendingTransition pt = pendingTransition;
             if (pt != null && pt.visible) {
-                TransitionView2 tv = transitionView.get();
+                TransitionView tv = transitionView.get();
                 if (tv != null) {
                     ViewPropertyAnimator animator = tv.animate();
                     if (animator != null) {
                         animator.cancel();
                     }
                 }
-                TransitionView2 tv2 = transitionView.get();
+                TransitionView tv2 = transitionView.get();
                 if (tv2 != null) {
                     tv2.setAlpha(1.0f);
                 }
@@ -121,13 +124,13 @@ public abstract class PlaylistBackTransition {
             sendEvent(activeId, "pendingBack");
             return true;
         } else if (ordinal != 0) {
-            Unreachable.fail();
+            throw new NoWhenBranchMatchedException();
         }
         return false;
     }
 
     public static void onPendingCompleted(TransitionHost host, TransitionKey key) {
-        if (hostRef.get() != host || !ObjectEquality.equal(pendingKey, key)) {
+        if (hostRef.get() != host || !ObjectEquality.areEqual(pendingKey, key)) {
             return;
         }
         hostRef.clear();
@@ -139,7 +142,7 @@ public abstract class PlaylistBackTransition {
             }
             if (pt != null) {
                 transitionState.completePending(key.type, key.id, key.tag);
-                TransitionView2 tv = transitionView.get();
+                TransitionView tv = transitionView.get();
                 if (tv != null) {
                     tv.animate().cancel();
                     tv.setAlpha(1.0f);
@@ -185,7 +188,7 @@ public abstract class PlaylistBackTransition {
             synchronized (transitionState) {
                 transitionState.advanceClock(((Number) ((IndexedSupplier) transitionState.clock).invoke()).longValue());
                 PendingEntry pending = (PendingEntry) transitionState.pending;
-                hadPending = ObjectEquality.equal(pending != null ? pending.id : null, currentId);
+                hadPending = ObjectEquality.areEqual(pending != null ? pending.id : null, currentId);
             }
         } else {
             hadPending = false;
@@ -193,7 +196,7 @@ public abstract class PlaylistBackTransition {
         Iterable expired;
         synchronized (transitionState) {
             transitionState.advanceClock(((Number) ((IndexedSupplier) transitionState.clock).invoke()).longValue());
-            expired = IterableUtils.toList((EntryQueue) transitionState.expired);
+            expired = CollectionsKt.toList((EntryQueue) transitionState.expired);
             ((EntryQueue) transitionState.expired).clear();
         }
         for (TransitionStatus s : (Iterable<TransitionStatus>) expired) {
@@ -207,7 +210,7 @@ public abstract class PlaylistBackTransition {
 
     // Finish + cleanup
     public static void finishTransition(String id, boolean restoreFocus) {
-        if (!ObjectEquality.equal(activeId, id)) {
+        if (!ObjectEquality.areEqual(activeId, id)) {
             return;
         }
         activeId = null;
@@ -225,10 +228,10 @@ public abstract class PlaylistBackTransition {
         resultCallback = null;
         PendingTransition pt = pendingTransition;
         pendingTransition = null;
-        TransitionView2 tv = transitionView.get();
+        TransitionView tv = transitionView.get();
         transitionView.clear();
         if (tv != null) {
-            SnapshotHolder snapshot = tv.snapshot;
+            TransitionSnapshot snapshot = tv.snapshot;
             if (!tv.released) {
                 tv.released = true;
                 ValueAnimator va = tv.animator;
@@ -237,13 +240,13 @@ public abstract class PlaylistBackTransition {
                 tv.animate().cancel();
                 if (tv.finished) {
                     SceneView scene = (SceneView) snapshot.sceneRef.get();
-                    if (scene != null && ObjectEquality.equal(scene.getSceneId(), tv.sceneId)) {
+                    if (scene != null && ObjectEquality.areEqual(scene.getSceneId(), tv.sceneId)) {
                         scene.setAlpha(tv.initialAlpha);
                     }
                 }
                 if (restoreFocus) {
                     ImageBackdropView imageView = (ImageBackdropView) snapshot.imageRef.get();
-                    if (imageView != null && imageView.isAttachedToWindow() && ObjectEquality.equal(imageView.getSourceId(), tv.sourceId) && ObjectEquality.equal(imageView.getAssetGeneration(), tv.assetGeneration)) {
+                    if (imageView != null && imageView.isAttachedToWindow() && ObjectEquality.areEqual(imageView.getSourceId(), tv.sourceId) && ObjectEquality.areEqual(imageView.getAssetGeneration(), tv.assetGeneration)) {
                         View titleView = (View) snapshot.titleRef.get();
                         if (titleView != null && titleView.isAttachedToWindow()) {
                             titleView.requestFocus();
@@ -265,7 +268,7 @@ public abstract class PlaylistBackTransition {
         pendingKey = null;
         if (resultCb != null) {
             TransitionStatus status = transitionState.currentStatus();
-            resultCb.invoke(status != null && ObjectEquality.equal(status.terminalReason, "unavailable") ? "unavailable" : "cancelled");
+            resultCb.invoke(status != null && ObjectEquality.areEqual(status.terminalReason, "unavailable") ? "unavailable" : "cancelled");
         }
         if (pt != null) {
             pt.callback.invoke(false);
@@ -283,9 +286,9 @@ public abstract class PlaylistBackTransition {
         if (host == null) {
             return false;
         }
-        TransitionView2 tv = transitionView.get();
+        TransitionView tv = transitionView.get();
         ViewParent containerParent = tv != null ? tv.getParent() : null;
         View container = containerParent instanceof View ? (View) containerParent : null;
-        return container != null && ObjectEquality.equal(pendingKey, key) && ObjectEquality.equal(host.currentKey, key) && host.isAttachedToWindow() && host.isShown() && ViewUtils.commonAncestor(host, container) != null;
+        return container != null && ObjectEquality.areEqual(pendingKey, key) && ObjectEquality.areEqual(host.currentKey, key) && host.isAttachedToWindow() && host.isShown() && ViewUtils.commonAncestor(host, container) != null;
     }
 }

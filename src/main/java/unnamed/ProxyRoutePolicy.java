@@ -21,6 +21,12 @@ public final class ProxyRoutePolicy {
 
     public static final ProxyAuthenticator proxyAuthenticator = new ProxyAuthenticator();
 
+    /**
+     * The configuration a check on this thread runs with, for the system-wide authenticator to
+     * answer from; the previous value is put back (or the entry removed) when the check ends.
+     */
+    public static final ThreadLocal<ProxyConfig> activeConfig = new ThreadLocal<>();
+
     /** The last client HttpClientFactory built with the app configuration. */
     public static volatile OkHttpClient lastClient;
 

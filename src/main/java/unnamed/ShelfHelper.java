@@ -88,14 +88,14 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
     }
 
     /**
-     * Reads at most 8 entries from "rows". A missing array returns b73.a, and malformed JSON
+     * Reads at most 8 entries from "rows". A missing array returns EmptyLists.INSTANCE, and malformed JSON
      * throws JSONException.
      */
     public static List parseShelfRows(String str) throws JSONException {
         str.getClass();
         JSONArray rows = new JSONObject(str).optJSONArray("rows");
         if (rows == null) {
-            return b73.a;
+            return EmptyLists.INSTANCE;
         }
         // Capacity is capped at 8, so a long array does not over-allocate.
         ArrayList arrayList = new ArrayList(Math.min(rows.length(), 8));
@@ -198,7 +198,7 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
     @Override
     public Collection d(uu6 descriptor) {
         descriptor.getClass();
-        return b73.a;
+        return EmptyLists.INSTANCE;
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
 
     @Override
     public Collection g(uu6 descriptor) {
-        return b73.a;
+        return EmptyLists.INSTANCE;
     }
 
     @Override // unnamed.dg0
@@ -225,14 +225,14 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
 
     @Override
     public Collection i(uu6 descriptor) {
-        return b73.a;
+        return EmptyLists.INSTANCE;
     }
 
     @Override
     public Collection j(m17 name, uu6 descriptor) {
         name.getClass();
         descriptor.getClass();
-        return b73.a;
+        return EmptyLists.INSTANCE;
     }
 
     @Override // unnamed.kl3
@@ -449,13 +449,13 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
         try {
             // Skips both the write and the notification when the stored bytes already match.
             // Comparing lengths first avoids reading the file when the sizes differ.
-            if (file.isFile() && file.length() == outputBytes.length && Arrays.equals(wr3.g(file), outputBytes)) {
+            if (file.isFile() && file.length() == outputBytes.length && Arrays.equals(FileIo.g(file), outputBytes)) {
                 return;
             }
             // Writes to a temp file in the same directory, then renames it, so readers see either
             // the old snapshot or the new one.
             File file2 = new File(file.getParentFile(), "home_shelf.bin.tmp");
-            wr3.k(file2, outputBytes);
+            FileIo.k(file2, outputBytes);
             if (file2.renameTo(file)) {
                 try {
                     // Observers are notified only after a successful rename, and a failed

@@ -537,6 +537,41 @@ public final class SplashView extends SurfaceView implements SurfaceHolder.Callb
         return this.hasDrawn;
     }
 
+    // The five calls below run on the render thread.
+
+    /** Starts the frame loop once a surface is ready; a running, stopped or failed view is left alone. */
+    public final void showFrame() {
+        Choreographer activeChoreographer = this.choreographer;
+        if (this.running || this.stopRequested || this.failed || !this.surfaceReady || activeChoreographer == null) return;
+        this.running = true;
+        activeChoreographer.postFrameCallback(this);
+    }
+
+    /** Ends the image intro, so both images are drawn fully from the next frame on. */
+    public final void calibrate() {
+        this.finishedAnimating = true;
+    }
+
+    /** Shows label as the pill, fading it in over fadeInMs; zero or less shows it at once. */
+    public final void showPill(LabelInfo label, long fadeInMs) {
+        this.labelInfo = label;
+        this.labelDirty = true;
+        this.labelStartNanos = System.nanoTime();
+        this.labelFadeDuration = (fadeInMs < 0L ? 0L : fadeInMs) * 1000000L;
+    }
+
+    /** Takes back a fade-out that was started, with its listener. */
+    public final void seekToStart() {
+        this.fadeStartNanos = Long.MIN_VALUE;
+        this.onFadeDone = null;
+    }
+
+    /** Fades the whole frame in from transparent over fadeInMs; zero or less shows it at once. */
+    public final void completeSeek(long fadeInMs) {
+        this.exitStartNanos = System.nanoTime();
+        this.exitDuration = (fadeInMs < 0L ? 0L : fadeInMs) * 1000000L;
+    }
+
     /**
      * Draws with whatever program is current and with modelMatrix as the caller left it. Callers
      * must bind shaderProgram and its aPos attribute first.

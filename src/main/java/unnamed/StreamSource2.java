@@ -74,12 +74,12 @@ public final class StreamSource2 extends InputStream {
      */
     public final void prepare() throws IOException, InterruptedException, JSONException {
         // 1. Prepare Subtitles
-        if (startPosition > 0 && !request.isLive && request.trackIndex >= 0) {
-            JSONArray tracks = request.json.getJSONArray("tracks");
+        if (startPosition > 0 && !request.live && request.trackIndex >= 0) {
+            JSONArray tracks = request.info.getJSONArray("tracks");
             List<JSONObject> subtitleTracks = new ArrayList<>();
             for (int i = 0; i < tracks.length(); i++) {
                 JSONObject track = tracks.getJSONObject(i);
-                if (ObjectEquality.equal(track.getString("kind"), "subtitle")) {
+                if (ObjectEquality.areEqual(track.getString("kind"), "subtitle")) {
                     subtitleTracks.add(track);
                 }
             }
@@ -114,11 +114,11 @@ public final class StreamSource2 extends InputStream {
         // audio-track-id.
         if (subTrackIndex >= 0) {
             int subtitleTrackIndex = -1;
-            JSONArray tracks = request.json.getJSONArray("tracks");
+            JSONArray tracks = request.info.getJSONArray("tracks");
             List<JSONObject> subs = new ArrayList<>();
             for (int i = 0; i < tracks.length(); i++) {
                 JSONObject t = tracks.getJSONObject(i);
-                if (ObjectEquality.equal(t.getString("kind"), "subtitle")) {
+                if (ObjectEquality.areEqual(t.getString("kind"), "subtitle")) {
                     subs.add(t);
                 }
             }
@@ -140,12 +140,12 @@ public final class StreamSource2 extends InputStream {
                 request.videoWidth,
                 request.videoHeight,
                 request.fontScale,
-                request.isLive ? 0 : startOffset
+                request.live ? 0 : startOffset
             );
             // The renderer's pipe is read by VLC as the input
             media = new Media(libVlc, Uri.parse("fd://" + subtitleRenderer.pipes[0].getFd()));
         } else {
-            media = MediaInspector.createMedia(libVlc, request.uri, request.mimeType);
+            media = MediaTrackInspector.createMedia(libVlc, request.uri, request.mimeType);
         }
 
         try {
@@ -157,7 +157,7 @@ public final class StreamSource2 extends InputStream {
             }
             media.addOption(":no-spu");
 
-            if (startPosition > 0 && !request.isLive && subTrackIndex < 0) {
+            if (startPosition > 0 && !request.live && subTrackIndex < 0) {
                 // VLC expects seconds, so startPosition is taken as milliseconds, e.g. 90500
                 // becomes 90.5.
                 media.addOption(":start-time=" + (startPosition / 1000.0));
@@ -165,7 +165,7 @@ public final class StreamSource2 extends InputStream {
 
             String soutBase = request.soutPrefix;
             if (subTrackIndex >= 0) {
-                soutBase = StringExtensions.replace(soutBase, ",fps=30", "");
+                soutBase = StringAndArrayUtils.replaceAll(soutBase, ",fps=30", "");
             }
 
             String sout = soutBase + "std{access=fd,mux=ts,dst=" + pipe[1].getFd() + "}";

@@ -34,4 +34,11 @@ public final class StringBuilders2 {
         builder.append(suffix);
         return builder;
     }
+
+    /** The two parts joined in order. */
+    public static String concat(String first, String second) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(second);
+        return builder.toString();
+    }
 }

@@ -16,4 +16,9 @@ public final class StringMatch {
     public static Long toLongOrNull(String str) {
         return StringsKt.toLongOrNull(str);
     }
+
+    /** True when str ends with suffix, comparing case-insensitively if ignoreCase is set. */
+    public static boolean endsWith(String str, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(str, suffix, ignoreCase);
+    }
 }

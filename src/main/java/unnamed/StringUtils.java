@@ -63,4 +63,31 @@ public final class StringUtils {
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /**
+     * Index of the last ch in text at or before startIndex, case-sensitively, or -1. The last int is
+     * the defaults mask of the compiled call: bit 1 leaves startIndex at its default, the last index
+     * of text; ignoreCase keeps its default.
+     */
+    public static int lastIndexOf(CharSequence text, char ch, int startIndex, int defaultsMask) {
+        if ((defaultsMask & 2) != 0) {
+            startIndex = StringsKt.getLastIndex(text);
+        }
+        return StringsKt.lastIndexOf(text, ch, startIndex, false);
+    }
+
+    /** Returns the text before the first delimiter, or the whole text when there is none. */
+    public static String substringBefore(String str, char delimiter) {
+        return StringsKt.substringBefore(str, delimiter, str);
+    }
+
+    /** Returns the text after the last delimiter, or missingDelimiterValue when there is none. */
+    public static String substringAfterLast(char delimiter, String str, String missingDelimiterValue) {
+        return StringsKt.substringAfterLast(str, delimiter, missingDelimiterValue);
+    }
+
+    /** Returns the text after the first delimiter, or the whole text when there is none. */
+    public static String substringAfter(String str, String delimiter) {
+        return StringsKt.substringAfter(str, delimiter, str);
+    }
 }

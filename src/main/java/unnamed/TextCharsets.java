@@ -18,4 +18,13 @@ public final class TextCharsets {
 
     /** Charset of signed and authenticated text: UTF-8. */
     public static final Charset textCharset = StandardCharsets.UTF_8;
+
+    /** Charset of file-header signatures read as text: US-ASCII. */
+    public static final Charset HEADER = StandardCharsets.US_ASCII;
+
+    /** Charset of the text fed to content fingerprints: UTF-8. */
+    public static final Charset DIGEST = StandardCharsets.UTF_8;
+
+    /** Charset of small text files written beside destinations: UTF-8. */
+    public static final Charset CONTENT = StandardCharsets.UTF_8;
 }

@@ -35,6 +35,8 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -221,7 +223,7 @@ public abstract class UpdateManager {
             try {
                 value = parseSignedManifest(context, FileExtKt.readBytes(mdFile));
             } catch (Throwable th) {
-                value = new FailureResult(th);
+                value = new ResultFailure(th);
             }
             cachedResult = new Result(value);
         } else {
@@ -229,7 +231,7 @@ public abstract class UpdateManager {
         }
         // This is also null when the cached file parsed to null, for example when it holds no
         // newer version.
-        PendingUpdate cachedUpdate = cachedResult != null && !(cachedResult.value instanceof FailureResult) ? (PendingUpdate) cachedResult.value : null;
+        PendingUpdate cachedUpdate = cachedResult != null && !(cachedResult.value instanceof ResultFailure) ? (PendingUpdate) cachedResult.value : null;
 
         long now = System.currentTimeMillis();
         SharedPreferences sharedPreferences = context.getSharedPreferences("amazon_direct_updates", Context.MODE_PRIVATE);
@@ -289,7 +291,7 @@ public abstract class UpdateManager {
         } else {
             // Inside the 15-minute window only the cache is used, and a missing or unreadable
             // cache is reported.
-            if (cachedResult == null || cachedResult.value instanceof FailureResult) {
+            if (cachedResult == null || cachedResult.value instanceof ResultFailure) {
                 Errors.report("Check failed.");
                 return null;
             }
@@ -298,7 +300,7 @@ public abstract class UpdateManager {
     }
 
     public static DialogHolder updateDialog;
-    public static AppAlertDialog alertDialog;
+    public static AlertDialog alertDialog;
     public static boolean dialogShown;
 
     public static void showUpdateDialog(Activity activity) {
@@ -310,7 +312,7 @@ public abstract class UpdateManager {
                 mainHandler.removeCallbacks(dispatchRunnable3);
             }
             dismissRunnable = null;
-            AppAlertDialog previousDialog = alertDialog;
+            AlertDialog previousDialog = alertDialog;
             if (previousDialog != null) {
                 previousDialog.dismiss();
             }
@@ -334,7 +336,7 @@ public abstract class UpdateManager {
             return null;
         }
 
-        JSONObject content = new JSONObject(new String(source, AppCharsets.UTF_8));
+        JSONObject content = new JSONObject(new String(source, TextCharsets.utf8));
         byte[] manifest = Base64.decode(content.getString("manifest"), Base64.NO_WRAP);
         byte[] signature = Base64.decode(content.getString("signature"), Base64.NO_WRAP);
 
@@ -391,7 +393,7 @@ public abstract class UpdateManager {
 
                 // JSON errors in a verified manifest propagate to the caller instead of being
                 // reported.
-                JSONObject manifestJson = new JSONObject(new String(manifest, AppCharsets.UTF_8));
+                JSONObject manifestJson = new JSONObject(new String(manifest, TextCharsets.utf8));
                 int schema = manifestJson.getInt("schema");
                 String packageName = Objects.requireNonNull(manifestJson.getString("packageName"));
                 long versionCode = manifestJson.getLong("versionCode");
@@ -411,7 +413,7 @@ public abstract class UpdateManager {
                 // from 1 to 2147483647, a non-blank versionName of at most 64 chars, a minSdk from
                 // 24 up to the device SDK, and a size from 1 byte to exactly 1 GiB.
                 if (ApkVerifier.platforms.contains("android") && schema == 1 && packageName.equals(ownPackageName) && versionCode > 0L
-                        && versionCode <= 2147483647L && !TextUtil.isBlank(versionName) && versionName.length() <= 64 && 24 <= minSdk && minSdk <= sdk
+                        && versionCode <= 2147483647L && !StringUtils.isBlank(versionName) && versionName.length() <= 64 && 24 <= minSdk && minSdk <= sdk
                         && 1L <= size && size < 1073741825L) {
                     // The hash must be exactly 64 lowercase hex chars.
                     Pattern pattern = Pattern.compile("[0-9a-f]{64}");

@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.appcompat.app.AppCompatDelegate
+import com.facebook.react.ReactActivity
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.modules.core.DeviceEventManagerModule
@@ -21,16 +23,14 @@ import unnamed.FocusChangeListener
 import unnamed.FocusRecord
 import unnamed.KeyPressRecord
 import unnamed.KeyPressRegistry
+import unnamed.MultiHandler
 import unnamed.PlaylistBackTransition
-import unnamed.ReactBaseActivity
-import unnamed.SeeClapController
 import unnamed.SplashState
 import unnamed.SplashView2
-import unnamed.ThemeState
 import unnamed.UpdateManager
 
-class MainActivity : ReactBaseActivity() {
-  val keyFocusTracker = SeeClapController(4)
+class MainActivity : ReactActivity() {
+  val keyFocusTracker = MultiHandler(4)
 
   val keyPressRegistry = KeyPressRegistry()
 
@@ -130,7 +130,7 @@ class MainActivity : ReactBaseActivity() {
       if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
         keyFocusTracker.dispose()
         val matchedFocusTag =
-            if (spaceIsTv) SeeClapController.findFocusedTvMenuTag(spaceFocusedView) else null
+            if (spaceIsTv) MultiHandler.getFocusedTvMenuTag(spaceFocusedView) else null
         if (matchedFocusTag != null) {
           // Removal only happens while the observer is alive, because a dead ViewTreeObserver
           // throws IllegalStateException.
@@ -150,7 +150,7 @@ class MainActivity : ReactBaseActivity() {
           val observer = spaceFocusedView!!.viewTreeObserver
           observer.addOnGlobalFocusChangeListener(focusChangeListener)
           keyFocusTracker.third = observer
-          spaceFocusedView.dispatchKeyEvent(SeeClapController.toDpadCenterEvent(event))
+          spaceFocusedView.dispatchKeyEvent(MultiHandler.toDpadCenterEvent(event))
           return true
         }
       } else {
@@ -160,24 +160,24 @@ class MainActivity : ReactBaseActivity() {
           // An event from a different press is swallowed while a TV menu has focus. Otherwise it
           // falls through to super.
           if (record.deviceId != event.deviceId || record.downTime != event.downTime) {
-            if (spaceIsTv && SeeClapController.findFocusedTvMenuTag(spaceFocusedView) != null) {
+            if (spaceIsTv && MultiHandler.getFocusedTvMenuTag(spaceFocusedView) != null) {
               return true
             }
           } else {
-            val groupView = record.target.get()
+            val groupView = record.viewRef.get()
             // Tracking is disposed if the press was canceled, the device is not TV, focus moved,
             // or the menu tag changed. The locally held record still serves this event.
             if (
                 event.isCanceled ||
                     !spaceIsTv ||
                     groupView !== spaceFocusedView ||
-                    SeeClapController.findFocusedTvMenuTag(groupView) != record.tag
+                    MultiHandler.getFocusedTvMenuTag(groupView) != record.tag
             ) {
               keyFocusTracker.dispose()
             }
             try {
-              if (!record.handled && groupView != null) {
-                groupView.dispatchKeyEvent(SeeClapController.toDpadCenterEvent(event))
+              if (!record.released && groupView != null) {
+                groupView.dispatchKeyEvent(MultiHandler.toDpadCenterEvent(event))
               }
             } finally {
               // In finally, so on UP the listener and record are cleared even if dispatch throws.
@@ -223,7 +223,7 @@ class MainActivity : ReactBaseActivity() {
     )
     var splashPainted = false
     if (!engineAlreadyRunning) {
-      val mode = ThemeState.mode
+      val mode = AppCompatDelegate.getDefaultNightMode()
       // Mode 2 forces dark, 1 forces light, and any other value follows the system night mode.
       val darkGround =
           (mode == 2) ||
@@ -253,7 +253,7 @@ class MainActivity : ReactBaseActivity() {
     }
     // Passing null means saved instance state is never restored.
     super.onCreate(null)
-    onBackPressedDispatcher.a(this, BackPressHandler(this, 0))
+    onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 0))
     if (splashPainted && SplashState.splashView == null) {
       // The pending bitmap is cleared before use so it is consumed once. The timeout is removed
       // before posting so only one 20 s timeout is queued.

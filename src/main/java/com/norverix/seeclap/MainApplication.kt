@@ -13,7 +13,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Collections
 import java.util.Objects
-import unnamed.AppConfig
+import unnamed.AppContextHolder
 import unnamed.ErrorHandler
 import unnamed.HttpClientFactory
 import unnamed.MultiTaskInvoker
@@ -26,7 +26,7 @@ class MainApplication : Application(), ReactApplication {
   private val reactHostDelegate = lazy(MultiTaskInvoker(this, 3))
   private var isAuxiliaryProcess = false
 
-  override fun getReactHost(): ReactHost = reactHostDelegate.value as ReactHost
+  override val reactHost: ReactHost get() = reactHostDelegate.value as ReactHost
 
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
@@ -62,7 +62,7 @@ class MainApplication : Application(), ReactApplication {
     // Theme and HTTP config are set before native libraries load, so they exist even if SoLoader
     // fails.
     ThemeManagerModule.initialize(applicationContext)
-    HttpClientFactory.appConfig = AppConfig(Objects.requireNonNull(applicationContext))
+    HttpClientFactory.appConfig = AppContextHolder(Objects.requireNonNull(applicationContext))
     try {
       SoLoader.init(this, OpenSourceMergedSoMapping)
     } catch (e: IOException) {

@@ -6,17 +6,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 
 import unnamed.PendingUpdate;
+import unnamed.ResultFailure;
 import unnamed.SignalTask;
 import unnamed.UpdateManager;
 import unnamed.UpdateState;
 import unnamed.UpdateStatus;
-import unnamed.qf9;
+import unnamed.UnitValue;
 import unnamed.rf9;
-import unnamed.smb;
-import unnamed.wo;
 
 public final class UpdateInstallReceiver extends BroadcastReceiver {
   @Override
@@ -51,7 +52,7 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
         }
       } else {
         // Any open dialog is dismissed before the confirmation screen is launched.
-        wo dialog = UpdateManager.alertDialog;
+        AlertDialog dialog = UpdateManager.alertDialog;
         if (dialog != null) {
           dialog.dismiss();
         }
@@ -59,9 +60,9 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
         Object result;
         try {
           currentActivity.startActivity(confirmIntent);
-          result = smb.a;
+          result = UnitValue.INSTANCE;
         } catch (Throwable error) {
-          result = new qf9(error);
+          result = new ResultFailure(error);
         }
         // Launching the confirmation failed. Clean up as above, but report ERROR.
         if (rf9.a(result) != null) {

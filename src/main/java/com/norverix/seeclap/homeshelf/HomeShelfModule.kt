@@ -15,7 +15,7 @@ class HomeShelfModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
   fun clear() {
     val context = reactApplicationContext.applicationContext
     // Deletion runs while holding the ShelfHelper monitor, and any failure is swallowed.
-    worker.execute { try { synchronized(ShelfHelper) {
+    worker.execute { try { synchronized(ShelfHelper.DEFAULT_INSTANCE) {
       val file = File(context.noBackupFilesDir, "home_shelf.bin")
       // Observers of the programs URI are notified only when a file existed and was actually
       // removed.
@@ -26,7 +26,7 @@ class HomeShelfModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
   @ReactMethod
   fun save(json: String) {
     val context = reactApplicationContext.applicationContext
-    worker.execute { try { ShelfHelper.writeShelf(context, ShelfHelper.parseShelfRows(json)) } catch (_: Throwable) {} }
+    worker.execute { try { ShelfHelper.DEFAULT_INSTANCE.writeShelf(context, ShelfHelper.parseShelfRows(json)) } catch (_: Throwable) {} }
   }
 
   companion object {

@@ -36,18 +36,7 @@ internal class PlaylistUrlTestModule(reactContext: ReactApplicationContext) :
 
   private val playlistProbeProxySelector: ProxySelector = PlaylistProbeProxySelector(this)
 
-  private val client: OkHttpClient by lazy {
-    OkHttpClient.Builder()
-      .proxySelector(playlistProbeProxySelector)
-      .dns(PlaylistProbeDns.DEFAULT)
-      .connectTimeout(TOTAL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-      .readTimeout(TOTAL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-      .callTimeout(TOTAL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-      .followRedirects(true)
-      .followSslRedirects(true)
-      .cache(null)
-      .build()
-  }
+  private val client: OkHttpClient by lazy { buildClient(this) }
 
   override fun getName(): String = "PlaylistUrlTest"
 
@@ -246,6 +235,19 @@ internal class PlaylistUrlTestModule(reactContext: ReactApplicationContext) :
   }
 
   companion object {
+    @JvmStatic
+    fun buildClient(module: PlaylistUrlTestModule): OkHttpClient =
+      OkHttpClient.Builder()
+        .proxySelector(module.playlistProbeProxySelector)
+        .dns(PlaylistProbeDns.DEFAULT)
+        .connectTimeout(TOTAL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        .readTimeout(TOTAL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        .callTimeout(TOTAL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+        .followRedirects(true)
+        .followSslRedirects(true)
+        .cache(null)
+        .build()
+
     private const val MAX_PROBE_BYTES: Int = 4 * 1024
     /**
      * Shared by the connect, read and call timeouts and by the watchdog.

@@ -320,7 +320,7 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
       // failure.
       val partial = arrayOfNulls<SampleSpec>(1)
       try {
-        val ez = MediaSources.importCopy(
+        val ez = MediaSources.copyFromStream(
           reactContext, source, destination, expectedSize?.toLong(),
           { isImportCancelled(jobId) },
           { p ->
@@ -335,7 +335,7 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
       } catch (e: Exception) {
         // Runs on failure and on cancellation, passing the last reported sample, or null if none
         // was reported.
-        MediaSources.discardPartial(reactContext, destination, -1L, null, partial[0])
+        MediaSources.deleteVerified(reactContext, destination, -1L, null, partial[0])
         promise.reject(if (e is CancelledException) "COPY_CANCELLED" else "IMPORT_COPY_FAILED", e.message, e)
       } finally {
         cancelled.remove(jobId)
@@ -347,7 +347,7 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
   fun deletePartialCopy(destination: String, source: String, promise: Promise) {
     io.execute {
       val fz = try {
-        MediaSources.deletePartialCopy(reactContext.applicationContext, destination, source)
+        MediaSources.move(reactContext.applicationContext, destination, source)
       } catch (_: Exception) { OwnedFileResult.UNREACHABLE }
       // Any exception maps to UNREACHABLE. The enum name is sent lowercased, so UNREACHABLE
       // becomes "unreachable".
@@ -362,8 +362,8 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
       try {
         val ctx = reactContext.applicationContext
         // A refused destination resolves null, the same as an unreadable one.
-        require(MediaSources.isImportTarget(ctx, destination))
-        promise.resolve(MediaSources.readSample(ctx, destination))
+        require(MediaSources.isOwnedPath(ctx, destination))
+        promise.resolve(MediaSources.contentHash(ctx, destination))
       } catch (_: Exception) {
         promise.resolve(null as String?)
       }
@@ -387,13 +387,13 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
       // posé une fois les vérifications passées : avant, il n'y a rien à effacer
       var target: String? = null
       try {
-        require(MediaSources.canReadSource(ctx, source))
+        require(MediaSources.hasReadPermission(ctx, source))
         // Copying a file onto itself is refused.
         require(destination != source)
-        require(MediaSources.canWriteDestination(ctx, destination))
+        require(MediaSources.isAllowed(ctx, destination))
         target = destination
 
-        val ez = MediaSources.copy(
+        val ez = MediaSources.copyFile(
           ctx, source, destination,
           { written, total -> emitCopyProgress(jobId, written, total) },
           { isCopyCancelled(jobId) },
@@ -409,7 +409,7 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
         })
       } catch (e: Exception) {
         if (target != null) {
-          MediaSources.discardPartial(ctx, target, -1L, null, partial[0])
+          MediaSources.deleteVerified(ctx, target, -1L, null, partial[0])
         }
         val message = e.message.orEmpty()
 
@@ -420,8 +420,8 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
           e is CancelledException -> "COPY_CANCELLED"
           message.contains("ENOSPC", ignoreCase = true) -> "DISK_FULL"
           message.contains("EFBIG", ignoreCase = true) || message.contains("File too large", ignoreCase = true) -> "FILE_TOO_LARGE"
-          target != null && !MediaSources.isReachable(ctx, target) -> "STORAGE_UNAVAILABLE"
-          MediaSources.isReachable(ctx, source) -> "COPY_FAILED"
+          target != null && !MediaSources.isAccessible(ctx, target) -> "STORAGE_UNAVAILABLE"
+          MediaSources.isAccessible(ctx, source) -> "COPY_FAILED"
           else -> "STORAGE_UNAVAILABLE"
         }
         // L'échantillon partiel, s'il y en a un, accompagne le rejet.
@@ -609,7 +609,7 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
                 putString("name", name ?: uri.lastPathSegment.orEmpty())
                 val exactSize = size
                 if (exactSize == null) putNull("size") else putDouble("size", exactSize.toDouble())
-                putString("volumeUuid", MediaSources.volumeUuidOf(reactContext, uri.toString()))
+                putString("volumeUuid", MediaSources.volumeId(reactContext, uri.toString()))
                 putBoolean("grantPreviouslyHeld", uri.toString() in grantsBeforeVideos)
                 // Taken from the result flags, so every item in one result gets the same value.
                 putBoolean("persistable", ((data?.flags ?: 0) and Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION) != 0)
@@ -645,7 +645,7 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
         // body is allowed.
         val readme = if (readmeName == null || readmeName.isBlank()
           || readmeBody == null) null else TextFileSpec(readmeName, readmeBody)
-        promise.resolve(MediaSources.prepareDestination(reactContext.applicationContext, root, segs, fileName, readme))
+        promise.resolve(MediaSources.createDestination(reactContext.applicationContext, root, ArrayList(segs), fileName, readme))
       } catch (e: Exception) {
         promise.reject("DESTINATION_ERROR", e.message, e)
       }

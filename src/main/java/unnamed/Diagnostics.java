@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/** Failures of code paths that a complete match over all cases never takes. */
+public final class Diagnostics {
+    private Diagnostics() {
+    }
+
+    /** Never returns: throws NoWhenBranchMatchedException, as an exhaustive when that matched no branch does. */
+    public static void unexpectedBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** Never returns: throws NoWhenBranchMatchedException, as an exhaustive when that matched no branch does. */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Never returns: rethrows an unchecked throwable as it is and wraps a checked one in a
+     * RuntimeException.
+     */
+    public static void propagate(Throwable throwable) {
+        if (throwable instanceof RuntimeException) {
+            throw (RuntimeException) throwable;
+        }
+        if (throwable instanceof Error) {
+            throw (Error) throwable;
+        }
+        throw new RuntimeException(throwable);
+    }
+}

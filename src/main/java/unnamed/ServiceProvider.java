@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.security.KeyStore;
+
+/**
+ * A value source shared by several callers; kind tells which of them it serves.
+ */
+public final class ServiceProvider implements ClockSupplier {
+    public final int kind;
+
+    public ServiceProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                case 12:
+                    // The Android key store, loaded, for the handoff journal's wrapping key.
+                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    keyStore.load(null);
+                    return keyStore;
+                default:
+                    throw new IllegalStateException("No service for kind " + this.kind);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A splash event handed to the main thread: the first frame drawn, or the GL renderer failing. */
+public interface SplashCallback {
+    void invoke();
+}

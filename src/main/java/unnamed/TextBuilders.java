@@ -1,0 +1,21 @@
+package unnamed;
+
+/** String builders started from the parts of a string template. */
+public final class TextBuilders {
+    private TextBuilders() {
+    }
+
+    /**
+     * A builder holding first, second, third, the decimal number and fourth in that order, ready
+     * for more appends: start(192, "acodec=", "mp3", ",ab=", ",channels=") holds
+     * "acodec=mp3,ab=192,channels=".
+     */
+    public static StringBuilder start(int number, String first, String second, String third, String fourth) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(number);
+        builder.append(fourth);
+        return builder;
+    }
+}

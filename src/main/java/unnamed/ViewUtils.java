@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import java.util.HashSet;
+
+/**
+ * View tree helpers.
+ */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /**
+     * The nearest view that holds both views (either view itself counts), or null when they lie in
+     * different trees.
+     */
+    public static View commonAncestor(View first, View second) {
+        HashSet<View> firstChain = new HashSet<>();
+        View current = first;
+        while (current != null) {
+            firstChain.add(current);
+            ViewParent parent = current.getParent();
+            current = parent instanceof View ? (View) parent : null;
+        }
+        current = second;
+        while (current != null) {
+            if (firstChain.contains(current)) {
+                return current;
+            }
+            ViewParent parent = current.getParent();
+            current = parent instanceof View ? (View) parent : null;
+        }
+        return null;
+    }
+}
