@@ -1,0 +1,98 @@
+#!/usr/bin/env node
+// Lays out the Android half of the React Native npm libraries (node_modules) for the Maven build.
+// For each library below: its Java/Kotlin sources (the new-architecture source sets its
+// build.gradle picks), React Native codegen output for its specs, and a BuildConfig with the
+// fields its build.gradle sets go into TARGET/native-src; its resources and a manifest naming its
+// package go into TARGET/aar/npm-NAME, where the AAR resource step finds them; AARs it ships go
+// into TARGET/aar-files. Usage: node tools/native-libs.js TARGET
+const fs = require('fs');
+const path = require('path');
+
+const LIBS = [
+  {pkg: 'react-native-screens', ns: 'com.swmansion.rnscreens', src: ['src/main/java', 'src/fabric/java'],
+    res: ['src/main/res/base', 'src/main/res/v33'], codegen: true,
+    config: {RNS_GAMMA_ENABLED: 'true', RNS_DEBUG_LOGGING: 'false'}},
+  {pkg: 'react-native-safe-area-context', ns: 'com.th3rdwave.safeareacontext', src: ['src/main/java', 'src/fabric/java'],
+    codegen: true, config: {IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
+  {pkg: 'react-native-svg', ns: 'com.horcrux.svg', src: ['src/main/java'], codegen: true,
+    config: {IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
+  {pkg: 'react-native-get-random-values', ns: 'org.linusu', src: ['src/main/java']},
+  {pkg: 'react-native-gesture-handler', ns: 'com.swmansion.gesturehandler',
+    src: ['src/main/java', 'fabric/src/main/java', 'noreanimated/src/main/java', 'svg/src/main/java'], codegen: true,
+    config: {IS_NEW_ARCHITECTURE_ENABLED: 'true', REACT_NATIVE_MINOR_VERSION: '86'}},
+  {pkg: 'react-native-background-fetch', ns: 'com.transistorsoft.rnbackgroundfetch', src: ['src/main/java'], aars: 'libs'},
+  {pkg: '@react-native-community/blur', ns: 'com.reactnativecommunity.blurview', src: ['src/main/java', 'src/newarch/java'],
+    res: ['src/main/res'], codegen: true, config: {IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
+];
+
+const root = path.resolve(__dirname, '..');
+const target = path.resolve(process.argv[2] || path.join(root, 'target'));
+const srcOut = path.join(target, 'native-src');
+
+function walk(dir, acc = []) {
+  if (!fs.existsSync(dir)) return acc;
+  for (const name of fs.readdirSync(dir)) {
+    const p = path.join(dir, name);
+    if (fs.statSync(p).isDirectory()) walk(p, acc); else acc.push(p);
+  }
+  return acc;
+}
+
+function copyTree(from, to, filter) {
+  for (const file of walk(from)) {
+    if (filter && !filter(file)) continue;
+    const dest = path.join(to, path.relative(from, file));
+    fs.mkdirSync(path.dirname(dest), {recursive: true});
+    fs.copyFileSync(file, dest);
+  }
+}
+
+function codegen(lib, libDir) {
+  const combine = require(path.join(root, 'node_modules/@react-native/codegen/lib/cli/combine/combine-js-to-schema'));
+  const utils = require(path.join(root, 'node_modules/@react-native/codegen/lib/cli/combine/combine-utils'));
+  const RNCodegen = require(path.join(root, 'node_modules/@react-native/codegen/lib/generators/RNCodegen'));
+  const config = require(path.join(libDir, 'package.json')).codegenConfig;
+  const specs = walk(path.join(libDir, config.jsSrcsDir))
+    .filter(f => /\.(js|jsx|ts|tsx)$/.test(f) && !/\.d\.ts$/.test(f))
+    .filter(f => utils.filterJSFile(f, 'android'));
+  const schema = combine.combineSchemas(specs);
+  const out = path.join(target, 'codegen', config.name);
+  fs.mkdirSync(out, {recursive: true});
+  RNCodegen.generate(
+    {libraryName: config.name, schema, outputDirectory: out, packageName: config.android.javaPackageName, assumeNonnull: false},
+    {generators: ['componentsAndroid', 'modulesAndroid'], test: false});
+  copyTree(path.join(out, 'java'), srcOut, f => f.endsWith('.java'));
+}
+
+function buildConfig(lib) {
+  const fields = Object.assign({DEBUG: 'false', LIBRARY_PACKAGE_NAME: `"${lib.ns}"`}, lib.config || {});
+  const lines = Object.entries(fields).map(([name, value]) => {
+    const type = value.startsWith('"') ? 'String' : /^\d+$/.test(value) ? 'int' : 'boolean';
+    return `  public static final ${type} ${name} = ${value};`;
+  });
+  const file = path.join(srcOut, ...lib.ns.split('.'), 'BuildConfig.java');
+  fs.mkdirSync(path.dirname(file), {recursive: true});
+  fs.writeFileSync(file, `package ${lib.ns};\n\npublic final class BuildConfig {\n${lines.join('\n')}\n}\n`);
+}
+
+fs.rmSync(srcOut, {recursive: true, force: true});
+for (const lib of LIBS) {
+  const libDir = path.join(root, 'node_modules', lib.pkg);
+  const android = path.join(libDir, 'android');
+  for (const dir of lib.src) copyTree(path.join(android, dir), srcOut, f => /\.(java|kt)$/.test(f));
+  if (lib.codegen) codegen(lib, libDir);
+  buildConfig(lib);
+  if (lib.res) {
+    const aarDir = path.join(target, 'aar', 'npm-' + lib.pkg.replace(/[@/]/g, '_'));
+    fs.rmSync(aarDir, {recursive: true, force: true});
+    for (const dir of lib.res) copyTree(path.join(android, dir), path.join(aarDir, 'res'));
+    fs.writeFileSync(path.join(aarDir, 'AndroidManifest.xml'), `<manifest package="${lib.ns}"/>\n`);
+  }
+  if (lib.aars) {
+    fs.mkdirSync(path.join(target, 'aar-files'), {recursive: true});
+    for (const aar of walk(path.join(android, lib.aars)).filter(f => f.endsWith('.aar'))) {
+      fs.copyFileSync(aar, path.join(target, 'aar-files', path.basename(aar)));
+    }
+  }
+}
+console.log(`native libraries: ${LIBS.length} laid out in ${srcOut}`);
