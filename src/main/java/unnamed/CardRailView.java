@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +42,7 @@ public final class CardRailView extends FrameLayout {
 	public int lastBoundIndex;
 	public boolean settleSuppressed;
 	public int loadedImageCount;
-	public final ReactViewContext reactContext;
+	public final ThemedReactContext reactContext;
 	public final wc9 requestManager;
 	public final FrameLayout artworkContainer;
 	public final ImageView[] artworkViews;
@@ -363,7 +364,7 @@ public final class CardRailView extends FrameLayout {
 		}
 	}
 
-	public CardRailView(ReactViewContext context) {
+	public CardRailView(ThemedReactContext context) {
 		super(context);
 		this.reactContext = context;
 		RailStyle railStyle = new RailStyle();
@@ -395,7 +396,7 @@ public final class CardRailView extends FrameLayout {
 		this.pendingKey = "";
 		// A throwing lookup on the activity's application context falls back to the view context's
 		// application context. A throw from the fallback propagates.
-		Context activity = this.reactContext.reactAppContext.getCurrentActivity();
+		Context activity = this.reactContext.getReactApplicationContext().getCurrentActivity();
 		wc9 requestManager;
 		if (activity != null) {
 			Object result;
@@ -649,7 +650,7 @@ public final class CardRailView extends FrameLayout {
 	}
 
 	public final void emitEvent(String eventName, WritableMap payload) {
-		ReactViewEvents.dispatch(this.reactContext, getId(), eventName, payload);
+		EventDispatcher3.dispatch(this.reactContext, getId(), eventName, payload);
 	}
 
 	/**

@@ -34,6 +34,8 @@ public abstract class DecodeTracker {
    public static boolean glideInitialized;
    public static boolean lowMemory;
    public static long decodeCount;
+   /** True while a transition holds a lease (ResourceHandle kind 20) on a large decode. */
+   public static boolean largeLeased;
 
    public static void cancelIdleRequests() {
       // Iterates a snapshot because cancelRequest can remove requests from pendingRequests.

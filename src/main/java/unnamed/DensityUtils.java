@@ -19,4 +19,9 @@ public final class DensityUtils {
     public static float dpToPxOrDefault(float sp, float maxFontScale) {
         return PixelUtil.toPixelFromSP(sp, maxFontScale);
     }
+
+    /** Pixels to dp: 20 px at density 2 is 10 dp. */
+    public static float toDp(float px) {
+        return PixelUtil.toDIPFromPixel(px);
+    }
 }

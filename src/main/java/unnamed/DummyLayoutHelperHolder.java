@@ -4,7 +4,7 @@ import com.swmansion.rnscreens.utils.ScreenDummyLayoutHelper;
 
 public final class DummyLayoutHelperHolder {
     public final ScreenDummyLayoutHelper getInstance() {
-        // Reads the value held in Y and casts it; any other type throws ClassCastException.
-        return (ScreenDummyLayoutHelper) ScreenDummyLayoutHelper.Y.get();
+        // Reads the weakly held instance; null once it has been collected or before one is made.
+        return (ScreenDummyLayoutHelper) ScreenDummyLayoutHelper.getInstance();
     }
 }

@@ -28,13 +28,13 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
                 FocusScope focusScope = focusRegionView.focusScope;
                 if (focusScope != null) {
                     if (view2 != null && focusRegionView.containsView(view2)) {
-                        focusScope.enter(view2, focusRegionView);
+                        focusScope.claimFocus(view2, focusRegionView);
                         return;
                     } else {
-                        if (focusScope.getActiveRegion() == focusRegionView && focusScope.getActiveRegion() == focusRegionView) {
+                        if (focusScope.currentRegion() == focusRegionView && focusScope.currentRegion() == focusRegionView) {
                             HashMap registry = FocusScope.registry;
                             FocusRegionView newRegion = FocusRegions.findRegion(view2);
-                            if (newRegion == null || newRegion.getFocusScope$app_release() != focusScope || !newRegion.isActive()) {
+                            if (newRegion == null || newRegion.getFocusScope$app_release() != focusScope || !newRegion.isActiveRegion()) {
                                 focusScope.exit();
                             }
                             return;
@@ -72,12 +72,12 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
                 }
                 focusRailView.resetFocusState();
                 WritableMap createMap = Arguments.createMap();
-                focusRailView.putBindingInfo(createMap);
+                focusRailView.putFocusIdentity(createMap);
                 focusRailView.sendEvent("onFocusExit", createMap);
                 return;
             case 2:
                 CardRailView cardRailView = (CardRailView) this.target;
-                ViewGroup viewGroup = cardRailView.container;
+                ViewGroup viewGroup = cardRailView.cardRow;
                 View view3 = view2;
                 while (view3 != null) {
                     if (view3 == viewGroup) {
@@ -95,7 +95,7 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
                         View childAt = viewGroup.getChildAt(i);
                         ItemCardView itemCardView = childAt instanceof ItemCardView ? (ItemCardView) childAt : null;
                         if (itemCardView != null) {
-                            itemCardView.focusRing.setAlpha(itemCardView.rail.getRailHasFocus$app_release() ? itemCardView.focusedAlpha : 0.0f);
+                            itemCardView.ring.setAlpha(itemCardView.railView.getRailHasFocus$app_release() ? itemCardView.weight : 0.0f);
                         }
                     }
                     if (!z) {

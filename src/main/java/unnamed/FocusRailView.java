@@ -15,6 +15,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.List;
  * key and a focus epoch.
  */
 public final class FocusRailView extends TvRecyclerView {
-    public final ReactHostContext reactContext;
+    public final ThemedReactContext reactContext;
     public final PreviewStyle commsRailStyle;
     public String commsRail;
     public String commsBindingKey;
@@ -72,7 +73,7 @@ public final class FocusRailView extends TvRecyclerView {
     public final RailRunnable layoutRunnable;
     public final FocusChangeListener globalFocusListener;
 
-    public FocusRailView(ReactHostContext reactContext) {
+    public FocusRailView(ThemedReactContext reactContext) {
         super(reactContext);
         this.reactContext = reactContext;
         PreviewStyle style = new PreviewStyle();
@@ -105,7 +106,7 @@ public final class FocusRailView extends TvRecyclerView {
         focusState.bindingKey = "";
         this.liveFocus = focusState;
         // Prefer the current activity for image loading, falling back to the application context.
-        Context currentActivity = reactContext.hostContext.getCurrentActivity();
+        Context currentActivity = reactContext.getReactApplicationContext().getCurrentActivity();
         ImageLoader glide;
         if (currentActivity != null) {
             Object result;
@@ -375,7 +376,7 @@ public final class FocusRailView extends TvRecyclerView {
             PreviewRegistry.rails.put(railId, new WeakReference<>(this));
             PreviewRegistry.refresh(railId);
         }
-        FocusRegion focusRegion = FocusRegions.findRegion(this);
+        FocusRegionView focusRegion = FocusRegions.findRegion(this);
         if (focusRegion != null) {
             FocusScope focusScope = focusRegion.getFocusScope$app_release();
             if (focusScope != null) {
@@ -431,11 +432,11 @@ public final class FocusRailView extends TvRecyclerView {
             post(new RailRunnable(this, 3));
         }
         ViewParent parent = getParent();
-        FocusRegion focusRegion = FocusRegions.findRegion(parent instanceof View ? (View) parent : null);
+        FocusRegionView focusRegion = FocusRegions.findRegion(parent instanceof View ? (View) parent : null);
         if (focusRegion != null) {
             FocusScope focusScope = focusRegion.getFocusScope$app_release();
             if (focusScope != null) {
-                focusScope.reRegisterSelf();
+                focusScope.reindex();
             }
         }
         resolveRailSource();
@@ -664,7 +665,7 @@ public final class FocusRailView extends TvRecyclerView {
     }
 
     public final void sendEvent(String name, WritableMap event) {
-        RailEvents.dispatch(this.reactContext, getId(), name, event);
+        EventDispatcher3.dispatch(this.reactContext, getId(), name, event);
     }
 
     public final void sendScrollActivity() {

@@ -8,12 +8,14 @@ import android.view.ViewParent;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.views.view.ReactViewGroup;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public final class FocusRegionView extends FocusableGroup {
-    public final PlayerContext reactContext;
+public final class FocusRegionView extends ReactViewGroup {
+    public final ThemedReactContext reactContext;
     public String scopeKey;
     public String sectionKey;
     public String bindingKey;
@@ -36,6 +38,8 @@ public final class FocusRegionView extends FocusableGroup {
     public boolean pendingRestore;
     public long pendingRestoreUntil;
     public int restoreToken;
+    // The last restore token acted on; a restore runs only for a different token.
+    public int lastEventSeq;
     public boolean visibilityInitialized;
     public boolean forceVisible;
     public int registrationSerial;
@@ -43,7 +47,7 @@ public final class FocusRegionView extends FocusableGroup {
     public final FocusChangeListener focusChangeListener;
     public boolean ready;
 
-    public FocusRegionView(PlayerContext context) {
+    public FocusRegionView(ThemedReactContext context) {
         super(context);
         this.reactContext = context;
         this.scopeKey = "";
@@ -167,7 +171,7 @@ public final class FocusRegionView extends FocusableGroup {
                                     eventMap.putInt("targetOrder", targetOrder);
                                     eventMap.putString("targetRole", targetRole.value);
                                     eventMap.putInt("requestId", requestId);
-                                    EventDispatcher3.a(fromRegion.reactContext, fromRegion.getId(), "onMissingNeighbor", eventMap);
+                                    EventDispatcher3.dispatch(fromRegion.reactContext, fromRegion.getId(), "onMissingNeighbor", eventMap);
                                 }
                             }
                             scope.lastMoveTime = SystemClock.uptimeMillis();
@@ -293,7 +297,7 @@ public final class FocusRegionView extends FocusableGroup {
         map.putInt("heading", 0);
         map.putInt("focusedTag", focusedView.getId());
         map.putInt("restoreToken", this.restoreToken);
-        EventDispatcher3.a(this.reactContext, getId(), "onRegionFocus", map);
+        EventDispatcher3.dispatch(this.reactContext, getId(), "onRegionFocus", map);
     }
 
     public final View findFirstFocusable(View root) {
@@ -301,7 +305,7 @@ public final class FocusRegionView extends FocusableGroup {
         
         if (root instanceof FocusRailView) {
             FocusRailView rail = (FocusRailView) root;
-            return rail.getSelectedItemView();
+            return rail.findSelectedItemView();
         }
         
         if (root != this && isViewFocusable(root)) return root;
@@ -331,7 +335,7 @@ public final class FocusRegionView extends FocusableGroup {
                 if (lastFocused != null && lastFocused.isAttachedToWindow() && this.containsView(lastFocused)) {
                     FocusRailView enclosingRegion = this.findEnclosingRegion(lastFocused);
                     if (enclosingRegion != null) {
-                        target = enclosingRegion.getSelectedItemView();
+                        target = enclosingRegion.findSelectedItemView();
                     } else if (isViewFocusable(lastFocused)) {
                         target = lastFocused;
                     }

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.react.uimanager.ThemedReactContext;
+
 /**
  * A card built from six child views. All sizes are read from railView's style on every measure and
  * layout pass, so a style change shows on the next pass.
@@ -27,7 +29,7 @@ public final class ItemCardView extends FrameLayout {
     public String label;
 
 
-    public ItemCardView(ThemedContext context, CardRailView railView) {
+    public ItemCardView(ThemedReactContext context, CardRailView railView) {
         super((Context) context);
 
         this.railView = railView;
@@ -64,7 +66,7 @@ public final class ItemCardView extends FrameLayout {
         setClipToPadding(false);
         setFocusable(true);
         if (Build.VERSION.SDK_INT >= 26) {
-            AndroidCompat.disableDefaultFocusHighlight((View) this);
+            AndroidCompat.disableItemCardFocusHighlight(this);
         }
         // With no outline provider, the card itself has no outline and casts no elevation shadow.
         setOutlineProvider((ViewOutlineProvider) null);

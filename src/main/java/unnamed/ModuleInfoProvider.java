@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.module.model.ReactModuleInfo;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 import com.jalderix.nitro.iap.NitroIapPackage;
 import com.zennolio.ZennoLioPackage;
 import com.norverix.seeclap.actionsheet.ActionSheetModule;
@@ -16,9 +18,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 // One provider per package; index selects which package's module infos are returned.
-public final class ModuleInfoProvider implements uq8 {
+public final class ModuleInfoProvider implements ReactModuleInfoProvider {
     public final int index;
 
     public ModuleInfoProvider(int index) {
@@ -26,25 +29,25 @@ public final class ModuleInfoProvider implements uq8 {
     }
 
     @Override
-    public final Map a() {
+    public final Map getReactModuleInfos() {
         switch (index) {
             case 0: {
-                ReactModuleInfo info1 = new ReactModuleInfo("SeeClapActionSheet", ActionSheetModule.class.getName(), false, false, false);
-                ReactModuleInfo info2 = new ReactModuleInfo("DialogManagerAndroid", FluidAlertModule.class.getName(), true, false, true);
-                return MapUtils2.ofPairs(new Pair<>("SeeClapActionSheet", info1), new Pair<>("DialogManagerAndroid", info2));
+                ReactModuleInfo info1 = new ReactModuleInfo("SeeClapActionSheet", ActionSheetModule.class.getName(), false, false, false, false);
+                ReactModuleInfo info2 = new ReactModuleInfo("DialogManagerAndroid", FluidAlertModule.class.getName(), true, false, false, true);
+                return MapsKt.mapOf(new Pair<>("SeeClapActionSheet", info1), new Pair<>("DialogManagerAndroid", info2));
             }
             case 1:
-                return MapCapacity.singletonMap(new Pair<>("SeeClapCategoryMenu", new ReactModuleInfo("SeeClapCategoryMenu", CategoryMenuModule.class.getName(), false, false, false)));
+                return MapsKt.mapOf(new Pair<>("SeeClapCategoryMenu", new ReactModuleInfo("SeeClapCategoryMenu", CategoryMenuModule.class.getName(), false, false, false, false)));
             case 2:
-                return c73.a;
+                return MapsKt.emptyMap();
             case 3: {
                 HashMap map = new HashMap();
-                map.put("ReactNativeKCKeepAwake", new ReactModuleInfo("ReactNativeKCKeepAwake", "ReactNativeKCKeepAwake", false, false, true));
+                map.put("ReactNativeKCKeepAwake", new ReactModuleInfo("ReactNativeKCKeepAwake", "ReactNativeKCKeepAwake", false, false, false, true));
                 return map;
             }
             case 4: {
                 HashMap map = new HashMap();
-                map.put("RNCNetInfo", new ReactModuleInfo("RNCNetInfo", "RNCNetInfo", false, false, true));
+                map.put("RNCNetInfo", new ReactModuleInfo("RNCNetInfo", "RNCNetInfo", false, false, false, true));
                 return map;
             }
             case 5:
@@ -55,60 +58,60 @@ public final class ModuleInfoProvider implements uq8 {
                 return new HashMap();
             case 8: {
                 HashMap map = new HashMap();
-                map.put("NitroModules", new ReactModuleInfo("NitroModules", "NitroModules", false, false, true));
+                map.put("NitroModules", new ReactModuleInfo("NitroModules", "NitroModules", false, false, false, true));
                 return map;
             }
             case 9: {
                 HashMap map = new HashMap();
-                map.put("RNBackgroundFetch", new ReactModuleInfo("RNBackgroundFetch", "RNBackgroundFetch", false, false, true));
+                map.put("RNBackgroundFetch", new ReactModuleInfo("RNBackgroundFetch", "RNBackgroundFetch", false, false, false, true));
                 return map;
             }
             case 10: {
                 HashMap map = new HashMap();
-                map.put("RNCWebViewModule", new ReactModuleInfo("RNCWebViewModule", "RNCWebViewModule", false, false, true));
+                map.put("RNCWebViewModule", new ReactModuleInfo("RNCWebViewModule", "RNCWebViewModule", false, false, false, true));
                 return map;
             }
             case 11: {
                 // Module info is read from the annotation on the module class.
-                Annotation annotation = RNGestureHandlerModule.class.getAnnotation(ReactModuleAnnotation.class);
+                Annotation annotation = RNGestureHandlerModule.class.getAnnotation(ReactModule.class);
                 annotation.getClass();
-                ReactModuleAnnotation module = (ReactModuleAnnotation) annotation;
+                ReactModule module = (ReactModule) annotation;
                 String moduleName = module.name();
                 String className = RNGestureHandlerModule.class.getName();
                 boolean canOverrideExistingModule = module.canOverrideExistingModule();
                 boolean needsEagerInit = module.needsEagerInit();
-                module.isCxxModule();
-                ReactModuleInfo info = new ReactModuleInfo(moduleName, className, canOverrideExistingModule, needsEagerInit, true);
-                return MapUtils2.ofPairsLinked(new Pair<>("RNGestureHandlerModule", info));
+                boolean isCxxModule = module.isCxxModule();
+                ReactModuleInfo info = new ReactModuleInfo(moduleName, className, canOverrideExistingModule, needsEagerInit, isCxxModule, true);
+                return MapsKt.linkedMapOf(new Pair<>("RNGestureHandlerModule", info));
             }
             case 12: {
                 HashMap map = new HashMap();
-                map.put("RNLocalize", new ReactModuleInfo("RNLocalize", "RNLocalize", false, true, true));
+                map.put("RNLocalize", new ReactModuleInfo("RNLocalize", "RNLocalize", false, true, false, true));
                 return map;
             }
             case 13: {
                 HashMap map = new HashMap();
-                map.put("RNSModule", new ReactModuleInfo("RNSModule", "RNSModule", false, false, true));
+                map.put("RNSModule", new ReactModuleInfo("RNSModule", "RNSModule", false, false, false, true));
                 return map;
             }
             case 14:
-                return ZennoLioPackage.a();
+                return ZennoLioPackage.getModuleInfoMap();
             case 15: {
                 HashMap map = new HashMap();
-                map.put("RNAppModule", new ReactModuleInfo("RNAppModule", ReactNativeAppModule.class.getName(), false, false, true));
-                map.put("RNGoogleMobileAdsModule", new ReactModuleInfo("RNGoogleMobileAdsModule", "RNGoogleMobileAdsModule", false, false, false));
-                map.put("RNGoogleMobileAdsConsentModule", new ReactModuleInfo("RNGoogleMobileAdsConsentModule", "RNGoogleMobileAdsConsentModule", false, false, false));
-                map.put("RNGoogleMobileAdsAppOpenModule", new ReactModuleInfo("RNGoogleMobileAdsAppOpenModule", "RNGoogleMobileAdsAppOpenModule", false, false, false));
-                map.put("RNGoogleMobileAdsInterstitialModule", new ReactModuleInfo("RNGoogleMobileAdsInterstitialModule", "RNGoogleMobileAdsInterstitialModule", false, false, false));
-                map.put("RNGoogleMobileAdsRewardedModule", new ReactModuleInfo("RNGoogleMobileAdsRewardedModule", "RNGoogleMobileAdsRewardedModule", false, false, false));
-                map.put("RNGoogleMobileAdsRewardedInterstitialModule", new ReactModuleInfo("RNGoogleMobileAdsRewardedInterstitialModule", "RNGoogleMobileAdsRewardedInterstitialModule", false, false, false));
-                map.put("RNGoogleMobileAdsNativeModule", new ReactModuleInfo("RNGoogleMobileAdsNativeModule", "RNGoogleMobileAdsNativeModule", false, false, true));
-                map.put("RNGoogleMobileAdsPoolModule", new ReactModuleInfo("RNGoogleMobileAdsPoolModule", ReactNativeGoogleMobileAdsPoolModule.class.getName(), false, false, true));
+                map.put("RNAppModule", new ReactModuleInfo("RNAppModule", ReactNativeAppModule.class.getName(), false, false, false, true));
+                map.put("RNGoogleMobileAdsModule", new ReactModuleInfo("RNGoogleMobileAdsModule", "RNGoogleMobileAdsModule", false, false, false, false));
+                map.put("RNGoogleMobileAdsConsentModule", new ReactModuleInfo("RNGoogleMobileAdsConsentModule", "RNGoogleMobileAdsConsentModule", false, false, false, false));
+                map.put("RNGoogleMobileAdsAppOpenModule", new ReactModuleInfo("RNGoogleMobileAdsAppOpenModule", "RNGoogleMobileAdsAppOpenModule", false, false, false, false));
+                map.put("RNGoogleMobileAdsInterstitialModule", new ReactModuleInfo("RNGoogleMobileAdsInterstitialModule", "RNGoogleMobileAdsInterstitialModule", false, false, false, false));
+                map.put("RNGoogleMobileAdsRewardedModule", new ReactModuleInfo("RNGoogleMobileAdsRewardedModule", "RNGoogleMobileAdsRewardedModule", false, false, false, false));
+                map.put("RNGoogleMobileAdsRewardedInterstitialModule", new ReactModuleInfo("RNGoogleMobileAdsRewardedInterstitialModule", "RNGoogleMobileAdsRewardedInterstitialModule", false, false, false, false));
+                map.put("RNGoogleMobileAdsNativeModule", new ReactModuleInfo("RNGoogleMobileAdsNativeModule", "RNGoogleMobileAdsNativeModule", false, false, false, true));
+                map.put("RNGoogleMobileAdsPoolModule", new ReactModuleInfo("RNGoogleMobileAdsPoolModule", ReactNativeGoogleMobileAdsPoolModule.class.getName(), false, false, false, true));
                 return map;
             }
             case 16: {
                 HashMap map = new HashMap();
-                map.put("RNVectorIcons", new ReactModuleInfo("RNVectorIcons", "RNVectorIcons", false, false, true));
+                map.put("RNVectorIcons", new ReactModuleInfo("RNVectorIcons", "RNVectorIcons", false, false, false, true));
                 return map;
             }
             case 17:

@@ -2,17 +2,20 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.os.Build;
-import android.util.Log;
 
+import com.facebook.react.BaseReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.module.model.ReactModuleInfo;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 import com.facebook.react.uimanager.BaseViewManager;
 import com.facebook.react.uimanager.ViewManager;
 import com.jalderix.nitro.NitroModules;
 import com.norverix.seeclap.categorymenu.CategoryMenuModule;
 import com.norverix.seeclap.categorymenu.PlaylistFaceManager;
 import com.norverix.seeclap.categorymenu.PlaylistSceneManager;
+import com.swmansion.rnscreens.InsetsObserverProxy;
 import com.swmansion.rnscreens.ModalScreenViewManager;
 import com.swmansion.rnscreens.ScreenContainerViewManager;
 import com.swmansion.rnscreens.ScreenContentWrapperManager;
@@ -51,9 +54,11 @@ import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsPoolModule;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsRewardedInterstitialModule;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsRewardedModule;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import org.linusu.RNGetRandomValuesModule;
 
@@ -158,11 +163,11 @@ public final class ModuleSwitchPackage extends BaseReactPackage {
                 String name = annotation.name();
                 String className = moduleClass.getName();
                 boolean needsEagerInit = annotation.needsEagerInit();
-                annotation.isCxxModule();
+                boolean isCxxModule = annotation.isCxxModule();
                 // The key and the stored name are both the annotation name, so lookups by that
-                // name find this entry. Only needsEagerInit is taken from the annotation. The two
-                // other flags are always true.
-                map.put(key, new ReactModuleInfo(name, className, true, needsEagerInit, true));
+                // name find this entry. needsEagerInit and isCxxModule are taken from the
+                // annotation. The two other flags are always true.
+                map.put(key, new ReactModuleInfo(name, className, true, needsEagerInit, isCxxModule, true));
             }
             return new PackageMapProvider(0, map);
         }
@@ -178,37 +183,18 @@ public final class ModuleSwitchPackage extends BaseReactPackage {
             // no manager there.
             if (Build.VERSION.SDK_INT >= 31
                     && !reactApplicationContext.getSystemService(ActivityManager.class).isLowRamDevice()) {
-                return BuildersKt.listOf(new BaseViewManager[]{new PlaylistSceneManager(), new PlaylistFaceManager()});
+                return CollectionsKt.listOf(new BaseViewManager[]{new PlaylistSceneManager(), new PlaylistFaceManager()});
             }
             return EmptyList.INSTANCE;
         } else if (i == 3) {
-            // The helper gets its initial state and a weak context reference before anything else
-            // touches it. The weak reference does not keep the context alive.
-            ScreenDummyLayoutHelper screenDummyLayoutHelper = new ScreenDummyLayoutHelper();
-            screenDummyLayoutHelper.f = DummyLayoutState.INITIAL;
-            screenDummyLayoutHelper.n = new WeakReference<>(reactApplicationContext);
-            try {
-                // A missing native library only logs a warning. Setup continues, and the view
-                // managers are still returned.
-                System.loadLibrary("react_codegen_rnscreens");
-            } catch (UnsatisfiedLinkError unused) {
-                Log.w("ScreenDummyLayoutHelper", "[RNScreens] Failed to load react_codegen_rnscreens library.");
-            }
-            // This static reference is replaced on every call, so it always points at the helper
-            // created for the latest context.
-            ScreenDummyLayoutHelper.Y = new WeakReference<>(screenDummyLayoutHelper);
-            screenDummyLayoutHelper.b(reactApplicationContext);
-            // The helper is registered as a listener only after b has run with the context.
-            reactApplicationContext.addLifecycleEventListener(screenDummyLayoutHelper);
-            InsetObserverProxy insetObserverProxy = InsetObserverProxy.INSTANCE;
-            // If the flag is still set from an earlier context, only a warning is logged. The
-            // proxy is registered on the new context anyway.
-            if (InsetObserverProxy.e) {
-                Log.w("[RNScreens]", "InsetObserverProxy registers on new context while it has not been invalidated on the old one. Please report this as issue at https://github.com/software-mansion/react-native-screens/issues");
-            }
-            InsetObserverProxy.e = true;
-            reactApplicationContext.addLifecycleEventListener(insetObserverProxy);
-            return BuildersKt.listOf(new ViewManager[]{new ScreenContainerViewManager(), new ScreenViewManager(),
+            // The helper's constructor loads react_codegen_rnscreens (a missing library only logs a
+            // warning), points its static weak reference at itself, tries to build the dummy layout
+            // with the context and registers itself as the context's lifecycle listener.
+            new ScreenDummyLayoutHelper(reactApplicationContext);
+            // If the proxy is still registered from an earlier context, only a warning is logged.
+            // The proxy is registered on the new context anyway.
+            InsetsObserverProxy.INSTANCE.registerWithContext(reactApplicationContext);
+            return CollectionsKt.listOf(new ViewManager[]{new ScreenContainerViewManager(), new ScreenViewManager(),
                     new ModalScreenViewManager(), new ScreenStackViewManager(),
                     new ScreenStackHeaderConfigViewManager(), new ScreenStackHeaderSubviewManager(),
                     new SearchBarManager(), new ScreenFooterManager(), new ScreenContentWrapperManager(),
@@ -217,13 +203,13 @@ public final class ModuleSwitchPackage extends BaseReactPackage {
                     new StackHeaderConfigViewManager(), new StackHeaderSubviewViewManager(),
                     new FormSheetHostViewManager(), new FormSheetContentWrapperViewManager()});
         } else if (i == 4) {
-            return BuildersKt.listOf(new BaseViewManager[]{new ReactNativeGoogleMobileAdsBannerAdViewManager(), new ReactNativeGoogleMobileAdsNativeAdViewManager(reactApplicationContext), new ReactNativeGoogleMobileAdsMediaViewManager(reactApplicationContext), new ReactNativeGoogleMobileAdsMultiFormatBannerViewManager(reactApplicationContext)});
+            return CollectionsKt.listOf(new BaseViewManager[]{new ReactNativeGoogleMobileAdsBannerAdViewManager(), new ReactNativeGoogleMobileAdsNativeAdViewManager(reactApplicationContext), new ReactNativeGoogleMobileAdsMediaViewManager(reactApplicationContext), new ReactNativeGoogleMobileAdsMultiFormatBannerViewManager(reactApplicationContext)});
         } else if (i != 5) {
             return super.createViewManagers(reactApplicationContext);
         } else {
             // The fully qualified name is needed because the rnscreens SafeAreaViewManager is
             // imported under the same simple name.
-            return BuildersKt.listOf(new ViewManager[]{new SafeAreaProviderManager(), new com.th3rdwave.safeareacontext.SafeAreaViewManager()});
+            return CollectionsKt.listOf(new ViewManager[]{new SafeAreaProviderManager(), new com.th3rdwave.safeareacontext.SafeAreaViewManager()});
         }
     }
 }

@@ -17,10 +17,11 @@ import java.util.LinkedHashSet;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PlaylistBackTransition {
 
-    public static final Logger2 transitionState;
+    public static final TransitionState transitionState;
     public static final Handler mainHandler;
     public static WeakReference<TransitionView> transitionView;
     public static DelayedTask2 timeoutTask = null;
@@ -28,19 +29,19 @@ public abstract class PlaylistBackTransition {
     public static DelayedTask2 cleanupTask = null;
     public static WeakReference<MainActivity> activityRef;
     public static WeakReference<PlaylistTransitionModule> moduleRef;
-    public static WeakReference<TransitionHost> hostRef;
+    public static WeakReference<DestinationBoundaryView> hostRef;
     public static TransitionKey pendingKey = null;
     public static WeakReference pendingRef;
     public static final LinkedHashSet trackedIds;
     public static String activeId = null;
-    public static PromiseCallback resultCallback = null;
+    public static Function1 resultCallback = null;
     public static PendingTransition pendingTransition = null;
 
     static {
         IndexedSupplier clock = new IndexedSupplier(9);
-        Logger2 state = new Logger2();
+        TransitionState state = new TransitionState();
         state.clock = clock;
-        state.entries = new EntryQueue();
+        state.history = new EntryQueue();
         state.expired = new EntryQueue();
         transitionState = state;
         Looper mainLooper = Looper.getMainLooper();
@@ -58,7 +59,7 @@ public abstract class PlaylistBackTransition {
         if (activityRef.get() != activity) {
             return;
         }
-        TransitionStatus snapshot = transitionState.currentStatus();
+        TransitionStatus snapshot = transitionState.current();
         String activeId = null;
         if (snapshot != null) {
             if (ObjectEquality.areEqual(snapshot.phase, "disposed")) {
@@ -82,7 +83,7 @@ public abstract class PlaylistBackTransition {
         if (activityRef.get() != activity) {
             return false;
         }
-        TransitionStatus snapshot = transitionState.currentStatus();
+        TransitionStatus snapshot = transitionState.current();
         if (snapshot == null) {
             return false;
         }
@@ -129,7 +130,7 @@ public abstract class PlaylistBackTransition {
         return false;
     }
 
-    public static void onPendingCompleted(TransitionHost host, TransitionKey key) {
+    public static void onPendingCompleted(DestinationBoundaryView host, TransitionKey key) {
         if (hostRef.get() != host || !ObjectEquality.areEqual(pendingKey, key)) {
             return;
         }
@@ -141,7 +142,7 @@ public abstract class PlaylistBackTransition {
                 pt = null;
             }
             if (pt != null) {
-                transitionState.completePending(key.type, key.id, key.tag);
+                transitionState.completePending(key.transitionId, key.openingSeq);
                 TransitionView tv = transitionView.get();
                 if (tv != null) {
                     tv.animate().cancel();
@@ -224,7 +225,7 @@ public abstract class PlaylistBackTransition {
         DelayedTask2 t3 = cleanupTask;
         if (t3 != null) { mainHandler.removeCallbacks(t3); }
         cleanupTask = null;
-        PromiseCallback resultCb = resultCallback;
+        Function1 resultCb = resultCallback;
         resultCallback = null;
         PendingTransition pt = pendingTransition;
         pendingTransition = null;
@@ -239,7 +240,7 @@ public abstract class PlaylistBackTransition {
                 tv.animator = null;
                 tv.animate().cancel();
                 if (tv.finished) {
-                    SceneView scene = (SceneView) snapshot.sceneRef.get();
+                    TransitionSceneView scene = (TransitionSceneView) snapshot.sceneRef.get();
                     if (scene != null && ObjectEquality.areEqual(scene.getSceneId(), tv.sceneId)) {
                         scene.setAlpha(tv.initialAlpha);
                     }
@@ -260,14 +261,14 @@ public abstract class PlaylistBackTransition {
                 if (parentGroup != null) {
                     parentGroup.removeView(tv);
                 }
-                snapshot.bitmaps.recycle();
+                snapshot.bitmap.recycle();
                 tv.target.release();
             }
         }
         hostRef.clear();
         pendingKey = null;
         if (resultCb != null) {
-            TransitionStatus status = transitionState.currentStatus();
+            TransitionStatus status = transitionState.current();
             resultCb.invoke(status != null && ObjectEquality.areEqual(status.terminalReason, "unavailable") ? "unavailable" : "cancelled");
         }
         if (pt != null) {
@@ -275,20 +276,20 @@ public abstract class PlaylistBackTransition {
         }
     }
 
-    public static void resolveAvailability(String id, PromiseCallback callback) {
+    public static void resolveAvailability(String id, Function1 callback) {
         boolean aborted = transitionState.abort(id, "unavailable");
         flushTimeouts();
         callback.invoke(aborted ? "unavailable" : "cancelled");
     }
 
     public static boolean isPendingVisible(TransitionKey key) {
-        TransitionHost host = hostRef.get();
+        DestinationBoundaryView host = hostRef.get();
         if (host == null) {
             return false;
         }
         TransitionView tv = transitionView.get();
         ViewParent containerParent = tv != null ? tv.getParent() : null;
         View container = containerParent instanceof View ? (View) containerParent : null;
-        return container != null && ObjectEquality.areEqual(pendingKey, key) && ObjectEquality.areEqual(host.currentKey, key) && host.isAttachedToWindow() && host.isShown() && ViewUtils.commonAncestor(host, container) != null;
+        return container != null && ObjectEquality.areEqual(pendingKey, key) && ObjectEquality.areEqual(host.key, key) && host.isAttachedToWindow() && host.isShown() && ViewUtils.commonAncestor(host, container) != null;
     }
 }

@@ -10,6 +10,8 @@ import com.norverix.seeclap.restart.AppRestartModule;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 /**
  * 应用重启看门狗。
  */
@@ -51,7 +53,7 @@ public final class RestartWatchdog {
             AppRestartModule.watchdogHandler = handler;
          }
 
-         Set activities = SetUnion.mutableSetOf(new Activity[]{activity});
+         Set activities = SetsKt.mutableSetOf(new Activity[]{activity});
          RestartActivityObserver observer = new RestartActivityObserver(generation, application, handler, host, activities);
          AppRestartModule.observedApplication = application;
          AppRestartModule.activityObserver = observer;

@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.norverix.seeclap.videodownloader.SeeClapStorageModule;
+import com.swmansion.rnscreens.ScreenFragmentWrapper;
 import com.swmansion.rnscreens.ScreenStackFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class ScreenStackPredicate implements Function1 {
     public final int mode;
-    public final ErrorHolder owner;
+    public final Ref.ObjectRef owner;
 
-    public ScreenStackPredicate(int mode, ErrorHolder errHolder) {
+    public ScreenStackPredicate(int mode, Ref.ObjectRef errHolder) {
         this.mode = mode;
         this.owner = errHolder;
     }
@@ -19,15 +21,15 @@ public final class ScreenStackPredicate implements Function1 {
         switch (mode) {
             case 0: {
                 ScreenStackFragment fragment = (ScreenStackFragment) p1;
-                return fragment != owner.current && fragment.a();
+                return fragment != owner.element && fragment.isTranslucent();
             }
             case 1: {
-                ScreenEntry entry = (ScreenEntry) p1;
-                return entry != owner.current;
+                ScreenFragmentWrapper entry = (ScreenFragmentWrapper) p1;
+                return entry != owner.element;
             }
             case 2: {
-                ScreenEntry entry = (ScreenEntry) p1;
-                return entry != owner.current;
+                ScreenFragmentWrapper entry = (ScreenFragmentWrapper) p1;
+                return entry != owner.element;
             }
             default:
                 return SeeClapStorageModule.filterEntry(owner, (SampleSpec) p1);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.swmansion.rnscreens.ScreenFragment;
 
 /**
@@ -20,7 +21,7 @@ public final class ScreenTransitionAnimation extends Animation {
     this.target = fragment;
   }
 
-  public ScreenTransitionAnimation(rwa screen, int mode) {
+  public ScreenTransitionAnimation(SwipeRefreshLayout screen, int mode) {
     super();
     this.mode = mode;
     this.target = screen;
@@ -30,18 +31,18 @@ public final class ScreenTransitionAnimation extends Animation {
   public final void applyTransformation(float interpolatedTime, Transformation transformation) {
     switch (this.mode) {
       case 0:
-        ((rwa) this.target).setAnimationProgress(interpolatedTime);
+        SwipeRefreshProgress.setAnimationProgress((SwipeRefreshLayout) this.target, interpolatedTime);
         break;
       case 1:
-        ((rwa) this.target).setAnimationProgress(1.0f - interpolatedTime);
+        SwipeRefreshProgress.setAnimationProgress((SwipeRefreshLayout) this.target, 1.0f - interpolatedTime);
         break;
       default:
         // A null transformation throws NullPointerException.
         if (transformation != null) {
           super.applyTransformation(interpolatedTime, transformation);
           ScreenFragment fragmentWrapper2 = (ScreenFragment) this.target;
-          // The second argument is true only while fragment.a is below 7.
-          fragmentWrapper2.V(interpolatedTime, !(fragmentWrapper2.a >= 7));
+          // The second argument is true only while the fragment is not resumed.
+          fragmentWrapper2.dispatchTransitionProgressEvent(interpolatedTime, !fragmentWrapper2.isResumed());
         } else {
           throw null;
         }

@@ -13,6 +13,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One Runnable whose kind selects the job; each constructor fills target, payload, callback,
  * serial and timestamp in the layout that kind expects.
@@ -20,7 +22,7 @@ import java.util.List;
 public final class ScrubTask implements Runnable {
     public final int kind; // 0: cache preview frame, 1: deliver preview, 2: queue back transition, 3: recorder callback
     public final long timestamp;
-    public final Object callback; // SampleHolder, PromiseCallback, Throwable
+    public final Object callback; // SampleHolder, Function1, Throwable
     public final int serial;
     public final Object target; // VideoPlayerView2, String, Recorder
     public final Object payload; // Bitmap, File, String, RecordingOutput
@@ -111,9 +113,9 @@ public final class ScrubTask implements Runnable {
             case 2: {
                 String str = (String) obj3;
                 String str2 = (String) obj2;
-                PromiseCallback promiseCallback = (PromiseCallback) obj;
+                Function1 promiseCallback = (Function1) obj;
                 PlaylistBackTransition.flushTimeouts();
-                TransitionSnapshot snapshot = PlaylistBackTransition.transitionState.currentState();
+                TransitionStatus snapshot = PlaylistBackTransition.transitionState.current();
                 TransitionKey transitionKey = new TransitionKey(str, i, str2);
                 // A back transition is queued only if the active id and snapshot id equal str, the
                 // phase is "selected", no back is pending, both strings are non-empty and the
@@ -131,11 +133,11 @@ public final class ScrubTask implements Runnable {
                     PlaylistBackTransition.pendingTransition = new PendingTransition(transitionKey, j, promiseCallback);
                     // The host and the transition view's parent are invalidated so the queued
                     // transition is drawn on the next pass.
-                    TransitionHost transitionHost = (TransitionHost) PlaylistBackTransition.hostRef.get();
+                    DestinationBoundaryView transitionHost = PlaylistBackTransition.hostRef.get();
                     if (transitionHost != null) {
                         transitionHost.invalidate();
                     }
-                    TransitionView2 transitionView2 = (TransitionView2) PlaylistBackTransition.transitionView.get();
+                    TransitionView transitionView2 = PlaylistBackTransition.transitionView.get();
                     ViewParent parent = transitionView2 != null ? transitionView2.getParent() : null;
                     View view = parent instanceof View ? (View) parent : null;
                     if (view != null) {

@@ -1,43 +1,41 @@
 package unnamed;
 
-import com.horcrux.svg.SVGLength;
-
 public abstract class SvgLengthUnitMap {
-    public static final int[] $SwitchMap$com$horcrux$svg$SVGLength$UnitType = new int[SVGLength.UnitType.values().length];
+    public static final int[] $SwitchMap$com$horcrux$svg$SVGLength$UnitType = new int[SvgUnitTypes.values().length];
 
     static {
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.NUMBER.ordinal()] = 1;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("NUMBER").ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.PX.ordinal()] = 2;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("PX").ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.PERCENTAGE.ordinal()] = 3;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("PERCENTAGE").ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.EMS.ordinal()] = 4;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("EMS").ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.EXS.ordinal()] = 5;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("EXS").ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.CM.ordinal()] = 6;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("CM").ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.MM.ordinal()] = 7;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("MM").ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.IN.ordinal()] = 8;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("IN").ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.PT.ordinal()] = 9;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("PT").ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.PC.ordinal()] = 10;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("PC").ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SVGLength.UnitType.UNKNOWN.ordinal()] = 11;
+            $SwitchMap$com$horcrux$svg$SVGLength$UnitType[SvgUnitTypes.constant("UNKNOWN").ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -17,20 +17,22 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TransitionStarter implements Runnable {
     public final String $assetVersion;
     public final Activity $currentActivity;
     public final long $durationMs;
     public final Long $expectedToken;
     public final String $label;
-    public final PromiseCallback $onDone;
+    public final Function1 $onDone;
     public final String $presentation;
     public final String $sceneId;
     public final long $startTimeMs;
     public final String $transitionId;
 
     // region Constructors
-    public TransitionStarter(String transitionId, Long expectedToken, PromiseCallback onDone, Activity currentActivity, String sceneId, String assetVersion, String presentation, long durationMs, String label, long startTimeMs) {
+    public TransitionStarter(String transitionId, Long expectedToken, Function1 onDone, Activity currentActivity, String sceneId, String assetVersion, String presentation, long durationMs, String label, long startTimeMs) {
         this.$transitionId = transitionId;
         this.$expectedToken = expectedToken;
         this.$onDone = onDone;
@@ -49,7 +51,7 @@ public final class TransitionStarter implements Runnable {
     public final void run() {
         String transitionId = this.$transitionId;
         Long expectedToken = this.$expectedToken;
-        PromiseCallback onDone = this.$onDone;
+        Function1 onDone = this.$onDone;
         Activity activity = this.$currentActivity;
         String sceneId = this.$sceneId;
         String assetVersion = this.$assetVersion;
@@ -61,16 +63,16 @@ public final class TransitionStarter implements Runnable {
         PlaylistBackTransition.flushTimeouts();
 
         // The transition must still be the current pending one.
-        Logger2 logger2 = PlaylistBackTransition.pendingState;
+        TransitionState logger2 = PlaylistBackTransition.transitionState;
         long token = expectedToken;
         boolean pending;
         synchronized (logger2) {
-            logger2.prune(((Number) ((ClockSource) logger2.clock).invoke()).longValue());
-            PendingEntry pendingEntry = (PendingEntry) logger2.current;
+            logger2.advanceClock(logger2.clock.invoke());
+            PendingEntry pendingEntry = logger2.pending;
             pending = pendingEntry != null
                     && pendingEntry.id.equals(transitionId)
                     && pendingEntry.token == token
-                    && pendingEntry.status.equals("pending");
+                    && pendingEntry.phase.equals("pending");
         }
         if (!pending) {
             PlaylistBackTransition.flushTimeouts();
@@ -79,17 +81,17 @@ public final class TransitionStarter implements Runnable {
         }
 
         ViewGroup viewGroup = activity != null ? (ViewGroup) activity.findViewById(android.R.id.content) : null;
-        Reference backdropRef = (WeakReference) SceneRegistry.backdrops.get(sceneId);
+        Reference backdropRef = (WeakReference) BackdropRegistry.viewsBySourceId.get(sceneId);
         ImageBackdropView backdrop;
         if (backdropRef == null || (backdrop = (ImageBackdropView) backdropRef.get()) == null || !backdrop.isAttachedToWindow()) {
             backdrop = null;
         }
-        SceneView scene;
+        TransitionSceneView scene;
         if (backdrop != null) {
             String backdropSceneId = backdrop.getSceneId();
             backdropSceneId.getClass();
             Reference sceneRef = (WeakReference) SceneRegistry.scenes.get(backdropSceneId);
-            if (sceneRef == null || (scene = (SceneView) sceneRef.get()) == null || !scene.isAttachedToWindow()) {
+            if (sceneRef == null || (scene = (TransitionSceneView) sceneRef.get()) == null || !scene.isAttachedToWindow()) {
                 scene = null;
             }
         } else {
@@ -101,25 +103,25 @@ public final class TransitionStarter implements Runnable {
         }
 
         // Take a reference on the large image of the backdrop.
-        Handler cacheHandler = LargeImageCache.handler;
-        LargeImage large = backdrop.getLarge();
+        Handler cacheHandler = DecodeTracker.mainHandler;
+        DecodeRequest large = backdrop.getLarge();
         ResourceHandle lease = null;
-        if (large != null && large.ready && large.decoded && !LargeImageCache.inUse) {
+        if (large != null && large.active && large.large && !DecodeTracker.largeLeased) {
             Bitmap largeBitmap = large.bitmap;
             if (largeBitmap != null && !largeBitmap.isRecycled() && !largeBitmap.hasAlpha()) {
-                RefTable refTable = LargeImageCache.refTable;
+                MemoryLedger refTable = DecodeTracker.memoryCache;
                 String key = large.key;
                 boolean referenced = false;
                 synchronized (refTable) {
-                    RefEntry refEntry = (RefEntry) refTable.map.get(key);
+                    DecodeAllocation refEntry = (DecodeAllocation) refTable.entries.get(key);
                     if (refEntry != null) {
-                        refEntry.count++;
+                        refEntry.refCount++;
                         referenced = true;
                     }
                 }
                 if (referenced) {
                     large.useCount++;
-                    LargeImageCache.inUse = true;
+                    DecodeTracker.largeLeased = true;
                     lease = new ResourceHandle(20, large, largeBitmap);
                 }
             }
@@ -131,7 +133,7 @@ public final class TransitionStarter implements Runnable {
         }
 
         // Snapshot the visible part of the scene.
-        SceneSnapshot data = null;
+        TransitionSnapshot data = null;
         if (scene.isAttachedToWindow() && backdrop.isAttachedToWindow() && scene.isShown() && backdrop.isShown() && !(backdrop.getAlpha() <= 0.0f) && !(scene.getAlpha() <= 0.0f)) {
             // Walk up from the backdrop to the scene; every view on the way must be visible.
             View view = backdrop;
@@ -144,11 +146,11 @@ public final class TransitionStarter implements Runnable {
                 if (view != scene) {
                     break capture;
                 }
-                Matrix backdropMatrix = ViewMatrices.toAncestor(backdrop, viewGroup);
+                Matrix backdropMatrix = ViewMatrix.between(backdrop, viewGroup);
                 if (backdropMatrix == null) {
                     break capture;
                 }
-                Matrix sceneMatrix = ViewMatrices.toAncestor(scene, viewGroup);
+                Matrix sceneMatrix = ViewMatrix.between(scene, viewGroup);
                 if (sceneMatrix == null) {
                     break capture;
                 }
@@ -169,14 +171,14 @@ public final class TransitionStarter implements Runnable {
                         break;
                     }
                 }
-                FitTransform fit = null;
+                ScaleTransform fit = null;
                 if (finite) {
                     double boundsWidth = right - left;
                     if (boundsWidth > 0.0) {
                         double boundsHeight = bottom - top;
                         if (boundsHeight > 0.0 && Math.abs(decorWidth) <= Double.MAX_VALUE && Math.abs(decorHeight) <= Double.MAX_VALUE && !(decorWidth <= 0.0) && !(decorHeight <= 0.0)) {
                             double scale = Math.max(decorWidth / boundsWidth, decorHeight / boundsHeight);
-                            fit = new FitTransform(scale, decorWidth / 2.0 - (left + right) / 2.0 * scale, decorHeight / 2.0 - (top + bottom) / 2.0 * scale);
+                            fit = new ScaleTransform(scale, decorWidth / 2.0 - (left + right) / 2.0 * scale, decorHeight / 2.0 - (top + bottom) / 2.0 * scale);
                         }
                     }
                 }
@@ -230,9 +232,9 @@ public final class TransitionStarter implements Runnable {
                 try {
                     result = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
                 } catch (Throwable th) {
-                    result = new FailureResult(th);
+                    result = new ResultFailure(th);
                 }
-                Bitmap bitmap = (Bitmap) (result instanceof FailureResult ? null : result);
+                Bitmap bitmap = (Bitmap) (result instanceof ResultFailure ? null : result);
                 if (bitmap == null) {
                     break capture;
                 }
@@ -253,7 +255,7 @@ public final class TransitionStarter implements Runnable {
                 float cornerRadius = backdrop.getCornerRadius();
                 float scaledCornerRadius = rectF.width() * cornerRadius / backdrop.getWidth();
                 double anchorX = backdrop.getAnchorX();
-                data = new SceneSnapshot(bitmap, visibleRect, rectF, fit, sceneViewRef, backdropViewRef, focusRef, scaledCornerRadius, anchorX);
+                data = new TransitionSnapshot(bitmap, visibleRect, rectF, fit, sceneViewRef, backdropViewRef, focusRef, scaledCornerRadius, anchorX);
             }
         }
 
@@ -264,17 +266,17 @@ public final class TransitionStarter implements Runnable {
         }
 
         // Claim the transition: pending -> expanding.
-        Logger2 logger22 = PlaylistBackTransition.pendingState;
+        TransitionState logger22 = PlaylistBackTransition.transitionState;
         long token2 = expectedToken;
         boolean claimed = false;
         synchronized (logger22) {
-            logger22.prune(((Number) ((ClockSource) logger22.clock).invoke()).longValue());
-            PendingEntry pendingEntry2 = (PendingEntry) logger22.current;
+            logger22.advanceClock(logger22.clock.invoke());
+            PendingEntry pendingEntry2 = logger22.pending;
             if (pendingEntry2 != null
                     && pendingEntry2.id.equals(transitionId)
                     && pendingEntry2.token == token2
-                    && pendingEntry2.status.equals("pending")) {
-                pendingEntry2.status = "expanding";
+                    && pendingEntry2.phase.equals("pending")) {
+                pendingEntry2.phase = "expanding";
                 claimed = true;
             }
         }
@@ -286,19 +288,19 @@ public final class TransitionStarter implements Runnable {
             return;
         }
 
-        PlaylistBackTransition.activityRef = new WeakReference<>(activity);
+        PlaylistBackTransition.activityRef = new WeakReference(activity);
         PlaylistBackTransition.activeId = transitionId;
         PlaylistBackTransition.resultCallback = onDone;
         PlaylistBackTransition.pendingRef = new WeakReference<>(scene);
 
-        ClockSource clockSource = new ClockSource(10);
+        IndexedSupplier clockSource = new IndexedSupplier(10);
         MultiTaskInvoker multiTaskInvoker = new MultiTaskInvoker(transitionId, 10);
-        TransitionView2 transitionView = new TransitionView2(activity, transitionId, data, lease, presentation, durationMs, label, clockSource, multiTaskInvoker);
+        TransitionView transitionView = new TransitionView(activity, transitionId, data, lease, presentation, durationMs, label, clockSource, multiTaskInvoker);
         PlaylistBackTransition.transitionView = new WeakReference<>(transitionView);
         try {
             viewGroup.addView(transitionView, new ViewGroup.LayoutParams(-1, -1));
         } catch (RuntimeException unused2) {
-            PlaylistBackTransition.pendingState.resolve(transitionId, "unavailable");
+            PlaylistBackTransition.transitionState.abort(transitionId, "unavailable");
             PlaylistBackTransition.finishTransition(transitionId, true);
             return;
         }

@@ -24,11 +24,11 @@ import java.util.List;
 public final class TransitionView extends View {
     public final String transitionId;
     public final TransitionSnapshot snapshot;
-    public final ResultHolder target;
+    public final ResourceHandle target;
     public final String transitionType;
     public final long duration;
-    public final ClockSource callback;
-    public final MultiTaskInvoker eventSink;
+    public final IndexedSupplier callback;
+    public final ClockSupplier eventSink;
 
     public final Paint bitmapPaint;
     public final Paint overlayPaint;
@@ -66,12 +66,12 @@ public final class TransitionView extends View {
     public int lastWidth;
     public int lastHeight;
 
-    public TransitionView(Activity activity, String transitionId, TransitionSnapshot snapshot, ResultHolder resultHolder,
-            String transitionType, long duration, String title, ClockSource clockSource, MultiTaskInvoker multiTaskInvoker) {
+    public TransitionView(Activity activity, String transitionId, TransitionSnapshot snapshot, ResourceHandle resultHolder,
+            String transitionType, long duration, String title, IndexedSupplier clockSource, ClockSupplier multiTaskInvoker) {
         super(activity);
 
         var licenseSurface2 = snapshot.bitmap;
-        var sourceRef = snapshot.sourceRef;
+        var sourceRef = snapshot.imageRef;
         var rectF = snapshot.sourceBounds;
         Bitmap targetBitmap = (Bitmap) resultHolder.result;
         this.transitionId = transitionId;
@@ -93,13 +93,13 @@ public final class TransitionView extends View {
         // back to alpha 1 and null ids. Each get() is a separate read, so paired reads may see
         // different states.
         Reference scene = snapshot.sceneRef;
-        SceneView sceneView = (SceneView) scene.get();
+        TransitionSceneView sceneView = (TransitionSceneView) scene.get();
         this.initialAlpha = sceneView != null ? sceneView.getAlpha() : 1.0f;
-        SceneView sceneView2 = (SceneView) scene.get();
+        TransitionSceneView sceneView2 = (TransitionSceneView) scene.get();
         this.sceneId = sceneView2 != null ? sceneView2.getSceneId() : null;
-        AssetSource assetSource = (AssetSource) sourceRef.get();
+        ImageBackdropView assetSource = (ImageBackdropView) sourceRef.get();
         this.sourceId = assetSource != null ? assetSource.getSourceId() : null;
-        AssetSource assetSource2 = (AssetSource) sourceRef.get();
+        ImageBackdropView assetSource2 = (ImageBackdropView) sourceRef.get();
         this.assetGeneration = assetSource2 != null ? assetSource2.getAssetGeneration() : null;
         // Only "zoom" starts progress and alpha at 0; every other type starts at its end state.
         this.progress = transitionType.equals("zoom") ? 0.0d : 1.0d;
@@ -138,7 +138,7 @@ public final class TransitionView extends View {
         double boundsWidth = this.targetBounds.width();
         double boundsHeight = this.targetBounds.height();
         double bias = snapshot.horizontalBias;
-        List values = CollectionUtils.listOf(new Double[] { bitmapWidth, bitmapHeight, boundsWidth, boundsHeight, bias });
+        List values = ArrayUtils3.listOf(new Double[] { bitmapWidth, bitmapHeight, boundsWidth, boundsHeight, bias });
         boolean finite = true;
         Iterator iterator = values.iterator();
         while (iterator.hasNext()) {
@@ -174,7 +174,7 @@ public final class TransitionView extends View {
         super.onDetachedFromWindow();
         // A detach before release cancels the transition, but only when the registry lets the
         // source finish with "rootLost".
-        if (!this.released && PlaylistBackTransition.registry.canFinishSource(this.transitionId, "rootLost")) {
+        if (!this.released && PlaylistBackTransition.transitionState.abort(this.transitionId, "rootLost")) {
             PlaylistBackTransition.finishTransition(this.transitionId, false);
             PlaylistBackTransition.sendEvent(this.transitionId, "cancelled");
         }
@@ -265,7 +265,7 @@ public final class TransitionView extends View {
         // A lastWidth of 0 marks the first layout. Any later size change cancels the transition
         // just as a detach does.
         if (this.lastWidth != 0 && (this.lastWidth != w || this.lastHeight != h)) {
-            if (PlaylistBackTransition.registry.canFinishSource(this.transitionId, "rootLost")) {
+            if (PlaylistBackTransition.transitionState.abort(this.transitionId, "rootLost")) {
                 PlaylistBackTransition.finishTransition(this.transitionId, false);
                 PlaylistBackTransition.sendEvent(this.transitionId, "cancelled");
             }

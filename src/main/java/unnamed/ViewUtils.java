@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Point;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -33,5 +34,23 @@ public final class ViewUtils {
             current = parent instanceof View ? (View) parent : null;
         }
         return null;
+    }
+
+    /** The topmost view above view (view itself when it has no parent view). */
+    public static View findRoot(View view) {
+        View current = view;
+        ViewParent parent = current.getParent();
+        while (parent instanceof View) {
+            current = (View) parent;
+            parent = current.getParent();
+        }
+        return current;
+    }
+
+    /** Where view's top-left corner lies on the screen, in pixels. */
+    public static Point screenOffset(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Point(location[0], location[1]);
     }
 }

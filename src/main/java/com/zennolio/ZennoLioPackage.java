@@ -1,17 +1,17 @@
 package com.zennolio;
 
+import com.facebook.react.BaseReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.module.model.ReactModuleInfo;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ModuleInfoProvider;
-import unnamed.uq8;
-import unnamed.yfb;
 
-public class ZennoLioPackage extends yfb {
+public class ZennoLioPackage extends BaseReactPackage {
   public static Map getModuleInfoMap() {
     return buildModuleInfoMap();
   }
@@ -20,7 +20,7 @@ public class ZennoLioPackage extends yfb {
         HashMap result = new HashMap();
         String moduleName = "ZennoLio";
         // The module is registered under the same string as its name and its class name.
-        ReactModuleInfo info = new ReactModuleInfo(moduleName, moduleName, false, false, true);
+        ReactModuleInfo info = new ReactModuleInfo(moduleName, moduleName, false, false, false, true);
         result.put(moduleName, info);
         return result;
     }
@@ -36,7 +36,7 @@ public class ZennoLioPackage extends yfb {
     }
 
   @Override
-    public uq8 getReactModuleInfoProvider() {
+    public ReactModuleInfoProvider getReactModuleInfoProvider() {
         return new ModuleInfoProvider(14);
     }
 }

@@ -119,6 +119,6 @@ class CategoryFocusRegionManager : ReactViewManager() {
 
     @ReactProp(name = "idleMilliseconds", defaultInt = 1_000)
     fun setIdleMilliseconds(view: FocusRegionView, value: Int) {
-        view.setIdleMilliseconds(value)
+        view.setIdleMilliseconds(value.toLong())
     }
 }

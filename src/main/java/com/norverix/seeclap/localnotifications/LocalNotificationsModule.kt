@@ -7,19 +7,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
+import com.facebook.react.ReactActivity
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.modules.core.PermissionAwareActivity
 import unnamed.HermesAppHelper
 import unnamed.NotificationHelper
 import unnamed.NotificationPresenter
 import unnamed.PermissionCallback
-import unnamed.PermissionHost
-import unnamed.PermissionUtil
-import unnamed.ReactBaseActivity
 
 /**
  * React Native bridge for presenting, scheduling and cancelling local notifications.
@@ -41,18 +41,18 @@ class LocalNotificationsModule(private val reactContext: ReactApplicationContext
             promise.resolve(NotificationHelper(reactContext).notificationManager.areNotificationsEnabled())
             return
         }
-        if (PermissionUtil.checkSelfPermission(reactContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(reactContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             promise.resolve(true)
             return
         }
 
         // Without a current activity to host the dialog, the request resolves false instead of
         // prompting.
-        val activity = reactApplicationContext.currentActivity as? PermissionHost
+        val activity = reactApplicationContext.currentActivity as? PermissionAwareActivity
         if (activity == null) { promise.resolve(false); return }
 
         val callback = PermissionCallback(promise)
-        (activity as ReactBaseActivity)
+        (activity as ReactActivity)
             .requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQ_POST_NOTIFS, callback)
     }
 

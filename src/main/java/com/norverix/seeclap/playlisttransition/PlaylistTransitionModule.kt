@@ -51,7 +51,7 @@ class PlaylistTransitionModule(private val context: ReactApplicationContext) : R
       // A live transition moves to bridgeLost. The delayed task is posted even when there is no
       // id.
       val id = transitionState.current()?.takeIf { it.phase != "disposed" }?.id
-      id?.let { transitionState.transitionTo(it, "bridgeLost") }
+      id?.let { transitionState.abort(it, "bridgeLost") }
       mainHandler.post(DelayedTask2(id, 3))
     }
     context.unregisterComponentCallbacks(this)
@@ -102,7 +102,7 @@ class PlaylistTransitionModule(private val context: ReactApplicationContext) : R
     val start = SystemClock.uptimeMillis()
     // A new transition needs a non-blank id that is neither pending nor in the history.
     val token = synchronized(transitionState) {
-      transitionState.tick(transitionState.clock.invoke())
+      transitionState.advanceClock(transitionState.clock.invoke())
       if (!id.isBlank() && transitionState.pending == null && transitionState.history.none { it.id == id }) {
         // Each accepted begin gets a token one higher than the last.
         transitionState.nextToken += 1
@@ -120,7 +120,7 @@ class PlaylistTransitionModule(private val context: ReactApplicationContext) : R
   @ReactMethod
   fun bindOpening(id: String, seq: Int) {
     synchronized(transitionState) {
-      transitionState.tick(transitionState.clock.invoke())
+      transitionState.advanceClock(transitionState.clock.invoke())
       val current = transitionState.pending
       // The opening binds only once, only to the pending id, and only while committing. Any other
       // call is ignored.
@@ -129,7 +129,7 @@ class PlaylistTransitionModule(private val context: ReactApplicationContext) : R
       current.phase = "selected"
     }
     // Checked outside the lock, so the state may have moved on since the bind.
-    if (transitionState.current()?.pendingBack == true) PlaylistBackTransition.dispatchEvent(id, "pendingBack")
+    if (transitionState.current()?.pendingBack == true) PlaylistBackTransition.sendEvent(id, "pendingBack")
   }
 
   @ReactMethod
@@ -142,7 +142,7 @@ class PlaylistTransitionModule(private val context: ReactApplicationContext) : R
 
   @ReactMethod(isBlockingSynchronousMethod = true)
   fun consumeCovered(id: String): Boolean = synchronized(transitionState) {
-    transitionState.tick(transitionState.clock.invoke())
+    transitionState.advanceClock(transitionState.clock.invoke())
     // True at most once per covered phase, because success moves the phase to committing.
     transitionState.pending?.takeIf { it.id == id && it.phase == "covered" && !it.ready }?.let { it.phase = "committing" } != null
   }
@@ -151,7 +151,7 @@ class PlaylistTransitionModule(private val context: ReactApplicationContext) : R
   fun cancel(id: String) {
     val prior = transitionState.current()
     // Nothing is posted if the state refuses the move to cancelled.
-    if (!transitionState.transitionTo(id, "cancelled")) return
+    if (!transitionState.abort(id, "cancelled")) return
     mainHandler.post(TaskRunner2(29, id, prior))
   }
 
@@ -168,15 +168,16 @@ class PlaylistTransitionModule(private val context: ReactApplicationContext) : R
 
   override fun onTrimMemory(level: Int) {
     // RUNNING_LOW and more severe levels flush pending decodes, as onLowMemory does.
-    if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) DecodeTracker.flushPending()
+    if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) DecodeTracker.cancelIdleRequests()
   }
 
   override fun onLowMemory() {
-    DecodeTracker.flushPending()
+    DecodeTracker.cancelIdleRequests()
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) = Unit
 
+  @JvmName("sendEvent\$app_release")
   internal fun sendEvent(id: String, type: String) {
     // Events are dropped when no React instance is active, and emit failures are swallowed.
     if (!context.hasActiveReactInstance()) return

@@ -6,7 +6,7 @@ import kotlin.math.max
 import unnamed.ImageBackdropView
 import unnamed.ImageSourceMapper
 import unnamed.MathUtils
-import unnamed.PropAnnotation
+import com.facebook.react.uimanager.annotations.ReactProp as PropAnnotation
 import com.facebook.react.uimanager.ThemedReactContext
 
 /**
@@ -28,7 +28,7 @@ internal class TransitionArtworkManager : SimpleViewManager<ImageBackdropView>()
   fun generation(view: ImageBackdropView, value: String?) { view.assetGeneration = value.orEmpty() }
 
   @PropAnnotation(name = "tv")
-  fun tv(view: ImageBackdropView, value: Boolean) { view.isTv = value }
+  fun tv(view: ImageBackdropView, value: Boolean) { view.tv = value }
 
   @PropAnnotation(name = "displayEligible")
   fun display(view: ImageBackdropView, value: Boolean) { view.setDisplayEligible(value) }

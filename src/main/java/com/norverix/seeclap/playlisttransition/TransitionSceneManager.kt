@@ -1,7 +1,7 @@
 package com.norverix.seeclap.playlisttransition
 
 import com.facebook.react.uimanager.ViewGroupManager
-import unnamed.PropAnnotation
+import com.facebook.react.uimanager.annotations.ReactProp as PropAnnotation
 import com.facebook.react.uimanager.ThemedReactContext
 import unnamed.TransitionSceneView
 

@@ -10,6 +10,8 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.common.LifecycleState
 import com.facebook.react.interfaces.TaskInterface
+import unnamed.RestartWatchdog.clearWatchdog
+import unnamed.RestartWatchdog.scheduleRestart
 
 class AppRestartModule(reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
@@ -78,7 +80,7 @@ class AppRestartModule(reactContext: ReactApplicationContext) :
     private fun requestShowcaseLaunchOnUiThread(on: Boolean, promise: Promise) {
         // Refuses while this instance is already restarting or an earlier showcase reload has not
         // completed.
-        if (restartRequested || showcaseReload?.isCompleted == false) {
+        if (restartRequested || showcaseReload?.isCompleted() == false) {
             promise.reject("RESTART_BUSY", "An application restart is already in progress")
             return
         }
@@ -116,8 +118,8 @@ class AppRestartModule(reactContext: ReactApplicationContext) :
             val reload = host.reload("User requested showcase session change")
             // The returned task may already be faulted or cancelled. Either case is treated as a
             // failed restart.
-            if (reload.isFaulted) throw reload.error ?: IllegalStateException("Application restart failed")
-            if (reload.isCancelled) throw IllegalStateException("Application restart was cancelled")
+            if (reload.isFaulted()) throw reload.getError() ?: IllegalStateException("Application restart failed")
+            if (reload.isCancelled()) throw IllegalStateException("Application restart was cancelled")
             showcaseReload = reload
             scheduleRestart(appContext, activity, host, pendingGeneration)
             promise.resolve(null)
@@ -138,15 +140,24 @@ class AppRestartModule(reactContext: ReactApplicationContext) :
      */
     companion object {
         @Volatile
+        @JvmField
         var pendingGeneration = 0
         @Volatile
+        @JvmField
         var showcaseSession = false
+        @JvmField
         var launchGeneration = 0
+        @JvmField
         var recoveryAttempted = false
+        @JvmField
         var showcaseReload: TaskInterface<Void>? = null
+        @JvmField
         var observedApplication: Application? = null
+        @JvmField
         var activityObserver: Application.ActivityLifecycleCallbacks? = null
+        @JvmField
         var watchdogHandler: Handler? = null
+        @JvmField
         var watchdog: Runnable? = null
 
         private fun invokeRestart(module: AppRestartModule, promise: Promise) {

@@ -1,13 +1,13 @@
 package com.norverix.seeclap.theme
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.common.LifecycleState
-import unnamed.ThemeState
 import unnamed.ThemeStorage
 
 class ThemeManagerModule(reactContext: ReactApplicationContext) :
@@ -49,8 +49,8 @@ class ThemeManagerModule(reactContext: ReactApplicationContext) :
       2 -> 2
       else -> -1
     }
-    if (UiThreadUtil.isOnUiThread()) ThemeState.applyMode(nativeMode)
-    else UiThreadUtil.runOnUiThread { ThemeState.applyMode(nativeMode) }
+    if (UiThreadUtil.isOnUiThread()) AppCompatDelegate.setDefaultNightMode(nativeMode)
+    else UiThreadUtil.runOnUiThread { AppCompatDelegate.setDefaultNightMode(nativeMode) }
   }
 
   @ReactMethod
@@ -107,7 +107,7 @@ class ThemeManagerModule(reactContext: ReactApplicationContext) :
 
     /** Applies the stored theme. */
     @JvmStatic
-    fun applyStoredTheme(context: Context) {
+    fun initialize(context: Context) {
       tvLaunchTheme = ThemeStorage.applyStored(context)
     }
   }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.DeadObjectException;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.Process;
@@ -56,6 +58,22 @@ public final class TvThemeRestartActivity extends Activity {
         overridePendingTransition(0, 0);
         // The process is killed only after the new task has been requested.
         Process.killProcess(Process.myPid());
+    }
+
+    /**
+     * Starts this activity in its own process with a `Messenger` of the calling process. Once the
+     * new activity watches that process, its message ends the calling process, and the death
+     * notice starts the app again.
+     */
+    public static void restart(Activity activity) {
+        Messenger previous = new Messenger(new Handler(Looper.getMainLooper(), message -> {
+            Process.killProcess(Process.myPid());
+            return true;
+        }));
+        activity.startActivity(new Intent(activity, TvThemeRestartActivity.class)
+                .putExtra("previous", previous)
+                .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
+        activity.overridePendingTransition(0, 0);
     }
 
     /** Relance une exception vérifiée sans l'envelopper. */

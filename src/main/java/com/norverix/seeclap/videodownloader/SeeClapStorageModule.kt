@@ -28,6 +28,7 @@ import java.io.FileNotFoundException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
 import unnamed.CancelledException
 import unnamed.MediaSources
 import unnamed.OwnedFileResult
@@ -658,5 +659,15 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
      */
     private const val REQUEST_PICK = 47213
     private const val REQUEST_VIDEOS = 47214
+
+    /**
+     * Keeps the last sample a copy wrote in the caller's holder, so that a failed copy can delete
+     * what it wrote. Returns Unit, as a one-argument callback does.
+     */
+    @JvmStatic
+    fun filterEntry(partial: Ref.ObjectRef<SampleSpec?>, sample: SampleSpec): Any {
+      partial.element = sample
+      return Unit
+    }
   }
 }

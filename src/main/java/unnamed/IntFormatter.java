@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Small string-building helpers.
+ */
+public final class IntFormatter {
+    private IntFormatter() {
+    }
+
+    /** Appends the separator and the last part to builder and returns the whole text. */
+    public static String joinWith(StringBuilder builder, String separator, String last) {
+        builder.append(separator);
+        builder.append(last);
+        return builder.toString();
+    }
+}

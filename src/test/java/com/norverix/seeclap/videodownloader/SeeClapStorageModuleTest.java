@@ -1,0 +1,63 @@
+package com.norverix.seeclap.videodownloader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.util.Base64;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.norverix.seeclap.testing.PromiseResult;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SeeClapStorageModuleTest {
+  private Application app;
+  private SeeClapStorageModule module;
+
+  @Before
+  public void setUp() {
+    app = RuntimeEnvironment.getApplication();
+    module = new SeeClapStorageModule(new BridgeReactContext(app));
+  }
+
+  private File file(String dir, String name, int size) throws Exception {
+    File file = new File(new File(app.getFilesDir(), dir), name);
+    file.getParentFile().mkdirs();
+    byte[] bytes = new byte[size];
+    new Random(size).nextBytes(bytes);
+    Files.write(file.toPath(), bytes);
+    return file;
+  }
+
+  @Test
+  public void videoHeadSendsTheFirst4096BytesAsBase64() throws Exception {
+    File video = file("downloads", "head.mp4", 5000);
+    PromiseResult result = new PromiseResult();
+    module.videoHead("file://" + video.getPath(), result.promise);
+
+    byte[] head = Base64.decode((String) result.await().value, Base64.NO_WRAP);
+    assertArrayEquals(Arrays.copyOf(Files.readAllBytes(video.toPath()), 4096), head);
+  }
+
+  @Test
+  public void copyFileRefusesASourceOutsideTheAppAndWritesNothing() throws Exception {
+    File outside = file("elsewhere", "film.mp4", 1000);
+    File destination = new File(new File(app.getFilesDir(), "ImportedVideos"), "other.mp4");
+    PromiseResult result = new PromiseResult();
+    module.copyFile("job2", outside.getPath(), destination.getPath(), result.promise);
+
+    assertEquals("COPY_FAILED", result.await().errorCode());
+    assertFalse(destination.exists());
+  }
+}
