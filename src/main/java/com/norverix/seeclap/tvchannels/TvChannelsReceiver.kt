@@ -3,7 +3,7 @@ package com.norverix.seeclap.tvchannels
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.tvprovider.media.tv.TvContractCompat
+import android.media.tv.TvContract as TvContractCompat
 import unnamed.ClockSupplier
 import unnamed.InitializeProgramsTask
 import unnamed.ProgramRemovalTask
