@@ -29,6 +29,13 @@ const LIBS = [
   {pkg: 'react-native-enriched-markdown', ns: 'com.swmansion.enriched.markdown',
     src: ['src/main/java', 'generated/java', 'src/math/java', 'src/video/java'],
     config: {ENABLE_MATH: 'true', ENABLE_VIDEO: 'true', ENABLE_CODE_HIGHLIGHT: 'false'}},
+  {pkg: 'expo-modules-core', ns: 'expo.modules', src: ['src/main/java', 'src/withoutCompose'],
+    config: {EXPO_MODULES_CORE_VERSION: '"57.0.23"', IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
+  {pkg: 'expo', ns: 'expo.core', src: ['src/main/java']},
+  {pkg: 'expo-file-system', ns: 'expo.modules.filesystem', src: ['src/main/java'], res: ['src/main/res']},
+  {pkg: 'expo-image', ns: 'expo.modules.image', src: ['src/main/java'], config: {ALLOW_GLIDE_LOGS: 'false'}},
+  {pkg: 'expo-blur', ns: 'expo.modules.blur', src: ['src/main/java']},
+  {pkg: '@expo/dom-webview', ns: 'expo.modules.webview', src: ['src/main/java']},
   {pkg: '@react-native-community/blur', ns: 'com.reactnativecommunity.blurview', src: ['src/main/java', 'src/newarch/java'],
     res: ['src/main/res'], codegen: true, config: {IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
 ];
