@@ -36,6 +36,12 @@ const LIBS = [
   {pkg: 'expo-image', ns: 'expo.modules.image', src: ['src/main/java'], config: {ALLOW_GLIDE_LOGS: 'false'}},
   {pkg: 'expo-blur', ns: 'expo.modules.blur', src: ['src/main/java']},
   {pkg: '@expo/dom-webview', ns: 'expo.modules.webview', src: ['src/main/java']},
+  {pkg: '@react-native-firebase/app', ns: 'io.invertase.firebase', src: ['src/main/java', 'src/reactnative/java'],
+    config: {FIREBASE_JSON_RAW: '"{}"'}},
+  {pkg: '@react-native-firebase/analytics', ns: 'io.invertase.firebase.analytics',
+    src: ['src/main/java', 'src/reactnative/java']},
+  {pkg: '@react-native-firebase/messaging', ns: 'io.invertase.firebase.messaging',
+    src: ['src/main/java', 'src/reactnative/java'], res: ['src/main/res']},
   {pkg: '@react-native-community/blur', ns: 'com.reactnativecommunity.blurview', src: ['src/main/java', 'src/newarch/java'],
     res: ['src/main/res'], codegen: true, config: {IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
 ];

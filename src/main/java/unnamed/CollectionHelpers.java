@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /** Collection copies, handed on to Kotlin's collection functions. */
@@ -12,5 +13,10 @@ public final class CollectionHelpers {
     /** A snapshot of the elements in iteration order; later changes to source do not show in it. */
     public static <T> List<T> toList(Iterable<? extends T> source) {
         return CollectionsKt.toList(source);
+    }
+
+    /** A snapshot of the array's elements in index order; later writes to the array do not show in it. */
+    public static <T> List<T> toList(T[] source) {
+        return ArraysKt.toList(source);
     }
 }

@@ -4,10 +4,15 @@ import com.facebook.react.bridge.Dynamic;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 
+import expo.modules.kotlin.AppContext;
 import expo.modules.kotlin.exception.DynamicCastException;
+import expo.modules.kotlin.exception.UnsupportedClass;
 import expo.modules.kotlin.jni.ExpectedType;
+import expo.modules.kotlin.types.DynamicAwareTypeConverters;
 
-public final class ExpectedTypeConverter extends ValueConverter {
+import kotlin.jvm.internal.Reflection;
+
+public final class ExpectedTypeConverter extends DynamicAwareTypeConverters {
     public final int kind;
     public final ExpectedType expectedType;
 
@@ -17,12 +22,12 @@ public final class ExpectedTypeConverter extends ValueConverter {
     }
 
     @Override
-    public final ExpectedType getExpectedType() {
+    public final ExpectedType getCppRequiredTypes() {
         return this.expectedType;
     }
 
     @Override
-    public final Object convertFromAny(Object obj, ConversionContext context, boolean z) {
+    public final Object convertFromAny(Object obj, AppContext context, boolean z) {
         switch (this.kind) {
             case 0:
                 return (Integer) obj;
@@ -62,7 +67,21 @@ public final class ExpectedTypeConverter extends ValueConverter {
     }
 
     @Override
-    public final Object convertFromDynamic(Dynamic dynamic, ConversionContext context, boolean z) throws DynamicCastException, TypeConversionException {
+    public final Object convertFromDynamic(Dynamic dynamic, AppContext context, boolean z) {
+        try {
+            return fromDynamic(dynamic, context, z);
+        } catch (DynamicCastException | UnsupportedClass e) {
+            // Checked in Java only: the callers are Kotlin, so the exception passes on unchanged.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private Object fromDynamic(Dynamic dynamic, AppContext context, boolean z) throws DynamicCastException, UnsupportedClass {
         switch (this.kind) {
             case 0:
                 return Integer.valueOf((int) dynamic.asDouble());
@@ -79,34 +98,34 @@ public final class ExpectedTypeConverter extends ValueConverter {
                 if (string != null) {
                     return string;
                 }
-                throw new DynamicCastException(ClassReferenceProvider.INSTANCE.forClass(String.class));
+                throw new DynamicCastException(Reflection.getOrCreateKotlinClass(String.class));
             }
             case 6: {
                 ReadableArray array = dynamic.asArray();
                 if (array != null) {
                     return array;
                 }
-                throw new DynamicCastException(ClassReferenceProvider.INSTANCE.forClass(ReadableArray.class));
+                throw new DynamicCastException(Reflection.getOrCreateKotlinClass(ReadableArray.class));
             }
             case 7: {
                 ReadableMap map = dynamic.asMap();
                 if (map != null) {
                     return map;
                 }
-                throw new DynamicCastException(ClassReferenceProvider.INSTANCE.forClass(ReadableMap.class));
+                throw new DynamicCastException(Reflection.getOrCreateKotlinClass(ReadableMap.class));
             }
             case 8:
-                throw new TypeConversionException(ClassReferenceProvider.INSTANCE.forClass(Object.class));
+                throw new UnsupportedClass(Reflection.getOrCreateKotlinClass(Object.class));
             case 9:
-                throw new TypeConversionException(ClassReferenceProvider.INSTANCE.forClass(Object.class));
+                throw new UnsupportedClass(Reflection.getOrCreateKotlinClass(Object.class));
             case 10:
-                throw new TypeConversionException(ClassReferenceProvider.INSTANCE.forClass(Object.class));
+                throw new UnsupportedClass(Reflection.getOrCreateKotlinClass(Object.class));
             case 11:
-                throw new TypeConversionException(ClassReferenceProvider.INSTANCE.forClass(Object.class));
+                throw new UnsupportedClass(Reflection.getOrCreateKotlinClass(Object.class));
             case 12: {
                 ReadableArray array = dynamic.asArray();
                 if (array == null) {
-                    throw new DynamicCastException(ClassReferenceProvider.INSTANCE.forClass(ReadableArray.class));
+                    throw new DynamicCastException(Reflection.getOrCreateKotlinClass(ReadableArray.class));
                 }
                 int size = array.size();
                 int[] ints = new int[size];
@@ -118,7 +137,7 @@ public final class ExpectedTypeConverter extends ValueConverter {
             case 13: {
                 ReadableArray array = dynamic.asArray();
                 if (array == null) {
-                    throw new DynamicCastException(ClassReferenceProvider.INSTANCE.forClass(ReadableArray.class));
+                    throw new DynamicCastException(Reflection.getOrCreateKotlinClass(ReadableArray.class));
                 }
                 int size = array.size();
                 long[] longs = new long[size];
@@ -130,7 +149,7 @@ public final class ExpectedTypeConverter extends ValueConverter {
             case 14: {
                 ReadableArray array = dynamic.asArray();
                 if (array == null) {
-                    throw new DynamicCastException(ClassReferenceProvider.INSTANCE.forClass(ReadableArray.class));
+                    throw new DynamicCastException(Reflection.getOrCreateKotlinClass(ReadableArray.class));
                 }
                 int size = array.size();
                 double[] doubles = new double[size];
@@ -142,7 +161,7 @@ public final class ExpectedTypeConverter extends ValueConverter {
             case 15: {
                 ReadableArray array = dynamic.asArray();
                 if (array == null) {
-                    throw new DynamicCastException(ClassReferenceProvider.INSTANCE.forClass(ReadableArray.class));
+                    throw new DynamicCastException(Reflection.getOrCreateKotlinClass(ReadableArray.class));
                 }
                 int size = array.size();
                 float[] floats = new float[size];
@@ -154,7 +173,7 @@ public final class ExpectedTypeConverter extends ValueConverter {
             default: {
                 ReadableArray array = dynamic.asArray();
                 if (array == null) {
-                    throw new DynamicCastException(ClassReferenceProvider.INSTANCE.forClass(ReadableArray.class));
+                    throw new DynamicCastException(Reflection.getOrCreateKotlinClass(ReadableArray.class));
                 }
                 int size = array.size();
                 boolean[] booleans = new boolean[size];

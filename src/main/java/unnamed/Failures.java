@@ -22,4 +22,9 @@ public final class Failures {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A property accessor was given an index it does not have: throws IllegalArgumentException. */
+    public static void unknownIndex(String index) {
+        throw new IllegalArgumentException("Unknown property index: " + index);
+    }
 }

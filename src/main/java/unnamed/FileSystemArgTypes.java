@@ -9,9 +9,14 @@ import expo.modules.filesystem.FileSystemFileHandle;
 import expo.modules.filesystem.FileSystemPath;
 import expo.modules.filesystem.InfoOptions;
 import expo.modules.filesystem.RelocationOptions;
+import expo.modules.kotlin.typedarray.TypedArray;
 import expo.modules.kotlin.types.Either;
 
-public final class FileSystemArgTypes implements ZeroArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+
+public final class FileSystemArgTypes implements Function0 {
 
   public static final FileSystemArgTypes fileSystemFileType0 = new FileSystemArgTypes(0);
 
@@ -84,127 +89,127 @@ public final class FileSystemArgTypes implements ZeroArgFunction {
     Object javaType;
     switch (index) {
       case 0: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 1: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 2: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 3: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 4: {
-        javaType = ClassReferenceProvider.nullableTypeOf(InfoOptions.class);
+        javaType = Reflection.nullableTypeOf(InfoOptions.class);
         break;
       }
       case 5: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 6: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 7: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemPath.class);
+        javaType = Reflection.typeOf(FileSystemPath.class);
         break;
       }
       case 8: {
-        javaType = ClassReferenceProvider.nullableTypeOf(RelocationOptions.class);
+        javaType = Reflection.nullableTypeOf(RelocationOptions.class);
         break;
       }
       case 9: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 10: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemPath.class);
+        javaType = Reflection.typeOf(FileSystemPath.class);
         break;
       }
       case 11: {
-        javaType = ClassReferenceProvider.nullableTypeOf(RelocationOptions.class);
+        javaType = Reflection.nullableTypeOf(RelocationOptions.class);
         break;
       }
       case 12: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 13: {
-        javaType = ClassReferenceProvider.typeOf(String.class);
+        javaType = Reflection.typeOf(String.class);
         break;
       }
       case 14: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 15: {
-        javaType = ClassReferenceProvider.nullableTypeOf(FileMode.class);
+        javaType = Reflection.nullableTypeOf(FileMode.class);
         break;
       }
       case 16: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 17: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 18: {
-        javaType = ClassReferenceProvider.nullableTypeOf(CreateOptions.class);
+        javaType = Reflection.nullableTypeOf(CreateOptions.class);
         break;
       }
       case 19: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 20: {
         javaType =
-            ClassReferenceProvider.genericTypeOf(
+            Reflection.typeOf(
                 Either.class,
-                TypeProjections.invariant(ClassReferenceProvider.typeOf(String.class)),
-                TypeProjections.invariant(ClassReferenceProvider.typeOf(BinaryData.class)));
+                KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)),
+                KTypeProjection.Companion.invariant(Reflection.typeOf(TypedArray.class)));
         break;
       }
       case 21: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFile.class);
+        javaType = Reflection.typeOf(FileSystemFile.class);
         break;
       }
       case 22: {
-        javaType = ClassReferenceProvider.nullableTypeOf(FileMode.class);
+        javaType = Reflection.nullableTypeOf(FileMode.class);
         break;
       }
       case 23: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFileHandle.class);
+        javaType = Reflection.typeOf(FileSystemFileHandle.class);
         break;
       }
       case 24: {
-        javaType = ClassReferenceProvider.typeOf(long.class);
+        javaType = Reflection.typeOf(long.class);
         break;
       }
       case 25: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFileHandle.class);
+        javaType = Reflection.typeOf(FileSystemFileHandle.class);
         break;
       }
       case 26: {
-        javaType = ClassReferenceProvider.typeOf(byte[].class);
+        javaType = Reflection.typeOf(byte[].class);
         break;
       }
       case 27: {
-        javaType = ClassReferenceProvider.typeOf(FileSystemFileHandle.class);
+        javaType = Reflection.typeOf(FileSystemFileHandle.class);
         break;
       }
       case 28: {
-        javaType = ClassReferenceProvider.typeOf(long.class);
+        javaType = Reflection.typeOf(long.class);
         break;
       }
       default: {
-        javaType = ClassReferenceProvider.typeOf(Uri.class);
+        javaType = Reflection.typeOf(Uri.class);
         break;
       }
     }

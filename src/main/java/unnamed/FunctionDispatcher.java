@@ -9,6 +9,8 @@ import com.swmansion.enriched.markdown.renderer.MathInlineRenderer;
 import com.swmansion.enriched.markdown.spans.MathInlineSpan;
 import com.swmansion.enriched.markdown.spans.MathMeasureHelper;
 
+import io.ratex.RaTeXFontLoader;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +28,7 @@ public final class FunctionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int index = this.kind;
-        smb unit = smb.a;
+        UnitValue unit = UnitValue.INSTANCE;
 
         switch (index) {
             case 0 -> {
@@ -186,15 +188,15 @@ public final class FunctionDispatcher implements Function1 {
             }
             case 21 -> {
                 MarkdownASTNode node = (MarkdownASTNode) obj;
-                return MathInlineRenderer.a(node);
+                return node.getType() == MarkdownASTNode.NodeType.SoftBreak || node.getType() == MarkdownASTNode.NodeType.LineBreak ? " " : node.getContent();
             }
             case 22 -> {
                 String expression = (String) obj;
-                return MathInlineSpan.a(expression);
+                return RaTeXFontLoader.INSTANCE.getTypeface(expression);
             }
             case 23 -> {
                 String expression = (String) obj;
-                return MathMeasureHelper.a(expression);
+                return RaTeXFontLoader.INSTANCE.getTypeface(expression);
             }
             case 24 -> {
                 StoredToken storedToken = (StoredToken) obj;

@@ -1,30 +1,45 @@
 package unnamed;
 
+import expo.modules.kotlin.records.Field;
+import expo.modules.kotlin.types.OptimizedRecord;
 import expo.modules.webview.OnRenderProcessGoneEvent;
 
-public final class RenderProcessGoneEventBridge implements PropertyAccessor {
-    public static final RecordDescriptor descriptor;
+import io.github.lukmccall.pika.PAnnotation;
+import io.github.lukmccall.pika.PFunction;
+import io.github.lukmccall.pika.PIntrospectionData;
+import io.github.lukmccall.pika.PProperty;
+import io.github.lukmccall.pika.PPropertyAccessor;
+import io.github.lukmccall.pika.PTypeDescriptor;
+import io.github.lukmccall.pika.PTypeDescriptorRegistry;
+import io.github.lukmccall.pika.PVisibility;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+public final class RenderProcessGoneEventBridge implements PPropertyAccessor {
+    public static final PIntrospectionData descriptor;
 
     static {
         RenderProcessGoneEventBridge renderProcessGoneEventBridge = new RenderProcessGoneEventBridge();
-        EmptyArgs emptyArgs = EmptyArgs.INSTANCE;
-        AnnotationInfo[] annotationArr = {new AnnotationInfo(RecordMarker.class, emptyArgs, false, 7)};
-        PropertyKind propertyKind = PropertyKinds.STRING;
-        Visibility visibility = Visibility.PUBLIC;
+        Map emptyArgs = MapsKt.emptyMap();
+        PAnnotation[] annotationArr = {new PAnnotation(OptimizedRecord.class, emptyArgs)};
+        PTypeDescriptor.Concrete propertyKind = PTypeDescriptorRegistry.STRING;
+        PVisibility visibility = PVisibility.PUBLIC;
         // The index given to each property (url 0, title 1, didCrash 2) must match the branches in
-        // setProperty and getProperty. Reordering one side alone mixes up the fields.
-        descriptor = new RecordDescriptor(OnRenderProcessGoneEvent.class, annotationArr, new PropertyDescriptor[]{new PropertyDescriptor("url", visibility, new AnnotationInfo[]{new AnnotationInfo(FieldMarker.class, emptyArgs, false, 7)}, propertyKind, 0, renderProcessGoneEventBridge), new PropertyDescriptor("title", visibility, new AnnotationInfo[]{new AnnotationInfo(FieldMarker.class, emptyArgs, false, 7)}, propertyKind, 1, renderProcessGoneEventBridge), new PropertyDescriptor("didCrash", visibility, new AnnotationInfo[]{new AnnotationInfo(FieldMarker.class, emptyArgs, false, 7)}, PropertyKinds.BOOLEAN, 2, renderProcessGoneEventBridge)}, new MetadataEntry[]{new MetadataEntry(), new MetadataEntry(), new MetadataEntry(), new MetadataEntry(), new MetadataEntry(), new MetadataEntry(), new MetadataEntry()});
+        // __pika$PropertySet and __pika$PropertyGet. Reordering one side alone mixes up the fields.
+        descriptor = new PIntrospectionData(OnRenderProcessGoneEvent.class, annotationArr, new PProperty[]{new PProperty("url", visibility, new PAnnotation[]{new PAnnotation(Field.class, emptyArgs)}, propertyKind, 0, renderProcessGoneEventBridge, false, true, false), new PProperty("title", visibility, new PAnnotation[]{new PAnnotation(Field.class, emptyArgs)}, propertyKind, 1, renderProcessGoneEventBridge, false, true, false), new PProperty("didCrash", visibility, new PAnnotation[]{new PAnnotation(Field.class, emptyArgs)}, PTypeDescriptorRegistry.BOOLEAN, 2, renderProcessGoneEventBridge, false, true, false)}, new PFunction[]{new PFunction("component1", visibility), new PFunction("component2", visibility), new PFunction("component3", visibility), new PFunction("copy", visibility), new PFunction("toString", visibility), new PFunction("hashCode", visibility), new PFunction("equals", visibility)}, null);
     }
 
     @Override
-    public final void setProperty(int i, Object obj, Object obj2) {
+    public final void __pika$PropertySet(Object obj, int i, Object obj2) {
         // A null value fails at getClass() with NullPointerException before any field is written.
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
                     OnRenderProcessGoneEvent onRenderProcessGoneEvent = (OnRenderProcessGoneEvent) obj;
                     obj2.getClass();
-                    onRenderProcessGoneEvent.didCrash = (Boolean) obj2;
+                    RecordFields.write(onRenderProcessGoneEvent, "didCrash", (Boolean) obj2);
                     return;
                 }
                 // Only indices 0 to 2 exist; anything else goes to Failures.unknownIndex.
@@ -33,19 +48,19 @@ public final class RenderProcessGoneEventBridge implements PropertyAccessor {
             }
             OnRenderProcessGoneEvent onRenderProcessGoneEvent2 = (OnRenderProcessGoneEvent) obj;
             obj2.getClass();
-            onRenderProcessGoneEvent2.title = (String) obj2;
+            RecordFields.write(onRenderProcessGoneEvent2, "title", (String) obj2);
             return;
         }
         OnRenderProcessGoneEvent onRenderProcessGoneEvent3 = (OnRenderProcessGoneEvent) obj;
         obj2.getClass();
-        onRenderProcessGoneEvent3.url = (String) obj2;
+        RecordFields.write(onRenderProcessGoneEvent3, "url", (String) obj2);
     }
 
     /**
-     * Same index layout as setProperty; the value is read through the event's getters.
+     * Same index layout as __pika$PropertySet; the value is read through the event's getters.
      */
     @Override
-    public final Object getProperty(int i, Object obj) {
+    public final Object __pika$PropertyGet(Object obj, int i) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {

@@ -3,97 +3,117 @@ package unnamed;
 import android.net.Uri;
 
 import expo.modules.image.records.SourceMap;
+import expo.modules.kotlin.records.Field;
+import expo.modules.kotlin.types.OptimizedRecord;
+
+import io.github.lukmccall.pika.PAnnotation;
+import io.github.lukmccall.pika.PEmptyArrays;
+import io.github.lukmccall.pika.PFunction;
+import io.github.lukmccall.pika.PIntrospectionData;
+import io.github.lukmccall.pika.PProperty;
+import io.github.lukmccall.pika.PPropertyAccessor;
+import io.github.lukmccall.pika.PTypeDescriptor;
+import io.github.lukmccall.pika.PTypeDescriptorRegistry;
+import io.github.lukmccall.pika.PVisibility;
 
 import java.util.Map;
+
+import kotlin.collections.MapsKt;
 
 /**
  * Index-based access to SourceMap fields. Indices 0 to 6 in get and set must match the property
  * order in the descriptor.
  */
-public final class SourceMapPropertyAccessor implements PropertyAccessor {
-    public static final ClassDescriptor descriptor;
+public final class SourceMapPropertyAccessor implements PPropertyAccessor {
+    private static final String[] FUNCTION_NAMES = {"isDataUrl", "isContentUrl", "isResourceUri",
+            "isLocalResourceUri", "isLocalFileUri", "isBlurhash", "isThumbhash", "usesPlaceholderContentFit",
+            "parseUri", "createGlideModelProvider", "createGlideOptions", "getCustomHeaders", "computeUri",
+            "computeLocalUri", "component1", "component2", "component3", "component4", "component5",
+            "component6", "copy", "toString", "hashCode", "equals"};
+
+    public static final PIntrospectionData descriptor;
 
     static {
         SourceMapPropertyAccessor accessor = new SourceMapPropertyAccessor();
-        PropertyDescriptor[] properties = new PropertyDescriptor[7];
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
-        // The class-level annotation is RecordMarker. Each public property below gets its own new
-        // SyntheticMarker array.
-        BoundedCache[] boundedCacheArr = {new BoundedCache(RecordMarker.class, emptyMap, false, 7)};
+        PProperty[] properties = new PProperty[7];
+        Map emptyMap = MapsKt.emptyMap();
+        // The class-level annotation is OptimizedRecord. Each public property below gets its own new
+        // Field array.
+        PAnnotation[] boundedCacheArr = {new PAnnotation(OptimizedRecord.class, emptyMap)};
 
-        BoundedCache[] annotations = {new BoundedCache(SyntheticMarker.class, emptyMap, false, 7)};
-        properties[0] = new PropertyDescriptor("uri", Visibility.PUBLIC, annotations, TypeDescriptors.STRING, 0, accessor);
+        PAnnotation[] annotations = {new PAnnotation(Field.class, emptyMap)};
+        properties[0] = new PProperty("uri", PVisibility.PUBLIC, annotations, PTypeDescriptorRegistry.STRING, 0, accessor, false, true, false);
 
-        annotations = new BoundedCache[] {new BoundedCache(SyntheticMarker.class, emptyMap, false, 7)};
-        properties[1] = new PropertyDescriptor("width", Visibility.PUBLIC, annotations, TypeDescriptors.INT, 1, accessor);
+        annotations = new PAnnotation[] {new PAnnotation(Field.class, emptyMap)};
+        properties[1] = new PProperty("width", PVisibility.PUBLIC, annotations, PTypeDescriptorRegistry.INT, 1, accessor, false, true, false);
 
-        annotations = new BoundedCache[] {new BoundedCache(SyntheticMarker.class, emptyMap, false, 7)};
-        properties[2] = new PropertyDescriptor("height", Visibility.PUBLIC, annotations, TypeDescriptors.INT, 2, accessor);
+        annotations = new PAnnotation[] {new PAnnotation(Field.class, emptyMap)};
+        properties[2] = new PProperty("height", PVisibility.PUBLIC, annotations, PTypeDescriptorRegistry.INT, 2, accessor, false, true, false);
 
-        annotations = new BoundedCache[] {new BoundedCache(SyntheticMarker.class, emptyMap, false, 7)};
-        properties[3] = new PropertyDescriptor("scale", Visibility.PUBLIC, annotations, TypeDescriptors.DOUBLE, 3, accessor);
+        annotations = new PAnnotation[] {new PAnnotation(Field.class, emptyMap)};
+        properties[3] = new PProperty("scale", PVisibility.PUBLIC, annotations, PTypeDescriptorRegistry.DOUBLE, 3, accessor, false, true, false);
 
-        annotations = new BoundedCache[] {new BoundedCache(SyntheticMarker.class, emptyMap, false, 7)};
-        TypeArgument[] mapArgs = new TypeArgument[2];
+        annotations = new PAnnotation[] {new PAnnotation(Field.class, emptyMap)};
+        PTypeDescriptor[] mapArgs = new PTypeDescriptor[2];
         // Both type arguments are String, so headers is described as a Map of String to String.
-        mapArgs[1] = mapArgs[0] = TypeDescriptors.STRING_ARGUMENT;
-        properties[4] = new PropertyDescriptor("headers", Visibility.PUBLIC, annotations, TypeDescriptors.parameterized(Map.class, true, CollectionHelpers.toList(mapArgs)), 4, accessor);
+        mapArgs[1] = mapArgs[0] = PTypeDescriptorRegistry.STRING;
+        properties[4] = new PProperty("headers", PVisibility.PUBLIC, annotations, PTypeDescriptorRegistry.getOrCreateParameterized(Map.class, true, CollectionHelpers.toList(mapArgs), null), 4, accessor, false, true, false);
 
-        annotations = new BoundedCache[] {new BoundedCache(SyntheticMarker.class, emptyMap, false, 7)};
-        properties[5] = new PropertyDescriptor("cacheKey", Visibility.PUBLIC, annotations, TypeDescriptors.STRING, 5, accessor);
+        annotations = new PAnnotation[] {new PAnnotation(Field.class, emptyMap)};
+        properties[5] = new PProperty("cacheKey", PVisibility.PUBLIC, annotations, PTypeDescriptorRegistry.STRING, 5, accessor, false, true, false);
 
         // parsedUri is the one private property and has no annotations.
-        TypeDescriptor uriType = TypeDescriptors.forClass(Uri.class, true, null);
-        annotations = EmptyArrays.EMPTY_ANNOTATIONS;
-        properties[6] = new PropertyDescriptor("parsedUri", Visibility.PRIVATE, annotations, uriType, 6, accessor);
+        PTypeDescriptor uriType = PTypeDescriptorRegistry.getOrCreateConcrete(Uri.class, true, null);
+        annotations = PEmptyArrays.EMPTY_ANNOTATIONS;
+        properties[6] = new PProperty("parsedUri", PVisibility.PRIVATE, annotations, uriType, 6, accessor, true, true, false);
 
-        // All 24 hooks are default instances.
-        PropertyHook[] fns = new PropertyHook[24];
+        // The 24 functions SourceMap declares, in declaration order.
+        PFunction[] fns = new PFunction[24];
         for (int i = 0; i < 24; i++) {
-            fns[i] = new PropertyHook();
+            fns[i] = new PFunction(FUNCTION_NAMES[i], i < 7 || i == 8 || (i >= 11 && i <= 13) ? PVisibility.PRIVATE : PVisibility.PUBLIC);
         }
-        descriptor = new ClassDescriptor(SourceMap.class, boundedCacheArr, properties, fns);
+        descriptor = new PIntrospectionData(SourceMap.class, boundedCacheArr, properties, fns, null);
     }
 
     @Override
-    public final void set(int i, Object obj, Object obj2) {
+    public final void __pika$PropertySet(Object obj, int i, Object obj2) {
         switch (i) {
             case 0:
-                ((SourceMap) obj).uri = (String) obj2;
+                RecordFields.write(obj, "uri", (String) obj2);
                 break;
             case 1:
                 // Null is rejected for width, height and scale. uri, headers, cacheKey and
                 // parsedUri accept null.
                 obj2.getClass();
-                ((SourceMap) obj).width = (Integer) obj2;
+                RecordFields.write(obj, "width", (Integer) obj2);
                 break;
             case 2:
                 obj2.getClass();
-                ((SourceMap) obj).height = (Integer) obj2;
+                RecordFields.write(obj, "height", (Integer) obj2);
                 break;
             case 3:
                 obj2.getClass();
-                ((SourceMap) obj).scale = (Double) obj2;
+                RecordFields.write(obj, "scale", (Double) obj2);
                 break;
             case 4:
-                ((SourceMap) obj).headers = (Map) obj2;
+                RecordFields.write(obj, "headers", (Map) obj2);
                 break;
             case 5:
-                ((SourceMap) obj).cacheKey = (String) obj2;
+                RecordFields.write(obj, "cacheKey", (String) obj2);
                 break;
             case 6:
-                ((SourceMap) obj).parsedUri = (Uri) obj2;
+                RecordFields.write(obj, "parsedUri", (Uri) obj2);
                 break;
             default:
-                // An unknown index is reported through Failures.unexpectedIndex; nothing is
+                // An unknown index is reported through Failures.unknownIndex; nothing is
                 // assigned.
-                Failures.unexpectedIndex(String.valueOf(i));
+                Failures.unknownIndex(String.valueOf(i));
                 break;
         }
     }
 
     @Override
-    public final Object get(int i, Object obj) {
+    public final Object __pika$PropertyGet(Object obj, int i) {
         switch (i) {
             case 0:
                 // Every read requires a non-null target.
@@ -117,10 +137,10 @@ public final class SourceMapPropertyAccessor implements PropertyAccessor {
             case 6:
                 obj.getClass();
                 // parsedUri is read from the field directly, unlike the getter-based reads above.
-                return ((SourceMap) obj).parsedUri;
+                return RecordFields.read(obj, "parsedUri");
             default:
                 // If this returns, the method falls through and returns null.
-                Failures.unexpectedIndex(String.valueOf(i));
+                Failures.unknownIndex(String.valueOf(i));
         }
         return null;
     }

@@ -5,10 +5,24 @@ import android.text.SpannableStringBuilder;
 import android.text.style.UnderlineSpan;
 
 import com.swmansion.enriched.markdown.parser.MarkdownASTNode;
+import com.swmansion.enriched.markdown.renderer.BlockStyle;
+import com.swmansion.enriched.markdown.renderer.BlockStyleContext;
+import com.swmansion.enriched.markdown.renderer.NodeRenderer;
+import com.swmansion.enriched.markdown.renderer.RendererFactory;
+import com.swmansion.enriched.markdown.renderer.SpanStyleCache;
+import com.swmansion.enriched.markdown.spans.EmphasisSpan;
+import com.swmansion.enriched.markdown.spans.HighlightSpan;
+import com.swmansion.enriched.markdown.spans.ImageSpan;
+import com.swmansion.enriched.markdown.spans.LinkSpan;
+import com.swmansion.enriched.markdown.spans.SpoilerSpan;
+import com.swmansion.enriched.markdown.spans.StrikethroughSpan;
+import com.swmansion.enriched.markdown.spans.StrongSpan;
+import com.swmansion.enriched.markdown.spans.TextSpan;
 
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Renders one kind of Markdown node, chosen by $id. Each case that wraps children puts its span
@@ -34,7 +48,7 @@ public final class SpanRenderer implements NodeRenderer {
    }
 
    @Override
-   public final void render(MarkdownASTNode node, SpannableStringBuilder builder, Function1 onLinkPress, Function1 onLinkLongPress, RenderContext ctx) {
+   public final void render(MarkdownASTNode node, SpannableStringBuilder builder, Function1 onLinkPress, Function1 onLinkLongPress, RendererFactory ctx) {
       switch (this.$id) {
          case 0: {
             // Recorded before the children render, so the span covers only what they append.
@@ -44,9 +58,9 @@ public final class SpanRenderer implements NodeRenderer {
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. SpannableStringBuilder rejects such a span at
             // zero length, and text added later at either edge is not covered.
             if (end > start) {
-               BlockStyle scheme = ctx.styles.current();
-               MarkdownTheme theme = ctx.theme;
-               builder.setSpan(new CodeSpan(theme, scheme), start, end, 33);
+               BlockStyle scheme = ctx.getBlockStyleContext().requireBlockStyle();
+               SpanStyleCache theme = ctx.getStyleCache();
+               builder.setSpan(new EmphasisSpan(theme, scheme), start, end, 33);
             }
             return;
          }
@@ -55,9 +69,9 @@ public final class SpanRenderer implements NodeRenderer {
             ctx.renderChildren(node, builder, onLinkPress, onLinkLongPress);
             int end = builder.length();
             if (end > start) {
-               BlockStyle scheme = ctx.styles.current();
-               MarkdownTheme theme = ctx.theme;
-               builder.setSpan(new EmphasisSpan(theme, scheme), start, end, 33);
+               BlockStyle scheme = ctx.getBlockStyleContext().requireBlockStyle();
+               SpanStyleCache theme = ctx.getStyleCache();
+               builder.setSpan(new HighlightSpan(theme, scheme), start, end, 33);
             }
             return;
          }
@@ -70,7 +84,7 @@ public final class SpanRenderer implements NodeRenderer {
                boolean isInline = false;
                // An empty builder counts as the start of a line.
                if (length != 0) {
-                  char last = StringExtensions.lastChar(builder);
+                  char last = StringsKt.last(builder);
                   if (last != '\n' && last != '\u200b') {
                      isInline = true;
                   }
@@ -83,11 +97,11 @@ public final class SpanRenderer implements NodeRenderer {
                StringBuilder output = new StringBuilder();
                // The text of the node and its descendants, trimmed, becomes the image description.
                appendText(node, output);
-               String contentText = StringExtensions.trim(output.toString()).toString();
-               MarkdownImageSpan imageSpan = new MarkdownImageSpan(ctx.context, url, ctx.styleConfig.imageStyle, isInline, contentText);
+               String contentText = StringsKt.trim(output.toString()).toString();
+               ImageSpan imageSpan = ctx.createImageSpan(url, isInline, contentText);
                builder.setSpan(imageSpan, start, end, 33);
                // The listener hears of the image only after its span is attached.
-               ctx.onImageAdded.invoke(imageSpan);
+               ctx.registerImageSpan(imageSpan);
             }
             return;
          }
@@ -103,9 +117,9 @@ public final class SpanRenderer implements NodeRenderer {
                ctx.renderChildren(node, builder, onLinkPress, onLinkLongPress);
                int end = builder.length();
                if (end > start) {
-                  BlockStyle scheme = ctx.styles.current();
-                  MarkdownTheme theme = ctx.theme;
-                  Context context = ctx.context;
+                  BlockStyle scheme = ctx.getBlockStyleContext().requireBlockStyle();
+                  SpanStyleCache theme = ctx.getStyleCache();
+                  Context context = ctx.getContext();
                   builder.setSpan(new LinkSpan(url, onLinkPress, onLinkLongPress, theme, scheme, context), start, end, 33);
                }
             }
@@ -120,9 +134,9 @@ public final class SpanRenderer implements NodeRenderer {
             ctx.renderChildren(node, builder, onLinkPress, onLinkLongPress);
             int end = builder.length();
             if (end > start) {
-               BlockStyle scheme = ctx.styles.current();
-               MarkdownTheme theme = ctx.theme;
-               builder.setSpan(new HighlightSpan(theme, scheme), start, end, 33);
+               BlockStyle scheme = ctx.getBlockStyleContext().requireBlockStyle();
+               SpanStyleCache theme = ctx.getStyleCache();
+               builder.setSpan(new SpoilerSpan(theme, scheme), start, end, 33);
             }
             return;
          }
@@ -131,9 +145,9 @@ public final class SpanRenderer implements NodeRenderer {
             ctx.renderChildren(node, builder, onLinkPress, onLinkLongPress);
             int end = builder.length();
             if (end > start) {
-               ctx.styles.current();
-               int color = ctx.theme.color;
-               builder.setSpan(new StrikethroughSpan(), start, end, 33);
+               ctx.getBlockStyleContext().requireBlockStyle();
+               int color = ctx.getStyleCache().getStrikethroughColor();
+               builder.setSpan(new StrikethroughSpan(color), start, end, 33);
             }
             return;
          }
@@ -142,14 +156,14 @@ public final class SpanRenderer implements NodeRenderer {
             ctx.renderChildren(node, builder, onLinkPress, onLinkLongPress);
             int end = builder.length();
             if (end > start) {
-               BlockStyle scheme = ctx.styles.current();
-               MarkdownTheme theme = ctx.theme;
+               BlockStyle scheme = ctx.getBlockStyleContext().requireBlockStyle();
+               SpanStyleCache theme = ctx.getStyleCache();
                builder.setSpan(new StrongSpan(theme, scheme), start, end, 33);
             }
             return;
          }
          case 9: {
-            StyleResolver styles = ctx.styles;
+            BlockStyleContext styles = ctx.getBlockStyleContext();
             String content = node.getContent();
             // Empty text adds neither characters nor a span.
             if (content.length() != 0) {
@@ -157,9 +171,9 @@ public final class SpanRenderer implements NodeRenderer {
                builder.append(content);
                int end = builder.length();
                if (end > start) {
-                  BlockStyle scheme = styles.current();
-                  Context context = ctx.context;
-                  builder.setSpan(new TextStyleSpan(scheme, context), start, end, 33);
+                  BlockStyle scheme = styles.requireBlockStyle();
+                  Context context = ctx.getContext();
+                  builder.setSpan(new TextSpan(scheme, context), start, end, 33);
                }
             }
             return;
@@ -170,7 +184,7 @@ public final class SpanRenderer implements NodeRenderer {
             ctx.renderChildren(node, builder, onLinkPress, onLinkLongPress);
             int end = builder.length();
             if (end > start) {
-               ctx.styles.current();
+               ctx.getBlockStyleContext().requireBlockStyle();
                builder.setSpan(new UnderlineSpan(), start, end, 33);
             }
             return;

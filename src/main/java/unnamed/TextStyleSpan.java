@@ -4,11 +4,14 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
+import com.swmansion.enriched.markdown.renderer.BlockStyle;
+import com.swmansion.enriched.markdown.utils.text.extensions.TextPaintExtensionsKt;
+
 public final class TextStyleSpan extends MetricAffectingSpan {
-    public final TextStyleConfig style;
+    public final BlockStyle style;
     public final Context context;
 
-    public TextStyleSpan(TextStyleConfig style, Context context) {
+    public TextStyleSpan(BlockStyle style, Context context) {
         this.style = style;
         this.context = context;
     }
@@ -19,15 +22,15 @@ public final class TextStyleSpan extends MetricAffectingSpan {
      */
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        textPaint.setTextSize(this.style.textSize);
-        textPaint.setColor(this.style.color);
-        FontStyler.apply(textPaint, this.style, this.context);
+        textPaint.setTextSize(this.style.getFontSize());
+        textPaint.setColor(this.style.getColor());
+        TextPaintExtensionsKt.applyBlockStyleFont(textPaint, this.style, this.context);
     }
 
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
-        textPaint.setTextSize(this.style.textSize);
-        textPaint.setColor(this.style.color);
-        FontStyler.apply(textPaint, this.style, this.context);
+        textPaint.setTextSize(this.style.getFontSize());
+        textPaint.setColor(this.style.getColor());
+        TextPaintExtensionsKt.applyBlockStyleFont(textPaint, this.style, this.context);
     }
 }

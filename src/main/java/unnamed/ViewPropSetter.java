@@ -103,7 +103,7 @@ public final class ViewPropSetter implements Function2 {
                 TintStyle tint = (TintStyle) value;
                 view3.getClass();
                 tint.getClass();
-                view3.setTint$expo_blur_release(tint);
+                view3.setTint$seeclap_jvm(tint);
                 return unit;
             }
             case 5: {
@@ -210,7 +210,7 @@ public final class ViewPropSetter implements Function2 {
                 // A null label is passed through unchanged.
                 String label = (String) value;
                 wrapper.getClass();
-                wrapper.setAccessibilityLabel$expo_image_release(label);
+                wrapper.setAccessibilityLabel$seeclap_jvm(label);
                 return unit;
             }
             case 19: {
@@ -218,7 +218,7 @@ public final class ViewPropSetter implements Function2 {
                 Boolean focusable = (Boolean) value;
                 wrapper2.getClass();
                 // Only an explicit TRUE enables focus. Null counts as false.
-                wrapper2.setFocusableProp$expo_image_release(ObjectEquality.areEqual(focusable, Boolean.TRUE));
+                wrapper2.setFocusableProp$seeclap_jvm(ObjectEquality.areEqual(focusable, Boolean.TRUE));
                 return unit;
             }
             case 20: {
@@ -226,7 +226,7 @@ public final class ViewPropSetter implements Function2 {
                 Priority priority = (Priority) value;
                 wrapper3.getClass();
                 // A null priority falls back to NORMAL.
-                wrapper3.setPriority$expo_image_release(priority == null ? Priority.NORMAL : priority);
+                wrapper3.setPriority$seeclap_jvm(priority == null ? Priority.NORMAL : priority);
                 return unit;
             }
             case 21: {
@@ -234,7 +234,7 @@ public final class ViewPropSetter implements Function2 {
                 CachePolicy policy = (CachePolicy) value;
                 wrapper4.getClass();
                 // A null policy falls back to DISK.
-                wrapper4.setCachePolicy$expo_image_release(policy == null ? CachePolicy.DISK : policy);
+                wrapper4.setCachePolicy$seeclap_jvm(policy == null ? CachePolicy.DISK : policy);
                 return unit;
             }
             case 22: {
@@ -250,14 +250,14 @@ public final class ViewPropSetter implements Function2 {
                 wrapper6.getClass();
                 // Only an explicit FALSE turns this off. Null counts as true. The same rule
                 // applies to autoplay below.
-                wrapper6.setAllowDownscaling$expo_image_release(!ObjectEquality.areEqual(allow, Boolean.FALSE));
+                wrapper6.setAllowDownscaling$seeclap_jvm(!ObjectEquality.areEqual(allow, Boolean.FALSE));
                 return unit;
             }
             case 24: {
                 expo.modules.image.ExpoImageViewWrapper wrapper7 = (expo.modules.image.ExpoImageViewWrapper) receiver;
                 Boolean autoplayValue = (Boolean) value;
                 wrapper7.getClass();
-                wrapper7.setAutoplay$expo_image_release(!ObjectEquality.areEqual(autoplayValue, Boolean.FALSE));
+                wrapper7.setAutoplay$seeclap_jvm(!ObjectEquality.areEqual(autoplayValue, Boolean.FALSE));
                 return unit;
             }
             case 25: {
@@ -265,7 +265,7 @@ public final class ViewPropSetter implements Function2 {
                 DecodeFormat format = (DecodeFormat) value;
                 wrapper8.getClass();
                 // A null format falls back to ARGB_8888.
-                wrapper8.setDecodeFormat$expo_image_release(format == null ? DecodeFormat.ARGB_8888 : format);
+                wrapper8.setDecodeFormat$seeclap_jvm(format == null ? DecodeFormat.ARGB_8888 : format);
                 return unit;
             }
             case 26: {
@@ -274,14 +274,14 @@ public final class ViewPropSetter implements Function2 {
                 wrapper9.getClass();
                 // A null fit falls back to Cover. For the placeholder fit below, null falls back
                 // to ScaleDown.
-                wrapper9.setContentFit$expo_image_release(contentFit == null ? ContentFit.Cover : contentFit);
+                wrapper9.setContentFit$seeclap_jvm(contentFit == null ? ContentFit.Cover : contentFit);
                 return unit;
             }
             case 27: {
                 expo.modules.image.ExpoImageViewWrapper wrapper10 = (expo.modules.image.ExpoImageViewWrapper) receiver;
                 ContentFit placeholderFit = (ContentFit) value;
                 wrapper10.getClass();
-                wrapper10.setPlaceholderContentFit$expo_image_release(placeholderFit == null ? ContentFit.ScaleDown : placeholderFit);
+                wrapper10.setPlaceholderContentFit$seeclap_jvm(placeholderFit == null ? ContentFit.ScaleDown : placeholderFit);
                 return unit;
             }
             case 28: {
@@ -292,9 +292,9 @@ public final class ViewPropSetter implements Function2 {
                     // Only the companion is null-checked here. A null position is replaced by
                     // center.
                     ContentPosition.Companion.getClass();
-                    position = ContentPosition.center;
+                    position = ContentPosition.Companion.getCenter();
                 }
-                wrapper11.setContentPosition$expo_image_release(position);
+                wrapper11.setContentPosition$seeclap_jvm(position);
                 return unit;
             }
             default: {
@@ -303,7 +303,7 @@ public final class ViewPropSetter implements Function2 {
                 wrapper12.getClass();
                 // Null, zero and negative radii all become null. For example, 0 or -5 are passed
                 // as null while 8 is passed as 8.
-                wrapper12.setBlurRadius$expo_image_release(blurRadius == null || blurRadius.intValue() <= 0 ? null : blurRadius);
+                wrapper12.setBlurRadius$seeclap_jvm(blurRadius == null || blurRadius.intValue() <= 0 ? null : blurRadius);
                 return unit;
             }
         }

@@ -9,18 +9,14 @@ import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
 import com.norverix.seeclap.theme.ThemeManagerModule
+import expo.modules.ApplicationLifecycleDispatcher
 import java.io.File
 import java.io.IOException
-import java.util.Collections
 import java.util.Objects
 import unnamed.AppContextHolder
 import unnamed.ErrorHandler
 import unnamed.HttpClientFactory
 import unnamed.MultiTaskInvoker
-import unnamed.ep7
-import unnamed.h94
-import unnamed.k0j
-import unnamed.zye
 
 class MainApplication : Application(), ReactApplication {
   private val reactHostDelegate = lazy(MultiTaskInvoker(this, 3))
@@ -32,19 +28,8 @@ class MainApplication : Application(), ReactApplication {
     super.onConfigurationChanged(newConfig)
     // Helper processes skipped setup in onCreate, so they stop here too.
     if (isAuxiliaryProcess) return
-    // The collected list is cached in zye.a, so k0j.a() is walked once per process.
-    var listeners: Iterable<*>? = zye.a
-    if (listeners == null) {
-      val collected = ArrayList<Any?>()
-      for (entry in k0j.a()) {
-        (entry as ep7).d()
-        collected.addAll(Collections.EMPTY_LIST)
-      }
-      zye.a = collected
-      listeners = collected
-    }
-    val iterator = listeners.iterator()
-    if (iterator.hasNext()) throw h94.f(iterator)
+    // Expo caches the collected listener list, so its package list is walked once per process.
+    ApplicationLifecycleDispatcher.onConfigurationChanged(this, newConfig)
   }
 
   override fun onCreate() {
@@ -70,18 +55,7 @@ class MainApplication : Application(), ReactApplication {
       return
     }
     DefaultNewArchitectureEntryPoint.load()
-    var listeners: Iterable<*>? = zye.a
-    if (listeners == null) {
-      val collected = ArrayList<Any?>()
-      for (entry in k0j.a()) {
-        (entry as ep7).d()
-        collected.addAll(Collections.EMPTY_LIST)
-      }
-      zye.a = collected
-      listeners = collected
-    }
-    val iterator = listeners.iterator()
-    if (iterator.hasNext()) throw h94.f(iterator)
+    ApplicationLifecycleDispatcher.onApplicationCreate(this)
   }
 
   companion object {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item handed in pairs to a comparison callback.
+ */
+public interface ComparedItem {
+}
