@@ -42,6 +42,10 @@ const LIBS = [
     src: ['src/main/java', 'src/reactnative/java']},
   {pkg: '@react-native-firebase/messaging', ns: 'io.invertase.firebase.messaging',
     src: ['src/main/java', 'src/reactnative/java'], res: ['src/main/res']},
+  {pkg: 'react-native-google-mobile-ads', ns: 'io.invertase.googlemobileads',
+    src: ['src/main/java', 'generated/java', 'src/classic/java'],
+    config: {IS_NEW_ARCHITECTURE_ENABLED: 'true', RNGMA_ANDROID_BACKEND: '"android-classic"',
+      GOOGLE_MOBILE_ADS_SDK_VERSION: '"25.5.0"', GOOGLE_MOBILE_ADS_JSON_RAW: '"{}"'}},
   {pkg: '@react-native-community/blur', ns: 'com.reactnativecommunity.blurview', src: ['src/main/java', 'src/newarch/java'],
     res: ['src/main/res'], codegen: true, config: {IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
 ];

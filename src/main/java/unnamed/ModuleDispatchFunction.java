@@ -4,12 +4,12 @@ import expo.modules.filesystem.FileSystemDirectory;
 import expo.modules.filesystem.FileSystemDownloadTask;
 import expo.modules.filesystem.FileSystemUploadTask;
 import expo.modules.filesystem.FileSystemWatcher;
+import expo.modules.kotlin.services.FilePermissionService;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import okhttp3.internal.connection.RealCall;
 
 /**
  * Selects one of many small functions by functionIndex. Indices 0–9 act on file-system objects
@@ -41,14 +41,14 @@ public final class ModuleDispatchFunction implements Function1 {
                 fileSystemDirectory.getClass();
                 // Without READ permission this reports false instead of asking the file whether it
                 // is a directory.
-                if (fileSystemDirectory.u(FilePermission.READ)) {
-                    return Boolean.valueOf(fileSystemDirectory.K().isDirectory());
+                if (fileSystemDirectory.checkPermission(FilePermissionService.Permission.READ)) {
+                    return Boolean.valueOf(fileSystemDirectory.getFile().isDirectory());
                 }
                 return false;
             case 1:
                 Object[] arr2 = (Object[]) args;
                 arr2.getClass();
-                String absolutePath = ((FileSystemDirectory) arr2[0]).K().getUri().toString();
+                String absolutePath = ((FileSystemDirectory) arr2[0]).getFile().getUri().toString();
                 absolutePath.getClass();
                 // Guarantees the returned URI string ends with exactly one added "/", so callers
                 // can append child names directly.
@@ -59,7 +59,7 @@ public final class ModuleDispatchFunction implements Function1 {
             case 2:
                 Object[] arr3 = (Object[]) args;
                 arr3.getClass();
-                return ((FileSystemDirectory) arr3[0]).e0();
+                return ((FileSystemDirectory) arr3[0]).listAsRecords();
             case 3:
                 ((Object[]) args).getClass();
                 return new FileSystemUploadTask();
@@ -68,12 +68,8 @@ public final class ModuleDispatchFunction implements Function1 {
                 arr4.getClass();
                 FileSystemUploadTask fileSystemUploadTask = (FileSystemUploadTask) arr4[0];
                 // The task is marked before the call is cancelled. A task with no call in flight
-                // (c is null) is only marked.
-                fileSystemUploadTask.d = true;
-                RealCall realCall = fileSystemUploadTask.c;
-                if (realCall != null) {
-                    realCall.cancel();
-                }
+                // is only marked.
+                fileSystemUploadTask.cancel();
                 return Unit.INSTANCE;
             case 5:
                 ((Object[]) args).getClass();
@@ -82,34 +78,17 @@ public final class ModuleDispatchFunction implements Function1 {
                 Object[] arr5 = (Object[]) args;
                 arr5.getClass();
                 FileSystemDownloadTask fileSystemDownloadTask = (FileSystemDownloadTask) arr5[0];
-                fileSystemDownloadTask.d = true;
-                RealCall realCall2 = fileSystemDownloadTask.c;
-                if (realCall2 != null) {
-                    realCall2.cancel();
-                }
                 // resumeData is the partial file's length when the file exists and is non-empty,
-                // otherwise field n, always as a decimal string. For example, a 4096-byte file
-                // gives "4096".
-                FileHandle fileHandle = fileSystemDownloadTask.f;
-                if (fileHandle != null) {
-                    Long valueOf = Long.valueOf(fileHandle.length());
-                    if (valueOf.longValue() > 0) {
-                        longVal = valueOf;
-                    }
-                }
-                return CommonUtils.mapOf("resumeData", String.valueOf(longVal != null ? longVal.longValue() : fileSystemDownloadTask.n));
+                // otherwise the bytes written so far, always as a decimal string. For example, a
+                // 4096-byte file gives "4096".
+                return fileSystemDownloadTask.pause();
             case 7:
                 Object[] arr6 = (Object[]) args;
                 arr6.getClass();
                 FileSystemDownloadTask fileSystemDownloadTask2 = (FileSystemDownloadTask) arr6[0];
-                // Unlike index 6, this clears d and sets e before cancelling, and returns no
-                // resume data.
-                fileSystemDownloadTask2.d = false;
-                fileSystemDownloadTask2.e = true;
-                RealCall realCall3 = fileSystemDownloadTask2.c;
-                if (realCall3 != null) {
-                    realCall3.cancel();
-                }
+                // Unlike index 6, this clears the pausing mark and sets the cancelling one before
+                // cancelling, and returns no resume data.
+                fileSystemDownloadTask2.cancel();
                 return Unit.INSTANCE;
             case 8:
                 Object[] arr7 = (Object[]) args;
@@ -117,17 +96,12 @@ public final class ModuleDispatchFunction implements Function1 {
                 FileSystemWatcher fileSystemWatcher = (FileSystemWatcher) arr7[0];
                 // Starting is idempotent: a second call while an observer is set does nothing. The
                 // observer is stored only after startWatching returns.
-                if (fileSystemWatcher.y == null) {
-                    String path = fileSystemWatcher.d.getPath();
-                    DirectoryObserver observer = new DirectoryObserver(fileSystemWatcher, path);
-                    observer.startWatching();
-                    fileSystemWatcher.y = observer;
-                }
+                fileSystemWatcher.start();
                 return Unit.INSTANCE;
             case 9:
                 Object[] arr8 = (Object[]) args;
                 arr8.getClass();
-                ((FileSystemWatcher) arr8[0]).z();
+                ((FileSystemWatcher) arr8[0]).stop();
                 return Unit.INSTANCE;
             case 10:
                 MemberDeclaration member = (MemberDeclaration) args;

@@ -21,6 +21,11 @@ import com.github.penfeizhou.animation.webp.WebPDrawable;
 import com.github.penfeizhou.animation.webp.decode.WebPDecoder;
 import com.google.firebase.encoders.config.EncoderConfig;
 
+import expo.modules.kotlin.jni.ReturnType;
+import expo.modules.kotlin.types.JSTypeConverter;
+import expo.modules.kotlin.types.JSTypeConverterHelperKt;
+import expo.modules.kotlin.types.JSTypeConverterProvider;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
@@ -45,7 +50,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance;
  * Implements many interfaces with fixed answers. The only state is type, which matters only to
  * toString.
  */
-public final class PlaybackUtil implements ResourceTranscoder, InstanceFactory, SuspendPredicate, ReturnTypeProvider, CaptureResultInfo, VersionProvider, ValueMapper {
+public final class PlaybackUtil implements ResourceTranscoder, InstanceFactory, SuspendPredicate, JSTypeConverter, CaptureResultInfo, VersionProvider, ValueMapper {
 
     /**
      * Shared instance with type 0. It is set only by initInstance and stays null until that runs.
@@ -377,8 +382,16 @@ public final class PlaybackUtil implements ResourceTranscoder, InstanceFactory, 
     }
 
     @Override
-    public final ValueKind getReturnType() {
-        return ValueKind.WRITEABLE_ARRAY;
+    public final ReturnType getReturnType() {
+        return ReturnType.WRITEABLE_ARRAY;
+    }
+
+    /**
+     * Expo's converter entry point: the same conversion as apply.
+     */
+    @Override
+    public Object convertToJS(Object value) {
+        return apply(value);
     }
 
 
@@ -835,7 +848,7 @@ public final class PlaybackUtil implements ResourceTranscoder, InstanceFactory, 
     public Object apply(Object input) {
         Pair pair = (Pair) input;
         if (pair != null) {
-            return PairConverters.convert(pair, ValueCodecs.DEFAULT);
+            return JSTypeConverterHelperKt.toJSValue(pair, JSTypeConverterProvider.DefaultContainerProvider.INSTANCE);
         }
         return null;
     }

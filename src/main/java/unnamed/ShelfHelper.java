@@ -5,6 +5,16 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.util.Log;
 
+import com.google.common.base.Charsets;
+import com.google.firebase.encoders.config.EncoderConfig;
+
+import dev.hyo.openiap.OpenIapError;
+
+import expo.modules.kotlin.jni.ReturnType;
+import expo.modules.kotlin.records.Record;
+import expo.modules.kotlin.types.JSTypeConverter;
+import expo.modules.kotlin.types.JSTypeConverterHelperKt;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -16,6 +26,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +38,7 @@ import org.json.JSONObject;
  * The static instances are all the same stateless class, so each one answers every interface
  * method below.
  */
-public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1, j5a, kl3, lb4, o38 {
+public class ShelfHelper implements ub, DateTimeParseContext, AdditionalClassPartsProvider, ds6, JSTypeConverter, sx1, j5a, kl3, lb4 {
     public static final ShelfHelper DENSITY_PROVIDER = new ShelfHelper();
     public static final ShelfHelper PERCENT_ENCODER = new ShelfHelper();
     public static final ShelfHelper LONG_IDENTITY = new ShelfHelper();
@@ -47,7 +61,7 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
      * all_notification_ids list without it.
      */
     public static void removeNotificationId(String str) {
-        Asn1Accumulator connectedDevicesPreferences = Asn1Accumulator.instance;
+        ConnectedDevicesPreferences connectedDevicesPreferences = ConnectedDevicesPreferences.instance;
         connectedDevicesPreferences.getPreferences().edit().remove(str).apply();
         String allIds = connectedDevicesPreferences.getString("all_notification_ids", "");
         // An empty list has nothing to rewrite.
@@ -76,7 +90,7 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
      */
     public static String getErrorMessage(String str) {
         str.getClass();
-        String str2 = (String) ((Map) PaymentErrorBase.errorMessages.getValue()).get(str);
+        String str2 = (String) ((Map) OpenIapError.Companion.getAllErrorCodes()).get(str);
         return str2 == null ? "Unknown error occurred" : str2;
     }
 
@@ -150,7 +164,7 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
     @Override // unnamed.sx1
     public byte[] b(Object obj) {
         String str = (String) obj;
-        byte[] bytes = str.getBytes(hc1.b);
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
         int i = 0;
         while (true) {
             if (i >= bytes.length) {
@@ -196,7 +210,7 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
     }
 
     @Override
-    public Collection d(uu6 descriptor) {
+    public Collection getSupertypes(ClassDescriptor descriptor) {
         descriptor.getClass();
         return EmptyLists.INSTANCE;
     }
@@ -206,13 +220,13 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
     }
 
     @Override
-    public Collection g(uu6 descriptor) {
+    public Collection getConstructors(ClassDescriptor descriptor) {
         return EmptyLists.INSTANCE;
     }
 
-    @Override // unnamed.dg0
-    public lh9 getReturnType() {
-        return lh9.MAP;
+    @Override
+    public ReturnType getReturnType() {
+        return ReturnType.MAP;
     }
 
     /**
@@ -224,12 +238,12 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
     }
 
     @Override
-    public Collection i(uu6 descriptor) {
+    public Collection getFunctionsNames(ClassDescriptor descriptor) {
         return EmptyLists.INSTANCE;
     }
 
     @Override
-    public Collection j(m17 name, uu6 descriptor) {
+    public Collection getFunctions(Name name, ClassDescriptor descriptor) {
         name.getClass();
         descriptor.getClass();
         return EmptyLists.INSTANCE;
@@ -243,156 +257,156 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
     /**
      * Pairs each model class with the a singleton of its adapter class.
      */
-    public void registerTypeAdapters(x73 config) {
-        config.t(fpi.class, ehg.a);
-        config.t(x6j.class, kjh.a);
-        config.t(mpi.class, thg.a);
-        config.t(cri.class, ajg.a);
-        config.t(mqi.class, jig.a);
-        config.t(tqi.class, hjg.a);
-        config.t(b9i.class, e2g.a);
-        config.t(h8i.class, p1g.a);
-        config.t(aki.class, wcg.a);
-        config.t(v4j.class, zdh.a);
-        config.t(q6i.class, y0g.a);
-        config.t(q5i.class, m0g.a);
-        config.t(aui.class, gqg.a);
-        config.t(pcj.class, o9g.a);
-        config.t(lhi.class, qbg.a);
-        config.t(vei.class, w8g.a);
-        config.t(iui.class, xqg.a);
-        config.t(w3j.class, dch.a);
-        config.t(e4j.class, uch.a);
-        config.t(q3j.class, hbh.a);
-        config.t(ksi.class, gng.a);
-        config.t(icj.class, vqf.a);
-        config.t(ssi.class, vng.a);
-        config.t(wwi.class, yug.a);
-        config.t(sxi.class, fxg.a);
-        config.t(jxi.class, lwg.a);
-        config.t(dxi.class, awg.a);
-        config.t(q0j.class, m3h.a);
-        config.t(y0j.class, e4h.a);
-        config.t(l1j.class, c6h.a);
-        config.t(f1j.class, k5h.a);
-        config.t(asi.class, nmg.a);
-        config.t(s1j.class, c7h.a);
-        config.t(d2j.class, k7h.a);
-        config.t(k2j.class, y7h.a);
-        config.t(q2j.class, w8h.a);
-        config.t(e3j.class, m9h.a);
-        config.t(y2j.class, x9h.a);
-        config.t(k0j.class, p0h.a);
-        config.t(tni.class, ufg.a);
-        config.t(vzi.class, v1h.a);
-        config.t(ozi.class, c1h.a);
-        config.t(f0j.class, r2h.a);
-        config.t(m4j.class, pdh.a);
-        config.t(q8j.class, soh.a);
-        config.t(vwh.class, huf.a);
-        config.t(mvh.class, itf.a);
-        config.t(quh.class, psf.a);
-        config.t(bwh.class, ttf.a);
-        config.t(yxh.class, uvf.a);
-        config.t(dxh.class, wuf.a);
-        config.t(qyh.class, lwf.a);
-        config.t(hzh.class, wwf.a);
-        config.t(g0i.class, gxf.a);
-        config.t(b1i.class, txf.a);
-        config.t(t1i.class, iyf.a);
-        config.t(k1f.class, eof.a);
-        config.t(t2f.class, vpf.a);
-        config.t(d2f.class, apf.a);
-        config.t(cni.class, reg.a);
-        config.t(v75.class, y2g.a);
-        config.t(i9e.class, g4f.a);
-        config.t(t7e.class, x4f.a);
-        config.t(pdi.class, c7g.a);
-        config.t(hce.class, n5f.a);
-        config.t(uae.class, p6f.a);
-        config.t(jke.class, zbf.a);
-        config.t(zie.class, pcf.a);
-        config.t(gfe.class, e7f.a);
-        config.t(hee.class, v7f.a);
-        config.t(lqe.class, jgf.a);
-        config.t(ppe.class, fhf.a);
-        config.t(lve.class, yif.a);
-        config.t(use.class, vjf.a);
-        config.t(u0f.class, ymf.a);
-        config.t(d0f.class, pnf.a);
-        config.t(twe.class, okf.a);
-        config.t(fwe.class, alf.a);
-        config.t(zye.class, rlf.a);
-        config.t(xxe.class, nmf.a);
-        config.t(uy3.class, agh.a);
-        config.t(z8j.class, t3g.a);
-        config.t(faj.class, zlg.a);
-        config.t(v9j.class, glg.a);
-        config.t(d9j.class, eag.a);
-        config.t(raj.class, kfh.a);
-        config.t(maj.class, reh.a);
-        config.t(gbj.class, qgh.a);
-        config.t(m9j.class, tdg.a);
-        config.t(bcj.class, hqh.a);
-        config.t(vbj.class, crh.a);
-        config.t(nbj.class, kph.a);
-        config.t(c5j.class, mhh.a);
-        config.t(wmi.class, deg.a);
-        config.t(eoi.class, igg.a);
-        config.t(uth.class, krf.a);
-        config.t(lii.class, ecg.a);
-        config.t(kni.class, ifg.a);
-        config.t(cei.class, q7g.a);
-        config.t(lbi.class, a5g.a);
-        config.t(gci.class, s5g.a);
-        config.t(xai.class, c4g.a);
-        config.t(rci.class, e6g.a);
-        config.t(tri.class, tkg.a);
-        config.t(kri.class, dkg.a);
-        config.t(p5e.class, n3f.a);
-        config.t(t7j.class, klh.a);
-        config.t(j8j.class, dnh.a);
-        config.t(b8j.class, gmh.a);
-        config.t(ysh.class, kqf.a);
-        config.t(h4i.class, yzf.a);
-        config.t(z2i.class, gzf.a);
-        config.t(j2i.class, nyf.a);
-        config.t(ati.class, apg.a);
-        config.t(pti.class, opg.a);
-        config.t(jti.class, gpg.a);
-        config.t(vhe.class, baf.a);
-        config.t(kge.class, zaf.a);
-        config.t(qui.class, lrg.a);
-        config.t(pvi.class, wsg.a);
-        config.t(xui.class, vrg.a);
-        config.t(hvi.class, hsg.a);
-        config.t(fne.class, ldf.a);
-        config.t(lme.class, eef.a);
-        config.t(o5j.class, vih.a);
-        config.t(j5j.class, aih.a);
-        config.t(c7j.class, yjh.a);
-        config.t(l7j.class, rkh.a);
-        config.t(yxi.class, wxg.a);
-        config.t(izi.class, uzg.a);
-        config.t(fyi.class, eyg.a);
-        config.t(bzi.class, bzg.a);
-        config.t(ase.class, vhf.a);
-        config.t(lre.class, oif.a);
-        config.t(xii.class, rcg.a);
-        config.t(ofi.class, xag.a);
-        config.t(vvi.class, itg.a);
-        config.t(mwi.class, eug.a);
-        config.t(gwi.class, utg.a);
-        config.t(xoe.class, eff.a);
-        config.t(aoe.class, pff.a);
+    public void registerTypeAdapters(EncoderConfig config) {
+        config.registerEncoder(fpi.class, ehg.a);
+        config.registerEncoder(x6j.class, kjh.a);
+        config.registerEncoder(mpi.class, thg.a);
+        config.registerEncoder(cri.class, ajg.a);
+        config.registerEncoder(mqi.class, jig.a);
+        config.registerEncoder(tqi.class, hjg.a);
+        config.registerEncoder(b9i.class, e2g.a);
+        config.registerEncoder(h8i.class, p1g.a);
+        config.registerEncoder(aki.class, wcg.a);
+        config.registerEncoder(v4j.class, zdh.a);
+        config.registerEncoder(q6i.class, y0g.a);
+        config.registerEncoder(q5i.class, m0g.a);
+        config.registerEncoder(aui.class, gqg.a);
+        config.registerEncoder(pcj.class, o9g.a);
+        config.registerEncoder(lhi.class, qbg.a);
+        config.registerEncoder(vei.class, w8g.a);
+        config.registerEncoder(iui.class, xqg.a);
+        config.registerEncoder(w3j.class, dch.a);
+        config.registerEncoder(e4j.class, uch.a);
+        config.registerEncoder(q3j.class, hbh.a);
+        config.registerEncoder(ksi.class, gng.a);
+        config.registerEncoder(icj.class, vqf.a);
+        config.registerEncoder(ssi.class, vng.a);
+        config.registerEncoder(wwi.class, yug.a);
+        config.registerEncoder(sxi.class, fxg.a);
+        config.registerEncoder(jxi.class, lwg.a);
+        config.registerEncoder(dxi.class, awg.a);
+        config.registerEncoder(q0j.class, m3h.a);
+        config.registerEncoder(y0j.class, e4h.a);
+        config.registerEncoder(l1j.class, c6h.a);
+        config.registerEncoder(f1j.class, k5h.a);
+        config.registerEncoder(asi.class, nmg.a);
+        config.registerEncoder(s1j.class, c7h.a);
+        config.registerEncoder(d2j.class, k7h.a);
+        config.registerEncoder(k2j.class, y7h.a);
+        config.registerEncoder(q2j.class, w8h.a);
+        config.registerEncoder(e3j.class, m9h.a);
+        config.registerEncoder(y2j.class, x9h.a);
+        config.registerEncoder(k0j.class, p0h.a);
+        config.registerEncoder(tni.class, ufg.a);
+        config.registerEncoder(vzi.class, v1h.a);
+        config.registerEncoder(ozi.class, c1h.a);
+        config.registerEncoder(f0j.class, r2h.a);
+        config.registerEncoder(m4j.class, pdh.a);
+        config.registerEncoder(q8j.class, soh.a);
+        config.registerEncoder(vwh.class, huf.a);
+        config.registerEncoder(mvh.class, itf.a);
+        config.registerEncoder(quh.class, psf.a);
+        config.registerEncoder(bwh.class, ttf.a);
+        config.registerEncoder(yxh.class, uvf.a);
+        config.registerEncoder(dxh.class, wuf.a);
+        config.registerEncoder(qyh.class, lwf.a);
+        config.registerEncoder(hzh.class, wwf.a);
+        config.registerEncoder(g0i.class, gxf.a);
+        config.registerEncoder(b1i.class, txf.a);
+        config.registerEncoder(t1i.class, iyf.a);
+        config.registerEncoder(k1f.class, eof.a);
+        config.registerEncoder(t2f.class, vpf.a);
+        config.registerEncoder(d2f.class, apf.a);
+        config.registerEncoder(cni.class, reg.a);
+        config.registerEncoder(v75.class, y2g.a);
+        config.registerEncoder(i9e.class, g4f.a);
+        config.registerEncoder(t7e.class, x4f.a);
+        config.registerEncoder(pdi.class, c7g.a);
+        config.registerEncoder(hce.class, n5f.a);
+        config.registerEncoder(uae.class, p6f.a);
+        config.registerEncoder(jke.class, zbf.a);
+        config.registerEncoder(zie.class, pcf.a);
+        config.registerEncoder(gfe.class, e7f.a);
+        config.registerEncoder(hee.class, v7f.a);
+        config.registerEncoder(lqe.class, jgf.a);
+        config.registerEncoder(ppe.class, fhf.a);
+        config.registerEncoder(lve.class, yif.a);
+        config.registerEncoder(use.class, vjf.a);
+        config.registerEncoder(u0f.class, ymf.a);
+        config.registerEncoder(d0f.class, pnf.a);
+        config.registerEncoder(twe.class, okf.a);
+        config.registerEncoder(fwe.class, alf.a);
+        config.registerEncoder(zye.class, rlf.a);
+        config.registerEncoder(xxe.class, nmf.a);
+        config.registerEncoder(uy3.class, agh.a);
+        config.registerEncoder(z8j.class, t3g.a);
+        config.registerEncoder(faj.class, zlg.a);
+        config.registerEncoder(v9j.class, glg.a);
+        config.registerEncoder(d9j.class, eag.a);
+        config.registerEncoder(raj.class, kfh.a);
+        config.registerEncoder(maj.class, reh.a);
+        config.registerEncoder(gbj.class, qgh.a);
+        config.registerEncoder(m9j.class, tdg.a);
+        config.registerEncoder(bcj.class, hqh.a);
+        config.registerEncoder(vbj.class, crh.a);
+        config.registerEncoder(nbj.class, kph.a);
+        config.registerEncoder(c5j.class, mhh.a);
+        config.registerEncoder(wmi.class, deg.a);
+        config.registerEncoder(eoi.class, igg.a);
+        config.registerEncoder(uth.class, krf.a);
+        config.registerEncoder(lii.class, ecg.a);
+        config.registerEncoder(kni.class, ifg.a);
+        config.registerEncoder(cei.class, q7g.a);
+        config.registerEncoder(lbi.class, a5g.a);
+        config.registerEncoder(gci.class, s5g.a);
+        config.registerEncoder(xai.class, c4g.a);
+        config.registerEncoder(rci.class, e6g.a);
+        config.registerEncoder(tri.class, tkg.a);
+        config.registerEncoder(kri.class, dkg.a);
+        config.registerEncoder(p5e.class, n3f.a);
+        config.registerEncoder(t7j.class, klh.a);
+        config.registerEncoder(j8j.class, dnh.a);
+        config.registerEncoder(b8j.class, gmh.a);
+        config.registerEncoder(ysh.class, kqf.a);
+        config.registerEncoder(h4i.class, yzf.a);
+        config.registerEncoder(z2i.class, gzf.a);
+        config.registerEncoder(j2i.class, nyf.a);
+        config.registerEncoder(ati.class, apg.a);
+        config.registerEncoder(pti.class, opg.a);
+        config.registerEncoder(jti.class, gpg.a);
+        config.registerEncoder(vhe.class, baf.a);
+        config.registerEncoder(kge.class, zaf.a);
+        config.registerEncoder(qui.class, lrg.a);
+        config.registerEncoder(pvi.class, wsg.a);
+        config.registerEncoder(xui.class, vrg.a);
+        config.registerEncoder(hvi.class, hsg.a);
+        config.registerEncoder(fne.class, ldf.a);
+        config.registerEncoder(lme.class, eef.a);
+        config.registerEncoder(o5j.class, vih.a);
+        config.registerEncoder(j5j.class, aih.a);
+        config.registerEncoder(c7j.class, yjh.a);
+        config.registerEncoder(l7j.class, rkh.a);
+        config.registerEncoder(yxi.class, wxg.a);
+        config.registerEncoder(izi.class, uzg.a);
+        config.registerEncoder(fyi.class, eyg.a);
+        config.registerEncoder(bzi.class, bzg.a);
+        config.registerEncoder(ase.class, vhf.a);
+        config.registerEncoder(lre.class, oif.a);
+        config.registerEncoder(xii.class, rcg.a);
+        config.registerEncoder(ofi.class, xag.a);
+        config.registerEncoder(vvi.class, itg.a);
+        config.registerEncoder(mwi.class, eug.a);
+        config.registerEncoder(gwi.class, utg.a);
+        config.registerEncoder(xoe.class, eff.a);
+        config.registerEncoder(aoe.class, pff.a);
     }
 
     @Override
-    public Object l0(Object obj) {
-        ImageColorsOptions imageColorsOptions = (ImageColorsOptions) obj;
-        // A null options object returns null without calling wnj.l.
+    public Object convertToJS(Object obj) {
+        Record imageColorsOptions = (Record) obj;
+        // A null record returns null without converting.
         if (imageColorsOptions != null) {
-            return wnj.l(imageColorsOptions, null);
+            return JSTypeConverterHelperKt.toJSValueExperimental(imageColorsOptions, null);
         }
         return null;
     }
@@ -424,7 +438,7 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
                             // Two hex digits become one byte, so "%2F" gives 0x2F. On invalid
                             // digits only the '%' is copied, and the next bytes go through normal
                             // processing.
-                            buffer.put((byte) Integer.parseInt(new String(bArr, i2 + 1, 2, hc1.a), 16));
+                            buffer.put((byte) Integer.parseInt(new String(bArr, i2 + 1, 2, Charsets.US_ASCII), 16));
                             i2 += 2;
                         } catch (NumberFormatException unused) {
                             buffer.put(bArr[i2]);
@@ -432,7 +446,7 @@ public class ShelfHelper implements ub, DateTimeParseContext, tg5, ds6, dg0, sx1
                     }
                     i2++;
                 }
-                return new String(buffer.array(), 0, buffer.position(), hc1.b);
+                return new String(buffer.array(), 0, buffer.position(), Charsets.UTF_8);
             }
             i++;
         }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Object encoder registered for {@link j5j}, which has no instances to encode.
+ */
+public final class aih implements ObjectEncoder {
+    public static final aih a = new aih();
+
+    /**
+     * Always throws: a null value gives NullPointerException, and any other value gives
+     * ClassCastException, since no value is a j5j.
+     */
+    @Override
+    public final void encode(Object value, Object encoder) {
+        ObjectEncoderContext context = (ObjectEncoderContext) encoder;
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+        throw new ClassCastException(value.getClass().getName() + " cannot be cast to " + j5j.class.getName());
+    }
+}

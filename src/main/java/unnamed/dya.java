@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The clock that settings expiries are counted from.
+ */
+public interface dya {
+}

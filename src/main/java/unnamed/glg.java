@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Object encoder registered for {@link v9j}, which has no instances to encode.
+ */
+public final class glg implements ObjectEncoder {
+    public static final glg a = new glg();
+
+    /**
+     * Always throws: a null value gives NullPointerException, and any other value gives
+     * ClassCastException, since no value is a v9j.
+     */
+    @Override
+    public final void encode(Object value, Object encoder) {
+        ObjectEncoderContext context = (ObjectEncoderContext) encoder;
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+        throw new ClassCastException(value.getClass().getName() + " cannot be cast to " + v9j.class.getName());
+    }
+}

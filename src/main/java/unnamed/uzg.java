@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Object encoder registered for {@link izi}, which has no instances to encode.
+ */
+public final class uzg implements ObjectEncoder {
+    public static final uzg a = new uzg();
+
+    /**
+     * Always throws: a null value gives NullPointerException, and any other value gives
+     * ClassCastException, since no value is a izi.
+     */
+    @Override
+    public final void encode(Object value, Object encoder) {
+        ObjectEncoderContext context = (ObjectEncoderContext) encoder;
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+        throw new ClassCastException(value.getClass().getName() + " cannot be cast to " + izi.class.getName());
+    }
+}

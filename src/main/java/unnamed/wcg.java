@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Object encoder registered for {@link aki}, which has no instances to encode.
+ */
+public final class wcg implements ObjectEncoder {
+    public static final wcg a = new wcg();
+
+    /**
+     * Always throws: a null value gives NullPointerException, and any other value gives
+     * ClassCastException, since no value is a aki.
+     */
+    @Override
+    public final void encode(Object value, Object encoder) {
+        ObjectEncoderContext context = (ObjectEncoderContext) encoder;
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+        throw new ClassCastException(value.getClass().getName() + " cannot be cast to " + aki.class.getName());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Object encoder registered for {@link iui}, which has no instances to encode.
+ */
+public final class xqg implements ObjectEncoder {
+    public static final xqg a = new xqg();
+
+    /**
+     * Always throws: a null value gives NullPointerException, and any other value gives
+     * ClassCastException, since no value is a iui.
+     */
+    @Override
+    public final void encode(Object value, Object encoder) {
+        ObjectEncoderContext context = (ObjectEncoderContext) encoder;
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+        throw new ClassCastException(value.getClass().getName() + " cannot be cast to " + iui.class.getName());
+    }
+}

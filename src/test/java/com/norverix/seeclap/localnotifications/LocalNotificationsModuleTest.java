@@ -1,0 +1,71 @@
+package com.norverix.seeclap.localnotifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableArray;
+import com.norverix.seeclap.testing.PromiseResult;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocalNotificationsModuleTest {
+  private Application app;
+  private LocalNotificationsModule module;
+
+  @Before
+  public void setUp() {
+    app = RuntimeEnvironment.getApplication();
+    module = new LocalNotificationsModule(new BridgeReactContext(app));
+  }
+
+  private PromiseResult schedule(JavaOnlyMap notification) throws Exception {
+    PromiseResult result = new PromiseResult();
+    module.schedule(notification, result.promise);
+    return result.await();
+  }
+
+  @Test
+  public void aFutureNotificationSetsAnAlarmAndIsListedUntilCancelled() throws Exception {
+    long fireAt = System.currentTimeMillis() + 3_600_000L;
+    assertNull(schedule(JavaOnlyMap.of("id", "n1", "title", "Match", "fireAt", (double) fireAt)).errorCode());
+
+    AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    assertEquals(fireAt, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+    PromiseResult ids = new PromiseResult();
+    module.getScheduledIds(ids.promise);
+    ReadableArray listed = (ReadableArray) ids.await().value;
+    assertEquals(1, listed.size());
+    assertEquals("n1", listed.getString(0));
+
+    PromiseResult cancelled = new PromiseResult();
+    module.cancel("n1", cancelled.promise);
+    cancelled.await();
+    assertNull(shadowOf(alarms).getNextScheduledAlarm());
+  }
+
+  @Test
+  public void aPastNotificationIsShownAtOnceAndATitleIsRequired() throws Exception {
+    assertNull(schedule(JavaOnlyMap.of("id", "n2", "title", "Now", "body", "Starting")).errorCode());
+    NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    Notification shown = shadowOf(manager).getNotification("n2".hashCode());
+    assertNotNull(shown);
+    assertEquals("Now", shadowOf(shown).getContentTitle().toString());
+
+    assertEquals("INVALID", schedule(JavaOnlyMap.of("id", "n3")).errorCode());
+  }
+}

@@ -1,0 +1,58 @@
+/* Stands in for the Google Mobile Ads SDK: loads no ad and shows none. Written from its callers. */
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
+
+/**
+ * A rewarded interstitial ad. Nothing creates one here: load reports, on the main thread, that no ad was available.
+ */
+public abstract class RewardedInterstitialAd {
+  public static void load(
+      @NonNull Context context,
+      @NonNull String adUnitId,
+      @NonNull AdRequest adRequest,
+      @NonNull RewardedInterstitialAdLoadCallback loadCallback) {
+    LoadAdError error =
+        new LoadAdError(
+            AdRequest.ERROR_CODE_NO_FILL,
+            "No ad available for " + adUnitId + ": no ads SDK is present in this build.",
+            "com.google.android.gms.ads",
+            null);
+    new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(error));
+  }
+
+  @Nullable
+  public abstract ResponseInfo getResponseInfo();
+
+  public abstract void show(@NonNull Activity activity, @NonNull OnUserEarnedRewardListener listener);
+
+  @Nullable
+  public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+  public abstract void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback);
+
+  @Nullable
+  public abstract OnPaidEventListener getOnPaidEventListener();
+
+  public abstract void setOnPaidEventListener(@Nullable OnPaidEventListener listener);
+
+  public abstract void setImmersiveMode(boolean immersiveModeEnabled);
+
+  @NonNull
+  public abstract RewardItem getRewardItem();
+
+  public abstract void setServerSideVerificationOptions(@NonNull ServerSideVerificationOptions options);
+}
