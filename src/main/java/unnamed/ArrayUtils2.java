@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Array helpers.
  */
@@ -45,5 +47,10 @@ public final class ArrayUtils2 {
     public static byte[] copyInto(int destinationOffset, int startIndex, int endIndex, byte[] source, byte[] destination) {
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
+    }
+
+    /** Whether the array holds an element equal to element; null matches null. */
+    public static boolean contains(Object element, Object[] array) {
+        return ArraysKt.contains(array, element);
     }
 }

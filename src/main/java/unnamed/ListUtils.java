@@ -48,4 +48,9 @@ public final class ListUtils {
     public static Object getOrNull(int index, List list) {
         return CollectionsKt.getOrNull(list, index);
     }
+
+    /** A new list of the elements without repeats, each kept where it first occurs. */
+    public static <T> List<T> distinct(Iterable<? extends T> iterable) {
+        return CollectionsKt.distinct(iterable);
+    }
 }

@@ -16,7 +16,8 @@ import java.util.List;
 import unnamed.ArrayUtils2;
 import unnamed.ArrayUtils3;
 import unnamed.CallerPolicy;
-import unnamed.EmptyList;
+import unnamed.CollectionHelpers;
+import kotlin.collections.EmptyList;
 import unnamed.FileExtKt;
 import unnamed.ListUtils;
 import unnamed.ObjectEquality;
@@ -44,7 +45,7 @@ public final class HomeShelfProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder) {
         // Any other path gets null rather than an empty cursor.
-        if (!ObjectEquality.equal(uri.getPathSegments(), programsPath)) {
+        if (!ObjectEquality.areEqual(uri.getPathSegments(), programsPath)) {
             return null;
         }
         String[] columns = WatchProgressCodec.COLUMNS;
@@ -57,7 +58,7 @@ public final class HomeShelfProvider extends ContentProvider {
                     filtered.add(requested);
                 }
             }
-            columns = ListUtils.distinct(ListUtils.toList(filtered)).toArray(new String[0]);
+            columns = ListUtils.distinct(CollectionHelpers.toList(filtered)).toArray(new String[0]);
         }
         // The cursor is built before the caller checks, so a refused caller still receives the
         // column layout, just with no rows.
@@ -76,7 +77,7 @@ public final class HomeShelfProvider extends ContentProvider {
         int callerPolicy = CallerPolicy.MODE;
         Binder.getCallingUid();
         // ne sert que le lanceur signé avec la même clé que l'application
-        if (!ObjectEquality.equal(caller, "studio.seeapps.home")) {
+        if (!ObjectEquality.areEqual(caller, "studio.seeapps.home")) {
             return cursor;
         }
         boolean genuine;
@@ -117,43 +118,43 @@ public final class HomeShelfProvider extends ContentProvider {
                         break;
                     }
                     case "kind": {
-                        value = item.a;
+                        value = item.kind;
                         break;
                     }
                     case "title": {
-                        value = item.b;
+                        value = item.title;
                         break;
                     }
                     case "subtitle": {
-                        value = item.c;
+                        value = item.subtitle;
                         break;
                     }
                     case "image_url": {
-                        value = item.d;
+                        value = item.imageUrl;
                         break;
                     }
                     case "progress": {
-                        value = item.e;
+                        value = item.progress;
                         break;
                     }
                     case "remaining_ms": {
-                        value = item.f;
+                        value = item.remainingMs;
                         break;
                     }
                     case "deep_link": {
-                        value = item.g;
+                        value = item.deepLink;
                         break;
                     }
                     case "restart_link": {
-                        value = item.h;
+                        value = item.restartLink;
                         break;
                     }
                     case "logo_url": {
-                        value = item.i;
+                        value = item.logoUrl;
                         break;
                     }
                     case "overview": {
-                        value = item.j;
+                        value = item.overview;
                         break;
                     }
                     // A known column with no mapping here gets null.
@@ -172,7 +173,7 @@ public final class HomeShelfProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         // Same path rule as query; other paths have no type.
-        if (ObjectEquality.equal(uri.getPathSegments(), programsPath)) {
+        if (ObjectEquality.areEqual(uri.getPathSegments(), programsPath)) {
             return "vnd.android.cursor.dir/vnd.seeclap.program";
         }
         return null;
