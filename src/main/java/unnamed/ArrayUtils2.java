@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 
@@ -52,5 +53,10 @@ public final class ArrayUtils2 {
     /** Whether the array holds an element equal to element; null matches null. */
     public static boolean contains(Object element, Object[] array) {
         return ArraysKt.contains(array, element);
+    }
+
+    /** A read-only set of the elements, in their first-seen order; repeats are kept once. */
+    public static Set setOf(Object[] elements) {
+        return ArraysKt.toSet(elements);
     }
 }

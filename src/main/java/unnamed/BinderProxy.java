@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class BinderProxy extends BaseBinderProxy {
+public final class BinderProxy extends BinderProxyBase {
 
     public BinderProxy(IBinder remote, String interfaceDescriptor, int transactionCode) {
 

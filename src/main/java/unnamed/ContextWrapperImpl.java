@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ContextWrapperImpl extends ContextWrapperBase {
-    public ContextWrapperImpl(ContextOwner owner) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ContextWrapperImpl extends GeneratedMessageLite.Builder {
+    public ContextWrapperImpl(GeneratedMessageLite owner) {
         super(owner);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CurrentTimeMillisFunction2 extends FunctionReferenceBase implements ClockSupplier {
+public final class CurrentTimeMillisFunction2 extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     /**
      * A shared zero-argument reference to System.currentTimeMillis.
      */

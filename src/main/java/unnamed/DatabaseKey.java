@@ -40,7 +40,7 @@ public final class DatabaseKey implements Comparable {
 
   @Override
   public String toString() {
-    return Strings.concat(new StringBuilder("DatabaseId(").append(projectId).append(", "), this.database, ")");
+    return StringBuilders.concat(new StringBuilder("DatabaseId(").append(projectId).append(", "), this.database, ")");
   }
 
 }

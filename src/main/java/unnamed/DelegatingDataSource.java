@@ -1,16 +1,19 @@
 package unnamed;
 
+import okio.ForwardingSource;
+import okio.Source;
+
 /**
- * A {@link ReadableSource} that delegates calls to a wrapped instance.
+ * A {@link Source} that delegates calls to a wrapped instance.
  */
 public final class DelegatingDataSource extends ForwardingSource {
 
   /**
    * Creates an instance that delegates to {@code dataSource}.
    *
-   * @param dataSource The wrapped {@link ReadableSource}.
+   * @param dataSource The wrapped {@link Source}.
    */
-  public DelegatingDataSource(ReadableSource dataSource) {
+  public DelegatingDataSource(Source dataSource) {
     super(dataSource);
   }
 }

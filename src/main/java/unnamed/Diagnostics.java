@@ -30,4 +30,9 @@ public final class Diagnostics {
         }
         throw new RuntimeException(throwable);
     }
+
+    /** Never returns: throws NoSuchElementException, as next() past the end of an iterator does. */
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
 }

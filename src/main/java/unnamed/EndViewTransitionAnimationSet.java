@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Defers endViewTransition on the container until the animation ends, or until a posted cycle sees
@@ -39,7 +40,7 @@ public final class EndViewTransitionAnimationSet extends AnimationSet implements
         if (!super.getTransformation(j, transformation)) {
             this.hasEnded = true;
             // Ending is deferred to the next pre-draw, not done inside the drawing pass.
-            PreDrawRunner.add(this.container, this);
+            OneShotPreDrawListener.add(this.container, this);
         }
         return true;
     }
@@ -52,7 +53,7 @@ public final class EndViewTransitionAnimationSet extends AnimationSet implements
         }
         if (!super.getTransformation(j, transformation, f)) {
             this.hasEnded = true;
-            PreDrawRunner.add(this.container, this);
+            OneShotPreDrawListener.add(this.container, this);
         }
         return true;
     }

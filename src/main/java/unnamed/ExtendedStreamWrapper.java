@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to ViewHolderBase beyond being a distinct type.
+ * Adds nothing to the protobuf message builder beyond being a distinct type.
  */
-public final class ExtendedStreamWrapper extends ViewHolderBase {
+public final class ExtendedStreamWrapper extends GeneratedMessageLite.Builder {
     public ExtendedStreamWrapper( 
-            ViewHolderSource source) {
+            GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -12,7 +12,7 @@ public final class FrameId {
      * text.
      */
     public static String format(long j) {
-        return StringBuilders2.withPrefix(j, "Frame-");
+        return StringBuilders.prefixed(j, "Frame-");
     }
 
     @Override

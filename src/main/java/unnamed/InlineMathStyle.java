@@ -28,6 +28,6 @@ public final class InlineMathStyle {
 
     @Override
     public final String toString() {
-        return MimeConstants.toStringImpl(this.color, "InlineMathStyle(color=", ")");
+        return MessageFormats.surround(this.color, "InlineMathStyle(color=", ")");
     }
 }

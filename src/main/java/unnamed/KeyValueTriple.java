@@ -17,7 +17,7 @@ public final class KeyValueTriple {
       Object key = this.key;
       String keyTextAgain = String.valueOf(key);
       String secondText = String.valueOf(this.secondValue);
-      String message = StringBuilders.finish(TextBuilders.builderOf("Multiple entries with same key: ", keyText, "=", firstText, " and "), keyTextAgain, "=", secondText);
+      String message = StringBuilders.appendAll(TextBuilders.builderOf("Multiple entries with same key: ", keyText, "=", firstText, " and "), keyTextAgain, "=", secondText);
       return new IllegalArgumentException(message);
    }
 }

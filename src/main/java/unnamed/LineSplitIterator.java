@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LineSplitIterator implements Iterator, KotlinIterator {
+public final class LineSplitIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final String text;
     public int state;
     public int position;

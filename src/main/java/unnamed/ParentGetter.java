@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ParentGetter extends FunctionReferenceBase implements Function1 {
+public final class ParentGetter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public static final ParentGetter INSTANCE = new ParentGetter(
             1,
             ViewParent.class,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /**
  * Tags a field; integer encoding defaults to IntEncoding.DEFAULT.
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class ReadOnlyEntry implements Map.Entry<Object, Object>, KotlinIterator {
+public class ReadOnlyEntry implements Map.Entry<Object, Object>, kotlin.jvm.internal.markers.KMappedMarker {
     public final int kind;
     public final Object key;
     public final Object value;

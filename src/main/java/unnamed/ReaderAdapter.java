@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds no state or behavior of its own; the source is only passed to ViewHolderBase.
+ * Adds no state or behavior of its own; the source is only passed to the protobuf message builder.
  */
-public final class ReaderAdapter extends ViewHolderBase {
-    public ReaderAdapter(ViewHolderSource source) {
+public final class ReaderAdapter extends GeneratedMessageLite.Builder {
+    public ReaderAdapter(GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
 import java.util.Arrays;
 
-public final class RelativeCornerSize implements nx1 {
+public final class RelativeCornerSize implements CornerSize {
     public final float percent;
 
     public RelativeCornerSize(float f) {
@@ -12,7 +13,7 @@ public final class RelativeCornerSize implements nx1 {
     }
 
     @Override
-    public final float a(RectF rectF) {
+    public final float getCornerSize(RectF rectF) {
         // The size is a fraction of the shorter side. For example, 0.25 on a 200 by 100 rect gives
         // 25.
         return Math.min(rectF.width(), rectF.height()) * this.percent;

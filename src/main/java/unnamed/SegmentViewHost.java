@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.facebook.react.bridge.ReactContext;
+import com.swmansion.rnscreens.gamma.common.event.BaseEventEmitter;
 
-public final class SegmentViewHost extends BaseReactView {
+public final class SegmentViewHost extends BaseEventEmitter {
     public SegmentViewHost(ReactContext reactContext, int i) {
         super(reactContext, i);
     }

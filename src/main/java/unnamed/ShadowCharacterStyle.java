@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.facebook.react.views.text.internal.span.ReactSpan;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 
 /**
  * Applies the shadow to the paint on each draw of the spanned text.
  */
-public final class ShadowCharacterStyle extends CharacterStyle implements ShadowPaintProvider
+public final class ShadowCharacterStyle extends CharacterStyle implements ReactSpan
 {
   public final float shadowDx;
   public final float shadowDy;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Size;
 
+import androidx.camera.core.internal.utils.SizeUtil;
+
 import java.util.Comparator;
 
 /**
@@ -14,7 +16,7 @@ public final class SizeDistanceComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Size firstSize = (Size)first;
         Size secondSize = (Size)second;
-        return Math.abs(SizeUtils.area(firstSize) - this.target) - Math.abs(SizeUtils.area(secondSize) - this.target);
+        return Math.abs(SizeUtil.getArea(firstSize) - this.target) - Math.abs(SizeUtil.getArea(secondSize) - this.target);
     }
 
     public SizeDistanceComparator(int target) {

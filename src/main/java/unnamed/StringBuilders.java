@@ -15,6 +15,22 @@ public final class StringBuilders {
         return builder.toString();
     }
 
+    /** Appends the two parts to builder in order and returns the whole text. */
+    public static String concat(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    /** Returns prefix, first, middle and last in that order, such as "at index 3 of 7". */
+    public static String concat(int first, String prefix, String middle, int last) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(first);
+        builder.append(middle);
+        builder.append(last);
+        return builder.toString();
+    }
+
     /** Returns prefix followed by the decimal value, such as "decode-12". */
     public static String prefixed(long value, String prefix) {
         return prefix + value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.SurfaceOutput;
+
 public final class SurfaceEvent {
     public final SurfaceOutput surfaceOutput;
 

@@ -22,8 +22,8 @@ public final class SurfaceSizeDefinition {
         // Only analysisSize is checked here. equals and hashCode dereference every field, so all
         // of them must be non-null for those to work.
         if (analysisSize == null) {
-            Exceptions.throwNpe("Null analysisSize");
-            // Ends the branch even if throwNpe returns, because throwing null raises
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("Null analysisSize");
+            // Ends the branch even if throwJavaNpe returns, because throwing null raises
             // NullPointerException.
             throw null;
         }

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.uimanager.ViewManagerWithGeneratedInterface;
 
-public interface SvgPropertySetter extends ViewPropertySetterBase {
+public interface SvgPropertySetter extends ViewManagerWithGeneratedInterface {
 	void setDisplay(View view, String displayString);
 
 	void setName(View view, String nameString);

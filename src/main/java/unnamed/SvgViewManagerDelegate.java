@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.facebook.react.bridge.Dynamic;
 import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.uimanager.ViewManagerWithGeneratedInterface;
 
-public interface SvgViewManagerDelegate extends SvgPropsInterface {
+public interface SvgViewManagerDelegate extends ViewManagerWithGeneratedInterface {
     void setClipPath(View view, String value);
 
     void setClipRule(View view, int value);

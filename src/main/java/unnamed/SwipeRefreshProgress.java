@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -11,6 +13,7 @@ import java.lang.reflect.Method;
  */
 public final class SwipeRefreshProgress {
     private static volatile Method setAnimationProgress;
+    private static volatile Field progressField;
 
     private SwipeRefreshProgress() {
     }
@@ -32,6 +35,25 @@ public final class SwipeRefreshProgress {
             throw new IllegalStateException(cause);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("SwipeRefreshLayout.setAnimationProgress is not reachable", e);
+        }
+    }
+
+    /**
+     * The layout's progress circle drawable, which SwipeRefreshLayout keeps in a package-private
+     * field; the field is looked up once.
+     */
+    public static CircularProgressDrawable progressDrawable(SwipeRefreshLayout layout) {
+        Field field = progressField;
+        try {
+            if (field == null) {
+                field = SwipeRefreshLayout.class.getDeclaredField("mProgress");
+                field.setAccessible(true);
+                progressField = field;
+            }
+            // A null layout throws NullPointerException, as a direct read would.
+            return (CircularProgressDrawable) field.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("SwipeRefreshLayout.mProgress is not reachable", e);
         }
     }
 }

@@ -18,4 +18,17 @@ public final class TextBuilders {
         builder.append(fourth);
         return builder;
     }
+
+    /**
+     * A builder holding the five parts in order, ready for more appends: builderOf("a", "b", "c",
+     * "d", "e") holds "abcde".
+     */
+    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        builder.append(fifth);
+        return builder;
+    }
 }

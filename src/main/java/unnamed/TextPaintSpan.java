@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.facebook.react.views.text.internal.span.ReactSpan;
 import android.text.TextPaint;
 
-public final class TextPaintSpan implements ShadowPaintProvider {
+public final class TextPaintSpan implements ReactSpan {
 
     public final TextPaint textPaint;
 

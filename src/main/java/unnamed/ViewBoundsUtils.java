@@ -5,12 +5,13 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.ViewGroup;
 
 public abstract class ViewBoundsUtils {
     public static final ThreadLocal<Matrix> matrixCache = new ThreadLocal<>();
     public static final ThreadLocal<RectF> rectCache = new ThreadLocal<>();
 
-    public static void getDescendantRect(RootView root, View descendant, Rect out) {
+    public static void getDescendantRect(ViewGroup root, View descendant, Rect out) {
         out.set(0, 0, descendant.getWidth(), descendant.getHeight());
         Matrix matrix = matrixCache.get();
         if (matrix == null) {
@@ -31,7 +32,7 @@ public abstract class ViewBoundsUtils {
         out.set((int) (rectF.left + 0.5f), (int) (rectF.top + 0.5f), (int) (rectF.right + 0.5f), (int) (rectF.bottom + 0.5f));
     }
 
-    public static void prepareMatrix(RootView root, View view, Matrix matrix) {
+    public static void prepareMatrix(ViewGroup root, View view, Matrix matrix) {
         ViewParent parent = view.getParent();
         if ((parent instanceof View) && parent != root) {
             View view2 = (View) parent;

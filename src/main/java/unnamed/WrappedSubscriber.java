@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to MessageBase beyond being a distinct type.
+ * Adds nothing to the protobuf message builder beyond being a distinct type.
  */
-public final class WrappedSubscriber extends MessageBase {
-    public WrappedSubscriber(ayc message) {
+public final class WrappedSubscriber extends GeneratedMessageLite.Builder {
+    public WrappedSubscriber(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -3,12 +3,14 @@ package unnamed;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 public final class mwa extends Animation {
     public final int fromAlpha;
     public final int toAlpha;
-    public final rwa owner;
+    public final SwipeRefreshLayout owner;
 
-    public mwa(rwa owner, int i, int i2) {
+    public mwa(SwipeRefreshLayout owner, int i, int i2) {
         this.owner = owner;
         this.fromAlpha = i;
         this.toAlpha = i2;
@@ -16,6 +18,6 @@ public final class mwa extends Animation {
 
     @Override
     public final void applyTransformation(float f, Transformation transformation) {
-        this.owner.j1.setAlpha((int) ((((float) (this.toAlpha - this.fromAlpha)) * f) + ((float) this.fromAlpha)));
+        SwipeRefreshProgress.progressDrawable(this.owner).setAlpha((int) ((((float) (this.toAlpha - this.fromAlpha)) * f) + ((float) this.fromAlpha)));
     }
 }

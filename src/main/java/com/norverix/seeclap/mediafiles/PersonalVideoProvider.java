@@ -1,9 +1,9 @@
 package com.norverix.seeclap.mediafiles;
 
-import unnamed.FileUris;
+import androidx.core.content.FileProvider;
 
 /** Distribue les fichiers de la collection personnelle sous une URI `content://`. */
-public final class PersonalVideoProvider extends FileUris {
+public final class PersonalVideoProvider extends FileProvider {
     /**
      * Public no-argument constructor, through which the platform instantiates the provider.
      */

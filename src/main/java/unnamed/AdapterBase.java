@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of adapter variants. */
+public abstract class AdapterBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base contract that DualInterfaceBase implements. */
+public interface BaseContract {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the changes of a channel; held as ChannelState's callback. */
+public interface ChannelListener {
+}

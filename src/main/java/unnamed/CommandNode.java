@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node of the view tree that a view manager command is dispatched to. */
+public interface CommandNode {
+}

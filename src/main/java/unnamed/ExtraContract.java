@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extra contract that DualInterfaceBase implements beside BaseContract. */
+public interface ExtraContract {
+}

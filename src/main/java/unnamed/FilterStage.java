@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One stage of a filter chain. */
+public interface FilterStage {
+}

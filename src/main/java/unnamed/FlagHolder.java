@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of holders of flag constants, such as BaseFlags. */
+public abstract class FlagHolder {
+}

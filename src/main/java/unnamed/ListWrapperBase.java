@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of objects that wrap a list. */
+public abstract class ListWrapperBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Why an image load failed, as handed to ImageLoadCallback.onError. */
+public interface LoadFailure {
+}

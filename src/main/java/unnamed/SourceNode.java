@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node that records are read from. */
+public interface SourceNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result that a ReadyState hands out. */
+public interface StateResult {
+}

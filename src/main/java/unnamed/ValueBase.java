@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of wrapped values. */
+public abstract class ValueBase {
+}
