@@ -9,6 +9,6 @@ public final class ObjectUtils {
 
     /** Two nulls are equal; otherwise first.equals(second) decides. */
     public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return ObjectEquality.areEqual(first, second);
     }
 }

@@ -15,24 +15,11 @@ public final class RecordFields {
      * superclasses. A boxed value is unboxed for a primitive field.
      */
     public static void write(Object target, String name, Object value) {
-        Class<?> type = target.getClass();
-        while (type != null) {
-            Field field;
-            try {
-                field = type.getDeclaredField(name);
-            } catch (NoSuchFieldException e) {
-                type = type.getSuperclass();
-                continue;
-            }
-            try {
-                field.setAccessible(true);
-                field.set(target, value);
-                return;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException("Cannot write field " + name + " of " + target.getClass().getName(), e);
-            }
+        try {
+            field(target, name).set(target, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot write field " + name + " of " + target.getClass().getName(), e);
         }
-        throw new IllegalArgumentException("No field " + name + " in " + target.getClass().getName());
     }
 
     /**
@@ -40,20 +27,22 @@ public final class RecordFields {
      * superclasses. A primitive field's value comes back boxed.
      */
     public static Object read(Object target, String name) {
-        Class<?> type = target.getClass();
-        while (type != null) {
-            Field field;
+        try {
+            return field(target, name).get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot read field " + name + " of " + target.getClass().getName(), e);
+        }
+    }
+
+    /** The accessible field called {@code name}, declared by target's class or a superclass. */
+    private static Field field(Object target, String name) {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
             try {
-                field = type.getDeclaredField(name);
-            } catch (NoSuchFieldException e) {
-                type = type.getSuperclass();
-                continue;
-            }
-            try {
+                Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
-                return field.get(target);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException("Cannot read field " + name + " of " + target.getClass().getName(), e);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // not declared here: look in the superclass
             }
         }
         throw new IllegalArgumentException("No field " + name + " in " + target.getClass().getName());

@@ -24,11 +24,6 @@ public final class TextBuilders {
      * "d", "e") holds "abcde".
      */
     public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
-        StringBuilder builder = new StringBuilder(first);
-        builder.append(second);
-        builder.append(third);
-        builder.append(fourth);
-        builder.append(fifth);
-        return builder;
+        return StringBuilders2.startBuilder(first, second, third, fourth, fifth);
     }
 }
