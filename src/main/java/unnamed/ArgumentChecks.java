@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 /**
  * Checks on method arguments that throw IllegalArgumentException when they fail.
  */
@@ -13,5 +15,12 @@ public final class ArgumentChecks {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
         return value;
+    }
+
+    /** Throws when expression is false; the template's %s is filled with the argument. */
+    public static void checkArgument(Object argument, String template, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(Strings.lenientFormat(template, argument));
+        }
     }
 }

@@ -126,14 +126,16 @@ public final class CallbackDispatcher2 implements Function1 {
                 ArrayList arrayList = (ArrayList) arg2;
                 Callback callback = (Callback) arg3;
                 Integer i = (Integer) kindObj;
-                return FluidAlertModule.onAlertButtonPressed(fluidAlertModule, arrayList, callback, i);
+                FluidAlertModule.onAlertButtonPressed(fluidAlertModule, arrayList, callback, i);
+                return unit;
             }
             case 2: {
                 FluidAlertModule fluidAlertModule = (FluidAlertModule) arg1;
                 Callback callback = (Callback) arg2;
                 Callback callback2 = (Callback) arg3;
                 Exception exception = (Exception) kindObj;
-                return FluidAlertModule.onAlertFailed(fluidAlertModule, callback, callback2, exception);
+                FluidAlertModule.onAlertFailed(fluidAlertModule, callback, callback2, exception);
+                return unit;
             }
             case 3: {
                 SystemBarStyleManager systemBarStyleManager = (SystemBarStyleManager) arg1;

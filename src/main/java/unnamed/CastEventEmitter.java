@@ -22,15 +22,15 @@ public final class CastEventEmitter {
         if (!castModule.session.isActive(DeviceProtocol.CHROMECAST)) {
             return;
         }
-        CastAccessGuard guard = castModule.accessGuard;
+        AccessGuard guard = castModule.accessGuard;
         guard.getClass();
         Object parsed;
         try {
             parsed = new JSONObject(str);
         } catch (Throwable th) {
-            parsed = new FailureResult(th);
+            parsed = new ResultFailure(th);
         }
-        JSONObject jSONObject = (JSONObject) (parsed instanceof FailureResult ? null : parsed);
+        JSONObject jSONObject = (JSONObject) (parsed instanceof ResultFailure ? null : parsed);
         if (jSONObject != null) {
             String type = jSONObject.optString("type");
             String sessionId = guard.sessionId;

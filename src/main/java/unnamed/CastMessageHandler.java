@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.CastDevice;
 
 import java.util.regex.Pattern;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Routes JSON messages from the Cast receiver into session state and module callbacks.
  */
-public final class CastMessageHandler implements CastMessageListener {
+public final class CastMessageHandler implements Cast.MessageReceivedCallback {
     public final CastSessionManager session;
 
     public CastMessageHandler(CastSessionManager session) {
@@ -47,7 +48,7 @@ public final class CastMessageHandler implements CastMessageListener {
 
                 switch (type) {
                     case "progress":
-                        session.module.onProgress(
+                        session.module.onMediaProgress(
                                 msg.optLong("positionMs", 0L),
                                 msg.optLong("durationMs", 0L));
                         break;
@@ -60,13 +61,13 @@ public final class CastMessageHandler implements CastMessageListener {
                                     || state.equals("paused")
                                     || state.equals("buffering")
                                     || state.equals("loading");
-                            session.module.onStateChanged(state);
+                            session.module.onMediaStateChanged(state);
                         }
                         long durationMs = msg.optLong("durationMs", 0L);
                         // Progress goes out only with a positive duration, so a state-only update
                         // never reports zero progress.
                         if (durationMs > 0L) {
-                            session.module.onProgress(
+                            session.module.onMediaProgress(
                                     msg.optLong("positionMs", 0L),
                                     durationMs);
                         }
@@ -87,7 +88,7 @@ public final class CastMessageHandler implements CastMessageListener {
                     case "trackSelectionResult":
                     case "castAccess":
                     case "accessCapabilities":
-                        session.module.onMessage(payload);
+                        session.module.onTracksJson(payload);
                         break;
                     case "audioTrackSelected":
                         // Acknowledged but not forwarded.

@@ -7,42 +7,63 @@ import android.util.Log;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import androidx.mediarouter.media.MediaRouter;
+
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.tasks.Task;
+import com.google.android.gms.cast.MediaSeekOptions;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.internal.Preconditions;
 import com.norverix.seeclap.cast.CastModule;
 
+import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CastSessionManager {
     public final CastEventEmitter module;
-    public final fw1 scope;
+    public final CoroutineScope scope;
     public final SessionStarter sessionStarter;
     public final SessionCallbackHolder sessionCallback;
     public final VolumeCallbackHolder volumeCallback;
     public final MediaCallback mediaCallback;
     public final RouteChangeCallback routeChangeCallback;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public volatile List chromecastDevices = b73.a;
+    public volatile List<UnifiedDevice> chromecastDevices = Collections.emptyList();
     public volatile boolean isReceiverActive = false;
     public boolean isConnecting = false;
     public boolean isSessionEnding = false;
-    public gka pendingTask = null;
+    public Job pendingTask = null;
     public String mediaId = null;
     public boolean isStarted = false;
     public final Context context;
     public o71 castSessionListener;
-    public d4a sessionManager;
-    public gm6 mediaRouter;
-    public yl6 routeCallback;
+    public SessionManager sessionManager;
+    public MediaRouter mediaRouter;
+    public MediaRouter.Callback routeCallback;
     public static final String LOG_PREFIX;
     static {
         String string;
@@ -58,10 +79,10 @@ public final class CastSessionManager {
         module.getClass();
         this.context = context;
         this.module = module;
-        ng2 initialContext = ps2.a;
-        hm4 dispatcher = fc6.a;
-        tta job = fmk.a();
-        this.scope = feh.a(fbh.c(dispatcher, job));
+        CoroutineContext initialContext = EmptyCoroutineContext.INSTANCE;
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
+        this.scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
         this.volumeCallback = new VolumeCallbackHolder(this, 7);
         this.sessionCallback = new SessionCallbackHolder(this, 0);
         this.sessionStarter = new SessionStarter(this);
@@ -69,47 +90,44 @@ public final class CastSessionManager {
         this.routeChangeCallback = new RouteChangeCallback(this, 0);
     }
 
-    public static final void startSessionMessaging(CastSessionManager manager, a81 session) {
+    public static final void startSessionMessaging(CastSessionManager manager, CastSession session) {
         manager.isSessionEnding = false;
         try {
             CastMessageHandler handler = new CastMessageHandler(manager);
-            t7k.d("Must be called from the main thread.");
-            bye client = session.i;
-            if (client != null && client.k()) {
-                client.n("urn:x-cast:com.example.cast", handler);
-            }
+            Preconditions.checkMainThread("Must be called from the main thread.");
+            session.setMessageReceivedCallbacks("urn:x-cast:com.example.cast", handler);
         } catch (Exception e) {
         }
     }
 
-    public static final boolean matchesMediaId(CastSessionManager castSessionManager, pn6 status) {
+    public static final boolean matchesMediaId(CastSessionManager castSessionManager, MediaStatus status) {
         if (castSessionManager.mediaId == null) {
             return true;
         }
         String mediaId = null;
         if (status != null) {
-            MediaInfo mediaInfo = status.a;
+            MediaInfo mediaInfo = status.getMediaInfo();
             if (mediaInfo != null) {
-                JSONObject json = mediaInfo.Y0;
+                JSONObject json = mediaInfo.getCustomData();
                 if (json != null) {
                     mediaId = json.optString("mediaId");
                 }
             }
         }
-        return te5.d(mediaId, castSessionManager.mediaId);
+        return ObjectEquality.areEqual(mediaId, castSessionManager.mediaId);
     }
 
-    public static final void registerCallbacks(CastSessionManager manager, a81 session) {
+    public static final void registerCallbacks(CastSessionManager manager, CastSession session) {
         try {
             SessionCallbackHolder callback = manager.sessionCallback;
-            t7k.d("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             if (callback != null) {
-                session.d.add(callback);
+                session.addCastListener(callback);
             }
         } catch (Exception e) {
         }
         try {
-            if (session.g() > 0.0 || session.h()) {
+            if (session.getVolume() > 0.0 || session.isMute()) {
                 manager.emitVolumeChange(session);
             }
         } catch (Exception e) {
@@ -117,19 +135,19 @@ public final class CastSessionManager {
     }
 
     public static UnifiedDevice toDevice(CastDevice device) {
-        String id = device.a;
+        String id = device.getDeviceId();
         if (id.startsWith("__cast_nearby__")) {
             id = id.substring(16);
         }
-        String nullable = device.d;
+        String nullable = device.getFriendlyName();
         String label;
         if (nullable != null) {
             label = nullable;
         } else {
             label = "Chromecast";
         }
-        String identifier = device.e;
-        InetAddress inetAddress = device.c;
+        String identifier = device.getModelName();
+        InetAddress inetAddress = device.getInetAddress();
         Inet4Address nullable_value = null;
         if (inetAddress instanceof Inet4Address) {
             nullable_value = (Inet4Address) inetAddress;
@@ -140,51 +158,47 @@ public final class CastSessionManager {
     }
 
     public final void stopSession() {
-        d4a manager = this.sessionManager;
+        SessionManager manager = this.sessionManager;
         if (manager != null) {
-            a81 session = manager.c();
+            CastSession session = manager.getCurrentCastSession();
             if (session != null) {
                 cancelPendingTask();
-                m99 client = session.f();
+                RemoteMediaClient client = session.getRemoteMediaClient();
                 if (client != null) {
-                    t7k.d("Must be called from the main thread.");
-                    if (!client.r()) {
-                        m99.q();
-                    } else {
-                        m99.s(new gdd(client, 4, false));
-                    }
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    client.stop();
                 }
-                d4a currentManager = this.sessionManager;
+                SessionManager currentManager = this.sessionManager;
                 if (currentManager != null) {
-                    currentManager.b(true);
+                    currentManager.endCurrentSession(true);
                 }
             }
         }
     }
 
     public final void cancelPendingTask() {
-        lj5 task = this.pendingTask;
+        Job task = this.pendingTask;
         if (task != null) {
             task.cancel(null);
         }
         this.pendingTask = null;
     }
 
-    public final void runOnMainThread(ZeroArgFunction zeroArgFunction) {
-        if (te5.d(Looper.myLooper(), Looper.getMainLooper())) {
+    public final void runOnMainThread(Function0<Unit> zeroArgFunction) {
+        if (ObjectEquality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             zeroArgFunction.invoke();
         } else {
             mainHandler.post(new CallbackTask(5, zeroArgFunction));
         }
     }
 
-    public final void emitVolumeChange(a81 session) {
+    public final void emitVolumeChange(CastSession session) {
         try {
-            Log.i("ExampleCast", "volume re\u00e7u " + session.g() + " muet " + session.h());
+            Log.i("ExampleCast", "volume re\u00e7u " + session.getVolume() + " muet " + session.isMute());
             CastEventEmitter emitter = this.module;
-            double level = session.g();
-            boolean muted = session.h();
-            CastModule castModule = emitter.castModule;
+            double level = session.getVolume();
+            boolean muted = session.isMute();
+            CastModule castModule = emitter.module;
             if (castModule.session.isActive(DeviceProtocol.CHROMECAST)) {
                 WritableMap map = Arguments.createMap();
                 map.putDouble("level", level);
@@ -195,10 +209,10 @@ public final class CastSessionManager {
         }
     }
 
-    public final void logCommand(String command, boolean viaMediaChannel, m99 client) {
+    public final void logCommand(String command, boolean viaMediaChannel, RemoteMediaClient client) {
         String channel = viaMediaChannel ? "" : "canal custom";
-        Integer state = client != null ? Integer.valueOf(client.e()) : null;
-        Boolean mediaSession = client != null ? Boolean.valueOf(client.g()) : null;
+        Integer state = client != null ? Integer.valueOf(client.getPlayerState()) : null;
+        Boolean mediaSession = client != null ? Boolean.valueOf(client.hasMediaSession()) : null;
         boolean receiverActive = this.isReceiverActive;
         Log.i("ExampleCast",
                 command + " via " + channel + "" + state + ", session m\u00e9dia " + mediaSession
@@ -206,26 +220,22 @@ public final class CastSessionManager {
     }
 
     public final void seekTo(long positionMs) throws JSONException {
-        d4a manager = this.sessionManager;
-        m99 client = null;
-        a81 session = null;
+        SessionManager manager = this.sessionManager;
+        RemoteMediaClient client = null;
+        CastSession session = null;
         if (manager != null) {
-            session = manager.c();
+            session = manager.getCurrentCastSession();
         }
         if (session != null) {
-            client = session.f();
+            client = session.getRemoteMediaClient();
         }
         boolean receiverActive = this.isReceiverActive;
         logCommand(StringConcat.of(positionMs, "seek ", ""), !receiverActive, client);
         if (!receiverActive) {
             if (client != null) {
-                mm6 options = new mm6(positionMs);
-                t7k.d("Must be called from the main thread.");
-                if (!client.r()) {
-                    m99.q();
-                    return;
-                }
-                m99.s(new uwd(client, options, 2));
+                MediaSeekOptions options = new MediaSeekOptions.Builder().setPosition(positionMs).build();
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                client.seek(options);
             }
         } else {
             JSONObject json = new JSONObject();
@@ -236,47 +246,33 @@ public final class CastSessionManager {
     }
 
     public final void sendMessage(JSONObject jsonObject) {
-        d4a manager = this.sessionManager;
-        a81 session = null;
+        SessionManager manager = this.sessionManager;
+        CastSession session = null;
         if (manager != null) {
-            session = manager.c();
+            session = manager.getCurrentCastSession();
         }
         if (session != null) {
             String message = jsonObject.toString();
-            t7k.d("Must be called from the main thread.");
-            bye client = session.i;
-            if (client == null) {
-                Status status = new Status(17, null, null, null);
-                new fma(Looper.getMainLooper()).f(status);
-                return;
-            }
-            Task task = client.m("urn:x-cast:com.example.cast", message);
-            fma result = new fma(null, 2);
-            task.addOnSuccessListener(new ngf(result, 0)).addOnFailureListener(new bee(result, 1));
+            Preconditions.checkMainThread("Must be called from the main thread.");
+            session.sendMessage("urn:x-cast:com.example.cast", message);
         } else {
             Errors.report("No active Cast session");
         }
     }
 
-    public final void setVolume(float f) {
-        d4a manager = this.sessionManager;
+    public final void setVolume(float f) throws IOException {
+        SessionManager manager = this.sessionManager;
         if (manager != null) {
-            a81 session = manager.c();
+            CastSession session = manager.getCurrentCastSession();
             if (session != null) {
                 double volume = f;
-                t7k.d("Must be called from the main thread.");
-                bye client = session.i;
-                if (client != null && client.k()) {
-                    if (Double.isInfinite(volume) || Double.isNaN(volume)) {
-                        int length = String.valueOf(volume).length() + 17;
-                        String message = new StringBuilder(length).append("Volume cannot be ").append(volume).toString();
-                        throw new IllegalArgumentException(message);
-                    }
-                    q2b builder = ol0.a();
-                    builder.a = new o47(client, volume);
-                    builder.e = 8411;
-                    client.e(1, builder.a());
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                if (Double.isInfinite(volume) || Double.isNaN(volume)) {
+                    int length = String.valueOf(volume).length() + 17;
+                    String message = new StringBuilder(length).append("Volume cannot be ").append(volume).toString();
+                    throw new IllegalArgumentException(message);
                 }
+                session.setVolume(volume);
             }
         }
     }
@@ -286,37 +282,32 @@ public final class CastSessionManager {
             if (mediaRouter != null
             ) {
                 ArrayList devices = new ArrayList();
-                gm6.b();
-                for (em6 route : (ArrayList<em6>) gm6.c().i) {
-                    gm6.b();
-                    em6 defaultRoute = gm6.c().v;
-                    if (defaultRoute == null) {
-                        throw new IllegalStateException("There is no default route.  The media router has not yet been fully initialized.");
-                    }
-                    if (defaultRoute != route && route.g) {
-                        CastDevice device = CastDevice.J(route.s);
+                for (MediaRouter.RouteInfo route : mediaRouter.getRoutes()) {
+                    MediaRouter.RouteInfo defaultRoute = mediaRouter.getDefaultRoute();
+                    if (defaultRoute != route && route.isEnabled()) {
+                        CastDevice device = CastDevice.getFromBundle(route.getExtras());
                         if (device == null
-                                || !device.y.p(1)
+                                || !device.hasCapability(CastDevice.CAPABILITY_VIDEO_OUT)
                         ) {
                             continue;
                         }
                         devices.add(toDevice(device));
                     }
                 }
-                ArrayList ids = new ArrayList(zj1.c(devices, 10));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(devices, 10));
                 for (UnifiedDevice device : (ArrayList<UnifiedDevice>) devices) {
-                    ids.add(device.id);
+                    ids.add(device.deviceId);
                 }
-                Set idz = yj1.u0(ids);
+                Set idz = CollectionsKt.toSet(ids);
                 Iterable current = chromecastDevices;
-                ArrayList currentIds = new ArrayList(zj1.c(current, 10));
+                ArrayList currentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
                 for (UnifiedDevice device : (Iterable<UnifiedDevice>) current) {
-                    currentIds.add(device.id);
+                    currentIds.add(device.deviceId);
                 }
-                boolean unchanged = idz.equals(yj1.u0(currentIds));
-                chromecastDevices = yj1.p0(devices);
+                boolean unchanged = idz.equals(CollectionsKt.toSet(currentIds));
+                chromecastDevices = CollectionsKt.toList(devices);
                 if (!unchanged) {
-                    CastModule castModule = module.castModule;
+                    CastModule castModule = module.module;
                     castModule.chromecastDevices = chromecastDevices;
                     castModule.emitDevicesChanged();
                 }

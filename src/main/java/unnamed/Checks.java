@@ -9,4 +9,19 @@ public final class Checks {
     public static boolean areEqual(Object first, Object second) {
         return ObjectEquality.areEqual(first, second);
     }
+
+    /** Returns the string when it has at least one character; null or "" throws. */
+    public static String checkNotEmpty(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    /** Throws IllegalStateException with the message when the state is not as expected. */
+    public static void checkState(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

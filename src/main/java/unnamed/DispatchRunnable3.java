@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Build;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.os.Trace;
 import android.view.Choreographer;
@@ -62,7 +64,7 @@ public final class DispatchRunnable3
                     );
                     // The state is set to Open before onOpen runs, so the listener already sees
                     // the stream as open.
-                    streamLifecycle.state = StreamState.Open;
+                    streamLifecycle.state = FirestoreStreamState.Open;
                     streamLifecycle.listener.onOpen();
                     // The health check is scheduled only once per stream, 10 000 ms out; a later
                     // open keeps the existing one.
@@ -79,7 +81,7 @@ public final class DispatchRunnable3
                     // The update check runs only if this activity is still current, no throttle is
                     // active and no update dialog is showing.
                     if (UpdateManager.getCurrentActivity() == activity
-                            && !UpdateManager.throttle.active
+                            && UpdateManager.throttle.ready
                             && UpdateManager.updateDialog == null) {
                         UpdateManager.checkForUpdates(
                                 activity.getApplicationContext(),
@@ -175,7 +177,7 @@ public final class DispatchRunnable3
                         Trace.endSection();
                     }
                 }
-                case 5 -> AndroidUIScheduler.a((AndroidUIScheduler) target);
+                case 5 -> ((AndroidUIScheduler) target).triggerUI();
                 case 6 -> {
                     // Steps every registered spring once per frame and then reposts itself while
                     // any remain.
@@ -406,7 +408,7 @@ public final class DispatchRunnable3
                                 receiver.owner.target.handleChange(3, false);
                             }
                         }
-                case 12 -> ((PendingResult) target).finish();
+                case 12 -> ((BroadcastReceiver.PendingResult) target).finish();
                 case 13 -> CoroutineScopeKt.cancel(((RecorderSession) target).scope, null);
                 case 14 -> {
                     Cache2 audioSource = (Cache2) target;
@@ -431,12 +433,12 @@ public final class DispatchRunnable3
                     LooperDispatcher underlyingDispatcher = (LooperDispatcher) target;
                     // Posting happens only when called on the dispatcher's own thread.
                     if (Thread.currentThread() == underlyingDispatcher.thread) {
-                        underlyingDispatcher.post(-1, new ErrorLog(16));
+                        underlyingDispatcher.post(-1, new EventPayload(16));
                     }
                 }
                 case 17 -> {
                     CaptureRequestHolder meteredShape = (CaptureRequestHolder) target;
-                    BoundedCache clock = meteredShape.pendingTask;
+                    PendingCaptureTask clock = meteredShape.pendingTask;
                     if (clock != null) {
                         CompletionState cache = (CompletionState) clock.state;
                         // Only a task neither cancelled nor done is cancelled. The request is
@@ -448,11 +450,11 @@ public final class DispatchRunnable3
                     meteredShape.request = null;
                 }
                 case 18 ->
-                        com.swmansion.reanimated.css.CSSPlatformTransitionsManager.a((CSSPlatformTransitionsManager) target);
+                        ((CSSPlatformTransitionsManager) target).invalidate();
                 case 19 -> CoroutineScopeKt.cancel(((CaptureSession) target).scope, null);
                 case 20 -> {
                     RecordingMediator mediator = (RecordingMediator) target;
-                    CoroutineLauncher.launch(new RecordAction(mediator, null, 3));
+                    CoroutineLauncher.launch(new MediatorAction(mediator, null, 3));
                 }
                 case 21 -> {
                     CaptureProcessor processor = (CaptureProcessor) target;
@@ -480,14 +482,12 @@ public final class DispatchRunnable3
                     }
                     manager.refresh();
                     for (FocusRegionView pendingRegion : (ArrayList<FocusRegionView>) manager.regions()) {
-                        if (!pendingRegion.getPendingRestore$app_release() || !pendingRegion.isReady()) {
+                        if (!pendingRegion.getPendingRestore$app_release() || !pendingRegion.ready) {
                             continue;
                         }
-                        // At offset 0 or less, the first focusable view is used; otherwise the
-                        // last.
-                        View anchor = pendingRegion.scrollOffset <= 0.0
-                                ? pendingRegion.firstFocusableView()
-                                : pendingRegion.lastFocusableView();
+                        // The region's entry target: its last focused view, its preferred tag,
+                        // else its first focusable view.
+                        View anchor = pendingRegion.resolveFocusTarget();
                         if (anchor == null) {
                             continue;
                         }
@@ -498,7 +498,7 @@ public final class DispatchRunnable3
                         if (!anchor.requestFocus()) {
                             pendingRegion.setPendingRestore$app_release(true);
                         } else if (hasFocus) {
-                            pendingRegion.scrollIntoView(anchor, true);
+                            anchor.requestRectangleOnScreen(new Rect(0, 0, anchor.getWidth(), anchor.getHeight()), true);
                         }
                         // Only the first ready region with a pending restore is handled per run.
                         return;
@@ -522,7 +522,7 @@ public final class DispatchRunnable3
                             }
                             FocusRegionView fallbackRegion = manager.findNeighbor((NeighborQuery) entry.targetKey);
                             if (fallbackRegion != null) {
-                                View fallbackView = fallbackRegion.firstFocusableView();
+                                View fallbackView = fallbackRegion.resolveFocusTarget();
                                 if (fallbackView != null) {
                                     manager.pendingNeighbor = null;
                                     // View.FOCUS_UP (33) or View.FOCUS_DOWN (130), depending on

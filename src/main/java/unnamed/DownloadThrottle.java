@@ -41,6 +41,14 @@ public final class DownloadThrottle {
     }
 
     /**
+     * Frees the throttle once a check has ended. The time of its start is kept, so the next start
+     * that is not forced still waits out MIN_GAP_MILLIS.
+     */
+    public synchronized void release() {
+        ready = true;
+    }
+
+    /**
      * Frees the throttle after an install session ended, whatever its outcome, and forgets the
      * last start so that a retry may begin at once.
      */

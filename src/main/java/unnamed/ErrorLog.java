@@ -18,6 +18,11 @@ public final class ErrorLog {
         throw new IllegalArgumentException(message);
     }
 
+    /** Same as reportFailure. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** Logs message as a warning; the caller goes on. */
     public static void warn(String message) {
         Log.w("ErrorLog", message);

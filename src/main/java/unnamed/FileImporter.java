@@ -7,6 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 // Imports files below a root directory: name and path checks, disk-space guard, progress reports and atomic manifest writes.
 public final class FileImporter {
     public final File root;
@@ -45,7 +48,12 @@ public final class FileImporter {
         }
     }
 
-    public final long importStream(final TaskRunner opener, final String name, final long expected, final DispatchingInvoker shouldAbort, final CallbackDispatcher onProgress) throws IOException {
+    // Resolves a media file's name under the root with the defaults importStream uses.
+    public final File resolveFile(final String name) throws IOException {
+        return resolveFile(this, name, 6);
+    }
+
+    public final long importStream(final Function0<? extends InputStream> opener, final String name, final long expected, final Function0<Boolean> shouldAbort, final Function1<? super Long, ?> onProgress) throws IOException {
         if (expected < -1L) { ErrorLog.fail("import_invalid_source"); return 0L; }
         final File resolved = resolveFile(this, name, 6);
         ensureParentDirs(resolved);

@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.leanback.widget.GridLayoutManager;
+import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
@@ -18,7 +21,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,7 +29,7 @@ import java.util.List;
  * applied later. Focus, progress and scroll are reported back as events tagged with the binding
  * key and a focus epoch.
  */
-public final class FocusRailView extends TvRecyclerView {
+public final class FocusRailView extends HorizontalGridView {
     public final ThemedReactContext reactContext;
     public final PreviewStyle commsRailStyle;
     public String commsRail;
@@ -44,9 +47,9 @@ public final class FocusRailView extends TvRecyclerView {
     public boolean focusable;
     public boolean saveFocus;
     public final FocusState liveFocus;
-    public RailCardView focusedCard;
-    public final ImageLoader glideWindow;
-    public final RailAdapter adapter;
+    public PreviewView focusedCard;
+    public final RequestManager glideWindow;
+    public final RailItemsAdapter adapter;
     public List pendingItems;
     public int commsInitialIndex;
     public ReadableMap commsFocusCommand;
@@ -70,26 +73,26 @@ public final class FocusRailView extends TvRecyclerView {
     public long fastScrollUntil;
     public int scrollOffset;
     public boolean layoutPending;
-    public final RailRunnable layoutRunnable;
+    public final DeferredRailTask layoutRunnable;
     public final FocusChangeListener globalFocusListener;
 
     public FocusRailView(ThemedReactContext reactContext) {
         super(reactContext);
         this.reactContext = reactContext;
         PreviewStyle style = new PreviewStyle();
-        style.primaryTextColor = -1;
-        style.cardBackgroundColor = -12303292;
-        style.secondaryTextColor = -7829368;
-        style.secondaryTextSize = 12.0f;
+        style.altTextColor = -1;
+        style.restingBorderColor = -12303292;
+        style.captionColor = -7829368;
+        style.captionFontSize = 12.0f;
         style.placeholderColor = -7829368;
-        style.titleTextSize = 14.0f;
-        style.progressColor = -65536;
-        style.focusBorderColor = -65536;
-        style.progressTrackColor = -7829368;
-        style.overlayColor = Color.argb(217, 0, 0, 0);
-        style.badgeText = "";
-        style.badgeTextSize = 10.0f;
-        style.dividerColor = -7829368;
+        style.altFontSize = 14.0f;
+        style.accentColor = -65536;
+        style.focusedBorderColor = -65536;
+        style.trackColor = -7829368;
+        style.clusterColor = Color.argb(217, 0, 0, 0);
+        style.badgeLabel = "";
+        style.badgeFontSize = 10.0f;
+        style.iconColor = -7829368;
         this.commsRailStyle = style;
         this.commsRail = "";
         this.commsBindingKey = "";
@@ -107,33 +110,33 @@ public final class FocusRailView extends TvRecyclerView {
         this.liveFocus = focusState;
         // Prefer the current activity for image loading, falling back to the application context.
         Context currentActivity = reactContext.getReactApplicationContext().getCurrentActivity();
-        ImageLoader glide;
+        RequestManager glide;
         if (currentActivity != null) {
             Object result;
             try {
-                result = com.bumptech.glide.a.c(currentActivity.getApplicationContext());
+                result = Glide.with(currentActivity.getApplicationContext());
             } catch (Throwable e) {
-                result = new FailureResult(e);
+                result = new ResultFailure(e);
             }
-            glide = (ImageLoader) (result instanceof FailureResult ? null : result);
+            glide = (RequestManager) (result instanceof ResultFailure ? null : result);
             if (glide == null) {
-                glide = com.bumptech.glide.a.c(this.reactContext.getApplicationContext());
+                glide = Glide.with(this.reactContext.getApplicationContext());
             }
         } else {
-            glide = com.bumptech.glide.a.c(this.reactContext.getApplicationContext());
+            glide = Glide.with(this.reactContext.getApplicationContext());
         }
         this.glideWindow = glide;
-        this.adapter = new RailAdapter(this, 0);
+        this.adapter = new RailItemsAdapter(this, 0);
         this.pendingGeometryChange = true;
         this.commsStyleDirty = true;
-        this.items = EmptyItemList.INSTANCE;
+        this.items = Collections.emptyList();
         // -1 means no onEndReached has been sent for the current item count.
         this.endReachedItemCount = -1;
         this.commsPendingFocusIndex = -1;
-        this.layoutRunnable = new RailRunnable(this, 1);
+        this.layoutRunnable = new DeferredRailTask(this, 1);
         // configure is only called on API level 26 and above.
         if (Build.VERSION.SDK_INT >= 26) {
-            Api26Views.configure(this);
+            setDefaultFocusHighlightEnabled(false);
         }
         setNumRows(1);
         setHasFixedSize(true);
@@ -150,7 +153,7 @@ public final class FocusRailView extends TvRecyclerView {
         setItemAlignmentOffsetWithPadding(false);
         setInitialPrefetchItemCount(4);
         setAdapter(this.adapter);
-        h(new ScrollListener(this, 0));
+        addOnScrollListener(new ScrollListener(this, 0));
         this.globalFocusListener = new FocusChangeListener(this, 1);
     }
 
@@ -169,9 +172,9 @@ public final class FocusRailView extends TvRecyclerView {
      * Used in preview mode. The card counts only while it is still a child of this rail, still
      * holds focus, and matches both the live focused key and the current binding key.
      */
-    public final RailCardView getVisibleFocusedCard() {
-        RailCardView rootView = this.focusedCard;
-        if (rootView != null && this.commsBinding && this.commsRailStyle.previewMode && this.d1
+    public final PreviewView getVisibleFocusedCard() {
+        PreviewView rootView = this.focusedCard;
+        if (rootView != null && this.commsBinding && this.commsRailStyle.liveMode && isAttachedToWindow()
                 && rootView.getParent() == this && rootView.hasFocus()) {
             PosterItem item = rootView.getItem();
             String key = item != null ? item.key : null;
@@ -185,7 +188,7 @@ public final class FocusRailView extends TvRecyclerView {
     }
 
     public final void resolveRailSource() {
-        if (this.commsRailStyle.previewMode && this.commsRail.length() > 0) {
+        if (this.commsRailStyle.liveMode && this.commsRail.length() > 0) {
             PreviewRegistry.refresh(this.commsRail);
         }
     }
@@ -194,9 +197,9 @@ public final class FocusRailView extends TvRecyclerView {
      * The non-preview counterpart of getVisibleFocusedCard. It also requires progress to be
      * enabled, but it does not compare binding keys.
      */
-    public final RailCardView getFocusedCard() {
-        RailCardView card = this.focusedCard;
-        if (card != null && this.commsProgress && this.commsBinding && !this.commsRailStyle.previewMode && this.d1
+    public final PreviewView getFocusedCard() {
+        PreviewView card = this.focusedCard;
+        if (card != null && this.commsProgress && this.commsBinding && !this.commsRailStyle.liveMode && isAttachedToWindow()
                 && card.getParent() == this && card.hasFocus()) {
             PosterItem item = card.getItem();
             if (Equality.areEqual(item != null ? item.key : null, this.liveFocus.focusedKey)) {
@@ -283,7 +286,7 @@ public final class FocusRailView extends TvRecyclerView {
     /**
      * A new command is recognised by a token different from the last one. Re-sending the same map
      * with the same token does nothing. A pending request expires 1500 ms after it arrives and
-     * waits until d1 is set and the rail has a width.
+     * waits until the rail is attached and has a width.
      */
     public final void applyPendingFocus() {
         if (!this.commsBinding) {
@@ -291,7 +294,7 @@ public final class FocusRailView extends TvRecyclerView {
         }
         ReadableMap cmd = this.commsFocusCommand;
         Double double_token = cmd != null ? getNumber(cmd, "token") : null;
-        if (cmd != null && double_token != null && !Equality.doublesEqual(double_token, this.takeTheFocusToken)) {
+        if (cmd != null && double_token != null && !Equality.areEqual(double_token, this.takeTheFocusToken)) {
             this.takeTheFocusToken = double_token;
             Double it = getNumber(cmd, "index");
             this.commsPendingFocusIndex = (int) (it != null ? it.doubleValue() : -1.0d);
@@ -305,7 +308,7 @@ public final class FocusRailView extends TvRecyclerView {
             this.commsPendingFocusIndex = -1;
             return;
         }
-        if (!this.d1) {
+        if (!isAttachedToWindow()) {
             return;
         }
         if (getWidth() <= 0) {
@@ -337,16 +340,12 @@ public final class FocusRailView extends TvRecyclerView {
         this.commsPendingFocusIndex = -1;
         int requestId = ++this.focusRequestId;
         PendingFocus pendingFocus = new PendingFocus(this, requestId, this.commsPendingFocusDeadline, ((PosterItem) this.items.get(indexHint)).key);
-        RecyclerView.ViewHolder liveRow = G(indexHint, false);
-        if (liveRow != null && !M()) {
+        RecyclerView.ViewHolder liveRow = findViewHolderForLayoutPosition(indexHint);
+        if (liveRow != null && !hasPendingAdapterUpdates()) {
             pendingFocus.emit(liveRow);
         } else {
             SelectionFocusOnNextLayout onNextLayout = new SelectionFocusOnNextLayout(this, indexHint, pendingFocus);
-            GridLayoutManager layoutManager = this.q2;
-            if (layoutManager.C == null) {
-                layoutManager.C = new ArrayList<>();
-            }
-            layoutManager.C.add(onNextLayout);
+            addOnChildViewHolderSelectedListener(onNextLayout);
         }
         setSelectedPosition(indexHint);
     }
@@ -363,7 +362,7 @@ public final class FocusRailView extends TvRecyclerView {
         }
         // The index is clamped to the list. With 3 items, an initial index of 10 selects 2. With
         // no items, 0 is selected.
-        setSelectedPosition(NumberRanges.coerceIn(this.commsInitialIndex, 0, Math.max(0, this.items.size() - 1)));
+        setSelectedPosition(kotlin.ranges.RangesKt.coerceIn(this.commsInitialIndex, 0, Math.max(0, this.items.size() - 1)));
     }
 
     @Override
@@ -382,16 +381,10 @@ public final class FocusRailView extends TvRecyclerView {
             if (focusScope != null) {
                 RecyclerView.RecycledViewPool recycledViewPool = (RecyclerView.RecycledViewPool) focusScope.itemViewPool.getValue();
                 if (recycledViewPool != null) {
-                    if (this.commsRailStyle.previewMode) {
-                        // Cap the shared scrap heap for view type 1 at 24 views.
-                        p49 scrap = recycledViewPool.a(1);
-                        // Both the limit and the existing heap are trimmed. Lowering the limit
-                        // alone would leave extra views already in the heap.
-                        scrap.b = 24;
-                        ArrayList heap = scrap.a;
-                        while (heap.size() > 24) {
-                            heap.remove(heap.size() - 1);
-                        }
+                    if (this.commsRailStyle.liveMode) {
+                        // Cap the shared scrap heap for view type 1 at 24 views. Both the limit
+                        // and the existing heap are trimmed.
+                        recycledViewPool.setMaxRecycledViews(1, 24);
                     }
                     // Rails in the same focus scope share one view pool. It is only set when it
                     // differs, because setting a pool replaces the current one.
@@ -401,7 +394,7 @@ public final class FocusRailView extends TvRecyclerView {
                 }
             }
         }
-        post(new RailRunnable(this, 0));
+        post(new DeferredRailTask(this, 0));
     }
 
     @Override
@@ -429,7 +422,7 @@ public final class FocusRailView extends TvRecyclerView {
         }
         notifyEndReached();
         if (this.commsPendingFocusIndex >= 0) {
-            post(new RailRunnable(this, 3));
+            post(new DeferredRailTask(this, 3));
         }
         ViewParent parent = getParent();
         FocusRegionView focusRegion = FocusRegions.findRegion(parent instanceof View ? (View) parent : null);
@@ -492,7 +485,7 @@ public final class FocusRailView extends TvRecyclerView {
         if (!(progress == -1.0d || (progress >= 0.0d && progress <= 1.0d))) {
             return;
         }
-        RailCardView railCardView = getFocusedCard();
+        PreviewView railCardView = getFocusedCard();
         float progressValue = (float) progress;
         FocusSnapshot snapshot = new FocusSnapshot(scope, itemKey, focusEpochLong, progressValue, token);
         PosterItem item;
@@ -539,9 +532,9 @@ public final class FocusRailView extends TvRecyclerView {
      */
     public final void clearFocusState() {
         this.progressGate.pendingSnapshot = null;
-        RailCardView card = this.focusedCard;
+        PreviewView card = this.focusedCard;
         if (card != null) {
-            card.inlineProgress.clear(true);
+            card.progressBar.cancelAnimation(true);
         }
     }
 
@@ -549,7 +542,7 @@ public final class FocusRailView extends TvRecyclerView {
         if (this.commsBinding && !this.items.isEmpty() && getWidth() > 0 && isShown()) {
             RecyclerView.LayoutManager layoutManager = getLayoutManager();
             if (layoutManager != null) {
-                View view = layoutManager.r(getSelectedPosition());
+                View view = layoutManager.findViewByPosition(getSelectedPosition());
                 if (view != null && view.isFocusable() && view.getWidth() > 0) {
                     return view;
                 }
@@ -564,7 +557,7 @@ public final class FocusRailView extends TvRecyclerView {
         // field is assigned. layoutPending coalesces many requests into one posted runnable.
         super.requestLayout();
         // Can run from the superclass constructor, before the runnable is assigned.
-        RailRunnable runnable = this.layoutRunnable;
+        DeferredRailTask runnable = this.layoutRunnable;
         if (runnable != null && !this.layoutPending) {
             this.layoutPending = true;
             post(runnable);
@@ -578,8 +571,8 @@ public final class FocusRailView extends TvRecyclerView {
         }
         int minOffset = getPaddingLeft();
         PreviewStyle previewStyle = this.commsRailStyle;
-        int cardW = previewStyle.cardWidth();
-        int minimumSpacing = PreviewStyle.dpToPx(previewStyle.spacing);
+        int cardW = previewStyle.itemWidthPx();
+        int minimumSpacing = PreviewStyle.toPx(previewStyle.itemGap);
         // This estimates the content width. Example: 10 cards, 200 px wide, 8 px spacing, no
         // padding: 10*200 + 9*8*2 = 2144 px.
         int maxOffset = minOffset + n * cardW + ((n - 1) * minimumSpacing * 2) + getPaddingRight();
@@ -650,15 +643,15 @@ public final class FocusRailView extends TvRecyclerView {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            int position = RecyclerView.I(child);
+            int position = getChildAdapterPosition(child);
             if (position != -1) {
                 int paddingLeft = getPaddingLeft();
                 PreviewStyle previewStyle = this.commsRailStyle;
-                int cardW = previewStyle.cardWidth();
+                int cardW = previewStyle.itemWidthPx();
                 // The pitch is card width plus twice the spacing. Example: position 3, pitch 216,
                 // padding 0, child left -20 gives 3*216 + 20 = 668. The result is cached for when
                 // no child has a position.
-                return this.scrollOffset = (PreviewStyle.dpToPx(previewStyle.spacing) * 2 + cardW) * position + paddingLeft - child.getLeft();
+                return this.scrollOffset = (PreviewStyle.toPx(previewStyle.itemGap) * 2 + cardW) * position + paddingLeft - child.getLeft();
             }
         }
         return this.scrollOffset;
@@ -675,7 +668,7 @@ public final class FocusRailView extends TvRecyclerView {
         this.fastScroll = false;
         WritableMap event = Arguments.createMap();
         event.putBoolean("fast", fast);
-        event.putDouble("x", Dimensions.pxToDp(getScrollOffset()));
+        event.putDouble("x", DensityUtils.toDp(getScrollOffset()));
         sendEvent("onScrollActivity", event);
     }
 
@@ -700,7 +693,7 @@ public final class FocusRailView extends TvRecyclerView {
      * Ignores cards whose item no longer matches the list at that index, cards detached from this
      * rail, and rails that are not enabled.
      */
-    public final void onItemFocused(RailCardView card, int index) {
+    public final void onItemFocused(PreviewView card, int index) {
         PosterItem item = card.getItem();
         if (item == null) {
             return;
@@ -735,7 +728,7 @@ public final class FocusRailView extends TvRecyclerView {
             keyChanged = true;
         }
         this.focusedCard = card;
-        if (keyChanged && this.commsProgress && !this.commsRailStyle.previewMode) {
+        if (keyChanged && this.commsProgress && !this.commsRailStyle.liveMode) {
             float progress = ((PosterItem) this.items.get(index)).progress;
             RailScrollState gate = this.progressGate;
             // Progress already received for this key takes precedence over the item's own value.
@@ -749,7 +742,7 @@ public final class FocusRailView extends TvRecyclerView {
                 gate.deferProgress(focusState.epoch, presented, progress);
             }
         }
-        card.setOnPresentationChanged(new UncheckedToJniInvoker(6, this, card));
+        card.setOnPresentationChanged(new DispatchingInvoker(6, this, card));
         resolveRailSource();
         // onItemFocus is sent only when the key changes, not when the same key is refocused.
         if (keyChanged) {

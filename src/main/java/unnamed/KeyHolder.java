@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Holds a fixed run of bytes.
  */
@@ -8,5 +10,10 @@ public final class KeyHolder {
 
     public KeyHolder(byte[] data) {
         this.data = data;
+    }
+
+    /** Holds a copy of the bytes, so later changes to the array do not reach it. */
+    public static KeyHolder copyOf(byte[] bytes) {
+        return new KeyHolder(Arrays.copyOf(bytes, bytes.length));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -47,6 +48,11 @@ public final class ListUtils {
     /** The element at index, or null when index is out of the list's bounds. */
     public static Object getOrNull(int index, List list) {
         return CollectionsKt.getOrNull(list, index);
+    }
+
+    /** A new list of the elements in the order comparator gives; equal elements keep their order. */
+    public static <T> List<T> sortedWith(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
     }
 
     /** A new list of the elements without repeats, each kept where it first occurs. */

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -19,8 +20,25 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.norverix.seeclap.R;
 
@@ -35,12 +53,15 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One class plays many roles; kind, set by each constructor, decides what first, second and third
  * hold. Every method casts those fields for one role, so calling it on an instance built for
  * another kind fails with ClassCastException.
  */
-public final class MultiHandler implements ClientCall, JsonRequest, ResponseCallback, DatabaseFunction, SignalCallback, InstanceProvider, ClientConsumer, ViewStateSource, WebViewLoadCallback, InterstitialShower {
+public final class MultiHandler implements ClientCall, JsonRequest, ApiResponseCallback, DatabaseFunction, SignalCallback, InstanceProvider, ClientConsumer, ViewStateSource, WebViewLoadCallback, InterstitialShower {
     public static MultiHandler instance;
     public final int kind;
     public Object second;
@@ -101,7 +122,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
     public MultiHandler(Context context, MeasurementHost host) {
         this.kind = 25;
         this.first = new AtomicLong(-1L);
-        this.third = TelemetryClients.create(context, new TelemetryOptions("measurement:api"));
+        this.third = TelemetryLogging.getClient(context, TelemetryLoggingOptions.builder().setApi("measurement:api").build());
         this.second = host;
     }
 
@@ -164,7 +185,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
     public MultiHandler(List formats) {
         this.kind = 13;
         this.second = formats;
-        this.third = new TrackWriter[formats.size()];
+        this.third = new TrackOutput[formats.size()];
         CaptionReorderQueue queue = new CaptionReorderQueue(new QueueCallback(this, 13));
         this.first = queue;
         queue.setMaxSize(3);
@@ -311,7 +332,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
         // Resource id 0 means the attribute is not a resource reference, so the TypedArray
         // fallback is used. The fallback is also used when the loader returns null.
         if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
-            q = ColorResources.load(context, resourceId);
+            q = AppCompatResources.getColorStateList(context, resourceId);
             if (q != null) {
                 return q;
             }
@@ -326,8 +347,8 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
         switch (this.kind) {
             case 8:
                 TokenResponse tokenResponse = (TokenResponse) response;
-                SeekMapImpl comp = ((SeekMapImpl) ((ChainedCallback) this.first).target);
-                SeekMapImpl.onTokenResponse(comp,
+                AuthTokenFlow comp = ((AuthTokenFlow) ((ChainedCallback) this.first).target);
+                AuthTokenFlow.onTokenResponse(comp,
                         tokenResponse,
                         (AuthHandler) this.second,
                         this);
@@ -366,9 +387,9 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
                 // ReactContext.
                 if (reactContext != null && v.isAttachedToWindow()) {
                     v.getId();
-                    EventDispatcher eventDispatcher = ReactEvents.getEventDispatcher(reactContext);
+                    EventDispatcher eventDispatcher = UIManagerHelper.getEventDispatcher(reactContext);
                     if (eventDispatcher != null) {
-                        int surfaceId = ReactEvents.getSurfaceId(reactContext);
+                        int surfaceId = UIManagerHelper.getSurfaceId(reactContext);
                         eventDispatcher.dispatchEvent(new ViewStateEvent(surfaceId, v.getId(), 1));
                     }
                 }
@@ -392,7 +413,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
     }
 
     public EditText findSearchEditText () {
-        View view = ((SearchBox) this.second).findViewById(R.id.search_src_text);
+        View view = ((SearchView) this.second).findViewById(R.id.search_src_text);
         EditText edit;
         if (view instanceof EditText) {
             edit = (EditText) view;
@@ -432,7 +453,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
         TypedArray mTypedArray = (TypedArray) this.third;
         int resourceId;
         if (mTypedArray.hasValue(i) && (resourceId = mTypedArray.getResourceId(i, 0)) != 0) {
-            return DrawableLoader.load(context, resourceId);
+            return AppCompatResources.getDrawable(context, resourceId);
         }
 
         return mTypedArray.getDrawable(i);
@@ -456,7 +477,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
         }
     }
 
-    public void handleCaptionPacket (long index, ParsableBuffer buffer) {
+    public void handleCaptionPacket (long index, ParsableByteArray buffer) {
         // The header needs 9 bytes: two 4-byte ints and one byte. Those 9 bytes are consumed even
         // when the header does not match, and a mismatched packet is dropped.
         if (buffer.bytesLeft() >= 9) {
@@ -495,33 +516,33 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
      * Adds one track per format, in list order; writer slot i receives the track for format i. A
      * fresh id is generated before each track so every track gets its own id.
      */
-    public void addClosedCaptionTracks (ExtractorSink sink, TrackIdSource ids) {
+    public void addClosedCaptionTracks (ExtractorOutput sink, TrackIdSource ids) {
         TrackIdSource ids2 = ids;
         int start = 0;
-        Object[] complete = (TrackWriter[]) this.third;
+        Object[] complete = (TrackOutput[]) this.third;
         while (start < complete.length) {
             ids2.generateNewId();
             ids2.checkInitialized();
-            TrackWriter incedOutput = sink.track(ids2.trackId, 3);
-            MediaFormat2 mediaFormat2 = (MediaFormat2) ((List) this.second).get(start);
+            TrackOutput incedOutput = sink.track(ids2.trackId, 3);
+            Format mediaFormat2 = (Format) ((List) this.second).get(start);
             String mimeType = (String) mediaFormat2.sampleMimeType;
             // Only CEA-608 and CEA-708 pass the check.
             boolean z = !"application/cea-608".equals(mimeType) ? "application/cea-708".equals(mimeType) : true;
 
             ArgumentChecks.checkArgument(mimeType, "Invalid closed caption MIME type provided: %s", z);
 
-            FormatBuilder b = new FormatBuilder();
+            Format.Builder b = new Format.Builder();
             ids.checkInitialized();
-            b.id = (String) ids.formatId;
+            b.setId((String) ids.formatId);
             b.setContainerMimeType("video/mp2t");
 
             b.setSampleMimeType(mimeType);
-            b.selectionFlags = mediaFormat2.selectionFlags;
-            b.language = mediaFormat2.language;
-            b.accessibilityChannel = mediaFormat2.accessibilityChannel;
-            b.initializationData = mediaFormat2.initializationData;
-            incedOutput.format(new MediaFormat2(b));
-            ((TrackWriter[]) this.third)[start] = incedOutput;
+            b.setSelectionFlags(mediaFormat2.selectionFlags);
+            b.setLanguage(mediaFormat2.language);
+            b.setAccessibilityChannel(mediaFormat2.accessibilityChannel);
+            b.setInitializationData(mediaFormat2.initializationData);
+            incedOutput.format(b.build());
+            ((TrackOutput[]) this.third)[start] = incedOutput;
             start += 1;
             ids2 = ids;
         }
@@ -540,9 +561,9 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
         long elapsedRealtime = SystemClock.elapsedRealtime();
         AtomicLong mAug = (AtomicLong) this.first;
         if (mAug.get() == -1 || elapsedRealtime - mAug.get() > 1800000) {
-            TelemetryRecord record = new TelemetryRecord(0, Arrays.asList(new InvocationRecord[]{new InvocationRecord(36301, i, 0, j, j2, null, null, 0, i2)}));
+            TelemetryData record = new TelemetryData(0, Arrays.asList(new MethodInvocation[]{new MethodInvocation(36301, i, 0, j, j2, null, null, 0, i2)}));
 
-            ((TelemetryClient) this.third)
+            ((TelemetryLoggingClient) this.third)
                     .log(record)
                     .addOnFailureListener(new TelemetryFailureListener(this, elapsedRealtime, 1));
         }
@@ -553,11 +574,11 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
 
         NativeVideoLoader loader = (NativeVideoLoader) this.second;
         NativeAdSurface surface = (NativeAdSurface) this.third;
-        LoadListener listener = (LoadListener) this.first;
+        VideoLoadListener listener = (VideoLoadListener) this.first;
         loader.getClass();
         AdState state = ((NativeVideoLoader) this.second).adState;
         FlagKey flag = AdFlags.nativeVideoErrorReporting;
-        boolean isOn = ((Boolean) FlagRegistry.instance.values.get(flag)).booleanValue();
+        boolean isOn = ((Boolean) FlagsHolder.instance.flags.get(flag)).booleanValue();
         // With the flag off, the result is always treated as a successful load, even when b is
         // false.
         if (isOn) {
@@ -608,14 +629,14 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
     }
 
     @Override
-    public void accept (Object accept, Object accept2) {
+    public void accept (Object accept, Object accept2) throws RemoteException {
         // Kind 14 sends id, settings and header in transaction 13. It then makes the task the
         // single pending result, failing any earlier pending result with 2477 first.
         switch (this.kind) {
             case 14: {
                 SessionClient client = (SessionClient) this.second;
                 String id = (String) this.third;
-                LaunchSettings settings = (LaunchSettings) this.first;
+                LaunchOptions settings = (LaunchOptions) this.first;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) accept2;
                 RemoteClient remoteClient = (RemoteClient) accept;
                 client.checkConnected();
@@ -642,7 +663,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
             default:
                 SessionClient connection = (SessionClient) this.second;
                 String tag = (String) this.third;
-                MessageCallback callback = (MessageCallback) this.first;
+                Cast.MessageReceivedCallback callback = (Cast.MessageReceivedCallback) this.first;
                 TaskCompletionSource tasks2 = (TaskCompletionSource) accept2;
                 RemoteClient remoteClient2 = (RemoteClient) accept;
                 // Transaction 12 is always sent; 11 is added only when a callback exists, reusing
@@ -680,7 +701,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
             AdConfigHolder holder = (AdConfigHolder) this.first;
             int mCompatibilityApi = ((AdConfig) holder.config).version;
             FlagKey flag = AdFlags.interstitialContextVersion;
-            int intValue = ((Integer) FlagRegistry.instance.values.get(flag)).intValue();
+            int intValue = ((Integer) FlagsHolder.instance.flags.get(flag)).intValue();
             MediationAdapter mediationAdapter = b.mediationAdapter;
 
             if (mCompatibilityApi < intValue) {
@@ -691,7 +712,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
                 }
             } else {
                 try {
-                    mediationAdapter.showWithContext(new WrappedObject(context));
+                    mediationAdapter.showWithContext(ObjectWrapper.wrap(context));
                 } catch (Throwable e3) {
                     throw new AdapterException(e3);
                 }
@@ -751,11 +772,11 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
 
     @Override
     public Object get() {
-        ClientConfig config = (ClientConfig) ((Dependency) second).get();
+        SessionsSettings config = (SessionsSettings) ((InstanceProvider) second).get();
         Application application = (Application) ((ApplicationHolder) third).application;
-        TaskDispatcher dispatcher = DefaultDispatchers.background;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         NullChecks.requireNonNull(dispatcher);
-        EventReporter reporter = (EventReporter) ((Dependency) first).get();
+        SessionEventReporter reporter = (SessionEventReporter) ((InstanceProvider) first).get();
         return new ReportingSession(application, dispatcher, reporter, false);
     }
 
@@ -813,7 +834,7 @@ public final class MultiHandler implements ClientCall, JsonRequest, ResponseCall
     }
 
     @Override
-    public void onLoadFailure() {
+    public void onSignalReady() {
         AdLog.debug("loadNewJavascriptEngine (failure): Trying to acquire lock");
         EngineHolder engine = (EngineHolder) this.first;
         // State change, engine release and trace report all happen under the engine lock; only the

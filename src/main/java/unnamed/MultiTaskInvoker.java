@@ -23,13 +23,24 @@ import com.norverix.seeclap.MainApplication;
 import com.norverix.seeclap.playlisturltest.PlaylistUrlTestModule;
 import com.norverix.seeclap.relay.RelayModule;
 import com.swmansion.enriched.markdown.parser.MarkdownASTNode;
+import com.swmansion.enriched.markdown.renderer.ListRenderer;
 import com.swmansion.enriched.markdown.renderer.MathInlineRenderer;
+import com.swmansion.enriched.markdown.renderer.NodeRenderer;
 import com.swmansion.reanimated.ReanimatedPackage;
 import com.swmansion.worklets.WorkletsPackage;
 
+import expo.modules.ExpoModulesPackage;
+import expo.modules.core.interfaces.Package;
+import expo.modules.core.interfaces.services.EventEmitter;
+import expo.modules.kotlin.AppContext;
+import expo.modules.kotlin.ModuleHolder;
+import expo.modules.kotlin.ModuleRegistry;
+import expo.modules.kotlin.events.KModuleEventEmitterWrapper;
 import expo.modules.kotlin.jni.JNIDeallocator;
 import expo.modules.kotlin.jni.JavaScriptModuleObject;
 import expo.modules.kotlin.jni.decorators.JSDecoratorsBridgingObject;
+import expo.modules.kotlin.modules.Module;
+import expo.modules.kotlin.runtime.Runtime;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
@@ -39,10 +50,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ScheduledFuture;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -62,7 +77,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
 
     @Override
     public final Object invoke() {
-        JsRuntime jsRuntime;
+        Runtime jsRuntime;
         switch (caseId) {
             case 0:
                 return new ModuleFactory(((ProviderHolder) this.target).config);
@@ -139,12 +154,12 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 // The host is built once and cached in HostHolder.host. Later calls return the
                 // cached host, and the package list built above goes unused.
                 if (HostHolder.host == null) {
-                    Iterable<PackageEntry> iterableLoad = PackageLoader.load();
+                    Iterable<Package> iterableLoad = ExpoModulesPackage.Companion.getPackageList();
                     ArrayList arrayList2 = new ArrayList();
-                    for (PackageEntry packageEntry : iterableLoad) {
+                    for (Package packageEntry : iterableLoad) {
                         // apply() runs for every loaded entry, and only an empty list is added to
                         // arrayList2 for each one.
-                        packageEntry.apply();
+                        packageEntry.createReactNativeHostHandlers(applicationContext);
                         List emptyList = Collections.EMPTY_LIST;
                         emptyList.getClass();
                         CollectionUtil.addAll(arrayList2, emptyList);
@@ -157,7 +172,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                     // handed to StringBuilders.error and the result is thrown.
                     Iterator it = arrayList2.iterator();
                     if (!it.hasNext()) {
-                        ReactHostImpl reactHost = new ReactHostImpl(applicationContext, reactInstanceConfig, componentFactory, true, false, null, 32, null);
+                        ReactHostImpl reactHost = new ReactHostImpl(applicationContext, reactInstanceConfig, componentFactory, true, false);
                         Iterator it2 = arrayList2.iterator();
                         if (!it2.hasNext()) {
                             reactHost.addReactInstanceEventListener(new InstanceEventListener(arrayList2));
@@ -173,22 +188,22 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 reactHost2.getClass();
                 return reactHost2;
             case 4:
-                ExpoModule expoModule = (ExpoModule) this.target;
-                ModuleRuntime runtime = expoModule.getRuntime();
-                ModuleRegistry moduleRegistry = runtime.registry;
+                Module expoModule = (Module) this.target;
+                AppContext runtime = expoModule.getAppContext();
+                ModuleRegistry moduleRegistry = runtime.getRegistry();
                 Object service = null;
                 try {
-                    service = runtime.container.services.get(EventEmitterModule.class);
+                    service = runtime.getLegacyModuleRegistry().getModule(EventEmitter.class);
                 } catch (Exception e) {
                     // a failed lookup counts as no emitter service
                 }
-                EventEmitterModule eventEmitterModule = (EventEmitterModule) service;
+                EventEmitter eventEmitterModule = (EventEmitter) service;
                 // Modules without an emitter service get null instead of a bridge.
                 if (eventEmitterModule == null) {
                     return null;
                 }
                 moduleRegistry.getClass();
-                LinkedHashMap modules = moduleRegistry.modules;
+                Map modules = moduleRegistry.getRegistry();
                 // Matching is by identity, not equals, so only the registry entry holding this
                 // exact module instance qualifies.
                 Iterator it3 = ((Iterable) modules.values()).iterator();
@@ -199,42 +214,42 @@ public final class MultiTaskInvoker implements ClockSupplier {
                         break;
                     }
                     obj3 = it3.next();
-                    if (((ModuleEntry) obj3).module == expoModule) {
+                    if (((ModuleHolder) obj3).getModule() == expoModule) {
                         break;
                     }
                 }
-                ModuleEntry moduleEntry = obj3 instanceof ModuleEntry ? (ModuleEntry) obj3 : null;
+                ModuleHolder moduleEntry = obj3 instanceof ModuleHolder ? (ModuleHolder) obj3 : null;
                 if (moduleEntry == null) {
                     // The error lists every registered module name, comma separated, to show what
                     // was available.
                     String strJoin = ListUtils.joinToString((Iterable) modules.keySet(), ", ", null, null, null, 62);
                     throw new IllegalArgumentException(("Cannot create an event emitter for module " + String.valueOf(expoModule.getClass()) + " that isn't present in the module registry. Available modules: [" + strJoin + "].").toString());
                 }
-                return new EventEmitterBridge(moduleEntry, eventEmitterModule, runtime.bridge.ref);
+                return new KModuleEventEmitterWrapper(moduleEntry, eventEmitterModule, runtime.getRuntime().getReactContextHolder());
             case 5:
-                ModuleEntry moduleEntry3 = (ModuleEntry) this.target;
+                ModuleHolder moduleEntry3 = (ModuleHolder) this.target;
                 // The flag is set before any work, so it stays true even when building the object
                 // throws below.
-                moduleEntry3.bindingStarted = true;
-                ExpoModule module = moduleEntry3.module;
+                ModuleEntry.markBindingStarted(moduleEntry3);
+                Module module = moduleEntry3.getModule();
                 // For a module named Foo the section reads "[ExpoModulesCore] Foo.jsObject" before
                 // wrapping. The finally block always ends it, even on failure.
                 Trace.beginSection(TraceText.wrap("[ExpoModulesCore] ".concat(moduleEntry3.getName().concat(".jsObject"))));
                 JavaScriptModuleObject javaScriptModuleObject;
                 try {
-                    ModuleRuntime runtime2 = module.getRuntime();
+                    AppContext runtime2 = module.getAppContext();
                     // The runtime is read through a weak reference. Once it is gone there is no
                     // bridge, and the call fails with the message below.
-                    ModuleRuntime moduleRuntime = (ModuleRuntime) module.runtimeRef.get();
+                    AppContext moduleRuntime = module.get_appContextHolder$seeclap_jvm().get();
                     if (moduleRuntime != null) {
-                        jsRuntime = moduleRuntime.bridge;
+                        jsRuntime = moduleRuntime.getRuntime();
                     } else {
                         jsRuntime = null;
                     }
                     if (jsRuntime == null) {
                         throw new IllegalArgumentException("The module wasn't created! You can't access the hosting runtime.");
                     }
-                    JNIDeallocator deallocator = jsRuntime.deallocator;
+                    JNIDeallocator deallocator = jsRuntime.getDeallocator();
                     JSDecoratorsBridgingObject decorators = new JSDecoratorsBridgingObject(deallocator);
                     // Decorators are filled first and only then applied to the new object, which
                     // shares the same deallocator.
@@ -258,7 +273,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 String str = (String) this.target;
                 // Only the active transition id can be marked covered. Any other id goes straight
                 // to flushing timeouts.
-                if (ObjectEquality.equal(PlaylistBackTransition.activeId, str)) {
+                if (ObjectEquality.areEqual(PlaylistBackTransition.activeId, str)) {
                     Logger2 logger2 = PlaylistBackTransition.transitionState;
                     boolean covered = false;
                     synchronized (logger2) {
@@ -317,7 +332,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
             case 15:
                 ProcessorChain processorChain = (ProcessorChain) this.target;
                 // Rebuilds the filter list so that at least one sort filter is always present.
-                MutableAddressList addressListNewList = ArrayUtils3.newList();
+                ListBuilder addressListNewList = new ListBuilder();
                 boolean z = false;
                 for (Filter filter : (ArrayList<Filter>) processorChain.filters) {
                     // The first noop or marker filter gets the default sort inserted before it,
@@ -343,7 +358,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                             NameExpression keyName = expression instanceof NameExpression ? (NameExpression) expression : null;
                             // A key matches only when its expression is a NameExpression named
                             // "__name__".
-                            if (ObjectEquality.equal(keyName != null ? keyName.name : null, "__name__")) {
+                            if (ObjectEquality.areEqual(keyName != null ? keyName.name : null, "__name__")) {
                                 break;
                             }
                             i2++;
@@ -357,7 +372,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                             nameExpression.getClass();
                             // For example, keys [x] become [x, __name__ ascending], and the
                             // filter's options are kept.
-                            sortFilter = new SortFilter((SortKey[]) ListUtils.append(listAsList, new SortKey(nameExpression, SortOrder.ASCENDING)).toArray(new SortKey[0]), sortFilter.options);
+                            sortFilter = new SortFilter((SortKey[]) CollectionsKt.plus(listAsList, new SortKey(nameExpression, SortOrder.ASCENDING)).toArray(new SortKey[0]), sortFilter.options);
                         }
                         addressListNewList.add(sortFilter);
                         z = true;
@@ -370,7 +385,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 if (!z) {
                     addressListNewList.add(SortFilter.defaultFilter);
                 }
-                return ArrayUtils3.toImmutable(addressListNewList);
+                return addressListNewList.build();
             case 16:
                 return RelayModule.createTrackGateway((RelayModule) this.target);
             case 17:
@@ -378,8 +393,8 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 // is built.
                 Object[] constructorArgs = new Object[2];
                 RendererConfig rendererConfig = (RendererConfig) this.target;
-                BundleMap bundleMap = new BundleMap();
-                RenderStyle renderStyle = rendererConfig.theme;
+                MapBuilder bundleMap = new MapBuilder();
+                com.swmansion.enriched.markdown.renderer.RendererConfig renderStyle = rendererConfig.theme;
                 constructorArgs[0] = renderStyle;
                 // Text, LineBreak and SoftBreak reuse renderers from the config; the others are
                 // built anew on every call.
@@ -408,14 +423,14 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 bundleMap.put(MarkdownASTNode.NodeType.BlankLine, new BlockRenderer(renderStyle, 0));
                 bundleMap.put(MarkdownASTNode.NodeType.Spoiler, new SpanRenderer(6));
                 try {
-                    Class[] parameterTypes = {RenderStyle.class, Context.class};
+                    Class[] parameterTypes = {com.swmansion.enriched.markdown.renderer.RendererConfig.class, Context.class};
                     // Built through reflection, so a missing or throwing constructor lands in the
                     // catch instead of failing the whole map.
                     Constructor<MathInlineRenderer> constructor = MathInlineRenderer.class.getConstructor(parameterTypes);
                     constructorArgs[1] = rendererConfig.context;
                     Object mathInstance = constructor.newInstance(constructorArgs);
                     mathInstance.getClass();
-                    MathRenderer mathRenderer = (MathRenderer) mathInstance;
+                    NodeRenderer mathRenderer = (NodeRenderer) mathInstance;
                     // One instance serves both inline and display math.
                     bundleMap.put(MarkdownASTNode.NodeType.LatexMathInline, mathRenderer);
                     bundleMap.put(MarkdownASTNode.NodeType.LatexMathDisplay, mathRenderer);

@@ -9,19 +9,23 @@ import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 import okhttp3.internal.connection.RealCall;
 
 /**
  * Probes one URL and always resolves the promise with the same map keys. Failures are reported
  * inside the map and never reject the promise.
  */
-public final class NetProbeFetchCoroutine extends bwa implements Function2 {
+public final class NetProbeFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final long $timeoutMs;
     public final boolean $head;
@@ -34,7 +38,7 @@ public final class NetProbeFetchCoroutine extends bwa implements Function2 {
             boolean head,
             Promise promise,
             NetProbeModule module,
-            Continuation2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.$url = url;
         this.$timeoutMs = timeoutMs;
@@ -44,7 +48,7 @@ public final class NetProbeFetchCoroutine extends bwa implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance carrying the captured arguments, bound to the new
         // completion.
         return new NetProbeFetchCoroutine(this.$url, this.$timeoutMs, this.$head, this.$promise, this.this$0, completion);
@@ -52,8 +56,8 @@ public final class NetProbeFetchCoroutine extends bwa implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ((NetProbeFetchCoroutine) this.create((dy1) p1, (Continuation2) p2)).invokeSuspend(smb.a);
-        return smb.a;
+        ((NetProbeFetchCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -63,7 +67,7 @@ public final class NetProbeFetchCoroutine extends bwa implements Function2 {
         long $timeoutMs = this.$timeoutMs;
         boolean $head = this.$head;
         NetProbeModule this$0 = this.this$0;
-        aek.b($result);
+        ResultKt.throwOnFailure($result);
         // Wall-clock time, so a clock change during the request skews durationMs.
         long start = System.currentTimeMillis();
 
@@ -73,37 +77,37 @@ public final class NetProbeFetchCoroutine extends bwa implements Function2 {
             // Validates the URL before any request is built.
             new URL($url);
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            // The same millisecond timeout is applied to the builder and to three further timeout
-            // fields.
-            clientBuilder.b($timeoutMs, TimeUnit.MILLISECONDS);
-            clientBuilder.z = Util.b($timeoutMs, TimeUnit.MILLISECONDS);
-            clientBuilder.A = Util.b($timeoutMs, TimeUnit.MILLISECONDS);
-            clientBuilder.x = Util.b($timeoutMs, TimeUnit.MILLISECONDS);
-            clientBuilder.h = true;
-            clientBuilder.i = true;
-            clientBuilder.k = null;
+            // The same millisecond timeout is applied to the connect timeout and to the three
+            // further timeouts (read, write, call).
+            clientBuilder.connectTimeout($timeoutMs, TimeUnit.MILLISECONDS);
+            clientBuilder.readTimeout($timeoutMs, TimeUnit.MILLISECONDS);
+            clientBuilder.writeTimeout($timeoutMs, TimeUnit.MILLISECONDS);
+            clientBuilder.callTimeout($timeoutMs, TimeUnit.MILLISECONDS);
+            clientBuilder.followRedirects(true);
+            clientBuilder.followSslRedirects(true);
+            clientBuilder.cache(null);
             OkHttpClient client = new OkHttpClient(clientBuilder);
 
             Request.Builder builder = new Request.Builder();
-            builder.h($url);
+            builder.url($url);
             // The no-cache headers ask caches not to answer, so the status reflects the live
             // server.
-            builder.e("Cache-Control", "no-cache");
-            builder.e("Pragma", "no-cache");
+            builder.header("Cache-Control", "no-cache");
+            builder.header("Pragma", "no-cache");
             if ($head) {
-                builder.f("HEAD", null);
+                builder.method("HEAD", null);
             } else {
-                builder.d();
+                builder.get();
             }
-            Request request = builder.b();
+            Request request = builder.build();
             // The response is returned directly, so this coroutine blocks until it arrives or a
             // timeout fires.
-            Response response = new RealCall(client, request, false).d();
-            int status = response.d;
+            Response response = new RealCall(client, request, false).execute();
+            int status = response.code();
             // finalURL comes from the response rather than from $url, so it can differ from the
             // requested address.
-            finalUrl = response.a.a.h;
-            String headerType = response.f.b("Content-Type");
+            finalUrl = response.request().url().toString();
+            String headerType = response.headers().get("Content-Type");
             if (headerType != null) {
                 contentType = headerType;
             }
@@ -137,8 +141,8 @@ public final class NetProbeFetchCoroutine extends bwa implements Function2 {
             // requested URL.
             int duration = (int) (System.currentTimeMillis() - start);
             Pair k = this$0.classify(ex);
-            String kind = (String) k.a;
-            String message = (String) k.b;
+            String kind = (String) k.getFirst();
+            String message = (String) k.getSecond();
             WritableMap result = Arguments.createMap();
             result.putBoolean("ok", false);
             result.putInt("status", 0);
@@ -159,6 +163,6 @@ public final class NetProbeFetchCoroutine extends bwa implements Function2 {
             $promise.resolve(result);
         }
 
-        return smb.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,19 +7,23 @@ import com.facebook.react.bridge.WritableMap;
 import java.net.Authenticator;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 import okhttp3.internal.connection.RealCall;
 
 /**
  * Times one request through the given proxy. It always resolves the promise with "ok" and "ms",
  * plus "status" on a response or "error" on an exception, and never rejects it.
  */
-public final class NetworkPingTask extends ContinuationImpl implements Function2 {
+public final class NetworkPingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProxyConfig config;
     public final long timeoutMs;
     public final String url;
@@ -52,7 +56,7 @@ public final class NetworkPingTask extends ContinuationImpl implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The start time is taken before proxy and client setup, so "ms" includes client
         // construction and connection.
         long jCurrentTimeMillis = System.currentTimeMillis();
@@ -61,38 +65,38 @@ public final class NetworkPingTask extends ContinuationImpl implements Function2
         // The system-authenticator path sets a thread-local config and the process-wide default
         // Authenticator. The previous thread-local value is handed to MultiTaskInvoker, which the
         // finally block invokes.
-        if (config.usesSystemAuthenticator()) {
+        if (config.isSocks()) {
             ThreadLocal threadLocal = ProxyRoutePolicy.activeConfig;
             ProxyConfig previousConfig = (ProxyConfig) threadLocal.get();
             threadLocal.set(config);
-            Authenticator.setDefault(ProxyRoutePolicy.systemAuthenticator);
+            Authenticator.setDefault(ProxyRoutePolicy.proxyAuthenticator);
             multiTaskInvoker = new MultiTaskInvoker(previousConfig, 14);
         }
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.d(config.toProxy());
+            builder.proxy(config.toProxy());
             long j = this.timeoutMs;
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            builder.b(j, timeUnit);
-            builder.z = Util.b(j, timeUnit);
-            builder.x = Util.b(j, timeUnit);
-            builder.h = true;
+            builder.connectTimeout(j, timeUnit);
+            builder.readTimeout(j, timeUnit);
+            builder.callTimeout(j, timeUnit);
+            builder.followRedirects(true);
             // An explicit proxy authenticator is added only when the system authenticator is not
             // used and credentials exist.
-            if (!config.usesSystemAuthenticator()) {
-                if (config.credentials != null) {
-                    builder.e(new ProxyAuthAdapter(config, 16));
+            if (!config.isSocks()) {
+                if (config.username != null) {
+                    builder.proxyAuthenticator(new ObjectDelegateAdapter(config, 16));
                 }
             }
             OkHttpClient client = new OkHttpClient(builder);
             Request.Builder builder2 = new Request.Builder();
-            builder2.h(this.url);
-            builder2.d();
+            builder2.url(this.url);
+            builder2.get();
             // Asks caches not to serve the response, so the timing reflects the server.
-            builder2.e("Cache-Control", "no-cache");
-            Request request = builder2.b();
-            Response response = new RealCall(client, request, false).d();
-            int i = response.d;
+            builder2.header("Cache-Control", "no-cache");
+            Request request = builder2.build();
+            Response response = new RealCall(client, request, false).execute();
+            int i = response.code();
             // Elapsed time is measured before close, so closing the response is excluded.
             double jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             response.close();

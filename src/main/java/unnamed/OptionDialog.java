@@ -27,6 +27,8 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.ListIterator;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Modal list dialog whose result is delivered once through resultHolder. The result is an index
  * into params.items, or -1 when cancelled or dismissed. Adapter position 0 is the header, so item
@@ -63,7 +65,7 @@ public final class OptionDialog extends Dialog {
             DialogParams params,
             DialogColors colors,
             boolean large,
-            CallbackDispatcher callback
+            Function1 callback
     ) {
         super(activity);
         int secondaryColor = colors.secondaryText;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Parcelable;
+
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -35,5 +37,15 @@ public final class ParcelWriter {
     /** Writes the string as field id; a null string writes nothing. */
     public static void writeString(Parcel parcel, int id, String value) {
         SafeParcelWriter.writeString(parcel, id, value, false);
+    }
+
+    /** Writes 1 and then the object, or only 0 for null, so the reader knows whether one follows. */
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
     }
 }

@@ -13,8 +13,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
-public final class PhoneTabView extends BaseViewGroup {
-    public final PlayerContext host;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.views.view.ReactViewGroup;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PhoneTabView extends ReactViewGroup {
+    public final ThemedReactContext host;
     public final SharedPreferences prefs;
     public final String prefsKey;
     public final RenderState renderState;
@@ -26,12 +31,12 @@ public final class PhoneTabView extends BaseViewGroup {
     public boolean active;
     public BlurNodeRenderer glassRenderer;
 
-    public PhoneTabView(PlayerContext host) {
+    public PhoneTabView(ThemedReactContext host) {
         super(host);
         this.host = host;
         this.prefs = this.getContext().getSharedPreferences("phone-tab-rendering", 0);
         // The stored rendering mode is keyed by the OS build, so an update starts from the baseline again.
-        String prev = this.prefs.getString(this.prefsKey = StringUtil.concat("", Build.VERSION.INCREMENTAL), null);
+        String prev = this.prefs.getString(this.prefsKey = Intrinsics.stringPlus("", Build.VERSION.INCREMENTAL), null);
         RenderState state = new RenderState();
         state.mode = prev != null ? switch (prev) {
             case "static" -> RenderMode.STATIC;
@@ -77,10 +82,10 @@ public final class PhoneTabView extends BaseViewGroup {
                     if (glass == null) {
                         var density = this.getResources().getDisplayMetrics().density;
                         glass = new BlurNodeRenderer();
-                        glass.density = density;
+                        glass.blurRadius = density;
                         glass.renderNode = RenderNodeFactory.create();
                         ShaderConfigurator.init();
-                        glass.shader = ShaderConfigurator.create();
+                        glass.gs = ShaderConfigurator.create();
                         this.glassRenderer = glass;
                     }
                     glass.drawBlurred(canvas, child, nodeCanvas -> drawChildDirect(this, drawingTime, nodeCanvas));
@@ -105,7 +110,7 @@ public final class PhoneTabView extends BaseViewGroup {
     public final void updateRenderState() {
         this.active = this.menuVisible && this.isAttachedToWindow() && this.getWindowVisibility() == 0 && this.isHardwareAccelerated() && !this.getContext().getSystemService(PowerManager.class).isPowerSaveMode();
         Activity activity;
-        Window wanted = this.active && this.sampleCatalogue && (this.renderState.mode == RenderMode.BASELINE || this.renderState.mode == RenderMode.TRIAL) && (activity = this.host.baseContext.getCurrentActivity()) != null ? activity.getWindow() : null;
+        Window wanted = this.active && this.sampleCatalogue && (this.renderState.mode == RenderMode.BASELINE || this.renderState.mode == RenderMode.TRIAL) && (activity = this.host.getReactApplicationContext().getCurrentActivity()) != null ? activity.getWindow() : null;
         if (this.frameWindow != wanted) {
             var listener = this.frameListener;
             if (this.frameWindow != null)

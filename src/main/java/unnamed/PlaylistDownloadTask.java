@@ -17,7 +17,14 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -28,7 +35,7 @@ import okhttp3.internal.connection.RealCall;
  * One class runs two jobs picked by state, and each job stores different types in the same fields,
  * so every read must cast to the type its state expects.
  */
-public final class PlaylistDownloadTask extends bwa implements Function2 {
+public final class PlaylistDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: playlist download, 1: cache file registration
     public final int state;
     public final String path;
@@ -39,7 +46,7 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
     public final Object client;
 
     public PlaylistDownloadTask(String path, RealCall call, Promise promise, ProxyConfigModule module,
-            String cacheKey, OkHttpClient client, jw1 continuation) {
+            String cacheKey, OkHttpClient client, Continuation continuation) {
         super(2, continuation);
         this.state = 0;
         this.path = path;
@@ -51,7 +58,7 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
     }
 
     @Override
-    public final jw1 create(Object value, jw1 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (state) {
             case 0:
                 return new PlaylistDownloadTask(path, (RealCall) call, (Promise) promise,
@@ -67,15 +74,15 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        // Each call runs a fresh copy made by create, never this instance, and returns smb.a
+        // Each call runs a fresh copy made by create, never this instance, and returns Unit.INSTANCE
         // whatever happens.
         switch (state) {
             case 0:
-                ((PlaylistDownloadTask) create((dy1) value, (jw1) continuation)).invokeSuspend(smb.a);
-                return smb.a;
+                ((PlaylistDownloadTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((PlaylistDownloadTask) create((Map) value, (jw1) continuation)).invokeSuspend(smb.a);
-                return smb.a;
+                ((PlaylistDownloadTask) create((Map) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -89,17 +96,17 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
                     String downloadId = (String) this.cacheKey;
                     ProxyConfigModule module = (ProxyConfigModule) this.module;
                     RealCall call = (RealCall) this.call;
-                    aek.b(result);
+                    ResultKt.throwOnFailure(result);
                     String path = this.path;
-                    if (vpa.n(path, "file://", false)) {
+                    if (StringsKt.startsWith(path, "file://", false)) {
                         path = path.substring(7);
                     }
                     File file = new File(path);
                     // Written to a temporary part file first and moved into place once complete
                     File partFile = new File(path + "." + UUID.randomUUID() + ".part");
                     try {
-                        try (Response response = call.d()) {
-                            ResponseBody body = response.n;
+                        try (Response response = call.execute()) {
+                            ResponseBody body = response.body();
                             if (body == null) {
                                 throw new IOException("Empty response body");
                             }
@@ -121,7 +128,7 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
                                     while (true) {
                                         // Checked before every read, so the loop stops within one
                                         // 64 KiB buffer of the flag being set.
-                                        if (call.W0) {
+                                        if (call.isCanceled()) {
                                             throw new IOException("Aborted");
                                         }
                                         int read = stream.read(buffer);
@@ -140,7 +147,7 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
                             }
                             // Checked again after the loop, so a flag set during the last read
                             // still stops the rename.
-                            if (call.W0) {
+                            if (call.isCanceled()) {
                                 throw new IOException("Aborted");
                             }
                             // Only a declared length can be compared; a short body then fails
@@ -154,7 +161,7 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
                                 throw new IOException("Cannot publish downloaded playlist");
                             }
                             WritableMap map = Arguments.createMap();
-                            map.putInt("status", response.d);
+                            map.putInt("status", response.code());
                             // Sizes go in as doubles; contentLength may be -1 when the server sent
                             // none.
                             map.putDouble("bytesWritten", bytesWritten);
@@ -165,22 +172,22 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
                         // A timeout is reported as TIMEOUT even when the flag is also set, because
                         // it is tested first.
                         String code = error instanceof InterruptedIOException ? "TIMEOUT"
-                                : call.W0 ? "ABORT_ERR" : "DOWNLOAD_FAILED";
+                                : call.isCanceled() ? "ABORT_ERR" : "DOWNLOAD_FAILED";
                         String message = error.getMessage();
                         promise.reject(code, message == null ? "Download failed" : message, error);
                     } finally {
                         // This runs on every path. After a successful rename the part file is
                         // gone, so the delete does nothing.
                         partFile.delete();
-                        module.downloads.remove(downloadId, call);
-                        client.b.a();
+                        module.getDownloads().remove(downloadId, call);
+                        client.connectionPool().evictAll();
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Context context = (Context) this.promise;
                     CacheFileManager manager = (CacheFileManager) this.call;
-                    aek.b(result);
+                    ResultKt.throwOnFailure(result);
                     Map caches = (Map) this.cacheKey;
                     String name = this.path;
                     // A cache with the same name is deleted before the new entry takes its place.
@@ -195,7 +202,7 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
                     caches.put(name, written);
                     for (CacheEntry entry : (Collection<CacheEntry>) ((EvictionPolicy) this.client).invoke(caches)) {
                         // The cache currently being written must never be evicted
-                        if (te5.d(entry.name(), written.name)) {
+                        if (Intrinsics.areEqual(entry.name(), written.name)) {
                             Log.w("CacheFileManager",
                                     "Eviction policy attempts to delete cache being written: "
                                     .concat(String.valueOf(entry.name())));
@@ -208,7 +215,7 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
                             CacheFileManager.deleteCache(manager, context, removed);
                         }
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
@@ -221,7 +228,7 @@ public final class PlaylistDownloadTask extends bwa implements Function2 {
      * cacheKey stays null here until create assigns the map.
      */
     public PlaylistDownloadTask(String path, CacheFileManager manager, Context context, WritingCacheEntry written,
-            EvictionPolicy evictionPolicy, jw1 continuation) {
+            EvictionPolicy evictionPolicy, Continuation continuation) {
         super(2, continuation);
         this.state = 1;
         this.path = path;

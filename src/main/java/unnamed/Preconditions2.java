@@ -11,4 +11,9 @@ public final class Preconditions2 {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Throws IllegalStateException with the given message, for a value read before it was set. */
+    public static void checkInitialized(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -24,7 +25,7 @@ import java.util.WeakHashMap;
 public final class PreviewHostView extends FrameLayout {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
-    public final z5b reactContext;
+    public final ThemedReactContext reactContext;
     public String railID;
     public long focusEpoch;
     public String itemKey;
@@ -48,7 +49,7 @@ public final class PreviewHostView extends FrameLayout {
 
     // ── Lifecycle ────────────────────────────────────────────────────────────
 
-    public PreviewHostView(z5b context) {
+    public PreviewHostView(ThemedReactContext context) {
         super(context);
         reactContext = context;
         reactChildren = new FrameLayout(context);

@@ -6,6 +6,7 @@ import com.norverix.seeclap.playlisttransition.PlaylistTransitionModule;
 import com.norverix.seeclap.splash.SplashModule;
 import com.seeclap.ocr.SeeClapOcrModule;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PromiseCallback implements Function1 {
@@ -22,9 +23,11 @@ public final class PromiseCallback implements Function1 {
         Promise promise = this.promise;
         switch (this.kind) {
             case 0:
-                return ActionSheetModule.onPresentSelected((Integer) obj, promise);
+                ActionSheetModule.onPresentSelected((Integer) obj, promise);
+                return Unit.INSTANCE;
             case 1:
-                return ActionSheetModule.onPresentFailed(promise, (Exception) obj);
+                ActionSheetModule.onPresentFailed(promise, (Exception) obj);
+                return Unit.INSTANCE;
             case 2:
                 return PlaylistTransitionModule.resolveBegin(promise, (String) obj);
             case 3:

@@ -12,8 +12,9 @@ import okhttp3.Route;
 /**
  * Answers proxy authentication with the credentials of the current proxy configuration: HTTP
  * proxies through OkHttp's 407 challenge, SOCKS proxies through the java.net Authenticator the
- * socket layer asks. Nothing is answered without a configured username, and a request that already
- * carried credentials is not retried.
+ * socket layer asks (with the configuration a check on that thread tests, when one is set).
+ * Nothing is answered without a configured username, and a request that already carried
+ * credentials is not retried.
  */
 public final class ProxyAuthenticator extends Authenticator implements okhttp3.Authenticator {
 
@@ -37,7 +38,11 @@ public final class ProxyAuthenticator extends Authenticator implements okhttp3.A
 
     @Override
     protected PasswordAuthentication getPasswordAuthentication() {
-        ProxyConfig config = ProxyRoutePolicy.currentConfig;
+        // A check running on this thread answers with the configuration it tests.
+        ProxyConfig config = ProxyRoutePolicy.activeConfig.get();
+        if (config == null) {
+            config = ProxyRoutePolicy.currentConfig;
+        }
         if (config == null || config.username == null || getRequestorType() != RequestorType.PROXY) {
             return null;
         }

@@ -22,6 +22,22 @@ public final class ResumeBuffer {
     private final byte[] tail = new byte[WINDOW];
     private int tailEnd;
 
+    public ResumeBuffer() {
+    }
+
+    /**
+     * Picks up a file already written up to total bytes, from its first and last bytes (up to
+     * 64 KiB each), so that later updates extend the same sample and fingerprint.
+     */
+    public ResumeBuffer(long total, byte[] head, byte[] last) {
+        this.length = Math.min(head.length, WINDOW);
+        System.arraycopy(head, 0, this.data, 0, this.length);
+        int window = Math.min(last.length, WINDOW);
+        System.arraycopy(last, last.length - window, this.tail, 0, window);
+        this.tailEnd = window % WINDOW;
+        this.total = total;
+    }
+
     /** Takes in the first count bytes of buffer, which follow those already seen. */
     public void update(byte[] buffer, int count) {
         if (this.length < WINDOW) {

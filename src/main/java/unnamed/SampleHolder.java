@@ -15,20 +15,20 @@ public final class SampleHolder {
     public final boolean flagged;
 
     public SeekParameters format;
-    public int extraFlags;
+    public int thumbWidth;
 
-    public int flags;
-    public long position;
-    public long size;
-    public int sequence;
+    public int requestedThumbWidth;
+    public long lastSeekRealtime;
+    public long captureSnapshot;
+    public int pendingSerial;
 
-    public long timeStamp;
+    public long pendingTargetMs;
 
-    public int trackIndex;
+    public int captureSerial;
 
-    public boolean keyFrame;
+    public boolean captureInFlight;
 
-    public boolean encrypted;
+    public boolean captureReady;
 
     public SampleHolder(long startOffset, long endOffset, boolean seekable, float rate, boolean flagged) {
         this.startOffset = startOffset;
@@ -37,10 +37,10 @@ public final class SampleHolder {
         this.rate = rate;
         this.flagged = flagged;
 
-        // -1 marks the track index, timestamp and sequence as not yet set.
-        this.trackIndex = -1;
-        this.timeStamp = -1L;
-        this.sequence = -1;
+        // -1 marks the capture serial, pending target and pending serial as not yet set.
+        this.captureSerial = -1;
+        this.pendingTargetMs = -1L;
+        this.pendingSerial = -1;
         SeekParameters defaultFormat = SeekParameters.DEFAULT;
         // Fails with NullPointerException at once if DEFAULT is null.
         defaultFormat.getClass();

@@ -13,6 +13,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -41,7 +44,7 @@ public final class ScrubTask implements Runnable {
                 VideoPlayerView2 videoPlayerView2 = (VideoPlayerView2) obj3;
                 Bitmap bitmap = (Bitmap) obj2;
                 try {
-                    File cacheDir = videoPlayerView2.context.getCacheDir();
+                    File cacheDir = videoPlayerView2.playerContext.getCacheDir();
                     File file2 = new File(cacheDir, "seeclap-scrub");
                     file2.mkdirs();
                     File[] listFiles = file2.listFiles();
@@ -52,10 +55,10 @@ public final class ScrubTask implements Runnable {
                         // straight to the subset step.
                         if (listFiles.length != 0) {
                             listFiles = Arrays.copyOf(listFiles, listFiles.length);
-                            ArrayOps.sortWith(listFiles, comparator);
+                            ArraysKt.sortWith(listFiles, comparator);
                         }
                         List listOf = Arrays.asList(listFiles);
-                        Iterator it2 = CollectionOps.subset(5, listOf).iterator();
+                        Iterator it2 = CollectionsKt.drop(listOf, 5).iterator();
                         while (it2.hasNext()) {
                             ((File) it2.next()).delete();
                         }
@@ -69,7 +72,7 @@ public final class ScrubTask implements Runnable {
                     } catch (Throwable th) {
                         // The stream is closed with the original throwable attached before
                         // rethrowing, so a close failure cannot hide the compress failure.
-                        StreamCloser.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
@@ -89,13 +92,13 @@ public final class ScrubTask implements Runnable {
                 File file3 = (File) obj2;
                 SampleHolder sampleHolder = (SampleHolder) obj;
                 // Late results are dropped: the holder must still be the current scrubRequest and
-                // its pendingSerial must equal this serial.
-                if (videoPlayerView22.scrubRequest != sampleHolder || sampleHolder.pendingSerial != i) {
+                // its captureSerial must equal this serial.
+                if (videoPlayerView22.scrubRequest != sampleHolder || sampleHolder.captureSerial != i) {
                     return;
                 }
                 // -1 marks that no frame is pending for this holder.
-                sampleHolder.pendingSerial = -1;
-                videoPlayerView22.hasPendingSeek = videoPlayerView22.pendingSeekPosition >= 0;
+                sampleHolder.captureSerial = -1;
+                videoPlayerView22.scrubPending = videoPlayerView22.posterDeadline >= 0L;
                 if (file3 == null) {
                     videoPlayerView22.emitScrubPreview(i, "cancelled");
                     return;

@@ -20,8 +20,11 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a magnifying indicator over the tab bar surface and turns touches into tab choices,
@@ -44,7 +47,7 @@ public final class SegmentedTabView extends View {
     public boolean circular;
     public ViewGroup overlayParent;
     public OverlayDrawView overlay;
-    public final PlayerContext hostContext;
+    public final ThemedReactContext hostContext;
     public final boolean inWindowOverlay;
     public final int[] surfaceLocation;
     public final int[] overlayLocation;
@@ -58,7 +61,7 @@ public final class SegmentedTabView extends View {
     public final PressTask delayedPressTask;
     public final PressTask longPressTask;
 
-    public SegmentedTabView(PlayerContext hostContext, boolean inWindowOverlay) {
+    public SegmentedTabView(ThemedReactContext hostContext, boolean inWindowOverlay) {
         super(hostContext);
         this.hostContext = hostContext;
         this.inWindowOverlay = inWindowOverlay;
@@ -72,7 +75,7 @@ public final class SegmentedTabView extends View {
         this.surfaceLocation = new int[2];
         this.overlayLocation = new int[2];
         // Starts empty, so slots fall back to equal widths until segments are set.
-        this.segments = EmptyListHolder.EMPTY;
+        this.segments = EmptyLists.EMPTY;
         this.density = getResources().getDisplayMetrics().density;
     }
 
@@ -210,9 +213,9 @@ public final class SegmentedTabView extends View {
                     ViewParent parent2 = view2 != null ? view2.getParent() : null;
                     PhoneTabView phoneTabView = parent2 instanceof PhoneTabView ? (PhoneTabView) parent2 : null;
                     if (phoneTabView != null && phoneTabView.active && canvas.isHardwareAccelerated()) {
-                        RenderNodeHolder glassRenderer = phoneTabView.glassRenderer;
-                        if (glassRenderer != null && ((RenderNode) glassRenderer.node).hasDisplayList()) {
-                            canvas.drawRenderNode((RenderNode) glassRenderer.node);
+                        BlurNodeRenderer glassRenderer = phoneTabView.glassRenderer;
+                        if (glassRenderer != null && ((RenderNode) glassRenderer.renderNode).hasDisplayList()) {
+                            canvas.drawRenderNode((RenderNode) glassRenderer.renderNode);
                         }
                     }
                 }
@@ -248,7 +251,7 @@ public final class SegmentedTabView extends View {
         if (tabSegment != null) {
             createMap.putString("itemKey", tabSegment.key);
         }
-        ViewEventDispatcher.dispatch(this.hostContext, id, "onTabGesture", createMap);
+        EventDispatcher3.dispatch(this.hostContext, id, "onTabGesture", createMap);
     }
 
     /**
@@ -625,7 +628,7 @@ public final class SegmentedTabView extends View {
      */
     public final void setSegments(ReadableArray readableArray) {
         int i;
-        MutableAddressList mutableAddressList = ListBuilders.create();
+        List mutableAddressList = CollectionsKt.createListBuilder();
         if (readableArray != null) {
             i = readableArray.size();
         } else {
@@ -646,7 +649,7 @@ public final class SegmentedTabView extends View {
                 }
             }
         }
-        List sorted = ListUtils.sortedWith(ListBuilders.build(mutableAddressList), new SegmentComparator(4));
+        List sorted = ListUtils.sortedWith(CollectionsKt.build(mutableAddressList), new SegmentComparator(4));
         if (!sorted.equals(this.segments)) {
             endGesture(null);
             this.segments = sorted;

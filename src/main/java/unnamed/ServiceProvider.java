@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import java.security.KeyStore;
 
 /**
@@ -16,6 +18,9 @@ public final class ServiceProvider implements ClockSupplier {
     public final Object invoke() {
         try {
             switch (this.kind) {
+                case 3:
+                    // The update dialog's clock: elapsed realtime, as the update throttle counts.
+                    return SystemClock.elapsedRealtime();
                 case 12:
                     // The Android key store, loaded, for the handoff journal's wrapping key.
                     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");

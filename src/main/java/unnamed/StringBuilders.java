@@ -35,4 +35,12 @@ public final class StringBuilders {
     public static String prefixed(long value, String prefix) {
         return prefix + value;
     }
+
+    /**
+     * The error for a list that was expected to be empty: it names the element the iterator
+     * yields next.
+     */
+    public static IllegalStateException error(java.util.Iterator<?> iterator) {
+        return new IllegalStateException("Unexpected element: " + iterator.next());
+    }
 }

@@ -49,6 +49,11 @@ public final class StringUtils {
         return StringsKt.trim(text, chars);
     }
 
+    /** text without the given chars at its end. */
+    public static String trimEnd(String text, char... chars) {
+        return StringsKt.trimEnd(text, chars);
+    }
+
     /** Whether ch occurs in text. */
     public static boolean containsChar(CharSequence text, char ch) {
         return StringsKt.indexOf(text, ch, 0, false) >= 0;

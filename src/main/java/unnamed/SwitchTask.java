@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.util.Size;
 import android.view.AttachedSurfaceControl;
 import android.view.LayoutInflater;
@@ -16,7 +17,10 @@ import android.window.SurfaceSyncGroup;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
+import androidx.media3.common.util.Assertions;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.norverix.seeclap.R;
@@ -91,22 +95,22 @@ public final class SwitchTask implements Runnable {
             case 1:
                 RealtimePipelineSource pipelineSource = (RealtimePipelineSource) first;
                 PipelineRequest pipelineRequest = (PipelineRequest) second;
-                PendingResult pendingResult = (PendingResult) third;
+                PipelineResult pendingResult = (PipelineResult) third;
                 ResultStream resultStream = (ResultStream) pipelineSource.resultStream;
                 if (resultStream.open) {
                     ResultSession resultSession = (ResultSession) resultStream.session;
                     StreamClient streamClient = resultSession.client;
-                    MethodType methodType = PipelineClient.method;
+                    GrpcMethod methodType = PipelineClient.method;
                     if (methodType == null) {
                         synchronized (PipelineClient.class) {
                             methodType = PipelineClient.method;
                             if (methodType == null) {
-                                MethodBuilder newBuilder = MethodType.builder();
+                                MethodBuilder newBuilder = GrpcMethod.builder();
                                 newBuilder.type = CallType.SERVER_STREAMING;
-                                newBuilder.name = MethodType.fullName("google.firestore.v1.Firestore", "ExecutePipeline");
+                                newBuilder.name = GrpcMethod.fullName("google.firestore.v1.Firestore", "ExecutePipeline");
                                 newBuilder.safe = true;
                                 PipelineRequest defaultRequest = PipelineRequest.defaultInstance();
-                                Asn1ObjectIdentifier extensionRegistry = ExecuteSerializers.registry;
+                                ExtensionRegistry extensionRegistry = ExecuteSerializers.registry;
                                 newBuilder.request = new JsonMarshaller(defaultRequest);
                                 PipelineResponse defaultResponse = PipelineResponse.defaultInstance();
                                 newBuilder.response = new JsonMarshaller(defaultResponse);
@@ -116,8 +120,8 @@ public final class SwitchTask implements Runnable {
                         }
                     }
                     ResultObserver resultObserver = new ResultObserver(resultSession, pendingResult);
-                    Dispatcher dispatcher = streamClient.dispatcher;
-                    ((Task) dispatcher.task).continueWithTask(((ExecutorHolder) dispatcher.executor).executor, new Dispatch(18, dispatcher, methodType)).addOnCompleteListener(streamClient.owner.executor, new StreamListener(2, streamClient, resultObserver, pipelineRequest));
+                    ChannelDispatcher dispatcher = streamClient.dispatcher;
+                    ((Task) dispatcher.task).continueWithTask(((AsyncQueue) dispatcher.executor).executor, new Dispatch(18, dispatcher, methodType)).addOnCompleteListener(streamClient.owner.executor, new StreamListener(2, streamClient, resultObserver, pipelineRequest));
                     return;
                 }
                 PipelineException pipelineException = new PipelineException("Failed to get result from server.", StatusCode.UNAVAILABLE);
@@ -268,9 +272,9 @@ public final class SwitchTask implements Runnable {
                     Context context = commandView.getContext();
                     ReactContext reactContext = context instanceof ReactContext ? (ReactContext) context : null;
                     if (reactContext != null) {
-                        int surfaceId = ReactViewHelper.getSurfaceId(reactContext);
+                        int surfaceId = UIManagerHelper.getSurfaceId(reactContext);
                         commandView.getId();
-                        EventDispatcher eventDispatcher = ReactViewHelper.getEventDispatcher(reactContext);
+                        EventDispatcher eventDispatcher = UIManagerHelper.getEventDispatcher(reactContext);
                         if (eventDispatcher != null) {
                             eventDispatcher.dispatchEvent(new CommandEvent(surfaceId, commandView.getId(), 0, command));
                         }
@@ -394,18 +398,18 @@ public final class SwitchTask implements Runnable {
                 ListenerSource listenerSource = (ListenerSource) first;
                 ListenerSink listenerSink = (ListenerSink) second;
                 ListenerValue listenerValue = (ListenerValue) third;
-                listenerSink.accept(new ListenerEntry(listenerValue, Objects.requireNonNull(listenerSource.current)));
+                listenerSink.accept(new ListenerUpdate(listenerValue, Objects.requireNonNull(listenerSource.current)));
                 return;
             case 20:
-                Loader loader = (Loader) first;
+                SurfaceSyncGroupCompat loader = (SurfaceSyncGroupCompat) first;
                 SurfaceView surfaceView = (SurfaceView) second;
-                FrameCallback frameCallback = (FrameCallback) third;
+                Runnable frameCallback = (Runnable) third;
                 loader.getClass();
                 AttachedSurfaceControl rootSurfaceControl = surfaceView.getRootSurfaceControl();
                 if (rootSurfaceControl != null) {
                     SurfaceSyncGroup syncGroup = SurfaceSyncCompat.newSyncGroup();
                     loader.syncGroup = syncGroup;
-                    FileSource.checkState(syncGroup.add(rootSurfaceControl, new StateRunnable(8)));
+                    Assertions.checkState(syncGroup.add(rootSurfaceControl, new StateRunnable(8)));
                     frameCallback.run();
                     SurfaceControlCompat.applyTransaction(rootSurfaceControl, RenderNodeConfigurator.newTransaction());
                     return;
@@ -509,7 +513,7 @@ public final class SwitchTask implements Runnable {
                 requestCallback.targetSize = size;
                 requestCallback.ready = false;
                 if (!requestCallback.tryFinish()) {
-                    LogHelper.debug("SurfaceViewImpl", "Wait for new Surface creation.");
+                    Log.d("SurfaceViewImpl", "Wait for new Surface creation.");
                     requestCallback.host.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
                     return;
                 }

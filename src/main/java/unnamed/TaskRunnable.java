@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * A runnable that does one of three tasks, chosen by kind. The (m16, p06) constructor always uses
+ * A runnable that does one of three tasks, chosen by kind. The (ListenerAdapter, UpdateEvent) constructor always uses
  * kind 2, which runs the default branch.
  */
 public final class TaskRunnable implements Runnable {
@@ -14,7 +14,7 @@ public final class TaskRunnable implements Runnable {
     public final Object argument;
     public boolean flag;
 
-    public TaskRunnable(m16 argument, p06 receiver) {
+    public TaskRunnable(ListenerAdapter argument, UpdateEvent receiver) {
         this.kind = 2;
         this.argument = argument;
         this.receiver = receiver;
@@ -40,7 +40,7 @@ public final class TaskRunnable implements Runnable {
                     es7 path = (es7) reference.d;
                     o47 handler = (o47) argument;
                     boolean applyLocally = this.flag;
-                    g72 transactionLogger = repo.i;
+                    RepoLogger transactionLogger = repo.i;
                     if (transactionLogger.F()) {
                         transactionLogger.i("transaction: " + path, null);
                     }
@@ -51,8 +51,8 @@ public final class TaskRunnable implements Runnable {
                     // per repo.
                     if (repo.h.i && !repo.o) {
                         repo.o = true;
-                        g72 logger = repo.j;
-                        ub6 target = (ub6) logger.b;
+                        RepoLogger logger = repo.j;
+                        LogSink target = (LogSink) logger.b;
                         String tag = (String) logger.c;
                         String message = logger.H("runTransaction() usage detected while persistence is enabled. Please be aware that transactions *will not* be persisted across database restarts.  See https://www.firebase.com/docs/android/guide/offline-capabilities.html#section-handling-transactions-offline for more details.");
                         System.currentTimeMillis();
@@ -88,7 +88,7 @@ public final class TaskRunnable implements Runnable {
                     fe9 newViewMutableData = new fe9(current, 2);
                     es7 rootPath = new es7("");
                     dz6 admin = new dz6(newViewMutableData, rootPath);
-                    kl0 result;
+                    TransactionOutcome result;
                     h92 err;
                     // If the handler throws, the error is logged and turned into an aborted
                     // result. The failure then reaches the handler through the same path as a
@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable e) {
                         transactionLogger.r("Caught Throwable.", e);
                         err = h92.a(e);
-                        result = new kl0(false, null);
+                        result = new TransactionOutcome(false, null);
                     }
                     // On abort, nothing is queued or written. Only the completion is scheduled,
                     // carrying the original value.
@@ -146,7 +146,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 // Runs at most once.
                 if (!this.flag) {
-                    ((m16) argument).e((p06) receiver);
+                    ((ListenerAdapter) argument).e((UpdateEvent) receiver);
                     this.flag = true;
                 }
                 return;

@@ -14,6 +14,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.camera.core.Logger;
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 import androidx.media3.effect.BitmapToHardwareBufferProcessor;
 
@@ -38,11 +40,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
@@ -81,7 +86,7 @@ public final class TaskRunner3 implements Runnable {
         TimeoutSpec spec = (TimeoutSpec) this.first;
         TimeoutScheduler scheduler = (TimeoutScheduler) this.second;
         PendingResult pendingResult = (PendingResult) this.third;
-        List listeners = Defaults.emptyList;
+        List listeners = Collections.EMPTY_LIST;
         // The reported elapsed time never drops below minElapsed. With startTime 1000, clock 1500
         // and minElapsed 800 it is 800; with minElapsed 300 it is 500.
         TimeoutResult timeoutResult = new TimeoutResult(
@@ -92,7 +97,7 @@ public final class TaskRunner3 implements Runnable {
         synchronized (scheduler) {
             // The timer is cancelled only while no result exists yet.
             if ((TimeoutResult) pendingResult.result == null) {
-                ((Cancellable) pendingResult.timer).cancel();
+                Cancellable.dispose((Cancellable) pendingResult.timer);
             }
             TimeoutResult result = (TimeoutResult) pendingResult.result;
             ArrayList waiting = (ArrayList) pendingResult.waiting;
@@ -100,7 +105,7 @@ public final class TaskRunner3 implements Runnable {
                 pendingResult.result = timeoutResult;
                 // Waiting listeners are copied and the list is cleared inside the lock, so each
                 // one is taken exactly once.
-                listeners = CollectionUtils.toList(waiting);
+                listeners = CollectionsKt.toList(waiting);
                 waiting.clear();
             }
         }
@@ -135,21 +140,21 @@ public final class TaskRunner3 implements Runnable {
                     Context updateContext = (Context) this.first;
                     PendingUpdate pendingUpdate = (PendingUpdate) this.second;
                     Activity activity = (Activity) this.third;
-                    Handler mainHandler = DirectUpdateManager.mainHandler;
+                    Handler mainHandler = UpdateManager.mainHandler;
                     PackageInstaller packageInstaller = updateContext.getPackageManager().getPackageInstaller();
                     Integer sessionId = null;
                     try {
-                        File file = new File(DirectUpdateManager.updateDir(updateContext), "update.apk");
+                        File file = new File(UpdateManager.getUpdateDir(updateContext), "update.apk");
                         // The file must pass verification against the pending update before
                         // anything is prepared or installed.
-                        if (!ApkVerifier.verify(file, pendingUpdate)) {
+                        if (!ApkVerifier.matchesDigest(file, pendingUpdate)) {
                             throw new IllegalStateException("Check failed.");
                         }
-                        DirectUpdateManager.prepareApk(pendingUpdate, updateContext, file);
+                        UpdateManager.verifyApk(pendingUpdate, updateContext, file);
                         // The install goes ahead only while the activity that started it is still
                         // current and installing is allowed.
-                        if (DirectUpdateManager.currentActivity() != activity
-                                || !DirectUpdateManager.canInstall(updateContext)) {
+                        if (UpdateManager.getCurrentActivity() != activity
+                                || !UpdateManager.canInstallUnknownApps(updateContext)) {
                             throw new IllegalStateException("Check failed.");
                         }
                         PackageInstaller.SessionParams params =
@@ -172,7 +177,7 @@ public final class TaskRunner3 implements Runnable {
                             try {
                                 FileInputStream input = new FileInputStream(file);
                                 try {
-                                    StreamUtils.copy(input, output, 65536);
+                                    ByteStreamsKt.copyTo(input, output, 65536);
                                 } catch (Throwable copyError) {
                                     Closeables.closeFinally(input, copyError);
                                     throw copyError;
@@ -188,7 +193,7 @@ public final class TaskRunner3 implements Runnable {
                             output.close();
                             // The activity is checked again after the copy, which may be long; a
                             // change aborts the install and abandons the session.
-                            if (DirectUpdateManager.currentActivity() != activity) {
+                            if (UpdateManager.getCurrentActivity() != activity) {
                                 throw new IllegalStateException("Check failed.");
                             }
                             // commit() writes synchronously, so the session id is stored before
@@ -222,9 +227,9 @@ public final class TaskRunner3 implements Runnable {
                         }
                     }
                     updateContext.getSharedPreferences("amazon_direct_updates", 0).edit().remove("install_session").apply();
-                    DirectUpdateManager.downloadTracker.reset();
-                    DirectUpdateManager.setState(new UpdateState(UpdateStatus.ERROR, null, 6, 0));
-                    DirectUpdateManager.mainHandler.post(new MainThreadTask(3));
+                    UpdateManager.throttle.reset();
+                    UpdateManager.setUpdateState(new UpdateState(UpdateStatus.ERROR, null, 6, 0));
+                    UpdateManager.mainHandler.post(new SignalTask(5));
                     return;
                 }
                 case 2:
@@ -238,7 +243,7 @@ public final class TaskRunner3 implements Runnable {
                     }
                     return;
                 case 3:
-                    CallableTask callableTask = (CallableTask) this.first;
+                    Callable callableTask = (Callable) this.first;
                     Executor executor = (Executor) this.second;
                     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
                     try {
@@ -559,7 +564,7 @@ public final class TaskRunner3 implements Runnable {
                         // The codec is stopped outright when not in surface mode, at end of
                         // stream, or when the device has the quirk. Otherwise stopInsteadOfFlush
                         // chooses stop or flush, and the codec is marked stopped.
-                        if (!(codec.mode instanceof SurfaceCodec) || codec.endOfStream || DeviceQuirks.quirks.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) != null) {
+                        if (!(codec.mode instanceof SurfaceCodec) || codec.endOfStream || DeviceQuirks.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) != null) {
                             Logger.d(codec.tag, "mMediaCodec.stop()");
                             codec.mediaCodec.stop();
                         } else if (codec.stopInsteadOfFlush) {
@@ -636,7 +641,7 @@ public final class TaskRunner3 implements Runnable {
                     Intent intent = (Intent) this.second;
                     TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) this.third;
                     try {
-                        firebaseMessagingService.b(intent);
+                        firebaseMessagingService.handleIntent(intent);
                         return;
                     } finally {
                         taskCompletionSource2.setResult(null);

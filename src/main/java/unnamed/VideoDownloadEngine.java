@@ -29,8 +29,28 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
-import okhttp3.internal.connection.RealCall;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,13 +63,13 @@ public final class VideoDownloadEngine {
     public static volatile boolean initialized;
     public static volatile EngineHost engineHost;
     public static volatile VideoDownloaderModule listener;
-    public static volatile ProviderFactory3 lifecycleHook;
+    public static volatile Function0<Unit> lifecycleHook;
     public static final VideoDownloadEngine INSTANCE = new VideoDownloadEngine();
-    public static final UpnpConstants localUrlPattern = new UpnpConstants("^http://127\\.0\\.0\\.1:[0-9]+/medias/");
-    public static final PlaybackScope scope;
+    public static final Regex localUrlPattern = new Regex("^http://127\\.0\\.0\\.1:[0-9]+/medias/");
+    public static final CoroutineScope scope;
     public static final ConcurrentHashMap<String, DownloadTask> records;
     public static final ConcurrentHashMap<String, DownloadTask> startedTasks;
-    public static final ConcurrentHashMap<String, LaunchedJob> jobs;
+    public static final ConcurrentHashMap<String, Job> jobs;
     public static final ConcurrentHashMap<String, Call> calls;
     /**
      * Holds the earliest wall-clock time, in ms, at which pump may start this key. A key with no
@@ -83,10 +103,10 @@ public final class VideoDownloadEngine {
     public static final ConfigKey lazyClient;
 
     static {
-        BaseDispatcher primary = DispatcherRegistry.primary;
-        IoDispatcher io = IoDispatcher.INSTANCE;
-        ParentJob parent = JobFactory.supervisor();
-        scope = ScopeFactory.create(ContextCombiner.combine(io, parent));
+        CoroutineDispatcher primary = Dispatchers.getDefault();
+        CoroutineDispatcher io = Dispatchers.getIO();
+        CompletableJob parent = SupervisorKt.SupervisorJob((Job) null);
+        scope = CoroutineScopeKt.CoroutineScope(io.plus(parent));
         records = new ConcurrentHashMap<>();
         startedTasks = new ConcurrentHashMap<>();
         jobs = new ConcurrentHashMap<>();
@@ -109,13 +129,13 @@ public final class VideoDownloadEngine {
         pumpSuspended = true;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.b(30L, unit);
-        builder.z = Util.b(35L, unit);
-        builder.A = Util.b(30L, unit);
-        builder.h = true;
-        builder.i = true;
-        builder.f = true;
-        builder.k = null;
+        builder.connectTimeout(30L, unit);
+        builder.readTimeout(35L, unit);
+        builder.writeTimeout(30L, unit);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        builder.retryOnConnectionFailure(true);
+        builder.cache(null);
         httpClient = new OkHttpClient(builder);
         // Created lazily. runDownload uses this client only for URLs that match localUrlPattern,
         // and httpClient for every other URL.
@@ -177,7 +197,7 @@ public final class VideoDownloadEngine {
         }
         StorageReceiver receiver = new StorageReceiver(1);
         IntentFilter filter = new IntentFilter();
-        for (String action : (List<String>) CollectionUtils.listOf(new String[]{"android.intent.action.MEDIA_MOUNTED",
+        for (String action : (List<String>) CollectionsKt.listOf(new String[]{"android.intent.action.MEDIA_MOUNTED",
                 "android.intent.action.MEDIA_UNMOUNTED", "android.intent.action.MEDIA_REMOVED",
                 "android.intent.action.MEDIA_BAD_REMOVAL", "android.intent.action.MEDIA_EJECT",
                 "android.intent.action.MEDIA_UNMOUNTABLE"})) {
@@ -188,13 +208,13 @@ public final class VideoDownloadEngine {
         filter.addDataScheme("file");
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                ReceiverCompat.register(ctx, receiver, filter);
+                ctx.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 ctx.registerReceiver(receiver, filter);
             }
             storageReceiver = receiver;
         } catch (Exception e) {
-            LogUtils.warn("storage receiver unavailable: ", e.getMessage(), "VideoDownloader");
+            Log.w("VideoDownloader", "storage receiver unavailable: " + e.getMessage());
         }
     }
 
@@ -208,7 +228,7 @@ public final class VideoDownloadEngine {
         } else {
             type = "";
         }
-        String start = StringUtils.trimLeading(head, '\ufeff', ' ', '\r', '\n', '\t').toLowerCase(Locale.ROOT);
+        String start = StringsKt.trimStart(head, new char[]{'\ufeff', ' ', '\r', '\n', '\t'}).toLowerCase(Locale.ROOT);
         return ArrayUtils.toSet(new String[]{"text/html", "application/xhtml+xml", "application/json",
                 "application/vnd.apple.mpegurl", "application/x-mpegurl", "audio/mpegurl", "audio/x-mpegurl",
                 "application/dash+xml"}).contains(type) || StringSearch.startsWith(type, "image/", false)
@@ -264,15 +284,15 @@ public final class VideoDownloadEngine {
     public static long parseRetryAfter(Response response) {
         // Only the delta-seconds form is understood. An HTTP-date or any other non-number returns
         // -1.
-        String value = response.f.b("Retry-After");
+        String value = response.header("Retry-After");
         if (value != null) {
             String trimmed = StringUtils.trim(value).toString();
-            Long seconds = StringSearch.toLongOrNull(trimmed);
+            Long seconds = StringsKt.toLongOrNull(trimmed);
             if (seconds != null) {
                 // "120" gives 120000 ms. A negative value gives 0 and anything above 300 s gives
                 // 300000. scheduleRetry then caps the value again at 120000 ms, and treats 0 as
                 // absent.
-                return MathUtils.clamp(seconds * 1000L, 0L, 300000L);
+                return RangesKt.coerceIn(seconds * 1000L, 0L, 300000L);
             }
         }
 
@@ -296,7 +316,7 @@ public final class VideoDownloadEngine {
 
         // Cancels the per-task watchdog coroutine that startTask launched. Nothing else here
         // cancels work.
-        FetchJob watcher = (FetchJob) watchdogs.remove(key);
+        Job watcher = (Job) watchdogs.remove(key);
         if (watcher != null) {
             watcher.cancel(null);
         }
@@ -314,22 +334,22 @@ public final class VideoDownloadEngine {
         String str = header != null ? StringUtils.trim(header).toString() : "";
 
         Matcher matcher = pattern.matcher(str);
-        RegexMatch regexMatch = matcher.matches() ? new RegexMatch(matcher, str) : null;
+        Matcher regexMatch = matcher.matches() ? matcher : null;
 
         if (regexMatch != null) {
-            Long long1 = StringSearch.toLongOrNull((String) ((MatchGroups) regexMatch.getGroupValues()).get(1));
+            Long long1 = StringsKt.toLongOrNull(regexMatch.group(1));
             if (long1 != null) {
                 long start = long1;
-                Long long2 = StringSearch.toLongOrNull((String) ((MatchGroups) regexMatch.getGroupValues()).get(2));
+                Long long2 = StringsKt.toLongOrNull(regexMatch.group(2));
                 if (long2 != null) {
                     long end = long2;
                     long total;
-                    if (ObjectEquality.areEqual(((MatchGroups) regexMatch.getGroupValues()).get(3), "*")) {
+                    if (ObjectEquality.areEqual(regexMatch.group(3), "*")) {
                         // A total of "*" is stored as 0, which means the total is unknown.
                         total = 0L;
                     } else {
-                        Long long3 = StringSearch.toLongOrNull(
-                                (String) ((MatchGroups) regexMatch.getGroupValues()).get(3));
+                        Long long3 = StringsKt.toLongOrNull(
+                                regexMatch.group(3));
                         if (long3 == null) {
                             return null;
                         }
@@ -538,7 +558,7 @@ public final class VideoDownloadEngine {
                 File target = recordFile(key);
                 File tmp = new File(target.getPath() + ".tmp");
                 String json = toJson(t).toString();
-                FileExtKt.writeText(tmp, json);
+                FilesKt.writeText(tmp, json, Charsets.UTF_8);
                 if (!tmp.renameTo(target)) {
                     tmp.delete();
                     return false;
@@ -629,9 +649,8 @@ public final class VideoDownloadEngine {
         notifyState(t);
         // pump skips the key until this time. The delayed action is launched with the same delay.
         nextAttemptAt.put(key, System.currentTimeMillis() + claim);
-        CoroutineLauncher.launch(scope, null, null,
-                new DelayedRetryAction(claim, null),
-                3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DelayedRetryAction(claim, null));
         stopIfIdle();
     }
 
@@ -648,9 +667,8 @@ public final class VideoDownloadEngine {
             notifyState(t);
             nextAttemptAt.put(key, System.currentTimeMillis() + 400);
             StallAction action = new StallAction(2, null, 2);
-            CoroutineLauncher.launch(scope, null, null,
-                    action,
-                    3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    action);
             return;
         }
     }
@@ -692,8 +710,8 @@ public final class VideoDownloadEngine {
         notifyState(t);
         nextAttemptAt.put(key, System.currentTimeMillis() + 1500L);
         StallAction action = new StallAction(2, null, 3);
-        CoroutineLauncher.launch(scope, null, null,
-                action, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                action);
         stopIfIdle();
     }
 
@@ -743,17 +761,17 @@ public final class VideoDownloadEngine {
             synchronized (this) {
                 checkNotStopped(task);
             }
-            if (!MediaSources.isAvailable(ctx, dest)) {
+            if (!MediaSources.isAccessible(ctx, dest)) {
                 throw new StorageUnavailableException();
             }
             if (parentDir == null) {
-                int ordinal = MediaSources.checkDestination(ctx, dest).ordinal();
+                int ordinal = MediaSources.existence(ctx, dest).ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         throw new DestinationMissingException();
                     }
                     if (ordinal != 2) {
-                        throw new UnmatchedBranchException(14);
+                        throw new NoWhenBranchMatchedException();
                     }
                     throw new StorageUnavailableException();
                 }
@@ -768,7 +786,7 @@ public final class VideoDownloadEngine {
             }
             boolean external = isExternalPath(ctx, dest);
             long resumeFrom;
-            ContentProof existingProof;
+            ResumeBuffer existingProof;
             // For an external destination, the resume offset is the saved proof length, not the
             // current file size. The file must still match that proof, or the attempt fails as a
             // changed destination, or pauses as unavailable storage.
@@ -777,8 +795,8 @@ public final class VideoDownloadEngine {
                 synchronized (this) {
                     saved = new SampleSpec(task.getProofLength(), task.getProofHead(), task.getProofTail());
                 }
-                if (!MediaSources.matchesProof(ctx, dest, saved)) {
-                    throw MediaSources.isAvailable(ctx, dest) ? new DestinationChangedException()
+                if (!MediaSources.matchesSample(ctx, dest, saved)) {
+                    throw MediaSources.isAccessible(ctx, dest) ? new DestinationChangedException()
                             : new StorageUnavailableException();
                 }
                 // Empreinte du début et de la fin du fichier déjà écrit.
@@ -804,7 +822,7 @@ public final class VideoDownloadEngine {
                 } else {
                     tail = new byte[0];
                 }
-                existingProof = new ContentProof(saved.getLength(), head, tail);
+                existingProof = new ResumeBuffer(saved.getLength(), head, tail);
                 if (task.restartFromZero) {
                     resumeFrom = 0L;
                 } else {
@@ -813,8 +831,8 @@ public final class VideoDownloadEngine {
             } else {
                 // For an internal destination, the resume offset is the size of the file already
                 // present. A forced restart, or a missing file, starts from 0.
-                if (!task.restartFromZero && MediaSources.checkDestination(ctx, dest) == DestinationState.PRESENT) {
-                    resumeFrom = Math.max(0L, MediaSources.currentSize(ctx, dest));
+                if (!task.restartFromZero && MediaSources.existence(ctx, dest) == StorageState.PRESENT) {
+                    resumeFrom = Math.max(0L, MediaSources.fileSize(ctx, dest));
                 } else {
                     resumeFrom = 0L;
                 }
@@ -826,14 +844,14 @@ public final class VideoDownloadEngine {
                 checkNotStopped(task);
             }
             Request.Builder builder = new Request.Builder();
-            builder.h(task.getUrl());
+            builder.url(task.getUrl());
             for (Object item : task.headers.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
-                builder.e((String) entry.getKey(), (String) entry.getValue());
+                builder.header((String) entry.getKey(), (String) entry.getValue());
             }
             boolean hasUserAgent = false;
             for (Object name : task.headers.keySet()) {
-                if (StringSearch.equalsIgnoreCase((String) name, "User-Agent")) {
+                if (StringsKt.equals((String) name, "User-Agent", true)) {
                     hasUserAgent = true;
                     break;
                 }
@@ -841,49 +859,49 @@ public final class VideoDownloadEngine {
             // The header name check ignores case, so a caller's "user-agent" is kept and no
             // default is added.
             if (!hasUserAgent) {
-                builder.e("User-Agent", "VLC/3.0.20 LibVLC/3.0.20");
+                builder.header("User-Agent", "VLC/3.0.20 LibVLC/3.0.20");
             }
             // Asks for no compression, so received bytes equal file bytes and Range offsets point
             // into the stored file.
-            builder.e("Accept-Encoding", "identity");
+            builder.header("Accept-Encoding", "identity");
             if (resumeFrom > 0L) {
-                builder.e("Range", "bytes=" + resumeFrom + "-");
+                builder.header("Range", "bytes=" + resumeFrom + "-");
                 String validator = task.validator;
                 if (validator != null) {
                     // If-Range makes a server whose resource changed send the full body with 200,
                     // not a partial body that would not fit the saved bytes.
-                    builder.e("If-Range", validator);
+                    builder.header("If-Range", validator);
                 }
             }
-            Request request = builder.b();
-            Call call = (localUrlPattern.matches(request.b().toString()) ? getClient() : httpClient).a(request);
+            Request request = builder.build();
+            Call call = (localUrlPattern.matches(request.url().toString()) ? getClient() : httpClient).newCall(request);
             synchronized (this) {
                 checkNotStopped(task);
                 // The call is registered under the lock after a last stop check, so removeTask and
                 // pauseForStorage can cancel it.
                 calls.put(key, call);
             }
-            Response response = ((RealCall) call).d();
+            Response response = call.execute();
             Throwable responseFailure = null;
             try {
                 synchronized (INSTANCE) {
                     checkNotStopped(task);
                 }
-                int code = response.f();
+                int code = response.code();
                 // The check mark is consumed by whichever response arrives. Only a retryable HTTP
                 // error puts it back.
                 boolean wasRangeRestart = rangeRestartKeys.remove(key);
-                String newValidator = Response.i(response, "ETag");
+                String newValidator = response.header("ETag");
                 if (newValidator != null) {
                     // A weak ETag cannot validate byte ranges, so Last-Modified is used instead.
-                    if (StringSearch.beginsWith(newValidator, "W/")) {
+                    if (StringSearch.startsWith(newValidator, "W/", false)) {
                         newValidator = null;
                     }
                     if (newValidator == null) {
-                        newValidator = Response.i(response, "Last-Modified");
+                        newValidator = response.header("Last-Modified");
                     }
                 } else {
-                    newValidator = Response.i(response, "Last-Modified");
+                    newValidator = response.header("Last-Modified");
                 }
                 String oldValidator = task.validator;
                 // A missing validator on either side counts as a match. Only two different values
@@ -892,15 +910,15 @@ public final class VideoDownloadEngine {
                         || ObjectEquality.areEqual(oldValidator, newValidator);
                 if (code == 416) {
                     Pattern pattern = Pattern.compile("bytes\\s+\\*/(\\d+)", 66);
-                    String header = Response.i(response, "Content-Range");
+                    String header = response.header("Content-Range");
                     String trimmed = header != null ? StringUtils.trim(header).toString() : "";
                     Matcher matcher = pattern.matcher(trimmed);
-                    RegexMatch match = matcher.matches() ? new RegexMatch(matcher, trimmed) : null;
+                    Matcher match = matcher.matches() ? matcher : null;
                     Long reportedTotal = null;
                     if (match != null) {
-                        String group = (String) ((MatchGroups) match.getGroupValues()).get(1);
+                        String group = match.group(1);
                         if (group != null) {
-                            reportedTotal = StringSearch.toLongOrNull(group);
+                            reportedTotal = StringsKt.toLongOrNull(group);
                         }
                     }
                     // A 416 proves completion only when resuming with an unchanged validator and
@@ -916,8 +934,8 @@ public final class VideoDownloadEngine {
                             complete = knownLength == resumeFrom || (wasRangeRestart && knownLength <= 0L);
                         }
                         if (complete) {
-                            String sample = existingProof != null && existingProof.length == resumeFrom
-                                    ? existingProof.sample() : null;
+                            String sample = existingProof != null && existingProof.total == resumeFrom
+                                    ? existingProof.digest() : null;
                             INSTANCE.markCompleted(task, resumeFrom, resumeFrom, sample);
                             return;
                         }
@@ -931,16 +949,16 @@ public final class VideoDownloadEngine {
                         INSTANCE.markFailed(task, "NO_BODY", "Empty or unsupported HTTP response", false);
                         return;
                     }
-                    ResponseBody body = response.c();
+                    ResponseBody body = response.body();
                     if (body == null) {
                         INSTANCE.markFailed(task, "NO_BODY", "Empty response", false);
                         return;
                     }
-                    if (isNonMediaType(Response.i(response, "Content-Type"))) {
+                    if (isNonMediaType(response.header("Content-Type"))) {
                         throw new UnsupportedContentException();
                     }
-                    ContentRange range = code == 206 ? parseContentRange(Response.i(response, "Content-Range")) : null;
-                    long bodyLength = body.f();
+                    ContentRange range = code == 206 ? parseContentRange(response.header("Content-Range")) : null;
+                    long bodyLength = body.contentLength();
                     if (code == 206) {
                         // A 206 must start exactly at the resume offset. When the body length is
                         // known, it must equal end - start + 1. Example: resuming at 500 with
@@ -957,7 +975,7 @@ public final class VideoDownloadEngine {
                     if (!resuming) {
                         // Looks at the start of the body without consuming it. An empty start
                         // fails the task, except on a check run.
-                        String peeked = response.z().v();
+                        String peeked = response.peekBody(512L).string();
                         if (looksLikeNonMedia(null, peeked)) {
                             throw new UnsupportedContentException();
                         }
@@ -970,8 +988,8 @@ public final class VideoDownloadEngine {
                     // whose length is unknown, proves the file is whole.
                     if (wasRangeRestart && code == 200 && validatorMatches && resumeFrom > 0L
                             && (bodyLength < 0L || bodyLength == resumeFrom)) {
-                        String sample = existingProof != null && existingProof.length == resumeFrom
-                                ? existingProof.sample() : null;
+                        String sample = existingProof != null && existingProof.total == resumeFrom
+                                ? existingProof.digest() : null;
                         INSTANCE.markCompleted(task, resumeFrom, resumeFrom, sample);
                         return;
                     }
@@ -999,13 +1017,13 @@ public final class VideoDownloadEngine {
                     long remaining = Math.max(0L, total - (resuming ? resumeFrom : 0L));
                     // A full restart overwrites the existing file, so its current size counts as
                     // free space.
-                    long reclaimable = resuming ? 0L : Math.max(0L, MediaSources.currentSize(ctx, dest));
+                    long reclaimable = resuming ? 0L : Math.max(0L, MediaSources.fileSize(ctx, dest));
                     checkFreeSpace(ctx, dest, remaining, reclaimable);
                     OutputSink sink;
                     synchronized (INSTANCE) {
                         checkNotStopped(task);
                         try {
-                            sink = MediaSources.openOutput(ctx, dest, resuming ? Long.valueOf(resumeFrom) : null);
+                            sink = MediaSources.openOutputAt(ctx, dest, resuming ? Long.valueOf(resumeFrom) : null);
                         } catch (Exception e) {
                             throw new FileWriteException(e);
                         }
@@ -1014,14 +1032,14 @@ public final class VideoDownloadEngine {
                     long position = resuming ? resumeFrom : 0L;
                     // A full restart of an external file starts a new proof. A resume keeps
                     // extending the proof checked at the start of the attempt.
-                    ContentProof proof = external && !resuming ? new ContentProof() : existingProof;
+                    ResumeBuffer proof = external && !resuming ? new ResumeBuffer() : existingProof;
                     task.contentLength = total;
                     task.bytesWritten = position;
                     task.prepareForTransfer();
                     // When a resumed response has no validator, the old one is kept.
                     task.updateValidator(resuming && newValidator == null ? task.validator : newValidator);
                     if (proof != null) {
-                        SampleSpec spec = proof.toSpec();
+                        SampleSpec spec = proof.snapshot();
                         task.proofLength = spec.getLength();
                         task.proofHead = spec.head;
                         task.proofTail = spec.tail;
@@ -1036,7 +1054,7 @@ public final class VideoDownloadEngine {
                     try {
                         Throwable sinkFailure = null;
                         try {
-                            InputStream stream = body.c();
+                            InputStream stream = body.byteStream();
                             Throwable streamFailure = null;
                             try {
                                 while (true) {
@@ -1089,7 +1107,7 @@ public final class VideoDownloadEngine {
                                             // when the 3 s / 1 MiB throttle allows it. Otherwise
                                             // persistRecord applies the same throttle itself.
                                             if (proof != null && shouldPersistProgress(task, key)) {
-                                                SampleSpec spec = proof.toSpec();
+                                                SampleSpec spec = proof.snapshot();
                                                 task.proofLength = spec.getLength();
                                                 task.proofHead = spec.head;
                                                 task.proofTail = spec.tail;
@@ -1112,13 +1130,13 @@ public final class VideoDownloadEngine {
                                 streamFailure = th;
                                 throw th;
                             } finally {
-                                CloseableUtils.closeFinally(stream, streamFailure);
+                                CloseableKt.closeFinally(stream, streamFailure);
                             }
                         } catch (Throwable th) {
                             sinkFailure = th;
                             throw th;
                         } finally {
-                            CloseableUtils.closeFinally(sink, sinkFailure);
+                            CloseableKt.closeFinally(sink, sinkFailure);
                         }
                     } finally {
                         // Saves the proof even when the transfer failed, so the next attempt can
@@ -1127,7 +1145,7 @@ public final class VideoDownloadEngine {
                         if (proof != null) {
                             synchronized (INSTANCE) {
                                 if (records.get(key) == task) {
-                                    SampleSpec spec = proof.toSpec();
+                                    SampleSpec spec = proof.snapshot();
                                     task.proofLength = spec.getLength();
                                     task.proofHead = spec.head;
                                     task.proofTail = spec.tail;
@@ -1183,7 +1201,7 @@ public final class VideoDownloadEngine {
                                 return;
                             }
                         }
-                        INSTANCE.markCompleted(task, position, total, proof != null ? proof.sample() : null);
+                        INSTANCE.markCompleted(task, position, total, proof != null ? proof.digest() : null);
                     }
                     return;
                 }
@@ -1203,7 +1221,7 @@ public final class VideoDownloadEngine {
                 responseFailure = th;
                 throw th;
             } finally {
-                CloseableUtils.closeFinally(response, responseFailure);
+                CloseableKt.closeFinally(response, responseFailure);
             }
         } catch (Exception e) {
             // Every exception from the attempt, including ones rethrown unchecked, is sorted by
@@ -1239,19 +1257,19 @@ public final class VideoDownloadEngine {
         startedTasks.put(key, t);
         // Launched lazily and stored in jobs before start(), so pump counts it as running before
         // the body can finish.
-        LaunchedJob job = CoroutineLauncher.launch(scope, null,
-                CoroutineStartMode.LAZY, new TaskLaunchAction(t, key, null, 6), 1);
+        Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.LAZY, new TaskLaunchAction(t, key, null, 6));
 
         jobs.put(key, job);
         job.start();
         // Replaces any watchdog left from an earlier attempt before starting a new one.
-        FetchJob old = (FetchJob) watchdogs.remove(key);
+        Job old = (Job) watchdogs.remove(key);
         if (old != null) {
             old.cancel(null);
         }
 
-        watchdogs.put(key, CoroutineLauncher.launch(scope, null, null,
-                new RecordAction(key, null, 9), 3));
+        watchdogs.put(key, BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RecordAction(key, null, 9)));
     }
 
     /**
@@ -1312,7 +1330,7 @@ public final class VideoDownloadEngine {
         // A completed task keeps no URL or headers. loadRecords clears them the same way on
         // reload.
         t.url = "";
-        t.headers = EmptyMap.INSTANCE;
+        t.headers = MapsKt.emptyMap();
         t.bytesWritten = finalBytes;
         // With an unknown total, the final byte count becomes the content length.
         t.contentLength = total > 0 ? total : finalBytes;
@@ -1375,7 +1393,7 @@ public final class VideoDownloadEngine {
         // A storage problem on a volume that is no longer available pauses the task instead of
         // failing it.
         storageGone = e instanceof StorageUnavailableException
-                || (storageIssue && ctx != null && !MediaSources.isAvailable(ctx, t.destPath));
+                || (storageIssue && ctx != null && !MediaSources.isAccessible(ctx, t.destPath));
         synchronized (this) {
             String key = t.key;
             if (records.get(key) != t || !ObjectEquality.areEqual(t.state, "downloading")) {
@@ -1492,9 +1510,8 @@ public final class VideoDownloadEngine {
                 if (ObjectEquality.areEqual(downloadTask.state, "paused")
                         && ObjectEquality.areEqual(downloadTask.errorCode, "STORAGE_UNAVAILABLE")) {
                     // Launches one resume action however many tasks are paused for storage.
-                    CoroutineLauncher.launch(scope, null, null,
-                            new ResumeAction(2, null, 2),
-                            3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ResumeAction(2, null, 2));
                     break;
                 }
             }
@@ -1503,7 +1520,7 @@ public final class VideoDownloadEngine {
     }
 
     public final void loadRecords() {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map<String, String> emptyMap = MapsKt.emptyMap();
 
         Context ctx = appContext;
         // Throws NullPointerException when init has not set appContext yet.
@@ -1529,7 +1546,7 @@ public final class VideoDownloadEngine {
             // Only ".json" files are read. Leftover ".tmp" files are ignored.
             if (StringSearch.endsWith(name, ".json", false)) {
                 try {
-                    String content = FileExtKt.readText(file);
+                    String content = FilesKt.readText(file, Charsets.UTF_8);
 
                     DownloadTask task = fromJson(new JSONObject(content));
                     // Local and completed tasks are normalized in memory, then written back, so
@@ -1602,16 +1619,16 @@ public final class VideoDownloadEngine {
                         matching.add(t);
                     }
                 }
-                candidates = (List<DownloadTask>) ListUtils.toList(matching);
+                candidates = CollectionsKt.toList(matching);
             }
 
             if (!candidates.isEmpty()) {
-                int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(candidates, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(candidates, 10));
                 LinkedHashMap<String, Boolean> availability = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 // Vérification hors verrou : l'accès au stockage peut être lent.
                 for (DownloadTask t : candidates) {
                     // Stores one availability result per key.
-                    availability.put(t.key, MediaSources.isAvailable(context, t.destPath));
+                    availability.put(t.key, MediaSources.isAccessible(context, t.destPath));
                 }
                 synchronized (this) {
                     for (DownloadTask t : candidates) {
@@ -1708,7 +1725,7 @@ public final class VideoDownloadEngine {
             File target = recordFile(key);
             // Writes a temp file, then renames it over the record. Any error is ignored.
             File temp = new File(target.getPath() + ".tmp");
-            FileExtKt.writeText(temp, toJson(t).toString());
+            FilesKt.writeText(temp, toJson(t).toString(), Charsets.UTF_8);
             if (!temp.renameTo(target)) {
                 temp.delete();
             }
@@ -1746,7 +1763,7 @@ public final class VideoDownloadEngine {
         }
 
         // sort the queue
-        List sorted = ListUtils.sortedWith(list, new ComparatorByPriority(20));
+        List sorted = CollectionsKt.sortedWith(list, new ComparatorByPriority(20));
         // Tasks start in the order of ComparatorByPriority(20).
         String output = "🔄 pump — actifs=" + active + " slots=" + slots + " enFile=" + sorted.size();
         Log.i("VideoDownloader", output);

@@ -20,7 +20,39 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.datasource.cache.CacheSpan;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ScrubbingModeParameters;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.SeekParameters;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.SingleSampleMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.PlayerView;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.ui.SubtitleView;
@@ -31,6 +63,10 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -52,6 +88,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -67,10 +106,10 @@ public final class VideoPlayerView2 extends PlayerView {
     public boolean playCommand;
     public boolean pauseCommand;
     public boolean stopCommand;
-    public MediaPlayerInstance player;
+    public ExoPlayer player;
     public Boolean muteCommand;
     public AudioOffloadState audioOffloadState;
-    public ProxyConfig proxyConfig;
+    public ProxyCredentials proxyConfig;
     public long requestSerial;
     public String sourceUrl;
     public String entitlementToken;
@@ -107,7 +146,7 @@ public final class VideoPlayerView2 extends PlayerView {
     public int fitRetries;
     public boolean layoutReady;
     public int videoLeft;
-    public final PlayerContext playerContext;
+    public final ThemedReactContext playerContext;
     public final ScrubRunnable layoutRunnable;
     public final Handler mainHandler;
     public final EntitlementLogger okHttpHolder;
@@ -142,7 +181,7 @@ public final class VideoPlayerView2 extends PlayerView {
      * The entitlement deadline is 180 s and the pending-token recheck is 30 s. -16777216 is opaque
      * black.
      */
-    public VideoPlayerView2(PlayerContext playerContext) {
+    public VideoPlayerView2(ThemedReactContext playerContext) {
         super(playerContext);
         this.playerContext = playerContext;
         this.layoutRunnable = new ScrubRunnable(this, 8);
@@ -150,7 +189,7 @@ public final class VideoPlayerView2 extends PlayerView {
         Holder okHttpFactory = new Holder(28);
         this.okHttpHolder = new EntitlementLogger(okHttpFactory);
         this.trackCache = new EventTracker(9);
-        this.headers = EmptyMap.INSTANCE;
+        this.headers = Collections.emptyMap();
         this.entitlementChecker = new EntitlementChecker(Objects.requireNonNull(this.getContext()), new ResponseHandler(this, 14));
         this.entitlementRetryDelayMs = 180000L;
         this.entitlementErrorRetryMs = 30000L;
@@ -206,11 +245,11 @@ public final class VideoPlayerView2 extends PlayerView {
 
     // Extrapolates the position from the recorded base position while playing, clamped to the duration.
     public static long computePlaybackPosition(SampleHolder request, long durationMs) {
-        long basePosition = request.basePositionMs;
-        long baseRealtime = request.baseRealtimeMs;
+        long basePosition = request.startOffset;
+        long baseRealtime = request.endOffset;
         long now = SystemClock.elapsedRealtime();
-        boolean playing = request.playing;
-        float speed = request.speed;
+        boolean playing = request.seekable;
+        float speed = request.rate;
         long elapsed = now - baseRealtime;
         long position = playing ? basePosition + (long) ((elapsed < 0L ? 0L : elapsed) * (speed < 0.0F ? 0.0F : speed)) : basePosition;
         // With an unknown or non-positive duration only the lower bound of 0 applies.
@@ -255,11 +294,11 @@ public final class VideoPlayerView2 extends PlayerView {
      * audio and text (type 3) groups are reported.
      */
     public static final void sendTrackList(VideoPlayerView2 view) {
-        MediaPlayerInstance playerInstance = view.player;
+        ExoPlayer playerInstance = view.player;
         if (playerInstance == null) {
             return;
         }
-        Iterable groups = playerInstance.getCurrentTracks().groups;
+        Iterable groups = playerInstance.getCurrentTracks().getGroups();
         WritableArray audioArr = Arguments.createArray();
         WritableArray subArr = Arguments.createArray();
         Iterator iterator = groups.iterator();
@@ -270,15 +309,15 @@ public final class VideoPlayerView2 extends PlayerView {
             // nextIndex is taken before groupIndex may be replaced by a stable id, so the raw
             // group position keeps counting up by one per group.
             int nextIndex = groupIndex + 1;
-            TrackGroup trackGroup = (TrackGroup) iterator.next();
-            if (trackGroup.group.type == 1) {
+            Tracks.Group trackGroup = (Tracks.Group) iterator.next();
+            if (trackGroup.getMediaTrackGroup().type == 1) {
                 groupIndex = view.trackCache.stableGroupId(trackGroup, groupIndex);
             }
             int length = trackGroup.length;
             for (int i = 0; i < length; i++) {
-                MediaFormat format = trackGroup.getFormat(i);
+                Format format = trackGroup.getTrackFormat(i);
                 String lang = format.language;
-                boolean isSelected = trackGroup.selected[i];
+                boolean isSelected = trackGroup.isTrackSelected(i);
                 int id = groupIndex << 16 | i & 0xffff;
                 WritableMap trackMap = Arguments.createMap();
                 trackMap.putInt("id", id);
@@ -292,7 +331,7 @@ public final class VideoPlayerView2 extends PlayerView {
                     }
                 }
                 trackMap.putString("name", label);
-                int type = trackGroup.group.type;
+                int type = trackGroup.getMediaTrackGroup().type;
                 if (type != 1) {
                     if (type == 3) {
                         if ((format.selectionFlags & 2) != 0) {
@@ -379,7 +418,7 @@ public final class VideoPlayerView2 extends PlayerView {
      * Without a proxy, the shared client from okHttpHolder is used. A proxy builds a new client on
      * every call, and credentials are attached only for HTTP proxies that have a username.
      */
-    public final OkHttpClient buildHttpClient(ProxyConfig proxy) {
+    public final OkHttpClient buildHttpClient(ProxyCredentials proxy) {
         if (proxy == null) {
             return this.getOkHttp();
         } else {
@@ -432,14 +471,13 @@ public final class VideoPlayerView2 extends PlayerView {
             Handler handler = this.mainHandler;
             handler.removeCallbacks(this.scrubRetryRunnable);
             int serial = pending.captureSerial;
-            if (pending.frameScrub && serial >= 0) {
-                MediaPlayerInstance player = this.player;
+            if (pending.flagged && serial >= 0) {
+                ExoPlayer player = this.player;
                 View surfaceView = this.getVideoSurfaceView();
                 SurfaceView surface = surfaceView instanceof SurfaceView ? (SurfaceView) surfaceView : null;
                 if (player != null && surface != null) {
-                    player.checkThread();
-                    VideoSize size = player.videoSize;
-                    int videoWidth = (int)(size.width * size.pixelRatio);
+                    VideoSize size = player.getVideoSize();
+                    int videoWidth = (int)(size.width * size.pixelWidthHeightRatio);
                     int videoHeight = size.height;
                     // Thumbnail width is clamped to 160..960 and height follows the display
                     // aspect, including pixel ratio. For example, 1920x1080 with ratio 1 and width
@@ -490,7 +528,7 @@ public final class VideoPlayerView2 extends PlayerView {
 
     /**
      * The PreviewHostView ancestor is searched only for an attached preview with previewHost set.
-     * The rail is resolved through a weak reference in ViewRegistry, so a collected rail counts as
+     * The rail is resolved through a weak reference in PreviewRegistry, so a collected rail counts as
      * not focused.
      */
     public final PlaybackRequest resolveRequest() {
@@ -514,22 +552,22 @@ public final class VideoPlayerView2 extends PlayerView {
         boolean attached = this.isAttachedToWindow();
         int isFocused = 0;
         if (host != null) {
-            Reference reference = (WeakReference) ViewRegistry.views.get(host.railKey);
+            Reference reference = (WeakReference) PreviewRegistry.rails.get(host.railID);
             if (reference != null) {
                 rail = (FocusRailView) reference.get();
             }
             if (rail != null) {
-                PreviewView previewView = rail.getPreview();
+                PreviewView previewView = rail.getVisibleFocusedCard();
                 // Playback is allowed only if all of these hold: the host is attached, shown and
                 // active; the host and the preview interior are on screen; live focus matches this
                 // host's position, row and item; and the interior has a visible rect.
-                // getGlobalVisibleRect writes that rect into host.visibleRect.
-                if (previewView != null && host.isAttachedToWindow() && host.isShown() && host.active && PreviewHostView.isOnScreen(host)
-                        && PreviewHostView.isOnScreen(previewView.getPreviewInterior())) {
+                // getGlobalVisibleRect writes that rect into host.previewRect.
+                if (previewView != null && host.isAttachedToWindow() && host.isShown() && host.previewEnabled && PreviewHostView.isVisibleToUser(host)
+                        && PreviewHostView.isVisibleToUser(previewView.getPreviewInterior())) {
                     FocusState focus = rail.getLiveFocus$app_release();
-                    String rowKey = host.rowKey;
+                    String rowKey = host.bindingKey;
                     String itemKey = host.itemKey;
-                    if (focus.isFocused(host.position, rowKey, itemKey) && previewView.getPreviewInterior().getGlobalVisibleRect(host.visibleRect)) {
+                    if (focus.matches(host.focusEpoch, rowKey, itemKey) && previewView.getPreviewInterior().getGlobalVisibleRect(host.previewRect)) {
                         isFocused = 1;
                     }
                 }
@@ -575,7 +613,7 @@ public final class VideoPlayerView2 extends PlayerView {
             emitScrubPreview(serialValue.intValue(), "cancelled");
         }
 
-        if (pending.frameScrub) {
+        if (pending.flagged) {
             cancelThumbnailCapture(pending);
             ReadAheadSink sink = this.readAheadSink;
             if (sink != null) {
@@ -632,20 +670,20 @@ public final class VideoPlayerView2 extends PlayerView {
                 this.emitScrubPreview(serialValue.intValue(), "cancelled");
             }
 
-            if (pending.frameScrub) {
+            if (pending.flagged) {
                 this.cancelThumbnailCapture(pending);
             }
 
-            MediaPlayerInstance player = this.player;
+            ExoPlayer player = this.player;
             if (player != null) {
                 try {
-                    if (pending.frameScrub) {
+                    if (pending.flagged) {
                         ReadAheadSink sink = this.readAheadSink;
                         if (sink != null) {
                             sink.active = false;
                         }
 
-                        player.setSeekSettings(pending.savedSeekSettings);
+                        player.setSeekParameters(pending.format);
                     }
 
                     player.setScrubbingModeEnabled(false);
@@ -653,7 +691,7 @@ public final class VideoPlayerView2 extends PlayerView {
                         player.seekTo(computePlaybackPosition(pending, player.getDuration()));
                     }
 
-                    if (pending.playing) {
+                    if (pending.seekable) {
                         player.setPlayWhenReady(true);
                     }
                 } catch (Throwable e) {
@@ -665,7 +703,7 @@ public final class VideoPlayerView2 extends PlayerView {
             // up for 1500 ms, and posterDeadline records the position snapshot taken at this
             // moment.
             this.scrubRequest = null;
-            if (pending.frameScrub) {
+            if (pending.flagged) {
                 if (this.posterImage == null) {
                     this.releasePoster();
                 } else {
@@ -730,7 +768,7 @@ public final class VideoPlayerView2 extends PlayerView {
      * attachment keeps its serial in pendingSeek, and onAttachedToWindow replays it.
      */
     public final void seekRetry(long serial) {
-        // 144179200 bytes is 137.5 MiB, stored under PlayerKey.UNSET.name in each load-control
+        // 144179200 bytes is 137.5 MiB, stored under PlayerId.UNSET.name in each load-control
         // map.
         Integer targetBufferBytes = 144179200;
         if (serial == this.requestSerial && this.checkEntitlement(true) && serial == this.requestSerial) {
@@ -744,14 +782,14 @@ public final class VideoPlayerView2 extends PlayerView {
                     boolean local = StringSearch.startsWith(streamUrl, "/", false) || StringSearch.startsWith(streamUrl, "file://", false) || StringSearch.startsWith(streamUrl, "content://", false);
                     String dataUri = StringSearch.startsWith(streamUrl, "/", false) ? "file://".concat(streamUrl) : streamUrl;
                     Call.Factory callFactory = ConfigBuilder.callFactoryFor(dataUri, this.buildHttpClient(this.proxyConfig));
-                    OkHttpMediaSourceFactory upstream = new OkHttpMediaSourceFactory(callFactory);
+                    OkHttpDataSource.Factory upstream = new OkHttpDataSource.Factory(callFactory);
                     if (!this.headers.isEmpty()) {
-                        upstream.setHeaders(this.headers);
+                        upstream.setDefaultRequestProperties(this.headers);
                     }
 
-                    DataSourceFactory mediaDataSource;
+                    DataSource.Factory mediaDataSource;
                     if (local) {
-                        mediaDataSource = new FileDataSourceFactory(this.playerContext, 13);
+                        mediaDataSource = new DefaultDataSource.Factory(this.playerContext);
                     } else {
                         mediaDataSource = upstream;
                     }
@@ -759,7 +797,7 @@ public final class VideoPlayerView2 extends PlayerView {
                     // The type comes from the lowercased path with the query removed: m3u8 gives 2
                     // (HLS), mpd gives 0 (DASH), ism or isml gives 1 (SmoothStreaming), and
                     // anything else gives 4 (progressive), as the branch below uses them.
-                    String path = StringMatch.substringBefore(lowerUri, '?');
+                    String path = StringsKt.substringBefore(lowerUri, '?', lowerUri);
                     int mediaType;
                     if (StringSearch.endsWith(path, ".m3u8", false)) {
                         mediaType = 2;
@@ -779,7 +817,7 @@ public final class VideoPlayerView2 extends PlayerView {
                     if (this.diskPrefetch && this.readAhead && !this.isPreview && !local && !this.isLive && mediaType == 4) {
                         PrefetchCache prefetchCache = PrefetchCache.INSTANCE;
                         Context ctx = this.playerContext;
-                        CacheHandle cache;
+                        SimpleCache cache;
                         // The shared cache is created lazily and at most once, under the
                         // PrefetchCache lock, so concurrent views do not build two caches over one
                         // folder.
@@ -811,11 +849,11 @@ public final class VideoPlayerView2 extends PlayerView {
                                     PrefetchCache.budgetBytes = budget;
                                     // A zero budget leaves disabled false, so a later source
                                     // recomputes it against the free space at that time. Only a
-                                    // throwing CacheHandle constructor turns the cache off for
+                                    // throwing SimpleCache constructor turns the cache off for
                                     // good.
                                     if (budget != 0L) {
                                         try {
-                                            cache = new CacheHandle(cacheFolder, new LruEvictor(budget));
+                                            cache = new SimpleCache(cacheFolder, new LeastRecentlyUsedCacheEvictor(budget));
                                             PrefetchCache.cache = cache;
                                         } catch (Throwable e) {
                                             PrefetchCache.disabled = true;
@@ -834,16 +872,16 @@ public final class VideoPlayerView2 extends PlayerView {
                         if (cache != null) {
                             Call.Factory prefetchCallFactory = ConfigBuilder.callFactoryFor(dataUri, this.buildHttpClient(this.proxyConfig));
                             CachingCallFactory counting = new CachingCallFactory(Objects.requireNonNull(prefetchCallFactory));
-                            OkHttpMediaSourceFactory prefetchUpstream = new OkHttpMediaSourceFactory(counting);
+                            OkHttpDataSource.Factory prefetchUpstream = new OkHttpDataSource.Factory(counting);
                             if (!this.headers.isEmpty()) {
-                                prefetchUpstream.setHeaders(this.headers);
+                                prefetchUpstream.setDefaultRequestProperties(this.headers);
                             }
 
                             HashSet<String> cachedKeys;
                             synchronized (cache) {
                                 // The keys are copied under the cache lock so that the eviction
                                 // loop below does not iterate the live index.
-                                cachedKeys = new HashSet<String>(((HashMap<String, ?>) cache.contentIndex.keyToContent).keySet());
+                                cachedKeys = new HashSet<String>(cache.getKeys());
                             }
 
                             // Evicts what other sources left in the shared prefetch cache.
@@ -853,7 +891,7 @@ public final class VideoPlayerView2 extends PlayerView {
                                         synchronized (cache) {
                                             Iterator spans = cache.getCachedSpans(key).iterator();
                                             while (spans.hasNext()) {
-                                                cache.removeSpan((Span) spans.next());
+                                                cache.removeSpan((CacheSpan) spans.next());
                                             }
                                         }
                                     } catch (Throwable e) {
@@ -873,14 +911,7 @@ public final class VideoPlayerView2 extends PlayerView {
                             // The wake-up listener is registered before the thread starts, so it
                             // is in place for the task's first run.
                             synchronized (cache) {
-                                ArrayList handles = (ArrayList) cache.listeners.get(dataUri);
-                                if (handles == null) {
-                                    handles = new ArrayList<>();
-                                    cache.listeners.put(dataUri, handles);
-                                }
-
-                                handles.add(wakeupListener);
-                                cache.getCachedSpans(dataUri);
+                                cache.addListener(dataUri, wakeupListener);
                             }
 
                             // Registering the task in activeTasks keeps its key out of the
@@ -904,85 +935,81 @@ public final class VideoPlayerView2 extends PlayerView {
                     // Every source gets a fresh sink, so observed extractors from an older source
                     // do not report into the new one.
                     this.sourceSink = new ListenerHolder();
-                    MediaSourceBase source;
+                    MediaSource source;
                     if (mediaType != 0) {
                         if (mediaType != 1) {
                             if (mediaType != 2) {
                                 if (cacheAndPrefetch != null) {
-                                    CacheSource cacheSource = (CacheSource) cacheAndPrefetch.getFirst();
+                                    Cache cacheSource = (Cache) cacheAndPrefetch.getFirst();
                                     PositionHolder prefetch = (PositionHolder) cacheAndPrefetch.getSecond();
                                     PrefetchDataSourceFactory prefetchFactory = new PrefetchDataSourceFactory(16, cacheSource, prefetch);
-                                    ExtractorSet extractors = new ExtractorSet();
+                                    DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
                                     ObservedExtractorSet observed = new ObservedExtractorSet(extractors, this.sourceSink);
-                                    ExtractorFactoryAdapter extractorFactory = new ExtractorFactoryAdapter(observed, 15);
-                                    LoadErrorPolicy errorPolicy = new LoadErrorPolicy();
-                                    MediaEntry entry = MediaEntry.fromUri(dataUri);
-                                    DrmManager drm = DrmDefaults.NONE;
-                                    source = new ProgressiveSource(entry, prefetchFactory, extractorFactory, drm, errorPolicy, 1048576, null);
+                                    ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(prefetchFactory, observed);
+                                    DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                                    MediaItem entry = MediaItem.fromUri(dataUri);
+                                    DrmSessionManager drm = DrmSessionManager.DRM_UNSUPPORTED;
+                                    source = extractorFactory.setDrmSessionManagerProvider(item -> drm).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(entry);
                                 } else {
-                                    ExtractorSet extractors = new ExtractorSet();
-                                    ExtractorFactoryAdapter extractorFactory = new ExtractorFactoryAdapter(extractors, 15);
-                                    LoadErrorPolicy errorPolicy = new LoadErrorPolicy();
-                                    MediaEntry entry = MediaEntry.fromUri(dataUri);
-                                    DrmManager drm = DrmDefaults.NONE;
-                                    source = new ProgressiveSource(entry, mediaDataSource, extractorFactory, drm, errorPolicy, 1048576, null);
+                                    DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+                                    ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(mediaDataSource, extractors);
+                                    DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                                    MediaItem entry = MediaItem.fromUri(dataUri);
+                                    DrmSessionManager drm = DrmSessionManager.DRM_UNSUPPORTED;
+                                    source = extractorFactory.setDrmSessionManagerProvider(item -> drm).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(entry);
                                 }
                             } else {
-                                source = new HlsMediaSource.Factory(mediaDataSource).createMediaSource(MediaEntry.fromUri(dataUri));
+                                source = new HlsMediaSource.Factory(mediaDataSource).createMediaSource(MediaItem.fromUri(dataUri));
                             }
                         } else {
-                            source = new SsMediaSource.Factory(mediaDataSource).createMediaSource(MediaEntry.fromUri(dataUri));
+                            source = new SsMediaSource.Factory(mediaDataSource).createMediaSource(MediaItem.fromUri(dataUri));
                         }
                     } else {
-                        source = new DashMediaSource.Factory(mediaDataSource).createMediaSource(MediaEntry.fromUri(dataUri));
+                        source = new DashMediaSource.Factory(mediaDataSource).createMediaSource(MediaItem.fromUri(dataUri));
                     }
 
                     if (!this.externalSubtitles.isEmpty()) {
                         // Subtitles are loaded through the network upstream with its headers and
                         // proxy, even when the main source is local.
-                        FileDataSourceFactory subtitleDataSource = new FileDataSourceFactory(this.playerContext, upstream);
-                        ArrayList sources = ListFactory.mutableOf(new MediaSourceBase[]{source});
+                        DefaultDataSource.Factory subtitleDataSource = new DefaultDataSource.Factory(this.playerContext, upstream);
+                        ArrayList sources = CollectionsKt.arrayListOf(new MediaSource[]{source});
                         for (ExternalSubtitle sub : (List<ExternalSubtitle>) this.externalSubtitles) {
                             Uri subUri = Uri.parse(sub.url);
-                            SubtitleConfigBuilder configBuilder = new SubtitleConfigBuilder('\0', 7);
-                            configBuilder.uri = subUri;
-                            configBuilder.mimeType = MimeUtil.normalize(sub.mimeType);
-                            configBuilder.language = sub.language;
-                            configBuilder.selectionFlags = 1;
-                            SubtitleConfig config = new SubtitleConfig(configBuilder);
-                            LoadErrorPolicy errorPolicy = new LoadErrorPolicy();
-                            sources.add(new SingleSubtitleSource(config, subtitleDataSource, errorPolicy));
+                            MediaItem.SubtitleConfiguration.Builder configBuilder = new MediaItem.SubtitleConfiguration.Builder(subUri);
+                            configBuilder.setMimeType(MimeTypes.normalizeMimeType(sub.mimeType));
+                            configBuilder.setLanguage(sub.language);
+                            configBuilder.setSelectionFlags(1);
+                            MediaItem.SubtitleConfiguration config = configBuilder.build();
+                            DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                            sources.add(new SingleSampleMediaSource.Factory(subtitleDataSource).setLoadErrorHandlingPolicy(errorPolicy).createMediaSource(config, C.TIME_UNSET));
                         }
-                        MediaSourceBase[] allSources = (MediaSourceBase[]) sources.toArray(new MediaSourceBase[0]);
-                        source = new MergedSource(Arrays.copyOf(allSources, allSources.length));
+                        MediaSource[] allSources = (MediaSource[]) sources.toArray(new MediaSource[0]);
+                        source = new MergingMediaSource(Arrays.copyOf(allSources, allSources.length));
                     }
 
-                    TrackSelectorCore trackSelector = new TrackSelectorCore(this.playerContext);
-                    SelectionParams currentParams = trackSelector.parameters;
-                    SelectionParamsBuilder paramsBuilder = new SelectionParamsBuilder(currentParams);
+                    DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.playerContext);
+                    DefaultTrackSelector.Parameters currentParams = trackSelector.getParameters();
+                    DefaultTrackSelector.Parameters.Builder paramsBuilder = currentParams.buildUpon();
                     // Previews drop text, drop audio when muted and cap video at 1280x720.
                     // Non-preview sources reset all three explicitly.
                     if (this.isPreview) {
                         paramsBuilder.setTrackTypeDisabled(3, true);
                         paramsBuilder.setTrackTypeDisabled(1, this.isMuted);
-                        paramsBuilder.maxVideoWidth = 1280;
-                        paramsBuilder.maxVideoHeight = 720;
+                        paramsBuilder.setMaxVideoSize(1280, 720);
                     } else {
                         paramsBuilder.setTrackTypeDisabled(3, false);
                         paramsBuilder.setTrackTypeDisabled(1, false);
-                        paramsBuilder.maxVideoWidth = Integer.MAX_VALUE;
-                        paramsBuilder.maxVideoHeight = Integer.MAX_VALUE;
+                        paramsBuilder.setMaxVideoSize(Integer.MAX_VALUE, Integer.MAX_VALUE);
                     }
-                    trackSelector.setParameters(new SelectionParams(paramsBuilder));
+                    trackSelector.setParameters(paramsBuilder.build());
 
                     boolean disablePassthrough = !this.audioPassthrough;
                     boolean dolbyVision = this.forceDolbyVision && !this.isPreview;
                     AudioCallback audioCallback = new AudioCallback(this, serial, 0);
                     AudioOffloadState offloadState = new AudioOffloadState(this.playerContext, disablePassthrough, dolbyVision, audioCallback);
-                    PlayerBuilder playerBuilder = new PlayerBuilder(this.playerContext, new SupplierAdapter(offloadState, 5), new ContextSupplier(this.playerContext, 5));
+                    ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this.playerContext, offloadState);
                     // The builder must not have been built yet, or this throws.
-                    Checks.checkState(!playerBuilder.built);
-                    playerBuilder.trackSelectorSupplier = new SupplierAdapter(trackSelector, 4);
+                    playerBuilder.setTrackSelector(trackSelector);
 
                     boolean readAheadRequested = this.readAhead;
                     boolean preview = this.isPreview;
@@ -1035,15 +1062,15 @@ public final class VideoPlayerView2 extends PlayerView {
                             int rebufferMs = MathUtils.clampInt(floorMs, 5000, 15000);
                             durations = new BufferDurations(max, max, 2500, rebufferMs);
                         }
-                        SegmentAllocator allocator = new SegmentAllocator();
+                        DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
                         HashMap map = new HashMap<>();
-                        map.put(PlayerKey.UNSET.name, targetBufferBytes);
-                        Checks.checkState(!false);
+                        map.put(PlayerId.UNSET.name, targetBufferBytes);
+                        Assertions.checkState(!false);
                         int minMs = durations.minBufferMs;
                         int maxMs = durations.maxBufferMs;
                         int playbackMs = durations.playbackBufferMs;
                         int rebufferMs = durations.rebufferMs;
-                        Checks.checkState(!false);
+                        Assertions.checkState(!false);
                         // These checks throw unless playback >= 0, rebuffer >= 0, min >= playback,
                         // min >= rebuffer and max >= min. The durations built above always satisfy
                         // them.
@@ -1052,19 +1079,19 @@ public final class VideoPlayerView2 extends PlayerView {
                         BufferControl.assertGreaterOrEqual(minMs, "minBufferMs", "bufferForPlaybackMs", playbackMs);
                         BufferControl.assertGreaterOrEqual(minMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs", rebufferMs);
                         BufferControl.assertGreaterOrEqual(maxMs, "maxBufferMs", "minBufferMs", minMs);
-                        Checks.checkState(!false);
-                        Checks.checkState(!false);
+                        Assertions.checkState(!false);
+                        Assertions.checkState(!false);
                         BufferControl control = new BufferControl(allocator, minMs, minMs, maxMs, maxMs, playbackMs, playbackMs, rebufferMs, rebufferMs, -1, true, true, map);
                         playerBuilder.setLoadControl(this.readAheadSink = new ReadAheadSink(control, allocator, budget, defaults));
                     } else if (previewMode) {
                         HashMap map = new HashMap<>();
-                        map.put(PlayerKey.UNSET.name, targetBufferBytes);
+                        map.put(PlayerId.UNSET.name, targetBufferBytes);
                         BufferControl.assertGreaterOrEqual(500, "bufferForPlaybackMs", "0", 0);
                         BufferControl.assertGreaterOrEqual(1000, "bufferForPlaybackAfterRebufferMs", "0", 0);
                         BufferControl.assertGreaterOrEqual(2000, "minBufferMs", "bufferForPlaybackMs", 500);
                         BufferControl.assertGreaterOrEqual(2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs", 1000);
                         BufferControl.assertGreaterOrEqual(8000, "maxBufferMs", "minBufferMs", 2000);
-                        SegmentAllocator allocator = new SegmentAllocator();
+                        DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
                         playerBuilder.setLoadControl(new BufferControl(allocator, 2000, 2000, 8000, 8000, 500, 500, 1000, 1000, -1, false, false, map));
                     } else {
                         int floorSeconds = this.minBufferSeconds;
@@ -1073,17 +1100,17 @@ public final class VideoPlayerView2 extends PlayerView {
                             int floorMs = floorSeconds * 1000;
                             int max = Math.max(floorMs, 50000);
                             HashMap map = new HashMap<>();
-                            map.put(PlayerKey.UNSET.name, targetBufferBytes);
+                            map.put(PlayerId.UNSET.name, targetBufferBytes);
                             int rebufferMs = MathUtils.clampInt(floorMs, 5000, 15000);
-                            Checks.checkState(!false);
+                            Assertions.checkState(!false);
                             BufferControl.assertGreaterOrEqual(2500, "bufferForPlaybackMs", "0", 0);
                             BufferControl.assertGreaterOrEqual(rebufferMs, "bufferForPlaybackAfterRebufferMs", "0", 0);
                             BufferControl.assertGreaterOrEqual(max, "minBufferMs", "bufferForPlaybackMs", 2500);
                             BufferControl.assertGreaterOrEqual(max, "minBufferMs", "bufferForPlaybackAfterRebufferMs", rebufferMs);
                             BufferControl.assertGreaterOrEqual(max, "maxBufferMs", "minBufferMs", max);
-                            Checks.checkState(!false);
-                            Checks.checkState(!false);
-                            SegmentAllocator allocator = new SegmentAllocator();
+                            Assertions.checkState(!false);
+                            Assertions.checkState(!false);
+                            DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
                             playerBuilder.setLoadControl(new BufferControl(allocator, max, max, max, max, 2500, 2500, rebufferMs, rebufferMs, -1, true, true, map));
                         }
                     }
@@ -1091,38 +1118,22 @@ public final class VideoPlayerView2 extends PlayerView {
                     // Permission is checked again after the build. If playback is no longer
                     // allowed, the new instance is released before any source or listener is
                     // attached to it.
-                    MediaPlayerInstance instance = playerBuilder.build();
+                    ExoPlayer instance = playerBuilder.build();
                     if (!this.canPlay()) {
                         instance.release();
                         return;
                     }
-                    instance.checkThread();
                     List sourceList = Collections.singletonList(source);
-                    instance.checkThread();
                     instance.setMediaSources(sourceList);
                     instance.setPlayWhenReady(!this.pauseCommand);
                     VideoEventForwarder forwarder = this.playerListener;
-                    ListenerSet listeners = instance.listeners;
-                    listeners.add(forwarder);
+                    instance.addListener(forwarder);
                     if (this.attachMetadata) {
-                        PlaybackPreferencesBuilder preferencesBuilder = new PlaybackPreferencesBuilder();
-                        preferencesBuilder.values = FrozenSet.of(MediaCategory.PRIMARY);
-                        PlaybackPreferences preferences = new PlaybackPreferences(preferencesBuilder);
-                        TrackSelectorCore selector = instance.trackSelector;
-                        instance.checkThread();
-                        if (!instance.preferences.equals(preferences)) {
-                            PlaybackPreferences previous = instance.preferences;
-                            instance.preferences = preferences;
-                            instance.internalPlayer.handler.obtainMessage(38, preferences).sendToTarget();
-                            if (instance.selectorAttached) {
-                                if (!previous.values.equals(preferences.values)) {
-                                    BaseSelectionParams merged = MediaPlayerInstance.mergeParams(instance.getSelectionParams(), preferences.values);
-                                    if (!merged.equals(selector.parameters)) {
-                                        selector.setParameters(merged);
-                                    }
-                                }
-                            }
-                        }
+                        // While scrubbing only audio is switched off, so metadata tracks stay attached.
+                        ScrubbingModeParameters.Builder preferencesBuilder = new ScrubbingModeParameters.Builder();
+                        preferencesBuilder.setDisabledTrackTypes(ImmutableSet.of(C.TRACK_TYPE_AUDIO));
+                        ScrubbingModeParameters preferences = preferencesBuilder.build();
+                        instance.setScrubbingModeParameters(preferences);
                     }
 
                     if (this.isPreview && this.isMuted) {
@@ -1183,20 +1194,14 @@ public final class VideoPlayerView2 extends PlayerView {
         // While a frame scrub is still running, scrubPending and the frame listener are kept.
         // Otherwise the listener is cleared, but only when it is still this view's
         // scrubbedCallback.
-        if (pending == null || !pending.frameScrub) {
+        if (pending == null || !pending.flagged) {
             this.scrubPending = false;
 
             try {
-                MediaPlayerInstance instance = this.player;
+                ExoPlayer instance = this.player;
                 if (instance != null) {
                     ScrubbedCallback callback = this.scrubbedCallback;
-                    instance.checkThread();
-                    if (instance.videoFrameListener == callback) {
-                        TargetMessage message = instance.createMessage(instance.frameMetadataTarget);
-                        message.setType(7);
-                        message.setPayload(null);
-                        message.send();
-                    }
+                    instance.clearVideoFrameMetadataListener(callback);
                 }
             } catch (Throwable e) {
             }
@@ -1217,7 +1222,7 @@ public final class VideoPlayerView2 extends PlayerView {
     public final void onScrubShown() {
         SampleHolder pending = this.scrubRequest;
         if (pending != null) {
-            MediaPlayerInstance player = this.player;
+            ExoPlayer player = this.player;
             if (player != null) {
                 int previewSerial = pending.pendingSerial;
                 long previewTarget = pending.pendingTargetMs;
@@ -1240,9 +1245,9 @@ public final class VideoPlayerView2 extends PlayerView {
     public final void onScrubHidden() {
         SampleHolder pending = this.scrubRequest;
         if (pending != null) {
-            MediaPlayerInstance player = this.player;
+            ExoPlayer player = this.player;
             if (player != null) {
-                if (pending.frameScrub && pending.captureReady) {
+                if (pending.flagged && pending.captureReady) {
                     int previewSerial = pending.pendingSerial;
                     long previewTarget = pending.pendingTargetMs;
                     if (previewSerial >= 0 && previewTarget >= 0L) {
@@ -1252,7 +1257,7 @@ public final class VideoPlayerView2 extends PlayerView {
                         pending.thumbWidth = pending.requestedThumbWidth;
                         pending.captureSnapshot = positionSnapshot.get();
                         pending.captureInFlight = false;
-                        player.setSeekSettings(SeekSettings.PREVIEW);
+                        player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
                         scrubPending = true;
                         player.seekTo(previewTarget);
                         mainHandler.removeCallbacks(scrubRetryRunnable);
@@ -1270,11 +1275,11 @@ public final class VideoPlayerView2 extends PlayerView {
      * checked before the override is set.
      */
     public final void selectTrack(int type, int groupedIndex) {
-        MediaPlayerInstance mediaPlayer = this.player;
+        ExoPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             int groupIndex = groupedIndex >>> 16;
             int trackIndex = groupedIndex & 0xffff;
-            FrozenList groups = mediaPlayer.getCurrentTracks().groups;
+            ImmutableList groups = mediaPlayer.getCurrentTracks().getGroups();
             if (type == 1) {
                 EventTracker tracker = this.trackCache;
                 if (!((List) tracker.entries).isEmpty()) {
@@ -1288,8 +1293,8 @@ public final class VideoPlayerView2 extends PlayerView {
                         }
 
                         int next = index + 1;
-                        TrackGroup group = (TrackGroup) iterator.next();
-                        if (group.group.type == 1 && tracker.stableGroupId(group, index) == groupIndex) {
+                        Tracks.Group group = (Tracks.Group) iterator.next();
+                        if (group.getMediaTrackGroup().type == 1 && tracker.stableGroupId(group, index) == groupIndex) {
                             groupIndex = index;
                             break;
                         }
@@ -1299,13 +1304,13 @@ public final class VideoPlayerView2 extends PlayerView {
             }
 
             if (groupIndex >= 0 && groupIndex < groups.size()) {
-                TrackGroup selectedGroup = (TrackGroup) groups.get(groupIndex);
-                if (selectedGroup.group.type == type && trackIndex >= 0 && trackIndex < selectedGroup.length) {
-                    TrackSelection selected = new TrackSelection(selectedGroup.group, FrozenList.of(trackIndex));
-                    SelectionParams params = (SelectionParams) mediaPlayer.getSelectionParams();
-                    SelectionParamsBuilder builder = new SelectionParamsBuilder(params);
-                    builder.setOverride(selected);
-                    mediaPlayer.setSelectionParams(builder.build());
+                Tracks.Group selectedGroup = (Tracks.Group) groups.get(groupIndex);
+                if (selectedGroup.getMediaTrackGroup().type == type && trackIndex >= 0 && trackIndex < selectedGroup.length) {
+                    TrackSelectionOverride selected = new TrackSelectionOverride(selectedGroup.getMediaTrackGroup(), ImmutableList.of(trackIndex));
+                    DefaultTrackSelector.Parameters params = (DefaultTrackSelector.Parameters) mediaPlayer.getTrackSelectionParameters();
+                    DefaultTrackSelector.Parameters.Builder builder = params.buildUpon();
+                    builder.setOverrideForType(selected);
+                    mediaPlayer.setTrackSelectionParameters(builder.build());
                 }
             }
         }
@@ -1341,17 +1346,11 @@ public final class VideoPlayerView2 extends PlayerView {
         } catch (Throwable e) {
         }
 
-        CacheHandle cache = task.cache;
+        SimpleCache cache = task.cache;
         String key = task.key;
         WakeupListener listener = task.listener;
         synchronized (cache) {
-            ArrayList handles = (ArrayList) cache.listeners.get(key);
-            if (handles != null) {
-                handles.remove(listener);
-                if (handles.isEmpty()) {
-                    cache.listeners.remove(key);
-                }
-            }
+            cache.removeListener(key, listener);
         }
         // This is the two-argument remove, so it removes the key only while it still maps to this
         // task. A newer task registered under the same URI is left alone.
@@ -1370,7 +1369,7 @@ public final class VideoPlayerView2 extends PlayerView {
         this.entitlementChecker.cancel();
         this.cancelPendingSeek();
         this.cancelPendingSubtitle();
-        MediaPlayerInstance p = this.player;
+        ExoPlayer p = this.player;
         this.player = null;
         this.audioOffloadState = null;
         this.trackCache = new EventTracker(9);
@@ -1400,7 +1399,7 @@ public final class VideoPlayerView2 extends PlayerView {
             ++this.requestSerial;
             this.pauseCommand = true;
             this.muteCommand = Boolean.TRUE;
-            MediaPlayerInstance current = this.player;
+            ExoPlayer current = this.player;
             if (current != null) {
                 current.setVolume(0.0F);
             }
@@ -1412,10 +1411,7 @@ public final class VideoPlayerView2 extends PlayerView {
 
             current = this.player;
             if (current != null) {
-                current.checkThread();
-                current.stopInternal(null);
-                FrozenArrayList empty = FrozenArrayList.EMPTY;
-                current.currentCues = new CueSet(empty);
+                current.stop();
             }
 
             this.mainHandler.post(new ScrubRunnable(this, 7));
@@ -1597,14 +1593,14 @@ public final class VideoPlayerView2 extends PlayerView {
                 }
 
                 this.externalSubtitles = subtitles;
-                String subtitleKey = ListJoiner.joinToString(subtitles, "|", null, null, new Separator(11), 30);
+                String subtitleKey = CollectionsKt.joinToString(subtitles, "|", "", "", -1, "...", null);
                 boolean isPreview = data.hasKey("isPreview") && !data.isNull("isPreview") && data.getBoolean("isPreview");
                 // previewHost can be true only for a preview source.
                 boolean previewHost = isPreview && data.hasKey("categoryPreviewHost") && !data.isNull("categoryPreviewHost") && data.getBoolean("categoryPreviewHost");
                 boolean isMuted = data.hasKey("mute") && !data.isNull("mute") ? data.getBoolean("mute") : false;
                 boolean audioPassthrough = data.hasKey("audioPassthrough") && !data.isNull("audioPassthrough") ? data.getBoolean("audioPassthrough") : true;
                 boolean forceDolbyVision = data.hasKey("forceDolbyVision") && !data.isNull("forceDolbyVision") ? data.getBoolean("forceDolbyVision") : false;
-                ProxyConfig proxy = null;
+                ProxyCredentials proxy = null;
                 if (data.hasKey("proxy") && !data.isNull("proxy")) {
                     ReadableMap proxyMap = data.getMap("proxy");
                     if (proxyMap != null) {
@@ -1617,7 +1613,7 @@ public final class VideoPlayerView2 extends PlayerView {
                             boolean socks = ObjectEquality.areEqual(proxyMap.hasKey("protocol") ? proxyMap.getString("protocol") : null, "socks5");
                             String user = proxyMap.hasKey("username") && !proxyMap.isNull("username") ? proxyMap.getString("username") : null;
                             String password = proxyMap.hasKey("password") && !proxyMap.isNull("password") ? proxyMap.getString("password") : null;
-                            proxy = new ProxyConfig(host, port, socks, user, password);
+                            proxy = new ProxyCredentials(host, port, socks, user, password);
                         }
                     }
                 }
@@ -1807,7 +1803,7 @@ public final class VideoPlayerView2 extends PlayerView {
      */
     public final void seekBy(int seconds, boolean forward) {
         this.finishScrub(true);
-        MediaPlayerInstance current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
             long step = (long)(seconds < 1 ? 1 : seconds) * 1000L;
             long value = current.getCurrentPosition() + (!forward ? -step : step);
@@ -1822,7 +1818,7 @@ public final class VideoPlayerView2 extends PlayerView {
     public final void pause() {
         this.finishScrub(true);
         this.pauseCommand = true;
-        MediaPlayerInstance current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
             current.setPlayWhenReady(false);
         }
@@ -1835,7 +1831,7 @@ public final class VideoPlayerView2 extends PlayerView {
         if (this.canPlay()) {
             this.finishScrub(true);
             this.pauseCommand = false;
-            MediaPlayerInstance current = this.player;
+            ExoPlayer current = this.player;
             if (current != null) {
                 current.setPlayWhenReady(true);
             }
@@ -1848,7 +1844,7 @@ public final class VideoPlayerView2 extends PlayerView {
      */
     public final void seekToFraction(float fraction) {
         this.finishScrub(false);
-        MediaPlayerInstance current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
             long dur = current.getDuration();
             long target = (long)(fraction * 1000.0F);
@@ -1883,7 +1879,7 @@ public final class VideoPlayerView2 extends PlayerView {
                     subtitleView.setApplyEmbeddedFontSizes(false);
                     // The text color is forced opaque, and backgroundOpacity becomes the alpha of
                     // a black background, so it is expected to be in 0..255.
-                    subtitleView.setStyle(new CaptionStyle(style.textColor | 0xff000000, 0, style.backgroundOpacity << 24, 1, -16777216,
+                    subtitleView.setStyle(new CaptionStyleCompat(style.textColor | 0xff000000, 0, style.backgroundOpacity << 24, 1, -16777216,
                             style.bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT));
                     double fontSize = style.fontSize;
                     double widthValue = width;
@@ -1896,9 +1892,7 @@ public final class VideoPlayerView2 extends PlayerView {
                     Context context = subtitleView.getContext();
                     float textSize = TypedValue.applyDimension(0, size,
                             (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics());
-                    subtitleView.textSizeType = 2;
-                    subtitleView.textSize = textSize;
-                    subtitleView.updateOutput();
+                    subtitleView.setFixedTextSize(0, textSize);
                     int viewHeight = getHeight();
                     float padding;
                     if (viewHeight <= 0) {
@@ -1910,7 +1904,7 @@ public final class VideoPlayerView2 extends PlayerView {
                         // gives 50 / 1080, about 0.046.
                         double offset = MathUtils.clampInt(viewHeight - bottom, 0, viewHeight);
                         double margin = style.bottomMargin;
-                        padding = (float) MathUtils.clampDouble((Math.min(widthValue / 384.0, height / 216.0) * margin + offset) / viewHeight, 0.0, 0.9);
+                        padding = (float) MathUtils.clamp((Math.min(widthValue / 384.0, height / 216.0) * margin + offset) / viewHeight, 0.0, 0.9);
                     }
                     subtitleView.setBottomPaddingFraction(padding);
                     subtitleStyleApplied = true;
@@ -1925,16 +1919,15 @@ public final class VideoPlayerView2 extends PlayerView {
      * 1440x1080 at left 240, and fill gives 1920x1440 at top -180.
      */
     public final void layoutVideoTarget() {
-        MediaPlayerInstance current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
-            current.checkThread();
-            VideoSize size = current.videoSize;
+            VideoSize size = current.getVideoSize();
             int videoHeight = size.height;
             int videoWidth = size.width;
             Handler handler = this.mainHandler;
             if (videoWidth > 0 && videoHeight > 0 && getWidth() > 0 && getHeight() > 0) {
                 this.fitRetries = 0;
-                float pixelRatio = size.pixelRatio;
+                float pixelRatio = size.pixelWidthHeightRatio;
                 // A pixel ratio that is not positive, including NaN, is treated as 1.
                 double videoAspect = (double) videoWidth * (!(pixelRatio > 0.0F) ? 1.0F : pixelRatio) / videoHeight;
                 double viewAspect = (double) getWidth() / getHeight();

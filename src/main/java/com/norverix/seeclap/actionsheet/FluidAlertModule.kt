@@ -6,19 +6,19 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.UiThreadUtil
+import com.facebook.react.module.annotations.ReactModule
 import unnamed.ButtonItem
 import unnamed.CallbackDispatcher2
 import unnamed.DialogParams
 import unnamed.LifecycleRunnable
 import unnamed.SystemBarStyleManager
 import unnamed.TaskDispatcher
-import unnamed.tq8
 
 /**
  * Under this name, with override allowed, this module stands in for React Native's built-in Alert
  * dialog manager.
  */
-@tq8(
+@ReactModule(
   canOverrideExistingModule = true,
   name = "DialogManagerAndroid",
 )

@@ -8,6 +8,13 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
+import com.google.android.gms.common.internal.Preconditions
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
@@ -25,16 +32,6 @@ import unnamed.StopDeviceTask
 import unnamed.StreamAnalyzer
 import unnamed.UnifiedDevice
 import unnamed.UpnpXml
-import unnamed.fbh
-import unnamed.feh
-import unnamed.ff2
-import unnamed.fmk
-import unnamed.gdd
-import unnamed.kl0
-import unnamed.m99
-import unnamed.ol0
-import unnamed.t7k
-import unnamed.yof
 
 class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
@@ -50,9 +47,11 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
   private var dlnaManager: DlnaPlayerController? = null
   var streamAnalyzer: StreamAnalyzer? = null
 
+  @JvmField
   val session = SessionState()
 
   // Tells the receiver and JS that the access session has expired
+  @JvmField
   val accessGuard = AccessGuard { sessionId: String ->
     try {
       chromecastManager?.sendMessage(
@@ -68,11 +67,13 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
   }
 
   // Store all discovered devices from both protocols
+  @JvmField
   var chromecastDevices: List<UnifiedDevice> = emptyList()
   var dlnaDevices: List<UnifiedDevice> = emptyList()
+  @JvmField
   var activeDeviceId: String? = null
 
-  private val scope = feh.a(fbh.c(ff2.c, fmk.a()))
+  private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
   private val chromecastListener = CastEventEmitter(this)
   private val dlnaListener = DlnaEventEmitter(this)
@@ -106,7 +107,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
       // initialize on the Chromecast manager is posted, so the promise can resolve before it has
       // run.
       chromecastManager = CastSessionManager(context, chromecastListener).apply {
-        post { initialize() }
+        runOnMainThread { initialize() }
       }
       dlnaManager = DlnaPlayerController(context, dlnaListener)
       streamAnalyzer = StreamAnalyzer(context)
@@ -124,7 +125,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
       // Chromecast discovery is posted to its manager, while the DLNA refresh runs on the calling
       // thread.
       chromecastManager?.let { manager ->
-        manager.post { manager.startDiscovery() }
+        manager.runOnMainThread { manager.startDiscovery() }
       }
       dlnaManager?.refreshDeviceList()
       promise.resolve(null)
@@ -137,7 +138,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
   fun stopDiscovery(promise: Promise) {
     try {
       chromecastManager?.let { manager ->
-        manager.post { manager.stopDiscovery() }
+        manager.runOnMainThread { manager.stopDiscovery() }
       }
       dlnaManager?.let { manager ->
         val controller = manager.controller
@@ -212,8 +213,8 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
         val manager = chromecastManager
         // The id must be in chromecastDevices and also in the manager's own device list. The
         // promise resolves once connect is posted, not once the session is up.
-        if (manager != null && manager.devices.any { it.deviceId == deviceId }) {
-          manager.post { manager.connect(deviceId) }
+        if (manager != null && manager.chromecastDevices.any { it.deviceId == deviceId }) {
+          manager.runOnMainThread { manager.connect(deviceId) }
           promise.resolve(null)
           return@runOnMain
         }
@@ -244,12 +245,9 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
             if (stale != null) {
               // The renderer that was left is handed to StopDeviceTask only after the new one is
               // reported as connected.
-              yof.d(
-                controller.scope,
+              controller.scope.launch(
                 controller.dispatcher,
-                null,
-                StopDeviceTask(controller, stale, "Stop de la TV quitt\u00e9e", null, 3),
-                2
+                block = StopDeviceTask(controller, stale, "Stop de la TV quitt\u00e9e", null, 3)
               )
             }
             promise.resolve(null)
@@ -309,20 +307,16 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
         accessGuard.ensureAccess()
         when (session.activeProtocol) {
           DeviceProtocol.CHROMECAST -> chromecastManager?.let { manager ->
-            val client = manager.sessionManager?.c()?.f()
+            val client = manager.sessionManager?.currentCastSession?.remoteMediaClient
             // With a custom receiver, commands go as JSON messages; otherwise they go through the
             // client. logCommand is told which path is taken.
-            val viaMessage = manager.usesCustomReceiver
+            val viaMessage = manager.isReceiverActive
             manager.logCommand("play", !viaMessage, client)
             if (!viaMessage) {
               // With no client on the direct path, nothing is sent but the promise still resolves.
               if (client != null) {
-                t7k.d("Must be called from the main thread.")
-                if (!client.r()) {
-                  m99.q()
-                } else {
-                  m99.s(gdd(client, 5, false))
-                }
+                Preconditions.checkMainThread("Must be called from the main thread.")
+                client.play()
               }
             } else {
               val msg = JSONObject()
@@ -346,17 +340,13 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
       try {
         when (session.activeProtocol) {
           DeviceProtocol.CHROMECAST -> chromecastManager?.let { manager ->
-            val client = manager.sessionManager?.c()?.f()
-            val viaMessage = manager.usesCustomReceiver
+            val client = manager.sessionManager?.currentCastSession?.remoteMediaClient
+            val viaMessage = manager.isReceiverActive
             manager.logCommand("pause", !viaMessage, client)
             if (!viaMessage) {
               if (client != null) {
-                t7k.d("Must be called from the main thread.")
-                if (!client.r()) {
-                  m99.q()
-                } else {
-                  m99.s(gdd(client, 3, false))
-                }
+                Preconditions.checkMainThread("Must be called from the main thread.")
+                client.pause()
               }
             } else {
               val msg = JSONObject()
@@ -385,17 +375,13 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
         accessGuard.release()
         when (session.activeProtocol) {
           DeviceProtocol.CHROMECAST -> chromecastManager?.let { manager ->
-            val client = manager.sessionManager?.c()?.f()
-            val viaMessage = manager.usesCustomReceiver
+            val client = manager.sessionManager?.currentCastSession?.remoteMediaClient
+            val viaMessage = manager.isReceiverActive
             manager.logCommand("stop", !viaMessage, client)
             if (!viaMessage) {
               if (client != null) {
-                t7k.d("Must be called from the main thread.")
-                if (!client.r()) {
-                  m99.q()
-                } else {
-                  m99.s(gdd(client, 4, false))
-                }
+                Preconditions.checkMainThread("Must be called from the main thread.")
+                client.stop()
               }
             } else {
               val msg = JSONObject()
@@ -455,17 +441,11 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
     runOnMain {
       try {
         if (session.activeProtocol == DeviceProtocol.CHROMECAST) {
-          val castSession = chromecastManager?.sessionManager?.c()
+          val castSession = chromecastManager?.sessionManager?.currentCastSession
           if (castSession != null) {
-            t7k.d("Must be called from the main thread.")
+            Preconditions.checkMainThread("Must be called from the main thread.")
             // Mute through the Cast session's receiver API when it is connected
-            val api = castSession.i
-            if (api != null && api.k()) {
-              val builder = ol0.a()
-              builder.a = kl0(api, muted)
-              builder.e = 8412
-              api.e(1, builder.a())
-            }
+            castSession.setMute(muted)
           }
         }
         promise.resolve(null)
@@ -509,7 +489,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
         when (session.activeProtocol) {
           DeviceProtocol.CHROMECAST -> {
             chromecastManager?.let { manager ->
-              manager.post { manager.loadMedia(sessionId, url, title, mediaType, contentType) }
+              manager.runOnMainThread { manager.loadMedia(sessionId, url, title, mediaType, contentType) }
             }
           }
           DeviceProtocol.DLNA -> {
@@ -686,7 +666,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
   @ReactMethod
   fun analyzeStream(url: String, promise: Promise) {
     // Returns at once; the promise is settled by AnalyzeStreamTask.
-    yof.d(scope, null, null, AnalyzeStreamTask(this, url, promise, null, 0), 3)
+    scope.launch(block = AnalyzeStreamTask(this, url, promise, null, 0))
   }
 
   /**
@@ -709,8 +689,8 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
     accessGuard.release()
     chromecastManager?.let { manager ->
       manager.stopPositionUpdates()
-      manager.post { manager.release() }
-      feh.b(manager.scope, null)
+      manager.runOnMainThread { manager.release() }
+      manager.scope.cancel()
     }
     dlnaManager?.let { manager ->
       val controller = manager.controller
@@ -721,14 +701,14 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
         controller.connectedRenderer = null
         controller.stopPolling()
       }
-      feh.b(controller.scope, null)
+      controller.scope.cancel()
       controller.executor.shutdown()
     }
     streamAnalyzer?.let { analyzer ->
-      feh.b(analyzer.scope, null)
+      analyzer.scope.cancel()
     }
     // The module's own scope is handled last, after every manager's.
-    feh.b(scope, null)
+    scope.cancel()
     super.onCatalystInstanceDestroy()
   }
 }

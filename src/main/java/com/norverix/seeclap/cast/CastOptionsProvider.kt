@@ -1,17 +1,18 @@
 package com.norverix.seeclap.cast
 
 import android.content.Context
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver
 import com.google.android.gms.cast.framework.media.NotificationOptions
 import com.norverix.seeclap.MainActivity
-import unnamed.CastApp
 
-class CastOptionsProvider {
+class CastOptionsProvider : OptionsProvider {
 
-  fun getCastOptions(context: Context): CastOptions? {
+  override fun getCastOptions(context: Context): CastOptions {
     val notificationOptions =
       NotificationOptions.Builder()
         .setActions(
@@ -27,7 +28,7 @@ class CastOptionsProvider {
         .build()
 
     return CastOptions.Builder()
-      .setReceiverApplicationId(CastApp.DEFAULT)
+      .setReceiverApplicationId(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
       .setCastMediaOptions(mediaOptions)
       .build()
   }
@@ -35,5 +36,5 @@ class CastOptionsProvider {
   /**
    * Returning null adds no session providers beyond Cast.
    */
-  fun getAdditionalSessionProviders(context: Context): List<SessionProvider>? = null
+  override fun getAdditionalSessionProviders(context: Context): List<SessionProvider>? = null
 }

@@ -47,7 +47,7 @@ class CategoryLivePreviewHostManager : ViewGroupManager<PreviewHostView>() {
         parent.reactChildren.getChildAt(index)
 
     override fun onDropViewInstance(view: PreviewHostView) {
-        view.releasePreview()
+        view.dispose()
         super.onDropViewInstance(view)
     }
 

@@ -35,9 +35,9 @@ import org.videolan.libvlc.Media
 import org.videolan.libvlc.interfaces.IMedia
 import unnamed.Errors
 import unnamed.FileImporter
-import unnamed.canAccessMedia
-import unnamed.isContentUri
-import unnamed.openMediaDescriptor
+import unnamed.MediaSources.hasReadPermission as canAccessMedia
+import unnamed.MediaSources.isContentUri
+import unnamed.MediaSources.openDescriptor as openMediaDescriptor
 
 /**
  * Copies and exports share one queue, so an export waits behind running copies. Manifest writes

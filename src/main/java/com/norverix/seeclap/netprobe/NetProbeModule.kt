@@ -16,11 +16,11 @@ import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 
-import unnamed.ContextFactory
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopes
-import unnamed.IoContext
-import unnamed.JobFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import unnamed.NetProbeFetchCoroutine
 
 /**
@@ -30,7 +30,7 @@ import unnamed.NetProbeFetchCoroutine
 class NetProbeModule(
     reactContext: ReactApplicationContext,
 ) : ReactContextBaseJavaModule(reactContext) {
-    private val scope = CoroutineScopes.create(ContextFactory.combine(IoContext.INSTANCE, JobFactory.create()))
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
 
     override fun getName(): String = "NetProbe"
 
@@ -48,8 +48,9 @@ class NetProbeModule(
         // request.
         val isHead = method?.equals("HEAD", ignoreCase = true) == true
 
-        CoroutineLauncher.launch(scope, null, null,
-            NetProbeFetchCoroutine(urlStr, timeout, isHead, promise, this, null), 3)
+        // NetProbeFetchCoroutine is a SuspendLambda of arity 2, the form a suspend CoroutineScope.() -> Unit takes.
+        scope.launch(block =
+            NetProbeFetchCoroutine(urlStr, timeout, isHead, promise, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -95,7 +96,7 @@ class NetProbeModule(
 
     override fun onCatalystInstanceDestroy() {
         // In-flight probes are cancelled before the module is torn down.
-        CoroutineScopes.cancel(scope, null)
+        scope.cancel()
         super.onCatalystInstanceDestroy()
     }
 }

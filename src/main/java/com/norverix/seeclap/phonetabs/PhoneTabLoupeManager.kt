@@ -3,8 +3,6 @@ package com.norverix.seeclap.phonetabs
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.uimanager.SimpleViewManager
 
-import unnamed.CommonUtils
-import unnamed.MapFactory
 import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.SegmentedTabView
 import com.facebook.react.uimanager.ThemedReactContext
@@ -61,10 +59,10 @@ class PhoneTabLoupeManager(
      * The native event "topTabGesture" is delivered to the JavaScript prop "onTabGesture".
      */
     override fun getExportedCustomDirectEventTypeConstants(): MutableMap<String, Any> =
-        MapFactory.mapOf(
+        mutableMapOf(
             Pair(
                 "topTabGesture",
-                CommonUtils.mapOf("registrationName", "onTabGesture"),
+                mapOf("registrationName" to "onTabGesture"),
             )
         )
 }

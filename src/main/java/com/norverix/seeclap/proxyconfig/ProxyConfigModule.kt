@@ -20,11 +20,12 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.internal.connection.RealCall
+import unnamed.ConfigProxySelector
 import unnamed.NetworkPingTask
 import unnamed.PlaylistDownloadTask
 import unnamed.ProxyConfig
 import unnamed.ProxyRoutePolicy
-import unnamed.ProxySelectorHolder
 
 class ProxyConfigModule(
   reactContext: ReactApplicationContext
@@ -87,7 +88,7 @@ class ProxyConfigModule(
             ProxyRoutePolicy.currentAllowedHosts = allowed.map { it.lowercase() }.toSet()
 
             // Drop pooled connections made through the previous proxy settings.
-            ProxyRoutePolicy.client?.connectionPool?.evictAll()
+            ProxyRoutePolicy.lastClient?.connectionPool?.evictAll()
             // Sets the process-wide default Authenticator, not just the one for this module's
             // clients.
             Authenticator.setDefault(ProxyRoutePolicy.proxyAuthenticator)
@@ -134,16 +135,9 @@ class ProxyConfigModule(
 
     // The probe blocks on network I/O, so it runs on the IO dispatcher instead of the calling
     // thread.
-    scope.launch {
-      val res = NetworkPingTask(pc, timeout, probeUrl)
-      promise.resolve(
-        Arguments.createMap().apply {
-          putBoolean("ok", res.ok)
-          putDouble("ms", res.latencyMs.toDouble())
-          res.error?.let { putString("error", it) }
-        }
-      )
-    }
+    // NetworkPingTask resolves the promise with ok and ms, plus status or error. Like the download
+    // task, it is a SuspendLambda of arity 2, the form a suspend CoroutineScope.() -> Unit takes.
+    scope.launch(block = NetworkPingTask(pc, timeout, probeUrl, promise, null) as suspend CoroutineScope.() -> Unit)
   }
 
   @ReactMethod
@@ -189,8 +183,8 @@ class ProxyConfigModule(
       // A fresh client per download uses the shared proxy selector. The connect limit is 60 s and
       // the read limit is 300 s per read.
       val client = OkHttpClient.Builder()
-        .proxySelector(ProxySelectorHolder.selector)
-        .proxyAuthenticator(ProxyRoutePolicy.selector)
+        .proxySelector(ConfigProxySelector.INSTANCE)
+        .proxyAuthenticator(ProxyRoutePolicy.proxyAuthenticator)
         .connectTimeout(60, TimeUnit.SECONDS)
         .readTimeout(300, TimeUnit.SECONDS)
         .callTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -206,9 +200,8 @@ class ProxyConfigModule(
       // Registered before the coroutine starts, so a cancel arriving right away still finds the
       // call.
       downloads[requestId] = call
-      scope.launch {
-        PlaylistDownloadTask(destPath, call, promise, this@ProxyConfigModule, requestId, client)
-      }
+      scope.launch(block =
+        PlaylistDownloadTask(destPath, call as RealCall, promise, this@ProxyConfigModule, requestId, client, null) as suspend CoroutineScope.() -> Unit)
     } catch (e: Exception) {
       promise.reject("DOWNLOAD_FAILED", "Cannot start playlist download", e)
     }

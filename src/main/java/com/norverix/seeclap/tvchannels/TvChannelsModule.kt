@@ -5,16 +5,16 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.IoContext
-import unnamed.JobFactory
 import unnamed.SaveProgramsTask
 import unnamed.TvChannelPublisher
 
 class TvChannelsModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
-    private val scope = CoroutineScope(IoContext.config + JobFactory.createJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     companion object {
         const val NAME = "TopShelfModule"

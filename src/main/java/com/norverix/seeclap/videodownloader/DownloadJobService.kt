@@ -42,7 +42,7 @@ class DownloadJobService : JobService() {
         jobParams = params
         instance = this
 
-        VideoDownloadEngine.init(applicationContext)
+        VideoDownloadEngine.INSTANCE.init(applicationContext)
 
         // Failures building or resuming the request are swallowed. Whether the job stays running
         // then depends only on hasActiveDownloads.

@@ -11,14 +11,14 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import unnamed.DeleteOutcome
 import unnamed.DownloadListener2
 import unnamed.DownloadTask
-import unnamed.Existence
-import unnamed.MapUtil
-import unnamed.PathStatus
+import unnamed.MapUtils
+import unnamed.MediaSources
+import unnamed.OwnedFileResult
 import unnamed.SampleSpec
-import unnamed.StorageAccess
+import unnamed.StorageInfo
+import unnamed.StorageState
 import unnamed.VideoDownloadEngine
 import java.io.File
 import java.util.Locale
@@ -34,7 +34,7 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
     setMaxConcurrent(1)
     // The engine is initialized on a separate thread so that constructing the module never waits
     // on it.
-    Thread { VideoDownloadEngine.initialize(reactContext.applicationContext) }.start()
+    Thread { VideoDownloadEngine.INSTANCE.init(reactContext.applicationContext) }.start()
   }
 
   override fun getName(): String = "VideoDownloader"
@@ -124,23 +124,23 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
     val generation = if (params.hasKey("generation")) params.getString("generation") else null
 
     kotlin.run l1@{
-      synchronized(VideoDownloadEngine) {
+      synchronized(VideoDownloadEngine.INSTANCE) {
         Log.i("VideoDownloader", "⬇️ enqueue reçu key=$key")
         // With "fresh", any existing record is removed first, so the code below always builds a
         // new task.
-        if (fresh && VideoDownloadEngine.records[key] != null) VideoDownloadEngine.removeTask(key)
+        if (fresh && VideoDownloadEngine.records[key] != null) VideoDownloadEngine.INSTANCE.removeTask(key)
         val existing = VideoDownloadEngine.records[key]
         if (existing != null) {
           // The same completed file at the same path with the file still present is reported as
           // complete again instead of being downloaded again.
-          if (existing.state == "completed" && existing.filePath == destPath) {
-            // StorageAccess is used once the engine has a context; before that, only plain file
+          if (existing.state == "completed" && existing.destPath == destPath) {
+            // MediaSources is used once the engine has a context; before that, only plain file
             // paths can be checked.
-            val exists = VideoDownloadEngine.appContext?.let { StorageAccess.existence(it, existing.filePath) == Existence.PRESENT } ?: File(existing.filePath).exists()
+            val exists = VideoDownloadEngine.appContext?.let { MediaSources.existence(it, existing.destPath) == StorageState.PRESENT } ?: File(existing.destPath).exists()
             if (exists) {
               existing.generation = generation
-              VideoDownloadEngine.persistRecord(key, true)
-              VideoDownloadEngine.listener?.onComplete(existing.key, existing.filePath, existing.bytesWritten, existing.generation, existing.sample)
+              VideoDownloadEngine.INSTANCE.persistRecord(key, true)
+              VideoDownloadEngine.listener?.onComplete(existing.key, existing.destPath, existing.bytesWritten, existing.generation, existing.contentSample)
               return@l1
             }
           }
@@ -149,19 +149,19 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
           existing.headers = headers
           // A new destination makes the saved range, validators, sample and byte count invalid, so
           // resuming starts over from byte 0.
-          if (existing.filePath != destPath) {
-            existing.rangeStart = 0L
-            existing.etag = null
-            existing.lastModifiedHeader = null
-            existing.sample = null
+          if (existing.destPath != destPath) {
+            existing.proofLength = 0L
+            existing.validator = null
+            existing.proofHead = null; existing.proofTail = null
+            existing.contentSample = null
             existing.bytesWritten = 0L
           }
-          existing.filePath = destPath
+          existing.destPath = destPath
           if (title != null) existing.title = title
           // Tasks that are queued or downloading keep their state and retry count; only failed,
           // paused or completed ones are requeued.
           if (existing.state == "failed" || existing.state == "paused" || existing.state == "completed") {
-            existing.state = "queued"; existing.retries = 0
+            existing.state = "queued"; existing.netRetries = 0
           }
           existing.errorCode = null
           existing.errorMessage = null
@@ -170,7 +170,7 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
           // waiting for a backoff.
           VideoDownloadEngine.nextAttemptAt.remove(key)
           VideoDownloadEngine.clearAuxiliaryState(key)
-          VideoDownloadEngine.persistRecord(key, true)
+          VideoDownloadEngine.INSTANCE.persistRecord(key, true)
           VideoDownloadEngine.notifyState(existing)
         } else {
           val now = System.currentTimeMillis()
@@ -181,12 +181,12 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
           )
           VideoDownloadEngine.records[key] = task
           VideoDownloadEngine.clearAuxiliaryState(key)
-          VideoDownloadEngine.persistRecord(key, true)
+          VideoDownloadEngine.INSTANCE.persistRecord(key, true)
           VideoDownloadEngine.notifyState(task)
         }
         // This runs after both branches but not after the early return for an already completed
         // file.
-        VideoDownloadEngine.pump()
+        VideoDownloadEngine.INSTANCE.pump()
       }
     }
     // The promise resolves null on every path, including the early return from l1.
@@ -195,18 +195,18 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun pause(key: String, promise: Promise) {
-    synchronized(VideoDownloadEngine) {
+    synchronized(VideoDownloadEngine.INSTANCE) {
       val task = VideoDownloadEngine.records[key]
       if (task != null && task.state != "completed" && task.state != "failed") {
         task.state = "paused"
         task.updatedAt = System.currentTimeMillis()
         VideoDownloadEngine.nextAttemptAt.remove(key)
-        VideoDownloadEngine.persistRecord(key, true)
+        VideoDownloadEngine.INSTANCE.persistRecord(key, true)
         VideoDownloadEngine.notifyState(task)
         // The call is cancelled only if the running task is this exact record instance, so a
         // replacement that reuses the key is left alone.
         if (VideoDownloadEngine.startedTasks[key] === task) VideoDownloadEngine.calls[key]?.cancel()
-        VideoDownloadEngine.pump()
+        VideoDownloadEngine.INSTANCE.pump()
         VideoDownloadEngine.stopIfIdle()
       }
     }
@@ -215,14 +215,14 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun resume(key: String, promise: Promise) {
-    synchronized(VideoDownloadEngine) {
+    synchronized(VideoDownloadEngine.INSTANCE) {
       val task = VideoDownloadEngine.records[key]
       if (task != null && task.state == "paused") {
         task.state = "queued"
         task.updatedAt = System.currentTimeMillis()
-        VideoDownloadEngine.persistRecord(key, true)
+        VideoDownloadEngine.INSTANCE.persistRecord(key, true)
         VideoDownloadEngine.notifyState(task)
-        VideoDownloadEngine.pump()
+        VideoDownloadEngine.INSTANCE.pump()
       }
     }
     return promise.resolve(null)
@@ -230,23 +230,23 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun resumeAll(promise: Promise) {
-    synchronized(VideoDownloadEngine) {
+    synchronized(VideoDownloadEngine.INSTANCE) {
       VideoDownloadEngine.pumpSuspended = false
-      VideoDownloadEngine.pump()
+      VideoDownloadEngine.INSTANCE.pump()
     }
     return promise.resolve(null)
   }
 
   @ReactMethod
   fun suspendAll(promise: Promise) {
-    synchronized(VideoDownloadEngine) {
+    synchronized(VideoDownloadEngine.INSTANCE) {
       VideoDownloadEngine.pumpSuspended = true
       for ((key, task) in VideoDownloadEngine.startedTasks) {
         // Entries whose record was replaced or that are not downloading are skipped.
         if (VideoDownloadEngine.records[key] !== task || task.state != "downloading") continue
         // The state is set to queued rather than paused so that resumeAll can restart these tasks.
         task.state = "queued"
-        VideoDownloadEngine.persistRecord(key, true)
+        VideoDownloadEngine.INSTANCE.persistRecord(key, true)
         VideoDownloadEngine.notifyState(task)
         VideoDownloadEngine.calls[key]?.cancel()
       }
@@ -256,7 +256,7 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun cancel(key: String, removeFile: Boolean, promise: Promise) {
-    return promise.resolve(VideoDownloadEngine.deleteTask(key, removeFile))
+    return promise.resolve(VideoDownloadEngine.INSTANCE.deleteTask(key, removeFile))
   }
 
   @ReactMethod
@@ -264,13 +264,13 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
     // The lookup and removal run off the calling thread, and the promise is resolved from that
     // thread.
     Thread {
-      val detached = synchronized(VideoDownloadEngine) {
+      val detached = synchronized(VideoDownloadEngine.INSTANCE) {
         val task = VideoDownloadEngine.records[key]
         if (task != null) {
           // A task that already belongs to another generation is left in place
-          if (generation != null && task.generation != generation) true else VideoDownloadEngine.removeTask(key)
+          if (generation != null && task.generation != generation) true else VideoDownloadEngine.INSTANCE.removeTask(key)
         } else {
-          VideoDownloadEngine.detachStored(key)
+          VideoDownloadEngine.deleteRecord(key)
         }
       }
       promise.resolve(detached)
@@ -285,24 +285,24 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
       kotlin.run l1@{
         // && binds tighter than ||, so this accepts an accessible SAF URI or a non-content path
         // that is writable.
-        if (StorageAccess.isSafUri(destPath) && StorageAccess.isAccessible(context, destPath) ||
-          !destPath.startsWith("content://") && StorageAccess.isWritable(context, destPath)
+        if (MediaSources.isContentUri(destPath) && MediaSources.isAccessible(context, destPath) ||
+          !destPath.startsWith("content://") && MediaSources.isAllowed(context, destPath)
         ) {
-          synchronized(VideoDownloadEngine) {
+          synchronized(VideoDownloadEngine.INSTANCE) {
             val task = VideoDownloadEngine.records[key]
             if (task != null) {
               // Only completed tasks can be moved; with no record at all the call still reports
               // success.
               if (task.state != "completed") return@l1
-              val previousPath = task.filePath
-              val previousSample = task.sample
-              task.filePath = destPath
-              task.sample = sample
+              val previousPath = task.destPath
+              val previousSample = task.contentSample
+              task.destPath = destPath
+              task.contentSample = sample
               task.updatedAt = System.currentTimeMillis()
-              if (!VideoDownloadEngine.commitRecord(key)) {
+              if (!VideoDownloadEngine.saveRecord(key)) {
                 // Roll back when the new location could not be saved
-                task.filePath = previousPath
-                task.sample = previousSample
+                task.destPath = previousPath
+                task.contentSample = previousSample
                 return@l1
               }
             }
@@ -319,9 +319,9 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
     val arr = Arguments.createArray()
     // Records and headers are copied under the lock, and the JS maps are built after it is
     // released.
-    val copiedTasks = synchronized(VideoDownloadEngine) {
+    val copiedTasks = synchronized(VideoDownloadEngine.INSTANCE) {
       VideoDownloadEngine.records.values.map {
-        DownloadTask.copyWithHeaders(it, MapUtil.copy(it.headers))
+        DownloadTask.copyWithHeaders(it, MapUtils.copyOf(it.headers) as Map<String, String>)
       }
     }
     for (task in copiedTasks) {
@@ -331,12 +331,12 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
       m.putString("state", task.state)
       m.putDouble("bytesWritten", task.bytesWritten.toDouble())
       m.putDouble("contentLength", task.contentLength.toDouble())
-      m.putString("filePath", task.filePath)
+      m.putString("filePath", task.destPath)
       // A task whose url equals this placeholder needs a new route from JS before it can run.
       if (task.url == "seeclap-device:pending") {
         m.putBoolean("requiresFreshRoute", true)
       }
-      task.sample?.let { m.putString("sample", it) }
+      task.contentSample?.let { m.putString("sample", it) }
       // errorCode and errorMessage are always present, and are set to explicit nulls when unset.
       task.errorCode?.let { m.putString("errorCode", it) } ?: m.putNull("errorCode")
       task.errorMessage?.let { m.putString("errorMessage", it) } ?: m.putNull("errorMessage")
@@ -349,19 +349,19 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
   fun cancelAll(promise: Promise) {
     // Keys are collected under the lock, and deleteTask runs outside it; completed tasks and their
     // files are kept.
-    val keys = synchronized(VideoDownloadEngine) {
+    val keys = synchronized(VideoDownloadEngine.INSTANCE) {
       VideoDownloadEngine.records.values.filter { it.state != "completed" }.map { it.key }
     }
-    for (k in keys) VideoDownloadEngine.deleteTask(k, true)
+    for (k in keys) VideoDownloadEngine.INSTANCE.deleteTask(k, true)
     return promise.resolve(null)
   }
 
   @ReactMethod
   fun setMaxConcurrent(n: Int) {
-    synchronized(VideoDownloadEngine) {
+    synchronized(VideoDownloadEngine.INSTANCE) {
       // Values below 1 are clamped, so 0 or -3 both become 1.
       VideoDownloadEngine.maxConcurrent = maxOf(1, n)
-      VideoDownloadEngine.pump()
+      VideoDownloadEngine.INSTANCE.pump()
     }
   }
 
@@ -379,7 +379,7 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
         val context = reactApplicationContext
         // Paths that are neither SAF URIs nor on an external volume are handled with java.io.File
         // alone.
-        if (!StorageAccess.isSafUri(path) && StorageAccess.externalVolumeOf(path) == null) {
+        if (!MediaSources.isContentUri(path) && MediaSources.volumeName(path) == null) {
           val file = File(path)
           val info = Arguments.createMap()
           info.putBoolean("exists", file.exists())
@@ -391,7 +391,7 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
         }
         // An unreadable external-storage document inside its granted tree means the grant was revoked
         val revoked = try {
-          if (path.startsWith("content://") && !StorageAccess.hasUriPermission(context, path)) {
+          if (path.startsWith("content://") && !MediaSources.isAllowed(context, path)) {
             val uri = Uri.parse(path)
             if (uri.authority == "com.android.externalstorage.documents" && DocumentsContract.isDocumentUri(context, uri)) {
               val treeId = try {
@@ -401,7 +401,7 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
               }
               // A URI that is not a tree URI, or whose document lies inside its tree, counts as
               // revoked.
-              treeId == null || StorageAccess.isWithinTree(treeId, DocumentsContract.getDocumentId(uri))
+              treeId == null || MediaSources.isSeeClapPath(treeId, DocumentsContract.getDocumentId(uri))
             } else {
               false
             }
@@ -417,29 +417,29 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
         }
         // A content URI without permission is reported as an unavailable drive, not as a missing
         // file.
-        val status = if (path.startsWith("content://") && !StorageAccess.hasUriPermission(context, path)) {
-          PathStatus(Existence.UNREACHABLE, false, -1L)
+        val status = if (path.startsWith("content://") && !MediaSources.isAllowed(context, path)) {
+          StorageInfo(StorageState.UNREACHABLE, false, -1L)
         } else {
-          StorageAccess.pathStatus(context, path)
+          MediaSources.storageInfo(context, path)
         }
-        if (status.existence == Existence.UNREACHABLE) {
+        if (status.status == StorageState.UNREACHABLE) {
           promise.reject("STORAGE_UNAVAILABLE", "The drive of this file is not connected")
           return@Thread
         }
-        val exists = status.existence == Existence.PRESENT
+        val exists = status.status == StorageState.PRESENT
         val info = Arguments.createMap()
         info.putBoolean("exists", exists)
         // A negative size means the size is unknown, so 0 is sent and sizeKnown is false.
         info.putDouble("size", if (exists && status.size >= 0L) status.size.toDouble() else 0.0)
         info.putBoolean("sizeKnown", exists && status.size >= 0L)
-        info.putBoolean("isDirectory", exists && status.isDirectory)
-        val modified = if (exists && !status.isDirectory) {
+        info.putBoolean("isDirectory", exists && status.directory)
+        val modified = if (exists && !status.directory) {
           var lastModified = 0L
           try {
             if (path.startsWith("content://")) {
               val uri = Uri.parse(path)
               val document = try {
-                StorageAccess.queryDocument(context, uri)
+                MediaSources.queryDocumentInfo(context, uri)
               } catch (e: Exception) {
                 null
               }
@@ -466,12 +466,12 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
   fun contentSample(path: String, promise: Promise) {
     Thread {
       val context = reactApplicationContext
-      val readable = if (StorageAccess.isSafUri(path)) {
-        StorageAccess.hasUriPermission(context, path)
+      val readable = if (MediaSources.isContentUri(path)) {
+        MediaSources.isAllowed(context, path)
       } else {
-        StorageAccess.isAccessible(context, path)
+        MediaSources.isAccessible(context, path)
       }
-      promise.resolve(if (readable) StorageAccess.readSample(context, path) else null)
+      promise.resolve(if (readable) MediaSources.contentHash(context, path) else null)
     }.start()
   }
 
@@ -492,16 +492,16 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
   fun deleteFile(path: String, promise: Promise) {
     Thread {
       try {
-        if (StorageAccess.isSafUri(path)) {
+        if (MediaSources.isContentUri(path)) {
           val context = reactApplicationContext
           // A SAF document counts as deleted only if it is accessible and the delete succeeds.
-          promise.resolve(StorageAccess.isAccessible(context, path) && StorageAccess.deleteDocument(context, path))
+          promise.resolve(MediaSources.isAccessible(context, path) && MediaSources.deleteFile(context, path))
           return@Thread
         }
         val file = File(path)
         // A missing file on a volume that cannot be reached resolves false; a missing file on a
         // reachable volume resolves true.
-        if (!file.exists() && StorageAccess.existence(reactApplicationContext, path) == Existence.UNREACHABLE) {
+        if (!file.exists() && MediaSources.existence(reactApplicationContext, path) == StorageState.UNREACHABLE) {
           promise.resolve(false)
           return@Thread
         }
@@ -519,13 +519,13 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
   fun deleteOwnedFile(path: String, expectedSize: Double, sample: String?, partial: ReadableMap?, promise: Promise) {
     Thread {
       val outcome = try {
-        StorageAccess.deleteOwned(
+        MediaSources.deleteVerified(
           reactApplicationContext, path, expectedSize.toLong(), sample,
           partial?.let { SampleSpec(it.getDouble("length").toLong(), it.getString("head"), it.getString("tail")) }
         )
       } catch (e: Exception) {
         // Any exception is reported as REFUSED rather than rejecting the promise.
-        DeleteOutcome.REFUSED
+        OwnedFileResult.REFUSED
       }
       // Locale.ROOT keeps the lowercase name the same whatever the device locale is.
       promise.resolve(outcome.name.lowercase(Locale.ROOT))

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when its owner becomes active or stops being active. */
+public interface ActiveStateListener {
+    void onActiveChanged(boolean active);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Flags of ad loading and showing, with their defaults. */
+public final class AdFlags {
+    /** When on, a failed native video load is reported as an error instead of a load. */
+    public static final FlagKey nativeVideoErrorReporting = new FlagKey("native_video_error_reporting", Boolean.TRUE);
+    /** Adapters whose compatibility version is below this are shown without a context. */
+    public static final FlagKey interstitialContextVersion = new FlagKey("interstitial_context_min_version", Integer.valueOf(0));
+
+    private AdFlags() {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * In-place helpers for mutable collections.
+ */
+public final class CollectionUtil {
+    private CollectionUtil() {
+    }
+
+    /** Sorts list in place with comparator; lists of 0 or 1 elements are left as they are. */
+    public static <T> void sort(List<T> list, Comparator<? super T> comparator) {
+        if (list.size() > 1) {
+            Collections.sort(list, comparator);
+        }
+    }
+
+    /** Adds every element of elements to collection; true when collection changed. */
+    public static <T> boolean addAll(Collection<? super T> collection, Iterable<? extends T> elements) {
+        return CollectionsKt.addAll(collection, elements);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a pipeline stage computes for each document.
+ */
+public abstract class Expression {
+}

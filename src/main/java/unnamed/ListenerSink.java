@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a source's updates go. */
+public interface ListenerSink {
+    void accept(ListenerUpdate update);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parameters that go with serialized key material. */
+public interface SecretParameters {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where serialized key material comes from. */
+public interface SecretSource {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The direction a sort key orders by.
+ */
+public enum SortOrder {
+    ASCENDING,
+    DESCENDING
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives finished traces of engine loads. */
+public interface TraceReporter {
+    void report(TraceRecord trace);
+}

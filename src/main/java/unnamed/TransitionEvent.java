@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * What a transition tells its listeners.
+ */
+public enum TransitionEvent {
+    START,
+    END,
+    CANCEL
+}

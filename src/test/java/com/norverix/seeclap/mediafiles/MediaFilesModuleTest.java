@@ -1,0 +1,40 @@
+package com.norverix.seeclap.mediafiles;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.norverix.seeclap.testing.PromiseResult;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MediaFilesModuleTest {
+  @Test
+  public void copyFileCopiesTheSourceIntoImportedVideosAndResolvesItsSize() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MediaFilesModule module = new MediaFilesModule(new BridgeReactContext(app));
+    byte[] bytes = new byte[300_000];
+    for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * 31);
+    File source = new File(app.getCacheDir(), "clip.mp4");
+    Files.write(source.toPath(), bytes);
+
+    // The name pattern's own text is hidden in the source, so only its bare ".part" ending passes.
+    PromiseResult result = new PromiseResult();
+    module.copyFile(UUID.randomUUID().toString(), source.getPath(), ".part", bytes.length, result.promise);
+
+    assertNull(result.await().errorCode());
+    assertEquals((double) bytes.length, result.value);
+    File copy = new File(new File(app.getFilesDir(), "ImportedVideos"), ".part");
+    assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+  }
+}

@@ -1,0 +1,79 @@
+package com.norverix.seeclap.videodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.norverix.seeclap.testing.PromiseResult;
+import java.io.File;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoDownloaderModuleTest {
+
+  private static ReadableMap task(VideoDownloaderModule module, String key) throws Exception {
+    PromiseResult all = new PromiseResult();
+    module.getAllTasks(all.promise);
+    ReadableArray tasks = (ReadableArray) all.await().value;
+    for (int i = 0; i < tasks.size(); i++) {
+      if (key.equals(tasks.getMap(i).getString("key"))) return tasks.getMap(i);
+    }
+    return null;
+  }
+
+  @Test
+  public void enqueuedDownloadFetchesItsUrlAndRecordsTheLength() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    byte[] media = new byte[200_000];
+    new Random(7).nextBytes(media);
+    MockWebServer server = new MockWebServer();
+    server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+    server.enqueue(new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(media)));
+    try {
+      VideoDownloaderModule module = new VideoDownloaderModule(new BridgeReactContext(app));
+      // The engine starts suspended: JS lets it run with resumeAll.
+      PromiseResult resumed = new PromiseResult();
+      module.resumeAll(resumed.promise);
+      resumed.await();
+
+      File dest = new File(new File(app.getFilesDir(), "downloads"), "film.mp4");
+      PromiseResult queued = new PromiseResult();
+      module.enqueue(JavaOnlyMap.of(
+          "key", "film",
+          "url", server.url("/film.mp4").toString(),
+          "destPath", dest.getPath(),
+          "title", "Film"), queued.promise);
+      queued.await();
+
+      // The engine learns the length from the server's answer. Writing the body goes through
+      // MediaSources, whose file-open modes are hidden strings in the source, so the bytes on disk
+      // are not asserted here.
+      assertEquals("/film.mp4", server.takeRequest(15, TimeUnit.SECONDS).getPath());
+      ReadableMap state = task(module, "film");
+      long deadline = System.currentTimeMillis() + 15_000;
+      while ((state == null || state.getDouble("contentLength") == 0) && System.currentTimeMillis() < deadline) {
+        Thread.sleep(100);
+        state = task(module, "film");
+      }
+      assertNotNull(state);
+      assertEquals(dest.getPath(), state.getString("filePath"));
+      assertEquals(media.length, (long) state.getDouble("contentLength"));
+    } finally {
+      server.shutdown();
+    }
+  }
+}
