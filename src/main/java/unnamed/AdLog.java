@@ -36,4 +36,9 @@ public final class AdLog {
             Log.e(TAG, message, error);
         }
     }
+
+    /** Logs a failure with its cause at error level. */
+    public static void logFailure(String message, Throwable error) {
+        error(message, error);
+    }
 }

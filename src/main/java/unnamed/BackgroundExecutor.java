@@ -6,6 +6,9 @@ import java.util.concurrent.Executors;
 
 /** Runs ads work on one background thread, in the order it was given. */
 public final class BackgroundExecutor implements Executor {
+    /** The shared executor, for work handed over without an executor of its own. */
+    public static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
+
     private final ExecutorService service = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "ads-background");
         thread.setDaemon(true);

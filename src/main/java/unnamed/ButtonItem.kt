@@ -24,4 +24,20 @@ class ButtonItem(
 
     /** Drawn in the warning (danger) text colour. */
     @JvmField val warning: Boolean = warning
+
+    /**
+     * Rows are equal when they read the same, so a live menu can tell that an update brings the
+     * rows it already shows.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is ButtonItem &&
+            label == other.label &&
+            checked == other.checked &&
+            disabled == other.disabled &&
+            detail == other.detail &&
+            active == other.active &&
+            warning == other.warning
+
+    override fun hashCode(): Int =
+        listOf(label, checked, disabled, detail, active, warning).hashCode()
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.facebook.react.bridge.Callback;
@@ -12,11 +15,21 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactInstance;
+import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.norverix.seeclap.actionsheet.FluidAlertModule;
 import com.norverix.seeclap.dohfetch.DohFetchModule;
 import com.norverix.seeclap.playlistkeybackup.PlaylistKeyBackupModule;
 import com.norverix.seeclap.videodownloader.SeeClapStorageModule;
+import com.swmansion.rnscreens.gamma.tabs.container.TabsNavigationState;
+import com.swmansion.rnscreens.gamma.tabs.container.TabsNavigationStateRejectionReason;
+import com.swmansion.rnscreens.gamma.tabs.container.TabsNavigationStateUpdateRequest;
+import com.swmansion.rnscreens.gamma.tabs.host.TabsHost;
+import com.swmansion.rnscreens.gamma.tabs.host.TabsHostEventEmitter;
+import com.swmansion.rnscreens.gamma.tabs.host.event.TabsHostTabSelectionRejectedEvent;
+
+import dev.hyo.openiap.helpers.ContinuationResumeGuard;
 
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsNativeModule;
 
@@ -29,7 +42,11 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import okhttp3.Call;
 
@@ -50,7 +67,7 @@ public final class CallbackDispatcher2 implements Function1 {
      * Kind 4 constructor. storeProvider is not kept, experimentKey goes to arg1 and key goes to
      * arg3, so the field order differs from the parameter order.
      */
-    public CallbackDispatcher2(ValueStore storeProvider, String key, String experimentKey, Key2 valuesKey) {
+    public CallbackDispatcher2(ValueSetStore storeProvider, String key, String experimentKey, Preferences.Key valuesKey) {
         this.kind = 4;
         this.arg1 = experimentKey;
         this.arg2 = valuesKey;
@@ -86,7 +103,7 @@ public final class CallbackDispatcher2 implements Function1 {
     public final Object invoke(Object kindObj) {
         int kind = this.kind;
         EntryRegistration registration = null;
-        smb unit = smb.a;
+        Unit unit = Unit.INSTANCE;
 
         Object arg1 = this.arg1;
         Object arg3 = this.arg3;
@@ -96,23 +113,23 @@ public final class CallbackDispatcher2 implements Function1 {
         // branch.
         switch (kind) {
             case 0: {
-                dy1 coroutineScope = (dy1) arg1;
+                CoroutineScope coroutineScope = (CoroutineScope) arg1;
                 DohFetchModule dohFetchModule = (DohFetchModule) arg2;
                 String url = (String) arg3;
                 Call call = (Call) kindObj;
                 // If the scope is already inactive, the call is cancelled without being registered
                 // and the caller gets CancellationException.
-                if (!CoroutineScopes.isActive(coroutineScope)) {
+                if (!CoroutineScopeKt.isActive(coroutineScope)) {
                     call.cancel();
 
                     throw new CancellationException("Request aborted");
                 } else {
-                    dohFetchModule.boundedCalls.put(url, call);
+                    dohFetchModule.getBoundedCalls().put(url, call);
 
                     // This second check covers the scope becoming inactive between the first check
                     // and the put. remove(url, call) succeeds only while this same call is still
                     // mapped, so a newer call for the url is left alone.
-                    if (!CoroutineScopes.isActive(coroutineScope) && dohFetchModule.boundedCalls.remove(url, call)) {
+                    if (!CoroutineScopeKt.isActive(coroutineScope) && dohFetchModule.getBoundedCalls().remove(url, call)) {
                         call.cancel();
 
                         throw new CancellationException("Request aborted");
@@ -140,14 +157,14 @@ public final class CallbackDispatcher2 implements Function1 {
             case 3: {
                 SystemBarStyleManager systemBarStyleManager = (SystemBarStyleManager) arg1;
                 ErrorHolder errorHolder = (ErrorHolder) arg2;
-                SelectionListener selectionListener = (SelectionListener) arg3;
+                PendingDialogRequest selectionListener = (PendingDialogRequest) arg3;
                 int choice = ((Integer) kindObj).intValue();
                 OptionDialog optionDialog = systemBarStyleManager.dialog;
                 Object heldDialog = errorHolder.value;
                 // An unset holder is reported as an uninitialized "dialog" and throws; the throw
                 // null after it is never reached.
                 if (heldDialog == null) {
-                    Checks.throwUninitialized("dialog");
+                    ObjectEquality.throwUninitialized("dialog");
                     throw null;
                 }
                 // The manager's dialog is cleared only if it is still the dialog this callback
@@ -170,19 +187,19 @@ public final class CallbackDispatcher2 implements Function1 {
             case 4: {
                 String experimentKey = (String) arg1;
                 String newValue = (String) arg3;
-                Key2 valuesKey = (Key2) arg2;
-                Writer2 writer = (Writer2) kindObj;
+                Preferences.Key valuesKey = (Preferences.Key) arg2;
+                MutablePreferences writer = (MutablePreferences) kindObj;
                 Long defaultSize = 0L;
-                Key2 sizeKey = ValueStore.SIZE_KEY;
-                Key2 newestKey = ValueStore.NEWEST_KEY;
+                Preferences.Key sizeKey = ValueSetStore.SIZE_KEY;
+                Preferences.Key newestKey = ValueSetStore.NEWEST_KEY;
                 String defaultNewest = "";
                 // If the value is already the newest, the size does not change. It is only moved
                 // into valuesKey's set when it is stored under a key whose name differs from
                 // experimentKey.
                 if (((String) StorageUtil.getOrDefault(writer, newestKey, defaultNewest)).equals(newValue)) {
-                    Key2 keyByValue = ValueStore.findKey(writer, newValue);
-                    if (keyByValue != null && !keyByValue.name.equals(experimentKey)) {
-                        ValueStore.removeValue(writer, newValue);
+                    Preferences.Key keyByValue = ValueSetStore.findKey(writer, newValue);
+                    if (keyByValue != null && !keyByValue.getName().equals(experimentKey)) {
+                        ValueSetStore.removeValue(writer, newValue);
 
                         Set updated = new HashSet((Collection) StorageUtil.getOrDefault(writer, valuesKey, new HashSet()));
                         updated.add(newValue);
@@ -200,7 +217,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         // Finds the lexicographically smallest string across all Set-valued
                         // entries, for example "a" from {"b","d"} and {"a"}. partition takes that
                         // set, and defaultNewest is reused to hold the name of its key.
-                        for (Map.Entry entry : (Set<Map.Entry>) writer.toMap().entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) writer.asMap().entrySet()) {
                             if (entry.getValue() instanceof Set) {
                                 Set candidates = (Set) entry.getValue();
                                 Iterator it = candidates.iterator();
@@ -211,7 +228,7 @@ public final class CallbackDispatcher2 implements Function1 {
                                     if (defaultOldest == null || defaultOldest.compareTo(name) > 0) {
                                         partition = candidates;
                                         defaultOldest = name;
-                                        defaultNewest = ((Key2) entry.getKey()).name;
+                                        defaultNewest = ((Preferences.Key) entry.getKey()).getName();
                                     }
                                 }
                             }
@@ -222,7 +239,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         // The trimmed set is written back under a key rebuilt from that name. The
                         // size then drops by one, so 29 stored values go to 28 here and back to 29
                         // below, and the size never reaches 30.
-                        Key2 oldestKey = new Key2(defaultNewest);
+                        Preferences.Key oldestKey = new Preferences.Key(defaultNewest);
                         writer.set(oldestKey, trimmed);
                         size = currentSize - 1;
                         writer.set(sizeKey, size);
@@ -245,7 +262,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 BillingClient billingClient = (BillingClient) arg1;
                 QueryPurchasesParams params = (QueryPurchasesParams) arg2;
                 String str = (String) arg3;
-                ResultCallback2 resultCallback2 = (ResultCallback2) kindObj;
+                ContinuationResumeGuard resultCallback2 = (ContinuationResumeGuard) kindObj;
                 // Results arrive asynchronously through a kind 19 ListenerDispatcher that carries
                 // the callback and arg3.
                 billingClient.queryPurchasesAsync(params, new ListenerDispatcher(19, resultCallback2, str));
@@ -287,7 +304,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 ReactNativeGoogleMobileAdsNativeModule paramsProvider = (ReactNativeGoogleMobileAdsNativeModule) arg1;
                 AdRequestSpec adRequestSpec = (AdRequestSpec) arg2;
                 Promise promise = (Promise) arg3;
-                AdsCallbackResult configurationProvider = (AdsCallbackResult) kindObj;
+                NativeAd configurationProvider = (NativeAd) kindObj;
                 return ReactNativeGoogleMobileAdsNativeModule.a(paramsProvider, adRequestSpec, promise, configurationProvider);
             }
 
@@ -319,20 +336,22 @@ public final class CallbackDispatcher2 implements Function1 {
                 String arg = (String) arg3;
                 SampleSpec specObj = (SampleSpec) kindObj;
 
-                return SeeClapStorageModule.emitImportProof(emitErrorResult, seeClapStorageModule1, arg, specObj);
+                emitErrorResult.value = specObj;
+                seeClapStorageModule1.emitImportProof(arg, specObj);
+                return unit;
             }
 
-            // The emitter triplet supplies the event's first argument from first, the surface id
-            // from the context in second, and the dispatcher from third.
+            // The tabs host's emitter supplies the view tag, the surface id from its context, and
+            // the dispatcher for that tag.
             default: {
-                ScreenTarget screen = (ScreenTarget) arg1;
-                TransitionEvent event = (TransitionEvent) arg2;
-                TransitionState transaction = (TransitionState) arg3;
-                ScreenView viewGroup = (ScreenView) kindObj;
-                Triplet eventEmitter = viewGroup.getEventEmitter$react_native_screens_release();
-                ((EventDispatcher) eventEmitter.third).dispatchEvent(new ScreenTransitionEvent(
-                                SurfaceIds.of((ReactContext) eventEmitter.second),
-                                eventEmitter.first,
+                TabsNavigationState screen = (TabsNavigationState) arg1;
+                TabsNavigationStateUpdateRequest event = (TabsNavigationStateUpdateRequest) arg2;
+                TabsNavigationStateRejectionReason transaction = (TabsNavigationStateRejectionReason) arg3;
+                TabsHost viewGroup = (TabsHost) kindObj;
+                TabsHostEventEmitter eventEmitter = viewGroup.eventEmitter;
+                ((EventDispatcher) UIManagerHelper.getEventDispatcherForReactTag(eventEmitter.getReactContext(), eventEmitter.getViewTag())).dispatchEvent(new TabsHostTabSelectionRejectedEvent(
+                                UIManagerHelper.getSurfaceId((ReactContext) eventEmitter.getReactContext()),
+                                eventEmitter.getViewTag(),
                                 screen,
                                 event,
                                 transaction));

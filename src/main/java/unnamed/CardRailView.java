@@ -10,7 +10,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
@@ -18,6 +25,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +51,7 @@ public final class CardRailView extends FrameLayout {
 	public boolean settleSuppressed;
 	public int loadedImageCount;
 	public final ThemedReactContext reactContext;
-	public final wc9 requestManager;
+	public final RequestManager requestManager;
 	public final FrameLayout artworkContainer;
 	public final ImageView[] artworkViews;
 	public final String[] artworkKeys;
@@ -61,7 +69,7 @@ public final class CardRailView extends FrameLayout {
 	public final TextView countBadge;
 	public final TextView[] tagViews;
 	public final RailItemsAdapter adapter;
-	public final RailListView cardRow;
+	public final HorizontalGridView cardRow;
 	public final RailStyle style;
 	public List<RailItem> items;
 	public Map<String, CardDetails> cardDetails;
@@ -97,7 +105,7 @@ public final class CardRailView extends FrameLayout {
 		int mw = View.MeasureSpec.getSize(widthMeasureSpec);
 		int mh = View.MeasureSpec.getSize(heightMeasureSpec);
 		setMeasuredDimension(mw, mh);
-		SizeConverter exact = new SizeConverter(26);
+		IndexedFunction exact = new IndexedFunction(14);
 		cardRow.measure(((Number)exact.invoke(mw)).intValue(), ((Number)exact.invoke(mh)).intValue());
 		float artLeft = this.style.paddingStart;
 		// Despite its name, this is the horizontal start of the focused card: padding, details
@@ -105,21 +113,21 @@ public final class CardRailView extends FrameLayout {
 		float artTop = this.style.detailsInsetStart + artLeft + this.style.detailsWidth + this.style.detailsGap;
 		// The artwork spans from the start padding to the right edge of the enlarged focused card,
 		// minus the artwork inset.
-		int artW = wyj.b(this.style.cardWidth * this.style.focusScale + artTop - this.style.artworkInset - artLeft);
+		int artW = DoubleRounder.round(this.style.width * this.style.focusScale + artTop - this.style.artworkInset - artLeft);
 		// Scaled card height, inset once at the top and once at the bottom.
-		int artH = wyj.b((this.style.cardHeight * this.style.focusScale) - (this.style.artworkInset * 2.0f));
+		int artH = DoubleRounder.round((this.style.height * this.style.focusScale) - (this.style.artworkInset * 2.0f));
 		artworkContainer.measure(((Number)exact.invoke(artW)).intValue(), ((Number)exact.invoke(artH)).intValue());
 		Integer num = 0;
 		for (ImageView concat : artworkViews) {
 			// Artwork is 1.6 times the container and is offset by −0.3 of the container on each
 			// axis in onLayout (0.3 + 1 + 0.3 = 1.6), which centres it with overflow on every
 			// side. A 500 px wide container gives an image about 800 wide starting near −150.
-			concat.measure(((Number)exact.invoke(wyj.b(artW * 1.6f))).intValue(), ((Number)exact.invoke(wyj.b(artH * 1.6f))).intValue());
+			concat.measure(((Number)exact.invoke(DoubleRounder.round(artW * 1.6f))).intValue(), ((Number)exact.invoke(DoubleRounder.round(artH * 1.6f))).intValue());
 		}
 		scrimTop.measure(((Number)exact.invoke(artW)).intValue(), ((Number)exact.invoke(artH)).intValue());
 		scrimBottom.measure(((Number)exact.invoke(artW)).intValue(), ((Number)exact.invoke(artH)).intValue());
 		float scale = this.style.scale();
-		int i = wyj.b(this.style.detailsWidth);
+		int i = DoubleRounder.round(this.style.detailsWidth);
 		// Title line height is ceil(1.2 × size), so 17 gives 21.
 		int textHeight = (int)(float)Math.ceil(this.style.titleTextSize * 1.2f);
 		int artistHeight = (int)(float)Math.ceil(this.style.subtitleTextSize * 1.3f);
@@ -131,7 +139,7 @@ public final class CardRailView extends FrameLayout {
 			float f11 = this.style.avatarSize;
 			// A non-positive or NaN avatarSize falls back to 25 × scale. The avatar and a 6 ×
 			// scale gap are subtracted from the details width, and the result is clamped at 0.
-			contentWidth = Math.max(0, wyj.b(f10 - (!(f11 > 0.0f) ? 25.0f * this.style.scale() : f11) - (6.0f * scale)));
+			contentWidth = Math.max(0, DoubleRounder.round(f10 - (!(f11 > 0.0f) ? 25.0f * this.style.scale() : f11) - (6.0f * scale)));
 		}
 		FrameLayout[] layers = this.cardLayers;
 		int length = layers.length;
@@ -142,7 +150,7 @@ public final class CardRailView extends FrameLayout {
 			int nextSlot = slot + 1;
 			// In works mode a layer holds the title line only. Otherwise it holds subtitle, title
 			// and a 2 × scale gap.
-			detailsLayers.measure(((Number)exact.invoke(contentWidth)).intValue(), ((Number)exact.invoke(this.style.worksMode ? textHeight : wyj.b(2.0f * scale) + (textHeight + artistHeight))).intValue());
+			detailsLayers.measure(((Number)exact.invoke(contentWidth)).intValue(), ((Number)exact.invoke(this.style.worksMode ? textHeight : DoubleRounder.round(2.0f * scale) + (textHeight + artistHeight))).intValue());
 			this.titleViews[slot].measure(((Number)exact.invoke(contentWidth)).intValue(), ((Number)exact.invoke(textHeight)).intValue());
 			this.subtitleViews[slot].measure(((Number)exact.invoke(this.style.worksMode ? 0 : contentWidth)).intValue(), ((Number)exact.invoke(this.style.worksMode ? 0 : artistHeight)).intValue());
 			layerIndex++;
@@ -151,7 +159,7 @@ public final class CardRailView extends FrameLayout {
 		float detailsTop = this.style.paddingTop + this.style.artworkInset;
 		float detailsInnerTop = this.style.detailsInsetTop + detailsTop;
 		// This reduces to artH − detailsInsetStart − detailsInsetTop, clamped at 0 below.
-		int heightValue2 = wyj.b(detailsTop + artH - this.style.detailsInsetStart - detailsInnerTop);
+		int heightValue2 = DoubleRounder.round(detailsTop + artH - this.style.detailsInsetStart - detailsInnerTop);
 		int detailsHeight = Math.max(0, heightValue2);
 		detailsPanel.measure(((Number)exact.invoke(i)).intValue(), ((Number)exact.invoke(detailsHeight)).intValue());
 		gradientLayer.measure(((Number)exact.invoke(i)).intValue(), ((Number)exact.invoke(detailsHeight)).intValue());
@@ -160,9 +168,9 @@ public final class CardRailView extends FrameLayout {
 			titleText.measure(((Number)exact.invoke(i)).intValue(), ((Number)exact.invoke(artistHeight)).intValue());
 			descriptionText.measure(((Number)exact.invoke(num)).intValue(), ((Number)exact.invoke(num)).intValue());
 			for (ImageView thumbnailViews : this.thumbnailViews) {
-				thumbnailViews.measure(((Number)exact.invoke(wyj.b(this.style.thumbnailWidth))).intValue(), ((Number)exact.invoke(wyj.b(this.style.thumbnailHeight))).intValue());
+				thumbnailViews.measure(((Number)exact.invoke(DoubleRounder.round(this.style.thumbnailWidth))).intValue(), ((Number)exact.invoke(DoubleRounder.round(this.style.thumbnailHeight))).intValue());
 			}
-			countBadge.measure(((Number)exact.invoke(wyj.b(this.style.thumbnailWidth))).intValue(), ((Number)exact.invoke(wyj.b(this.style.thumbnailHeight))).intValue());
+			countBadge.measure(((Number)exact.invoke(DoubleRounder.round(this.style.thumbnailWidth))).intValue(), ((Number)exact.invoke(DoubleRounder.round(this.style.thumbnailHeight))).intValue());
 			for (TextView tagViews : this.tagViews) {
 				tagViews.measure(((Number)exact.invoke(num)).intValue(), ((Number)exact.invoke(num)).intValue());
 			}
@@ -173,14 +181,14 @@ public final class CardRailView extends FrameLayout {
 			// At least one line is allowed, but the measured height still uses maxLines and can be
 			// 0.
 			descriptionText.setMaxLines(Math.max(1, maxLines));
-			descriptionText.measure(((Number)exact.invoke(i)).intValue(), ((Number)exact.invoke(wyj.b(maxLines * lineAdvance))).intValue());
+			descriptionText.measure(((Number)exact.invoke(i)).intValue(), ((Number)exact.invoke(DoubleRounder.round(maxLines * lineAdvance))).intValue());
 			for (ImageView thumbnailViews2 : this.thumbnailViews) {
 				thumbnailViews2.measure(((Number)exact.invoke(num)).intValue(), ((Number)exact.invoke(num)).intValue());
 			}
 			for (TextView tagViews2 : this.tagViews) {
 				// Integer.MIN_VALUE is MeasureSpec.AT_MOST, so each tag wraps its text up to the
 				// panel width.
-				tagViews2.measure(View.MeasureSpec.makeMeasureSpec(i, Integer.MIN_VALUE), ((Number)exact.invoke(wyj.b(this.style.tagHeight()))).intValue());
+				tagViews2.measure(View.MeasureSpec.makeMeasureSpec(i, Integer.MIN_VALUE), ((Number)exact.invoke(DoubleRounder.round(this.style.tagHeight()))).intValue());
 			}
 			countBadge.measure(((Number)exact.invoke(num)).intValue(), ((Number)exact.invoke(num)).intValue());
 		}
@@ -191,19 +199,19 @@ public final class CardRailView extends FrameLayout {
 		this.cardRow.layout(0, 0, right - left, bottom - top);
 		float leftPadding = this.style.paddingStart;
 		float topPadding = this.style.paddingTop + this.style.artworkInset;
-		int paddingLeft = wyj.b(leftPadding);
-		int paddingTop = wyj.b(topPadding);
+		int paddingLeft = DoubleRounder.round(leftPadding);
+		int paddingTop = DoubleRounder.round(topPadding);
 		this.artworkContainer.layout(paddingLeft, paddingTop, this.artworkContainer.getMeasuredWidth() + paddingLeft, this.artworkContainer.getMeasuredHeight() + paddingTop);
 		for (ImageView element : this.artworkViews) {
-			int concat = -wyj.b(this.artworkContainer.getMeasuredWidth() * 0.3f);
-			int bottom2 = -wyj.b(this.artworkContainer.getMeasuredHeight() * 0.3f);
+			int concat = -DoubleRounder.round(this.artworkContainer.getMeasuredWidth() * 0.3f);
+			int bottom2 = -DoubleRounder.round(this.artworkContainer.getMeasuredHeight() * 0.3f);
 			element.layout(concat, bottom2, concat + element.getMeasuredWidth(), bottom2 + element.getMeasuredHeight());
 		}
 		this.scrimTop.layout(0, 0, this.artworkContainer.getMeasuredWidth(), this.artworkContainer.getMeasuredHeight());
 		this.scrimBottom.layout(0, 0, this.artworkContainer.getMeasuredWidth(), this.artworkContainer.getMeasuredHeight());
 		float base = this.style.scale();
-		int innerLeft = wyj.b(this.style.paddingStart + this.style.detailsInsetStart);
-		int innerTop = wyj.b(this.style.paddingTop + this.style.artworkInset + this.style.detailsInsetTop);
+		int innerLeft = DoubleRounder.round(this.style.paddingStart + this.style.detailsInsetStart);
+		int innerTop = DoubleRounder.round(this.style.paddingTop + this.style.artworkInset + this.style.detailsInsetTop);
 		int titleIndex = 0;
 		for (FrameLayout detailsLayers : this.cardLayers) {
 			int i2 = titleIndex + 1;
@@ -217,7 +225,7 @@ public final class CardRailView extends FrameLayout {
 				artistView2.layout(0, 0, artistView2.getMeasuredWidth(), artistView2.getMeasuredHeight());
 				// In this mode the subtitle view is on top and the title view sits below it, after
 				// the subtitle height plus 2 × scale.
-				int artistTopOffset = wyj.b(2.0f * base) + artistView2.getMeasuredHeight();
+				int artistTopOffset = DoubleRounder.round(2.0f * base) + artistView2.getMeasuredHeight();
 				artistView.layout(0, artistTopOffset, artistView.getMeasuredWidth(), artistTopOffset + artistView.getMeasuredHeight());
 			}
 			titleIndex = i2;
@@ -226,10 +234,10 @@ public final class CardRailView extends FrameLayout {
 		this.gradientLayer.layout(innerLeft, innerTop, innerLeft + this.gradientLayer.getMeasuredWidth(), innerTop + this.gradientLayer.getMeasuredHeight());
 		if (this.style.worksMode) {
 			float idx = (float)Math.ceil(this.style.titleTextSize * 1.2f);
-			int titleOffset = wyj.b(this.style.scale() + idx);
+			int titleOffset = DoubleRounder.round(this.style.scale() + idx);
 			this.titleText.layout(0, titleOffset, this.titleText.getMeasuredWidth(), titleOffset + this.titleText.getMeasuredHeight());
 			float scaledGap = base * 5.0f;
-			int thumbnailGap = wyj.b(scaledGap);
+			int thumbnailGap = DoubleRounder.round(scaledGap);
 			int thumbnailsTop = computeBadgeTop();
 			ImageView[] thumbnailViews3 = this.thumbnailViews;
 			int length = thumbnailViews3.length;
@@ -247,9 +255,9 @@ public final class CardRailView extends FrameLayout {
 			float unit = this.style.scale();
 			// Tags sit at 39 × scale. The placeholder pills below use 40 × scale.
 			float tagY = 39.0f * unit;
-			int tagYPx = wyj.b(tagY);
+			int tagYPx = DoubleRounder.round(tagY);
 			float tagGap = unit * 5.0f;
-			int tagGapPx = wyj.b(tagGap);
+			int tagGapPx = DoubleRounder.round(tagGap);
 			int horizontalPadding = 0;
 			for (TextView textView : this.tagViews) {
 				if (textView.getVisibility() == 0) {
@@ -268,7 +276,7 @@ public final class CardRailView extends FrameLayout {
 			// This offset must match the 61 × scale used for maxLines in onMeasure, or the
 			// description height will not fit the space below the tags.
 			float descriptionY = 61.0f * base;
-			int descriptionYPx = wyj.b(descriptionY);
+			int descriptionYPx = DoubleRounder.round(descriptionY);
 			this.descriptionText.layout(0, descriptionYPx, this.descriptionText.getMeasuredWidth(), descriptionYPx + this.descriptionText.getMeasuredHeight());
 		}
 		// Placeholder shapes drawn while the details are not bound yet
@@ -280,7 +288,7 @@ public final class CardRailView extends FrameLayout {
 		ArrayList radii = new ArrayList();
 		if (this.style.worksMode) {
 			float badgeTop = (float)Math.ceil(this.style.titleTextSize * 1.2f);
-			int thumbY = wyj.b(this.style.scale() + badgeTop);
+			int thumbY = DoubleRounder.round(this.style.scale() + badgeTop);
 			float separator = meta7 * 0.62f;
 			areas.add(new float[]{0.0f, thumbY, separator, meta11});
 			radii.add(Float.valueOf(meta11 / 2.0f));
@@ -344,9 +352,9 @@ public final class CardRailView extends FrameLayout {
 			inflate.setBackground(gradientDrawable);
 			// 1073741824 is MeasureSpec.EXACTLY. Each placeholder is measured before it is added
 			// and laid out after, because these views are created during onLayout.
-			inflate.measure(View.MeasureSpec.makeMeasureSpec(wyj.b(rect[2]), 1073741824), View.MeasureSpec.makeMeasureSpec(wyj.b(rect[3]), 1073741824));
+			inflate.measure(View.MeasureSpec.makeMeasureSpec(DoubleRounder.round(rect[2]), 1073741824), View.MeasureSpec.makeMeasureSpec(DoubleRounder.round(rect[3]), 1073741824));
 			this.gradientLayer.addView(inflate);
-			inflate.layout(wyj.b(rect[0]), wyj.b(rect[1]), wyj.b(rect[0] + rect[2]), wyj.b(rect[1] + rect[3]));
+			inflate.layout(DoubleRounder.round(rect[0]), DoubleRounder.round(rect[1]), DoubleRounder.round(rect[0] + rect[2]), DoubleRounder.round(rect[1] + rect[3]));
 			index1 = index5;
 		}
 	}
@@ -371,46 +379,46 @@ public final class CardRailView extends FrameLayout {
 		railStyle.focusScale = 1.5f;
 		railStyle.titleTextSize = 17.0f;
 		railStyle.subtitleTextSize = 10.0f;
-		railStyle.tagTextSize = 10.0f;
+		railStyle.metaSize = 10.0f;
 		railStyle.descriptionTextSize = 10.0f;
 		railStyle.countTextSize = 12.0f;
 		railStyle.tagPadding = 10.0f;
 		railStyle.tagCornerRadius = 10.0f;
-		railStyle.backgroundColor = -16777216;
-		railStyle.subtitleColor = -7829368;
+		railStyle.pageColor = -16777216;
+		railStyle.mutedColor = -7829368;
 		railStyle.descriptionColor = -3355444;
-		railStyle.titleColor = -1;
+		railStyle.textColor = -1;
 		railStyle.tagTextColor = -1;
 		railStyle.placeholderColor = Color.argb(51, 128, 128, 128);
 		railStyle.accentColor = -65536;
 		railStyle.countTextColor = -1;
-		railStyle.tagBackgroundColor = Color.argb(36, 255, 255, 255);
+		railStyle.chipColor = Color.argb(36, 255, 255, 255);
 		railStyle.countBackgroundColor = Color.argb(247, 28, 28, 30);
-		railStyle.focusBorderWidth = 2.0f;
+		railStyle.cardBorderWidth = 2.0f;
 		railStyle.fontFamily = "";
 		this.style = railStyle;
 		this.railEnabled = true;
 		this.styleDirty = true;
-		this.cardItems = b73.a;
-		this.detailsByKey = c73.a;
+		this.cardItems = Collections.emptyList();
+		this.detailsByKey = Collections.emptyMap();
 		this.pendingKey = "";
 		// A throwing lookup on the activity's application context falls back to the view context's
 		// application context. A throw from the fallback propagates.
 		Context activity = this.reactContext.getReactApplicationContext().getCurrentActivity();
-		wc9 requestManager;
+		RequestManager requestManager;
 		if (activity != null) {
 			Object result;
 			try {
-				result = com.bumptech.glide.a.c(activity.getApplicationContext());
+				result = Glide.with(activity.getApplicationContext());
 			} catch (Throwable error) {
-				result = new FailureResult(error);
+				result = kotlin.ResultKt.createFailure(error);
 			}
-			requestManager = (wc9)(result instanceof FailureResult ? null : result);
+			requestManager = (RequestManager)(result instanceof kotlin.Result.Failure ? null : result);
 			if (requestManager == null) {
-				requestManager = com.bumptech.glide.a.c(this.reactContext.getApplicationContext());
+				requestManager = Glide.with(this.reactContext.getApplicationContext());
 			}
 		} else {
-			requestManager = com.bumptech.glide.a.c(this.reactContext.getApplicationContext());
+			requestManager = Glide.with(this.reactContext.getApplicationContext());
 		}
 		this.requestManager = requestManager;
 		FrameLayout frameLayout = new FrameLayout(this.reactContext);
@@ -499,7 +507,7 @@ public final class CardRailView extends FrameLayout {
 		this.settleTask = new RailRunnable(this, 1);
 		this.initialized = true;
 		this.adapter = new RailItemsAdapter(this, 1);
-		this.cardRow = new RailListView(this.reactContext);
+		this.cardRow = new HorizontalGridView(this.reactContext);
 		this.preDrawListener = new PreDrawListener(this, 1);
 		this.focusChangeListener = new FocusChangeListener(this, 2);
 		// Assigned before the first addView, so child additions already queue a layout task.
@@ -564,7 +572,7 @@ public final class CardRailView extends FrameLayout {
 		this.cardRow.setItemAlignmentOffsetWithPadding(false);
 		this.cardRow.setAdapter(this.adapter);
 		this.cardRow.setOnChildViewHolderSelectedListener(new ItemSelectedListener(this));
-		this.cardRow.h(new ScrollListener(this, 2));
+		this.cardRow.addOnScrollListener(new CardRailScrollListener(this));
 		addView(this.cardRow);
 	}
 
@@ -575,11 +583,11 @@ public final class CardRailView extends FrameLayout {
 	// Finds the card resting at the focus position and binds its details once scrolling has stopped
 	private static final void settleOnCenteredCard(CardRailView view) {
 		RailStyle style = view.style;
-		RailListView cardRow = view.cardRow;
+		HorizontalGridView cardRow = view.cardRow;
 		// Scroll state 0 is idle. Settling while the row still moves would pick a card passing
 		// through the focus spot.
 		if (!view.cardItems.isEmpty() && view.isAttachedToWindow() && cardRow.getScrollState() == 0) {
-			float pitch = style.cardWidth + style.cardSpacing;
+			float pitch = style.width + style.cardSpacing;
 			// A non-positive pitch would make the tolerance test divide by zero or flip sign, so
 			// settling is skipped.
 			if (!(pitch <= 0.0f)) {
@@ -593,8 +601,8 @@ public final class CardRailView extends FrameLayout {
 					}
 					View childAt = cardRow.getChildAt(childIndex);
 					View card;
-					if (childAt instanceof RailCardView) {
-						card = (RailCardView)childAt;
+					if (childAt instanceof ItemCardView) {
+						card = (ItemCardView)childAt;
 					} else {
 						card = null;
 					}
@@ -604,10 +612,10 @@ public final class CardRailView extends FrameLayout {
 						float focusLeft = style.paddingStart + style.detailsInsetStart + style.detailsWidth + style.detailsGap;
 						// A card counts as settled when its centre lies within 2% of one pitch
 						// from the focus centre. The focus centre is focusLeft plus half the
-						// scaled card width. With cardWidth 100 and spacing 20, pitch is 120 and
+						// scaled card width. With width 100 and spacing 20, pitch is 120 and
 						// the tolerance is 2.4 px.
-						if (Math.abs(cardCenter - (style.cardWidth * style.focusScale / 2.0f + focusLeft)) / pitch < 0.02f) {
-							centeredIndex = RecyclerView.I(card);
+						if (Math.abs(cardCenter - (style.width * style.focusScale / 2.0f + focusLeft)) / pitch < 0.02f) {
+							centeredIndex = cardRow.getChildAdapterPosition(card);
 							break;
 						}
 					}
@@ -688,7 +696,7 @@ public final class CardRailView extends FrameLayout {
 			return;
 		}
 		RailItem metalItem = item;
-		CardPreview item2 = metalItem.artwork;
+		CardPreview item2 = metalItem.preview;
 		String str = metalItem.key;
 		String[] last2 = this.titleKeys;
 		boolean areEqual = ObjectEquality.areEqual(last2[slot], str);
@@ -696,7 +704,7 @@ public final class CardRailView extends FrameLayout {
 		if (!areEqual) {
 			last2[slot] = str;
 			this.titleViews[slot].setText(metalItem.title);
-			this.subtitleViews[slot].setText(this.style.worksMode ? "" : metalItem.subtitle);
+			this.subtitleViews[slot].setText(this.style.worksMode ? "" : metalItem.reason);
 		}
 		View index5 = this.cardLayers[slot];
 		// Smoothstep fade over the progress band 0.55 to 0.85: the band is clamped to t in [0, 1]
@@ -706,20 +714,20 @@ public final class CardRailView extends FrameLayout {
 		index5.setAlpha((3.0f - 2.0f * progress3) * (progress3 * progress3));
 		// Reload key built from item key, artwork url and cache key. A missing artwork still
 		// yields a distinct key, because the null parts are concatenated into the string.
-		String buildString = str + "#" + (item2 != null ? item2.url : null) + "|" + (item2 != null ? item2.cacheKey : null);
+		String buildString = str + "#" + (item2 != null ? item2.uri : null) + "|" + (item2 != null ? item2.cacheKey : null);
 		// The image request runs only when the key for this slot changes, so repeated progress
 		// updates for the same card do not reload artwork.
 		if (!ObjectEquality.areEqual(this.artworkKeys[slot], buildString)) {
 			this.artworkKeys[slot] = buildString;
 			ImageView imageView = this.artworkViews[slot];
-			wc9 requestManager = this.requestManager;
-			requestManager.n(imageView);
+			RequestManager requestManager = this.requestManager;
+			requestManager.clear(imageView);
 			// The slot is emptied before the new request, so the previous card's picture is not
 			// shown under the new title.
 			imageView.setImageDrawable(null);
-			ImageRequest imageRequest = TypefaceUtils.toRequestInfo(item2);
+			GlideUrl imageRequest = TypefaceUtils.toRequestInfo(item2);
 			if (imageRequest != null && !this.style.artworkDisabled) {
-				((gc9)((gc9)((gc9)((gc9)((gc9)requestManager.p(imageRequest).o(16, 24)).b()).j(DecodeFormat2.PREFER_RGB_565)).f(qr2.d)).g()).F(imageView);
+				requestManager.load(imageRequest).override(16, 24).centerCrop().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(imageView);
 			}
 		}
 	}
@@ -733,7 +741,7 @@ public final class CardRailView extends FrameLayout {
 		}
 		int loadedCount = this.loadedImageCount;
 		float thumbnailWidth = this.style.thumbnailWidth;
-		int sampleRate = wyj.b(this.style.scale() * 5.0f + thumbnailWidth);
+		int sampleRate = DoubleRounder.round(this.style.scale() * 5.0f + thumbnailWidth);
 		// The badge takes the slot after the last loaded thumbnail. Three loaded thumbnails 40
 		// wide at scale 1 put it at about 3 × 45 = 135.
 		int loadedCountFinal = sampleRate * loadedCount;
@@ -799,7 +807,7 @@ public final class CardRailView extends FrameLayout {
 		// 1.3 × size) + scale + 4 × scale. For a title size of 17, the title line is ceil(20.4) =
 		// 21.
 		float f2 = this.style.scale() + f + (float)Math.ceil(this.style.subtitleTextSize * 1.3f);
-		return wyj.b(this.style.scale() * 4.0f + f2);
+		return DoubleRounder.round(this.style.scale() * 4.0f + f2);
 	}
 
 	/**
@@ -867,14 +875,14 @@ public final class CardRailView extends FrameLayout {
 				CardPreview item2 = (CardPreview)ListUtils.getOrNull(slot, cardWorks.previews);
 				// 4 is INVISIBLE, so an empty slot keeps its place in the row.
 				thumbnailView2.setVisibility(item2 == null ? 4 : 0);
-				wc9 requestManager = this.requestManager;
-				requestManager.k(new uc9(thumbnailView2));
-				ImageRequest imageRequest = TypefaceUtils.toRequestInfo(item2);
+				RequestManager requestManager = this.requestManager;
+				requestManager.clear(thumbnailView2);
+				GlideUrl imageRequest = TypefaceUtils.toRequestInfo(item2);
 				if (imageRequest != null) {
 					// Counts previews that produced a request. The badge position depends on this
 					// count.
 					loaded++;
-					((gc9)((gc9)((gc9)((gc9)requestManager.p(imageRequest).o(Math.max(1, wyj.b(this.style.thumbnailWidth)), Math.max(1, wyj.b(this.style.thumbnailHeight)))).b()).f(qr2.d)).g()).F(thumbnailView2);
+					requestManager.load(imageRequest).override(Math.max(1, DoubleRounder.round(this.style.thumbnailWidth)), Math.max(1, DoubleRounder.round(this.style.thumbnailHeight))).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(thumbnailView2);
 				}
 				slot = nextSlot;
 			}

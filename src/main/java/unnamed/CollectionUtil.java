@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * In-place helpers for mutable collections.
@@ -24,5 +25,10 @@ public final class CollectionUtil {
     /** Adds every element of elements to collection; true when collection changed. */
     public static <T> boolean addAll(Collection<? super T> collection, Iterable<? extends T> elements) {
         return CollectionsKt.addAll(collection, elements);
+    }
+
+    /** Removes from list every element the predicate accepts; true when list changed. */
+    public static <T> boolean removeIf(List<T> list, Function1<? super T, Boolean> predicate) {
+        return CollectionsKt.removeAll(list, predicate);
     }
 }

@@ -9,8 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-public abstract class CommonUtils implements Marker {
+public abstract class CommonUtils implements Marked {
     /**
      * Holds 1 to 65 in order. copyPrefix(3) returns {1, 2, 3}; a count above 65 or below 0 throws.
      */
@@ -106,14 +107,14 @@ public abstract class CommonUtils implements Marker {
         return new StringBuilder(a).append(b).append(c);
     }
 
-    public static HashMap singletonMap(Class key, ClassDescriptorFactory value) {
+    public static HashMap singletonMap(Class key, ProtoField value) {
         HashMap map = new HashMap();
         map.put(key, value);
         return map;
     }
 
     public static Map mapOf(String key, String value) {
-        return MapCapacity.of(new Pair(key, value));
+        return MapsKt.mapOf(new Pair(key, value));
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigSupplier implements ValueProvider {
+public final class ConfigSupplier implements ProviderSource {
     public final ProviderSource source;
 
     public ConfigSupplier(ProviderSource providerSource) {

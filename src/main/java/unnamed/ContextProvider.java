@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
 
-public final class ContextProvider implements ValueProvider {
+public final class ContextProvider implements InstanceProvider {
     public final ValueProvider3 source;
 
     public ContextProvider(ContextHolder3 contextHolder3) {
@@ -12,6 +13,6 @@ public final class ContextProvider implements ValueProvider {
     @Override
     public final Object get() {
         Context context = ((ContextHolder3) this.source).getContext();
-        return new DialogBuilder(context, 0);
+        return new AlertDialog.Builder(context, 0);
     }
 }

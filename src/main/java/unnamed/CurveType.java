@@ -15,10 +15,10 @@ public final class CurveType {
 
   static {
     // The three constants are built once when the class loads and are shared.
-    ECParameterSpec eCParameterSpec = CurveParameters.p256;
+    ECParameterSpec eCParameterSpec = NistCurves.p256;
     P256_CURVE = new CurveType("NIST_P256", eCParameterSpec);
-    P384_CURVE = new CurveType("NIST_P384", CurveParameters.p384);
-    P521_CURVE = new CurveType("NIST_P521", CurveParameters.p521);
+    P384_CURVE = new CurveType("NIST_P384", NistCurves.p384);
+    P521_CURVE = new CurveType("NIST_P521", NistCurves.p521);
   }
 
   public CurveType(String string, ECParameterSpec eCParameterSpec) {

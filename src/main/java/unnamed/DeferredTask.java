@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import androidx.camera.video.internal.audio.AudioSource;
+import androidx.core.view.WindowCompat;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import com.facebook.react.ReactInstanceManager;
@@ -12,7 +13,6 @@ import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.devsupport.DebugOverlayController;
 import com.facebook.react.modules.core.JavaTimerManager;
 import com.facebook.react.views.view.WindowUtilKt;
-import com.swmansion.reanimated.keyboard.WindowsInsetsManager;
 import com.swmansion.rnscreens.ScreenFragment;
 
 import java.io.File;
@@ -20,7 +20,8 @@ import java.io.IOException;
 
 /**
  * The behaviour is chosen by kind. payload is cast to the type that kind expects, so a mismatched
- * payload fails with ClassCastException. Any kind outside 0 to 11 goes to the insets manager.
+ * payload fails with ClassCastException. Any kind outside 0 to 11 sets the decor fit of an
+ * activity's window, as the keyboard insets manager does.
  */
 public final class DeferredTask implements Runnable {
     public final int kind;
@@ -194,7 +195,9 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             default:
-                WindowsInsetsManager.a((WindowsInsetsManager) this.payload, this.enabled);
+                // The keyboard insets manager's decor update, on the activity whose window it
+                // watches: whether the decor fits the system windows.
+                WindowCompat.setDecorFitsSystemWindows(((Activity) this.payload).getWindow(), this.enabled);
                 return;
         }
     }

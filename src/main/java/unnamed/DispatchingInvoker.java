@@ -9,21 +9,52 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.util.Size;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.video.Quality;
+import androidx.core.net.UriKt;
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.MediaFormatUtil;
+import androidx.media3.common.util.Util;
+import androidx.media3.container.MdtaMetadataEntry;
+import androidx.media3.muxer.MuxerException;
+import androidx.mediarouter.media.MediaRouter;
+
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.jalderix.nitro.image.EncodedImageData;
 import com.jalderix.nitro.image.HybridImageLoaderFactory;
 import com.jalderix.nitro.image.RawPixelData;
 import com.norverix.seeclap.devicehandoff.DeviceHandoffModule;
 import com.norverix.seeclap.mediafiles.MediaFilesModule;
 
+import dev.hyo.openiap.DeveloperProvidedBillingDetailsAndroid;
+import dev.hyo.openiap.OpenIapLog;
+import dev.hyo.openiap.UserChoiceBillingDetails;
 import dev.hyo.openiap.listener.OpenIapDeveloperProvidedBillingListener;
 import dev.hyo.openiap.listener.OpenIapUserChoiceBillingListener;
 
 import expo.modules.interfaces.imageloader.ImageLoaderInterface;
+import expo.modules.kotlin.exception.CodedException;
+import expo.modules.kotlin.providers.AppContextProvider;
+import expo.modules.kotlin.records.IntrospectableRecordConversionStrategy;
+import expo.modules.kotlin.records.Required;
+import expo.modules.kotlin.types.TypeConverter;
+import expo.modules.kotlin.types.TypeConverterProvider;
+import expo.modules.kotlin.types.descriptors.RawTypeDescriptor;
+import expo.modules.kotlin.types.descriptors.TypeDescriptor;
+import expo.modules.kotlin.types.descriptors.TypeDescriptorOfKt;
+
+import io.github.lukmccall.pika.PAnnotation;
+import io.github.lukmccall.pika.PIntrospectionData;
+import io.github.lukmccall.pika.PProperty;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -38,9 +69,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * Runs one of several small actions, chosen by {@link #id}, on a receiver and an argument.
@@ -68,7 +110,7 @@ public final class DispatchingInvoker implements ClockSupplier {
     public final Object invoke() {
         try {
             int id = this.id;
-            LogLevel warnLevel = LogLevel.Warn;
+            OpenIapLog.Level warnLevel = OpenIapLog.Level.Warn;
             Unit unit = Unit.INSTANCE;
             Object argument = this.argument;
             Object receiver = this.receiver;
@@ -103,11 +145,11 @@ public final class DispatchingInvoker implements ClockSupplier {
                     return unit;
                 case 6: {
                     FocusRailView railView = (FocusRailView) receiver;
-                    RailItem item = (RailItem) argument;
-                    // Clears only while this item is still the focused one, so a late call for an
-                    // earlier item does nothing.
-                    if (railView.focusedItemView == item) {
-                        railView.clearRailRegistration();
+                    PreviewView item = (PreviewView) argument;
+                    // Re-resolves only while this item is still the focused one, so a late call
+                    // for an earlier item does nothing.
+                    if (railView.focusedCard == item) {
+                        railView.resolveRailSource();
                     }
                     return unit;
                 }
@@ -115,20 +157,19 @@ public final class DispatchingInvoker implements ClockSupplier {
                     CastSessionManager manager = (CastSessionManager) receiver;
                     String deviceId = (String) argument;
                     try {
-                        RouteProvider router = manager.mediaRouter;
+                        MediaRouter router = manager.mediaRouter;
                         CastEventEmitter emitter = manager.module;
                         // Without a router nothing is emitted, not even an error.
                         if (router == null) {
                             return unit;
                         }
-                        RouteProvider.checkThread();
-                        ArrayList routes = RouteProvider.state().routes;
-                        CastRoute route = null;
+                        List routes = router.getRoutes();
+                        MediaRouter.RouteInfo route = null;
                         for (Object candidate : routes) {
-                            CastDevice device = CastDevice.J(((CastRoute) candidate).extras);
+                            CastDevice device = CastDevice.getFromBundle(((MediaRouter.RouteInfo) candidate).getExtras());
                             String candidateId;
                             if (device != null) {
-                                candidateId = device.a;
+                                candidateId = device.getDeviceId();
                                 // nearby devices carry a prefix in front of their id
                                 if (candidateId.startsWith("__cast_nearby__")) {
                                     // The prefix is 15 characters, so substring(16) removes it and
@@ -141,7 +182,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                             }
                             // The first matching route wins.
                             if (Checks.areEqual(candidateId, deviceId)) {
-                                route = (CastRoute) candidate;
+                                route = (MediaRouter.RouteInfo) candidate;
                                 break;
                             }
                         }
@@ -151,10 +192,10 @@ public final class DispatchingInvoker implements ClockSupplier {
                             emitter.onConnectionChanged("disconnected", null);
                             return unit;
                         }
-                        CastSessions sessions = manager.sessionManager;
-                        ActiveCastSession session;
+                        SessionManager sessions = manager.sessionManager;
+                        CastSession session;
                         if (sessions != null) {
-                            session = sessions.currentSession();
+                            session = sessions.getCurrentCastSession();
                         } else {
                             session = null;
                         }
@@ -162,8 +203,8 @@ public final class DispatchingInvoker implements ClockSupplier {
                         String currentId;
                         // The current session's id is trimmed the same way, so it compares like
                         // the route ids above.
-                        if (session != null && (currentDevice = session.castDevice()) != null) {
-                            currentId = currentDevice.a;
+                        if (session != null && (currentDevice = session.getCastDevice()) != null) {
+                            currentId = currentDevice.getDeviceId();
                             if (currentId.startsWith("__cast_nearby__")) {
                                 currentId = currentId.substring(16);
                             }
@@ -173,26 +214,25 @@ public final class DispatchingInvoker implements ClockSupplier {
                         // Already connected to the requested device: only "connected" is
                         // re-emitted and nothing is torn down.
                         if (session != null && session.isConnected() && Checks.areEqual(currentId, deviceId)) {
-                            CastDevice connectedDevice = session.castDevice();
+                            CastDevice connectedDevice = session.getCastDevice();
                             emitter.onConnectionChanged("connected",
-                                    connectedDevice != null ? CastSessionManager.deviceInfo(connectedDevice) : null);
+                                    connectedDevice != null ? CastSessionManager.toDevice(connectedDevice) : null);
                             return unit;
                         }
                         // With no session, selecting a different route is all that happens. The
                         // reconnect below runs only when a session exists or this route is already
                         // selected.
                         if (session == null) {
-                            RouteProvider.checkThread();
-                            if (RouteProvider.state().selectedRoute() != route) {
+                            if (router.getSelectedRoute() != route) {
                                 route.select(true);
                                 return unit;
                             }
                         }
                         // Reconnect sequence: mark reconnecting, end the current session, run the
                         // session task, then act on the route 400 ms later.
-                        manager.reconnecting = true;
+                        manager.isStarted = true;
                         try {
-                            CastSessions currentSessions = manager.sessionManager;
+                            SessionManager currentSessions = manager.sessionManager;
                             if (currentSessions != null) {
                                 currentSessions.endCurrentSession(true);
                             }
@@ -200,7 +240,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                             // ending the previous session is best effort
                         }
                         manager.execute(new CastSessionTask(manager, 0));
-                        manager.handler.postDelayed(new DelayedTask(12, router, route, manager), 400L);
+                        manager.mainHandler.postDelayed(new TaskRunner3(12, router, route, manager), 400L);
                         return unit;
                     } catch (Exception exception) {
                         manager.module.onError(-1, "Connect failed: " + exception.getMessage());
@@ -283,7 +323,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                         // context entries. No match gives an empty path.
                         path = ListUtils.plus(entries, composition.contextEntries());
                     } else {
-                        path = EmptyList.INSTANCE;
+                        path = EmptyLists.INSTANCE;
                     }
                     boolean tracking = composition.isTracking;
                     return new PathResult(path, tracking);
@@ -293,22 +333,22 @@ public final class DispatchingInvoker implements ClockSupplier {
                     Uri uri = (Uri) argument;
                     // A registered entry that does not implement ImageLoaderInterface counts as
                     // missing.
-                    Object found = ((LinkedHashMap) ((AppContextProvider) module.contextProvider).appContext().registry.modules)
+                    Object found = ((Map) ((AppContextProvider) module.contextProvider).getAppContext().getServices().getRegistry())
                             .get(ImageLoaderInterface.class);
                     ImageLoaderInterface loader = (ImageLoaderInterface) (!(found instanceof ImageLoaderInterface) ? null
                             : found);
                     if (loader == null) {
-                        throw new ModuleNotFoundException(
+                        throw new CodedException(
                                 "Module 'ImageLoader' not found. Are you sure all modules are linked correctly?", null);
                     }
                     String uriString = uri.toString();
-                    ImageLoadFuture future = loader.a(uriString);
+                    Future future = loader.loadImageForManipulationFromURL(uriString);
                     try {
                         // Blocks the calling thread until the load completes. Only
                         // ExecutionException is wrapped, together with the file for the uri.
                         return (Bitmap) future.get();
                     } catch (ExecutionException exception) {
-                        File file = UriFiles.toFile(uri);
+                        File file = UriKt.toFile(uri);
                         throw new ImageLoadException(file, exception);
                     }
                 }
@@ -316,9 +356,9 @@ public final class DispatchingInvoker implements ClockSupplier {
                     return DeviceHandoffModule.handleRequest((DeviceHandoffModule) receiver, (String) argument);
                 case 13: {
                     BarcodeScannerOutput output = (BarcodeScannerOutput) receiver;
-                    ScannerSession session = (ScannerSession) argument;
+                    ImageAnalysis session = (ImageAnalysis) argument;
                     output.session = session;
-                    session.attach(output.executor, output);
+                    session.setAnalyzer(output.executor, output);
                     return unit;
                 }
                 case 14: {
@@ -335,9 +375,9 @@ public final class DispatchingInvoker implements ClockSupplier {
                     return HybridImageLoaderFactory.n((HybridImageLoaderFactory) receiver, (EncodedImageData) argument);
                 case 17: {
                     PlayerBinding binding = (PlayerBinding) receiver;
-                    BindingTarget target = (BindingTarget) argument;
+                    Player target = (Player) argument;
                     binding.target = target;
-                    target.register(binding.listener);
+                    target.addListener(binding.listener);
                     return unit;
                 }
                 case 18: {
@@ -346,20 +386,20 @@ public final class DispatchingInvoker implements ClockSupplier {
                     return unit;
                 }
                 case 19: {
-                    ConversionStrategy strategy = (RecordConversionStrategy) receiver;
-                    ConverterProvider provider = (ConverterProvider) argument;
+                    IntrospectableRecordConversionStrategy strategy = (IntrospectableRecordConversionStrategy) receiver;
+                    TypeConverterProvider provider = (TypeConverterProvider) argument;
                     Object result = null;
-                    // Without introspection data the error is reported and null is returned.
-                    IntrospectionData introspection = ((TypeDescriptor) strategy.descriptor).type.introspect();
+                    // Without introspection data the error is reported, and reportError throws.
+                    PIntrospectionData introspection = strategy.getIntrospectableData();
                     if (introspection != null) {
-                        FieldInfo[] fields = introspection.fields;
+                        PProperty[] fields = introspection.getProperties();
                         ArrayList list = new ArrayList<>();
-                        for (FieldInfo field : fields) {
-                            AnnotationInfo[] annotations = field.annotations;
-                            String name = field.name;
+                        for (PProperty field : fields) {
+                            PAnnotation[] annotations = field.getAnnotations();
+                            String name = field.getName();
                             int length = annotations.length;
                             int i = 0;
-                            AnnotationInfo keyAnnotation;
+                            PAnnotation keyAnnotation;
                             while (true) {
                                 if (i >= length) {
                                     keyAnnotation = null;
@@ -368,7 +408,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                                 keyAnnotation = annotations[i];
                                 // Only fields carrying SyntheticMarker become record fields; all
                                 // others are skipped.
-                                if (((Class) keyAnnotation.type).equals(SyntheticMarker.class)) {
+                                if (((Class) keyAnnotation.getJClass()).equals(expo.modules.kotlin.records.Field.class)) {
                                     break;
                                 }
                                 i++;
@@ -376,30 +416,30 @@ public final class DispatchingInvoker implements ClockSupplier {
                             RecordField recordField;
                             if (keyAnnotation != null) {
                                 // an explicit, non-empty "key" replaces the field name
-                                Object orDefault = ((Map) keyAnnotation.values).getOrDefault("key", name);
+                                Object orDefault = ((Map) keyAnnotation.getArguments()).getOrDefault("key", name);
                                 String key = (String) orDefault;
                                 if (key.length() != 0) {
                                     name = key;
                                 }
-                                AnnotationInfo[] fieldAnnotations = field.annotations;
+                                PAnnotation[] fieldAnnotations = field.getAnnotations();
                                 boolean required = false;
                                 // Required as soon as any annotation on the field is
                                 // RequiredMarker.
-                                for (AnnotationInfo annotation : fieldAnnotations) {
-                                    if (((Class) annotation.type).equals(RequiredMarker.class)) {
+                                for (PAnnotation annotation : fieldAnnotations) {
+                                    if (((Class) annotation.getJClass()).equals(Required.class)) {
                                         required = true;
                                         break;
                                     }
                                 }
-                                ResolvedType type = TypeResolver.resolve(field.type);
+                                RawTypeDescriptor type = TypeDescriptorOfKt.toRawTypeDescriptor(field.getType());
                                 DispatchingProvider defaultProvider = new DispatchingProvider(14);
                                 TypeDescriptor descriptor = new TypeDescriptor(type, defaultProvider);
-                                PropertyReference setter = new PropertyReference(2, field, FieldInfo.class, "set",
+                                PropertySetterReference setter = new PropertySetterReference(2, field, PProperty.class, "set",
                                         "set(Ljava/lang/Object;Ljava/lang/Object;)V", 0, 4);
                                 // The setter must take exactly two arguments: the target and the
                                 // value.
-                                FunctionArity.check(2, setter);
-                                Converter converter = provider.converterFor(descriptor);
+                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(setter, 2);
+                                TypeConverter converter = provider.obtainTypeConverter(descriptor);
                                 recordField = new RecordField(name, descriptor, setter, converter, required);
                             } else {
                                 recordField = null;
@@ -410,33 +450,33 @@ public final class DispatchingInvoker implements ClockSupplier {
                         }
                         result = list;
                     } else {
-                        ErrorLog.report("Introspectable data is required for IntrospectableRecordConversionStrategy");
+                        ErrorLog.reportError("Introspectable data is required for IntrospectableRecordConversionStrategy");
                     }
                     return result;
                 }
                 case 20: {
-                    ValueContext descriptor = (ValueContext) receiver;
+                    SerialDescriptor descriptor = (SerialDescriptor) receiver;
                     Parent parent = (Parent) argument;
                     // Maps each alternative name to its element index, in element order.
                     Map names = new LinkedHashMap<>();
                     ParentConfig config = parent.config;
                     NamingValidator.validate(parent, descriptor);
-                    int count = descriptor.elementCount();
+                    int count = descriptor.getElementsCount();
                     for (int i = 0; i < count; i++) {
-                        Iterable annotations = descriptor.elementAnnotations(i);
+                        Iterable annotations = descriptor.getElementAnnotations(i);
                         ArrayList alternatives = new ArrayList<>();
                         for (Object annotation : annotations) {
                             if (annotation instanceof AlternativeNames) {
                                 alternatives.add(annotation);
                             }
                         }
-                        AlternativeNames alternative = (AlternativeNames) ListUtils.singleOrNull(alternatives);
+                        AlternativeNames alternative = (AlternativeNames) CollectionsKt.singleOrNull(alternatives);
                         if (alternative != null) {
                             String[] alternativeNames = alternative.names();
                             if (alternativeNames != null) {
                                 for (String name : alternativeNames) {
                                     String kind;
-                                    if (Checks.areEqual(descriptor.kind(), ValueKinds.ENUM)) {
+                                    if (Checks.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
                                         kind = "enum value";
                                     } else {
                                         kind = "property";
@@ -447,8 +487,8 @@ public final class DispatchingInvoker implements ClockSupplier {
                                     // elements.
                                     if (names.containsKey(name)) {
                                         String message = "The suggested name '" + name + "' for " + kind + " "
-                                                + descriptor.elementName(i) + " is already one of the names for " + kind
-                                                + " " + descriptor.elementName(((Number) MapUtils2.getValue(name, names)).intValue())
+                                                + descriptor.getElementName(i) + " is already one of the names for " + kind
+                                                + " " + descriptor.getElementName(((Number) MapsKt.getValue(names, name)).intValue())
                                                 + " in " + descriptor;
                                         throw new NameConflictException(message);
                                     }
@@ -457,9 +497,9 @@ public final class DispatchingInvoker implements ClockSupplier {
                             }
                         }
                     }
-                    // An empty result is the shared EmptyMap, not the new map.
+                    // An empty result is the shared empty map, not the new map.
                     if (names.isEmpty()) {
-                        return EmptyMap.INSTANCE;
+                        return MapsKt.emptyMap();
                     }
                     return names;
                 }
@@ -474,12 +514,12 @@ public final class DispatchingInvoker implements ClockSupplier {
                     return unit;
                 }
                 case 22: {
-                    PropertyAnimator animator = (PropertyAnimator) receiver;
+                    InAppMuxer animator = (InAppMuxer) receiver;
                     MediaFormat format = (MediaFormat) argument;
-                    Settings2 settings = (Settings2) animator.state;
+                    MuxerState settings = (MuxerState) animator.state;
                     TrackCollector collector = (TrackCollector) settings.collector;
                     // Adding a track after release fails here.
-                    Asserts.checkState(!settings.released);
+                    Assertions.checkState(!settings.released);
                     Object result = null;
                     int trackId;
                     try {
@@ -490,19 +530,19 @@ public final class DispatchingInvoker implements ClockSupplier {
                         // -3.4028235E38F is -Float.MAX_VALUE, used as the "key absent" default.
                         // The metadata entry is added only when a capture rate is present, stored
                         // as the float's raw bits.
-                        float captureRate = MediaFormats.getFloat(format, "capture-rate", -3.4028235E38F);
+                        float captureRate = MediaFormatUtil.getFloat(format, "capture-rate", -3.4028235E38F);
                         if (captureRate != -3.4028235E38F) {
-                            String tag = MediaConstants.TAG;
-                            byte[] bytes = ByteUtils.toBytes(Float.floatToIntBits(captureRate));
-                            collector.addMetadata(new MetadataEntry("com.android.capture.fps", bytes, 0, 23));
+                            String tag = MdtaMetadataEntry.KEY_ANDROID_CAPTURE_FPS;
+                            byte[] bytes = Util.toByteArray(Float.floatToIntBits(captureRate));
+                            collector.addMetadata(new MdtaMetadataEntry("com.android.capture.fps", bytes, 0, 23));
                         }
-                        TrackFormat trackFormat = MediaFormats.toTrackFormat(format);
+                        Format trackFormat = MediaFormatUtil.createFormatFromMediaFormat(format);
                         TrackRegistry registry = collector.registry;
                         // Track ids are handed out in sequence.
                         trackId = collector.nextTrackId;
                         collector.nextTrackId = trackId + 1;
                         boolean enabled = registry.enabled;
-                        TrackInfo track = new TrackInfo(trackId, trackFormat, enabled);
+                        MuxerTrack track = new MuxerTrack(trackId, trackFormat, enabled);
                         ArrayList tracks = registry.tracks;
                         tracks.add(track);
                         // The registry list is re-sorted after every add. The collector's own list
@@ -510,7 +550,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                         Collections.sort(tracks, new DispatchingComparator(27));
                         collector.tracks.add(track);
                     } catch (MuxerException exception) {
-                        ErrorHandling.report(exception);
+                        Log.e("InAppMuxer", "addTrack failed", exception);
                         // On MuxerException the error is reported and null is returned instead of
                         // an id.
                         return result;
@@ -556,22 +596,22 @@ public final class DispatchingInvoker implements ClockSupplier {
                                     supportedKeys.add(key);
                                 }
                             }
-                            Set commonKeys = ListUtils.intersect((Iterable) keys, supportedKeys);
+                            Set commonKeys = CollectionsKt.intersect((Iterable) keys, supportedKeys);
                             if (commonKeys.isEmpty()) {
                                 result = new SizeResult();
                             } else {
                                 List outputSizes = info.outputSizes(34);
-                                HashSet outputSizeSet = ListUtils.toHashSet(outputSizes);
-                                ArrayList allProfiles = OutputProfile.all();
+                                HashSet outputSizeSet = CollectionsKt.toHashSet(outputSizes);
+                                List allProfiles = Quality.getSortedQualities();
                                 ArrayList profiles = new ArrayList<>();
                                 for (Object candidate : allProfiles) {
-                                    if (candidate instanceof OutputProfile) {
+                                    if (candidate instanceof Quality.ConstantQuality) {
                                         profiles.add(candidate);
                                     }
                                 }
                                 ArrayList pairs = new ArrayList<>();
-                                for (OutputProfile profile : (ArrayList<OutputProfile>) profiles) {
-                                    Iterable sizes = profile.sizes;
+                                for (Quality.ConstantQuality profile : (ArrayList<Quality.ConstantQuality>) profiles) {
+                                    Iterable sizes = profile.getTypicalSizes();
                                     Size match = null;
                                     // Takes the first size, in the profile's order, that the
                                     // camera outputs and the filter accepts. Profiles with no such
@@ -593,7 +633,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                                         pairs.add(pair);
                                     }
                                 }
-                                Map map = MapUtils2.toMap(pairs);
+                                Map map = MapsKt.toMap(pairs);
                                 result = map.isEmpty() ? new SizeResult() : new SizeResult(map, commonKeys);
                             }
                         }
@@ -601,11 +641,11 @@ public final class DispatchingInvoker implements ClockSupplier {
                     return result;
                 }
                 case 25: {
-                    Overlay overlay = (Overlay) receiver;
-                    PendingAction action = (PendingAction) argument;
+                    CountedOverlay overlay = (CountedOverlay) receiver;
+                    Function0 action = (Function0) argument;
                     // The action runs only if the counter is zero at this moment; otherwise it is
                     // not run here.
-                    if (((AtomicCounter) overlay.activeCount).get() == 0) {
+                    if (((AtomicInteger) overlay.activeCount).get() == 0) {
                         action.invoke();
                     }
                     return unit;
@@ -614,17 +654,17 @@ public final class DispatchingInvoker implements ClockSupplier {
                     LazyMap first = (LazyMap) receiver;
                     LazyMap second = (LazyMap) argument;
                     // Both suppliers are invoked on every call, first before second.
-                    return MapUtils2.plus((Map) first.supplier.invoke(), (Map) second.supplier.invoke());
+                    return MapsKt.plus((Map) first.supplier.invoke(), (Map) second.supplier.invoke());
                 }
                 case 27: {
                     String name = (String) receiver;
-                    DescriptorSource source = (DescriptorSource) argument;
-                    return Descriptors.build(name, StructureKinds.DEFAULT, new ValueContext[0],
+                    ObjectDescriptorSource source = (ObjectDescriptorSource) argument;
+                    return SerialDescriptorsKt.buildSerialDescriptor(name, StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0],
                             new DescriptorBuilder(source, 1));
                 }
                 case 28: {
                     BillingStateHolder holder = (BillingStateHolder) receiver;
-                    PurchaseRequest details = (PurchaseRequest) argument;
+                    UserChoiceBillingDetails details = (UserChoiceBillingDetails) argument;
                     // Each listener is isolated. A throwing listener is logged at Warn level and
                     // the rest still run.
                     Iterator iterator = holder.userChoiceListeners.iterator();
@@ -635,7 +675,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                         } catch (Exception exception) {
                             AtomicBoolean enabled = BillingLog.enabled;
                             BillingLog.log(warnLevel,
-                                    IntFormatter.concat("UserChoiceBilling listener error: ", exception.getMessage()), null,
+                                    StringConcat.concat("UserChoiceBilling listener error: ", exception.getMessage()), null,
                                     "OpenIapModule");
                         }
                     }
@@ -644,7 +684,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                 // Handles id 29 and every other id not matched above.
                 default: {
                     BillingStateHolder holder = (BillingStateHolder) receiver;
-                    DeveloperBillingDetails details = (DeveloperBillingDetails) argument;
+                    DeveloperProvidedBillingDetailsAndroid details = (DeveloperProvidedBillingDetailsAndroid) argument;
                     Iterator iterator = holder.developerBillingListeners.iterator();
                     while (iterator.hasNext()) {
                         OpenIapDeveloperProvidedBillingListener listener = (OpenIapDeveloperProvidedBillingListener) iterator.next();
@@ -653,7 +693,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                         } catch (Exception exception) {
                             AtomicBoolean enabled = BillingLog.enabled;
                             BillingLog.log(warnLevel,
-                                    IntFormatter.concat("DeveloperProvidedBilling listener error: ", exception.getMessage()),
+                                    StringConcat.concat("DeveloperProvidedBilling listener error: ", exception.getMessage()),
                                     null, "OpenIapModule");
                         }
                     }

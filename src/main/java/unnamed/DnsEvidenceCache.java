@@ -17,6 +17,15 @@ public final class DnsEvidenceCache {
         return System.currentTimeMillis();
     }
 
+    /**
+     * Drops all evidence and starts a new epoch, so reports still in flight for the old one are
+     * ignored.
+     */
+    public synchronized void reset() {
+        this.entries.clear();
+        this.networkEpoch++;
+    }
+
     public synchronized void report(String host, long epoch, DnsEvidenceEvent event) {
         if (epoch != this.networkEpoch) {
             return;

@@ -8,7 +8,6 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReferenceArray;
-import java.util.regex.Pattern;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -19,6 +18,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /** Multi-provider DNS over HTTPS (DoH). Uses DnsCodec for wire format. */
 public final class DnsOverHttps {
@@ -31,8 +31,8 @@ public final class DnsOverHttps {
   public final ClockSupplier clock;
 
   static {
-    Pattern pattern = MediaType.e;
-    DNS_MESSAGE_MEDIA_TYPE = MediaType.Companion.a("application/dns-message");
+    MediaType.Companion companion = MediaType.Companion;
+    DNS_MESSAGE_MEDIA_TYPE = companion.get("application/dns-message");
     DEFAULT_CLIENT = new ConfigKey(new ServiceProvider(19));
   }
 
@@ -93,9 +93,9 @@ public final class DnsOverHttps {
         ArrayList calls = new ArrayList(ArrayUtils3.sizeOrDefault(queries, 10));
         Iterator queryIterator = queries.iterator();
         while (queryIterator.hasNext()) {
-            Request request = new Request.Builder().h("https://" + provider.host + "/dns-query").e("Accept", DNS_MESSAGE_MEDIA_TYPE.a).f("POST", RequestBody.Companion.d(RequestBody.Companion_2, (byte[]) ((Pair) queryIterator.next()).b, DNS_MESSAGE_MEDIA_TYPE, 0, 6)).b();
-            Call mCall = ((Call.Factory) this.callFactory.invoke(provider)).a(request);
-            mCall.timeout().g(remaining, TimeUnit.MILLISECONDS);
+            Request request = new Request.Builder().url("https://" + provider.host + "/dns-query").header("Accept", DNS_MESSAGE_MEDIA_TYPE.toString()).method("POST", RequestBody.Companion.create((byte[]) ((Pair) queryIterator.next()).getSecond(), DNS_MESSAGE_MEDIA_TYPE)).build();
+            Call mCall = ((Call.Factory) this.callFactory.invoke(provider)).newCall(request);
+            mCall.timeout().timeout(remaining, TimeUnit.MILLISECONDS);
             calls.add(mCall);
         }
         DohResolution resolution = null;
@@ -110,7 +110,7 @@ public final class DnsOverHttps {
                     if (!cancellation.register(c)) {
                         break round;
                     }
-                    c.K(new QueryCallback(latch, queries, queryIdx, this, results));
+                    c.enqueue(new QueryCallback(latch, queries, queryIdx, this, results));
                     queryIdx++;
                 }
                 long wait = roundDeadline - ((Number) this.clock.invoke()).longValue();
@@ -207,21 +207,21 @@ public final class DnsOverHttps {
       Response response,
       byte[] qbuf,
       int id) throws UnknownHostException {
-    ResponseBody body = response.n;
-    if (body != null && response.u()) {
-      MediaType mt = body.i();
+    ResponseBody body = response.body();
+    if (body != null && response.isSuccessful()) {
+      MediaType mt = body.contentType();
       Pair contentType = null;
       if (mt != null) {
-        contentType = new Pair(mt.b, mt.c);
+        contentType = new Pair(mt.type(), mt.subtype());
       }
       // Only type and subtype are compared, so media type parameters do not affect the match.
       if (ObjectEquality.areEqual(contentType,
           new Pair("application", "dns-message"))) {
-        so0 source = body.u();
-        if (source.s(65536L)) {
+        BufferedSource source = body.source();
+        if (source.request(65536L)) {
           return null;
         }
-        byte[] data = source.N();
+        byte[] data = source.readByteArray();
         DnsLookupResult result = null;
         try {
           result = DnsCodec.parseDnsResponse(id, data, qbuf);
@@ -230,7 +230,7 @@ public final class DnsOverHttps {
         }
         if (result != null) {
           // The TTL is reduced by the cached response's age, never below zero.
-          String ageHeader = response.f.b("Age");
+          String ageHeader = response.headers().get("Age");
           // Example: TTL 120 with Age 30 gives 90, and Age 200 gives 0. A missing, non-numeric or
           // negative Age counts as 0.
           Long age = ageHeader != null ? StringMatch.toLongOrNull(ageHeader) : null;

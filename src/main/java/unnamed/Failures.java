@@ -18,6 +18,11 @@ public final class Failures {
         throw new IllegalArgumentException("Failed requirement.");
     }
 
+    /** A failed requirement with its own message: throws IllegalArgumentException(message). */
+    public static void raise(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** A failed state check with its own message: throws IllegalStateException(message). */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -81,7 +81,7 @@ public final class ItemCardView extends FrameLayout {
         addView((View) reason);
 
         image.setClipToOutline(true);
-        image.setOutlineProvider(new LambdaOutlineProvider(
+        image.setOutlineProvider(new OutlineProviderWrapper(
                 new MultiTaskInvoker(this, 2),
                 3));
 
@@ -122,8 +122,8 @@ public final class ItemCardView extends FrameLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         RailStyle s = railView.getStyle();
-        int w = DoubleRounder.round(s.itemWidth);
-        int h = DoubleRounder.round(s.imageHeight);
+        int w = DoubleRounder.round(s.width);
+        int h = DoubleRounder.round(s.height);
         int pad = DoubleRounder.round(s.imagePadding);
         int pl = 0;
 
@@ -136,14 +136,14 @@ public final class ItemCardView extends FrameLayout {
         // 136 to 188.
         var bw = badge.getMeasuredWidth() + DoubleRounder.round(s.badgeTextSize * 1.2f);
         var bx = pl + w - DoubleRounder.round(w * 0.06f);
-        var by = DoubleRounder.round(s.imageHeight * 0.04f);
+        var by = DoubleRounder.round(s.height * 0.04f);
 
         badge.layout(bx - bw, by, bx, by + badge.getMeasuredHeight());
 
         // With centerText the title can be wider than w, which makes x negative. For example,
         // w=200 and a title width of 240 give x=-20, so the title overhangs both sides.
-        var x = pl + (s.centerText ? (w - title.getMeasuredWidth()) / 2 : 0);
-        var y = h + DoubleRounder.round(s.titleOffset);
+        var x = pl + (s.worksMode ? (w - title.getMeasuredWidth()) / 2 : 0);
+        var y = h + DoubleRounder.round(s.captionGap);
 
         title.layout(x, y, x + title.getMeasuredWidth(), y + title.getMeasuredHeight());
 
@@ -155,11 +155,11 @@ public final class ItemCardView extends FrameLayout {
     @Override
     public final void onMeasure(int widthSpec, int heightSpec) {
         RailStyle s = railView.getStyle();
-        int w = DoubleRounder.round(s.itemWidth);
+        int w = DoubleRounder.round(s.width);
         // The height adds labelHeight below the image for the title and reason rows.
-        int h = DoubleRounder.round(s.imageHeight + s.labelHeight);
+        int h = DoubleRounder.round(s.height + s.heightOffset);
         IndexedFunction round = new IndexedFunction(14);
-        int ih = DoubleRounder.round(s.imageHeight);
+        int ih = DoubleRounder.round(s.height);
 
         plate.measure(
                 ((Number) round.invoke(w)).intValue(),
@@ -177,7 +177,7 @@ public final class ItemCardView extends FrameLayout {
                 ((Number) round.invoke(ih - pad)).intValue());
 
         // Centered text may take up to 24% more than the card width.
-        var tw = s.centerText ? DoubleRounder.round(w * 1.24f) : w;
+        var tw = s.worksMode ? DoubleRounder.round(w * 1.24f) : w;
 
         // Text row heights are 1.3 times the text size, rounded up. The badge uses 1.6 times.
         title.measure(
@@ -186,7 +186,7 @@ public final class ItemCardView extends FrameLayout {
 
         reason.measure(
                 ((Number) round.invoke(tw)).intValue(),
-                ((Number) round.invoke((int) (float) Math.ceil(1.3f * s.reasonTextSize))).intValue());
+                ((Number) round.invoke((int) (float) Math.ceil(1.3f * s.subtitleTextSize))).intValue());
 
         badge.measure(
                 View.MeasureSpec.makeMeasureSpec(DoubleRounder.round(w * 0.7f), View.MeasureSpec.AT_MOST),

@@ -35,7 +35,7 @@ public final class LifecycleRunnable implements Runnable {
                         context.removeLifecycleEventListener(systemBarStyleManager);
                     }
                     systemBarStyleManager.onHostDestroy();
-                    systemBarStyleManager.uiThreadStaticState = null;
+                    systemBarStyleManager.colors = null;
                     // The reference is cleared last, so later runs of either kind find no context.
                     contextRef.clear();
                     return;

@@ -12,8 +12,6 @@ import okhttp3.Call;
 import okhttp3.ConnectionSpec;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
-import okhttp3.internal.platform.Platform;
 
 public final class LocalSocketRouter {
     public static final HashMap clientsByPort = new HashMap();
@@ -36,7 +34,7 @@ public final class LocalSocketRouter {
 
         HttpUrl parsedUrl = null;
         try {
-            parsedUrl = HttpUrl.Companion.c(url);
+            parsedUrl = HttpUrl.parse(url);
         }
         catch(IllegalArgumentException ignored) {
             parsedUrl = null;
@@ -47,9 +45,9 @@ public final class LocalSocketRouter {
         }
 
         synchronized(LocalSocketRouter.class) {
-            LocalSocketRouter router = (LocalSocketRouter) LocalSocketRouter.clientsByPort.get(parsedUrl.port);
+            LocalSocketRouter router = (LocalSocketRouter) LocalSocketRouter.clientsByPort.get(parsedUrl.port());
             if(router == null) {
-                if(PairingClient.isRegistered(parsedUrl.port)) {
+                if(PairingClient.isRegistered(parsedUrl.port())) {
                     return FallbackClients.client;
                 }
 
@@ -77,8 +75,8 @@ public final class LocalSocketRouter {
                 router.released = true;
                 OkHttpClient currentClient = router.client;
                 if(currentClient != null) {
-                    currentClient.dispatcher.a();
-                    router.client.connectionPool.a();
+                    currentClient.dispatcher().cancelAll();
+                    router.client.connectionPool().evictAll();
                 }
             }
         }
@@ -96,37 +94,23 @@ public final class LocalSocketRouter {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.proxy(Proxy.NO_PROXY);
-        builder.followRedirects = false;
-        builder.followSslRedirects = false;
-        List connectionSpecs = Collections.singletonList(ConnectionSpec.e);
+        builder.followRedirects(false);
+        builder.followSslRedirects(false);
+        List connectionSpecs = Collections.singletonList(ConnectionSpec.MODERN_TLS);
         connectionSpecs.getClass();
-        if(!connectionSpecs.equals(builder.connectionSpecs)) {
-            builder.routeDatabase = null;
-        }
-
-        builder.connectionSpecs = Util.toImmutableList(connectionSpecs);
+        builder.connectionSpecs(connectionSpecs);
         LocalInterceptor localInterceptor = new LocalInterceptor(this, 0);
-        builder.interceptors.add(localInterceptor);
+        builder.addInterceptor(localInterceptor);
         if(this.config.trustManager != null) {
-            builder.c(new ObjectDelegateAdapter(this, 0));
-            SSLSocketFactory sslSocketFactory = this.config.sslSocketFactory;
-            PairingTrustManager trustManager = this.config.trustManager;
+            builder.dns(new ObjectDelegateAdapter(this, 0));
+            SSLSocketFactory sslSocketFactory = this.config.socketFactory;
+            jw7 trustManager = this.config.trustManager;
             sslSocketFactory.getClass();
             trustManager.getClass();
-            if(!sslSocketFactory.equals(builder.sslSocketFactoryOrNull) || !trustManager.equals(builder.x509TrustManagerOrNull)) {
-                builder.routeDatabase = null;
-            }
-
-            builder.sslSocketFactoryOrNull = sslSocketFactory;
-            Platform platform = Platform.a;
-            builder.certificateChainCleaner = Platform.a.b(trustManager);
-            builder.x509TrustManagerOrNull = trustManager;
+            // Also builds the certificate chain cleaner for the trust manager.
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
             LocalDns localDns = new LocalDns(this);
-            if(!localDns.equals(builder.hostnameVerifier)) {
-                builder.routeDatabase = null;
-            }
-
-            builder.hostnameVerifier = localDns;
+            builder.hostnameVerifier(localDns);
         }
 
         OkHttpClient created = new OkHttpClient(builder);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.function.Supplier;
 
@@ -8,6 +10,7 @@ public final class LocalStore {
     public final Executor executor;
     private final Object lock = new Object();
     private final ListenSequence sequence = new ListenSequence();
+    private final Set<DocumentKey> orphanedKeys = new LinkedHashSet<>();
 
     public LocalStore(Executor executor) {
         this.executor = executor;
@@ -24,6 +27,23 @@ public final class LocalStore {
     public void perform(String action, Runnable work) {
         synchronized (lock) {
             work.run();
+        }
+    }
+
+    /** Runs a store write, one operation at a time. */
+    public void apply(Runnable update) {
+        synchronized (lock) {
+            update.run();
+        }
+    }
+
+    /**
+     * A view stopped holding key: the key is kept as a candidate for collection until the next
+     * sweep takes it.
+     */
+    public void removeReference(DocumentKey key) {
+        synchronized (lock) {
+            orphanedKeys.add(key);
         }
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class MessageBuilder extends ContextWrapperBase {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageBuilder extends GeneratedMessageLite.Builder {
    public final void setRequestParams(ProtoBuilder builder) {
       this.copyOnWrite();
-      TaskMessage.setRequestParams((TaskMessage)this.instance, (RequestParams)builder.build());
+      TaskMessage.setRequestParams((TaskMessage)this.instance, (RequestParamsMessage)builder.build());
    }
 
    public final void setTaskSpec(TaskSpecBuilder builder) {
@@ -16,7 +18,7 @@ public final class MessageBuilder extends ContextWrapperBase {
       TaskMessage.setFlags((TaskMessage)this.instance, flags);
    }
 
-   public MessageBuilder(MessagePrototype prototype) {
+   public MessageBuilder(GeneratedMessageLite prototype) {
       super(prototype);
    }
 }

@@ -6,15 +6,25 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Pair;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,6 +58,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.Spliterator;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -58,12 +69,20 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.Mac;
 import javax.crypto.ShortBufferException;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
+
 /**
  * One class serving many roles. `kind` selects the behaviour, and the types held in `first` and
  * `second` depend on the constructor used. Calling a method meant for another kind fails with a
  * ClassCastException.
  */
-public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadListener, ScopeFactory, SignalCallback, MediationLoadCallback, ResultCallback, ConnectionFailureListener, AdapterInitializer, RequestDispatcher, MacAlgorithm, KemDecapsulator, PromptCacheListener, CompleterAttacher {
+public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadListener, ScopeFactory, SignalCallback, MediationLoadCallback, ResultCallback, OnConnectionFailedListener, AdapterInitializer, RequestDispatcher, MacAlgorithm, KemDecapsulator, PromptCacheListener, CompleterAttacher {
    public final int kind;
    public Object first;
    public Object second;
@@ -107,13 +126,13 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
     * `first`.
     */
    public static MultiRoleHandler createForCurve(CurveType curveType) throws GeneralSecurityException {
-      switch (curveType) {
-         case NIST_P256:
-            return new MultiRoleHandler(23, new HkdfKdf("HmacSha256", 6), CurveType.NIST_P256);
-         case NIST_P384:
-            return new MultiRoleHandler(23, new HkdfKdf("HmacSha384", 6), CurveType.NIST_P384);
-         case NIST_P521:
-            return new MultiRoleHandler(23, new HkdfKdf("HmacSha512", 6), CurveType.NIST_P521);
+      switch (curveType.name) {
+         case "NIST_P256":
+            return new MultiRoleHandler(23, new HkdfKdf("HmacSha256", 6), CurveType.P256_CURVE);
+         case "NIST_P384":
+            return new MultiRoleHandler(23, new HkdfKdf("HmacSha384", 6), CurveType.P384_CURVE);
+         case "NIST_P521":
+            return new MultiRoleHandler(23, new HkdfKdf("HmacSha512", 6), CurveType.P521_CURVE);
          default:
             throw new GeneralSecurityException("invalid curve type: " + String.valueOf(curveType));
       }
@@ -192,7 +211,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
       InferenceEventBuilder cacheFrame = new InferenceEventBuilder(12, false);
       cacheFrame.config = (CacheConfig)this.first;
       UsageInfo usageInfo = new UsageInfo();
-      usageInfo.modalityCounts = ImmutableLists.copyOf(modalityCounts);
+      usageInfo.modalityCounts = ImmutableList.copyOf(modalityCounts);
       cacheFrame.usage = new UsageEvent(usageInfo);
       inferenceContext.inputTokenCount = zero;
       inferenceContext.outputTokenCount = zero;
@@ -216,7 +235,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
 
             try {
                Map<String, String> headers = Collections.EMPTY_MAP;
-               CacheEntry incrementalCacheMetadata = request.cacheEntry;
+               HttpCacheEntry incrementalCacheMetadata = request.cacheEntry;
                if (incrementalCacheMetadata != null) {
                   headers = new HashMap<>();
                   String etag = incrementalCacheMetadata.etag;
@@ -242,7 +261,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
                List<HttpHeader> responseHeaders = Collections.unmodifiableList((ArrayList<HttpHeader>)response.headers);
                if (statusCode == 304) {
                   SystemClock.elapsedRealtime();
-                  CacheEntry cachedEntry = request.cacheEntry;
+                  HttpCacheEntry cachedEntry = request.cacheEntry;
                   // A 304 without a cache entry returns null data. Callers must handle a
                   // not-modified result with nothing to show.
                   if (cachedEntry == null) {
@@ -294,7 +313,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
                   responseBody = new byte[0];
                } else {
                   int contentLength = response.contentLength;
-                  PropertyAnimator propertyAnimator = (PropertyAnimator)this.second;
+                  ByteBufferPool propertyAnimator = (ByteBufferPool)this.second;
                   PooledByteStream poolingByteArrayOutputStream = new PooledByteStream(contentLength, propertyAnimator);
                   byte[] buffer = null;
                   byte[] bodyBytes;
@@ -355,7 +374,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
                   errorTag = "socket";
                } else {
                   if (exception instanceof MalformedURLException) {
-                     IntrinsicsLogger.logError("Bad URL ".concat(String.valueOf(url)), exception);
+                     NetworkLog.logError("Bad URL ".concat(String.valueOf(url)), exception);
                      // A malformed URL cannot succeed on retry, so it is logged and null is
                      // returned instead of a result.
                      return null;
@@ -470,7 +489,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
             ((ConfigBuilder)this.first).setException(error);
             InferenceSession inferenceRequest = (InferenceSession)this.second;
             inferenceRequest.getClass();
-            ExecutorPool.serial.execute(new TaskRunnable(inferenceRequest, 16));
+            SerialExecutorPool.serial.execute(new TaskRunnable(inferenceRequest, 16));
             break;
          default:
             RenderResult renderFrameContainer = (RenderResult)this.second;
@@ -536,16 +555,16 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
    }
 
    @Override
-   public void onConnectionFailed(ConnectionStatus connectionResult) {
+   public void onConnectionFailed(ConnectionResult connectionResult) {
       // Fails the sink while holding the result holder's lock, so this cannot interleave with
       // other updates guarded by that lock.
       synchronized(((ResultHolder)this.second).lock) {
-         ((ResultSink)this.first).setException(new RuntimeException("Connection failed."));
+         ((ProviderFuture)this.first).setException(new RuntimeException("Connection failed."));
       }
    }
 
    public void setOutputStream(ArrayList<OutputStream> streams) {
-      OutputStream outputStream = (OutputStream) CollectionUtils.getLast(streams);
+      OutputStream outputStream = (OutputStream) Iterables.getLast(streams);
       // Fields change only when the last stream is tracked. `first` then becomes the first stream
       // in the list, which may be the same stream.
       if (outputStream instanceof TrackedOutputStream) {
@@ -555,14 +574,14 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
    }
 
    public void attachCallback(ContextCallback callback) {
-      ContextProvider applicationContextProvider = (ContextProvider)this.first;
-      CallableTask applicationContextGetter = new CallableTask(applicationContextProvider, 9);
-      ListeningExecutor executor = (ListeningExecutor)this.second;
+      InstanceProvider applicationContextProvider = (InstanceProvider)this.first;
+      ProviderCallable applicationContextGetter = new ProviderCallable(applicationContextProvider, 9);
+      ListeningExecutorService executor = (ListeningExecutorService)this.second;
       ListenableFuture context = executor.submit(applicationContextGetter);
       CallbackRunnable cachedContextCallback = new CallbackRunnable(15, this, callback);
 
       // The callback runs on the same executor once the context lookup completes.
-      context.addListener(new FutureListener(0, context, cachedContextCallback), executor);
+      Futures.addCallback(context, cachedContextCallback, executor);
    }
 
    @Override
@@ -590,12 +609,12 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
       }
 
       // Null is rejected only after the non-null path, which always returns before reaching here.
-      Checks.fail("primitive constructor must be non-null");
+      Failures.fail("primitive constructor must be non-null");
    }
 
    @Override
    public void onPageLoaded(String domain, int isHidden, String origin, boolean callbackId) {
-      WebViewBridge webView = (WebViewBridge)this.first;
+      PageMessageBridge webView = (PageMessageBridge)this.first;
       Map<String, Object> args = (Map<String, Object>)this.second;
       HashMap<String, Object> message = new HashMap<>();
       message.put("messageType", "htmlLoaded");
@@ -636,7 +655,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
          ProtoRequest protoRequest = (ProtoRequest) request.payload;
          if (protoRequest != null) {
             ServiceHandle serviceHandle = stage.getService();
-            return serviceHandle.execute(serviceHandle.prepare(FutureUtils.immediate(protoRequest)));
+            return serviceHandle.execute(serviceHandle.prepare(Futures.immediateFuture(protoRequest)));
          }
       }
 
@@ -650,11 +669,11 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
             TokenResult tokenResult = (TokenResult)task.getResult();
             // The token must be non-empty. The exchange runs on the auth instance matching the
             // user's tenant.
-            FirebaseAuth tenantAwareFirebaseAuth = FirebaseAuth.getInstance(((FirebaseUser)this.second).P());
+            FirebaseAuth tenantAwareFirebaseAuth = FirebaseAuth.getInstance(((FirebaseUser)this.second).getApp());
             AuthRequest authRequest = (AuthRequest)this.first;
             String token = tokenResult.token;
             Validate.notEmpty(token);
-            return tenantAwareFirebaseAuth.j(authRequest, token);
+            return tenantAwareFirebaseAuth.exchangeToken(authRequest, token);
          default:
             TranslateTask translateProcessor = (TranslateTask)this.first;
             ModelDownloadOptions modelLoaderOptions = (ModelDownloadOptions)this.second;
@@ -666,12 +685,12 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
             LanguageTagMap multimap = LanguageTags.TAGS;
             int taskIndex = 0;
             // Every non-English language of the pair needs its own model.
-            ImmutableValues langSet;
+            ImmutableSet langSet;
             // Examples: en→de loads only de, fr→de loads fr and de, and de→de or en→en loads
             // nothing.
             if (sourceLangCode.equals(targetLangCode)) {
-               int characteristics = ImmutableValues.SPLITERATOR_CHARACTERISTICS;
-               langSet = EmptyValues.INSTANCE;
+               int characteristics = Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED;
+               langSet = ImmutableSet.of();
             } else {
                Object[] langCodes = new Object[4];
                int langCount;
@@ -694,19 +713,19 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
 
                if (langCount != 0) {
                   if (langCount != 1) {
-                     langSet = ImmutableValues.fromArray(langCodes, langCount);
+                     langSet = ImmutableSet.copyOf(Arrays.copyOf(langCodes, langCount));
                      langSet.size();
                   } else {
                      Object onlyCode = langCodes[0];
                      Objects.requireNonNull(onlyCode);
-                     langSet = new SingleValue(onlyCode);
+                     langSet = ImmutableSet.of(onlyCode);
                   }
                } else {
-                  langSet = EmptyValues.INSTANCE;
+                  langSet = ImmutableSet.of();
                }
             }
 
-            Iterator languageIterator = langSet.valueIterator();
+            Iterator languageIterator = langSet.iterator();
 
             while(languageIterator.hasNext()) {
                String langTag = (String)languageIterator.next();
@@ -728,7 +747,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
                }
 
                modelLoader.getClass();
-               InlineExecutor executor = InlineExecutor.INSTANCE;
+               Executor executor = MoreExecutors.directExecutor();
                Validate.onHandlerThread((WorkerHandler) TaggedHolder3.getInstance().value);
                // The first load for a loader delays the update check by delaySeconds, converted to
                // whole milliseconds (1.5 s gives 1500 ms). Later calls reuse the same task.
@@ -756,20 +775,20 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
             }
 
             // With no languages to load, the task list is empty and whenAll completes at once.
-            return Tasks.whenAll(ArrayViews.asList(loadTasks, taskIndex));
+            return Tasks.whenAll((List) Arrays.asList(loadTasks).subList(0, taskIndex));
       }
    }
 
    @Override
    public void initialize(boolean debugMode, Context context, InitCallback clickCallback) throws InitializationException {
       try {
-         ClientWrapper clientCallback = (ClientWrapper)((AdapterHolder)this.first).wrapper;
+         ClientWrapper clientCallback = (ClientWrapper)((AdapterHolder)this.first).adapter;
          clientCallback.setDebug(debugMode);
 
          try {
             // Any failure from the client is wrapped, then unwrapped so InitializationException
             // carries the original cause.
-            clientCallback.client.initializeWithContext(new ObjectWrapper(context));
+            clientCallback.client.initializeWithContext(ObjectWrapper.wrap(context));
          } catch (Throwable error) {
             throw new WrappedRemoteException(error);
          }
@@ -779,13 +798,13 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
    }
 
    @Override
-   public Object startGeneration(Resolver resolver) {
+   public Object attachCompleter(CallbackToFutureAdapter.Completer resolver) {
       MultiRoleHandler configuration = (MultiRoleHandler)this.first;
       String passThroughData = (String)this.second;
-      GenerationBlock uploadSigningCallback = new GenerationBlock(resolver, configuration, passThroughData, null, 15);
+      CoroutineLambda uploadSigningCallback = new CoroutineLambda(resolver, configuration, null, 4);
       // Generation runs in the configuration's scope. Cancelling the resolver cancels that job on
       // the owner's dispatcher.
-      DeferredFetch requestDeferredFuture = CoroutineLauncher.launch((PlaybackScope)configuration.second, null, null, uploadSigningCallback, 3);
+      Job requestDeferredFuture = BuildersKt.launch((CoroutineScope)configuration.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, uploadSigningCallback);
       CancelJobRunnable asyncEffect = new CancelJobRunnable(requestDeferredFuture, 1);
       resolver.addCancellationListener(asyncEffect, ((SuspendOwner)configuration.first).dispatcher);
       return "generateContent";
@@ -822,13 +841,13 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
             // Without grounders the request finishes at once on the session executor.
             if (grounderFutureList != null && !grounderFutureList.isEmpty()) {
                // Chain the grounders one after another, continuing past failures.
-               ListenableFuture inferenceFuture = ImmediateFutures.DONE;
+               ListenableFuture inferenceFuture = Futures.immediateVoidFuture();
                for(ListenableFuture grounderFuture : grounderFutureList) {
-                  inferenceFuture = FutureUtils.transformAsync(FutureUtils.catching(inferenceFuture, Throwable.class, new FailureHandler(inferenceRequest, 3), executor), new GrounderStep(1, save, inferenceRequest, grounderFuture), executor);
+                  inferenceFuture = Futures.transformAsync(Futures.catching(inferenceFuture, Throwable.class, new FailureHandler(inferenceRequest, 3), executor), new GrounderStep(1, save, inferenceRequest, grounderFuture), executor);
                }
 
                RequestEnvelope stepUpdate = new RequestEnvelope(save, inferenceRequest);
-               inferenceFuture.addListener(new FutureListener(0, inferenceFuture, stepUpdate), executor);
+               Futures.addCallback(inferenceFuture, stepUpdate, executor);
             } else {
                executor.execute(new FinishRunnable(inferenceRequest, 0));
             }
@@ -862,10 +881,10 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
 
    @Override
    public byte[] getKemId() {
-      return switch ((CurveType)this.first) {
-         case NIST_P256 -> HpkeConstants.P256_KEM_ID;
-         case NIST_P384 -> HpkeConstants.P384_KEM_ID;
-         case NIST_P521 -> HpkeConstants.P521_KEM_ID;
+      return switch (((CurveType)this.first).name) {
+         case "NIST_P256" -> HpkeConstants.P256_KEM_ID;
+         case "NIST_P384" -> HpkeConstants.P384_KEM_ID;
+         case "NIST_P521" -> HpkeConstants.P521_KEM_ID;
          // Any curve outside the three NIST ones is an error. The null is reached only if the
          // raise call returns.
          default -> {
@@ -920,8 +939,8 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
    public MultiRoleHandler(SuspendOwner suspendOwner) {
       this.kind = 1;
       this.first = suspendOwner;
-      TaskDispatcher dispatcher = suspendOwner.dispatcher;
-      this.second = CoroutineScopes.create(new SerialDispatcher(dispatcher));
+      Executor dispatcher = suspendOwner.dispatcher;
+      this.second = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(dispatcher));
    }
 
    /**
@@ -929,7 +948,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
     */
    public MultiRoleHandler(UrlConnectionClient requestRunner) {
       this.kind = 3;
-      PropertyAnimator propertyAnimator = new PropertyAnimator(1, (byte)0);
+      ByteBufferPool propertyAnimator = new ByteBufferPool(4096);
       this.first = requestRunner;
       this.second = propertyAnimator;
    }
@@ -940,17 +959,17 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
    public MultiRoleHandler(ParcelFileDescriptor descriptor, Executor executor) {
       this.kind = 18;
       Object[] descriptors = new Object[]{Pair.create(descriptor, null)};
-      EmptyImmutableList emptyList = ImmutableLists.EMPTY;
+      ImmutableList emptyList = ImmutableList.of();
       ArrayChecks.checkElementsNotNull(descriptors, 1);
-      ImmutableArrayList descriptorList = ImmutableLists.fromArray(descriptors, 1);
+      ImmutableList descriptorList = ImmutableList.copyOf(Arrays.copyOf(descriptors, 1));
       this.first = descriptorList;
       this.second = executor;
    }
 
-   public MultiRoleHandler(AppMeasurementSdk sdk, AnalyticsListener listener) {
+   public MultiRoleHandler(AppMeasurementSdk sdk, AnalyticsConnector.AnalyticsConnectorListener listener) {
       this.kind = 12;
       this.second = listener;
-      sdk.a(new MeasurementEventListener(this, 0));
+      sdk.registerOnMeasurementEventListener(new MeasurementEventListener(this, 0));
       this.first = new HashSet();
    }
 

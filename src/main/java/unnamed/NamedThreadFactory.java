@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.norverix.seeclap.devicehandoff.DeviceHandoffModule;
-import com.norverix.seeclap.dohfetch.DohFetchModule;
 import com.norverix.seeclap.homeshelf.HomeShelfModule;
 import com.norverix.seeclap.unzip.NativeUnzipModule;
 
@@ -30,17 +28,25 @@ public final class NamedThreadFactory implements ThreadFactory {
                 thread.setDaemon(true);
                 return thread;
             case 1:
-                return DeviceHandoffModule.queueThreadFactory(runnable);
+                Thread queueThread = new Thread(runnable, "SeeClapDeviceHandoff");
+                queueThread.setDaemon(true);
+                return queueThread;
             case 2:
-                return DeviceHandoffModule.journalThreadFactory(runnable);
+                Thread journalThread = new Thread(runnable, "SeeClapHandoffJournal");
+                journalThread.setDaemon(true);
+                return journalThread;
             case 3:
-                return DeviceHandoffModule.httpThreadFactory(runnable);
+                Thread httpThread = new Thread(runnable, "SeeClapHandoffHTTP");
+                httpThread.setDaemon(true);
+                return httpThread;
             case 4:
                 Thread thread2 = new Thread(runnable, "NimboDLNA-commands");
                 thread2.setDaemon(true);
                 return thread2;
             case 5:
-                return DohFetchModule.newDnsCheckThread(runnable);
+                Thread dnsCheckThread = new Thread(runnable, "SeeClapDnsCheck");
+                dnsCheckThread.setDaemon(true);
+                return dnsCheckThread;
             case 6:
                 Thread thread3 = new Thread(runnable, "NimboDnsProbe");
                 thread3.setDaemon(true);
@@ -50,17 +56,17 @@ public final class NamedThreadFactory implements ThreadFactory {
                 thread4.setDaemon(true);
                 return thread4;
             case 8:
-                // The read, sync and write threads wrap the runnable in TaggedRunnable with 4, 3
-                // and 2 respectively.
-                Thread thread5 = new Thread(new TaggedRunnable(4, runnable), "NativeEpg-read");
+                // The read, sync and write threads wrap the runnable in PriorityRunnable with 4,
+                // 3 and 2 respectively.
+                Thread thread5 = new Thread(new PriorityRunnable(4, runnable), "NativeEpg-read");
                 thread5.setDaemon(true);
                 return thread5;
             case 9:
-                Thread thread6 = new Thread(new TaggedRunnable(3, runnable), "NativeEpg-sync");
+                Thread thread6 = new Thread(new PriorityRunnable(3, runnable), "NativeEpg-sync");
                 thread6.setDaemon(true);
                 return thread6;
             case 10:
-                Thread thread7 = new Thread(new TaggedRunnable(2, runnable), "NativeEpg-write");
+                Thread thread7 = new Thread(new PriorityRunnable(2, runnable), "NativeEpg-write");
                 thread7.setDaemon(true);
                 return thread7;
             case 11:

@@ -27,7 +27,10 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.ListIterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
  * Modal list dialog whose result is delivered once through resultHolder. The result is an index
@@ -45,7 +48,7 @@ public final class OptionDialog extends Dialog {
     public final boolean alignEnd;
     public final float density;
 
-    public final ResultHolder resultHolder;
+    public final DialogResult resultHolder;
     public final WeakReference focusedViewRef;
     public final FrameLayout root;
     public final PanelLayout panel;
@@ -53,7 +56,7 @@ public final class OptionDialog extends Dialog {
     public Button confirmButton;
 
     public boolean dismissing;
-    public final TaggedHolder touchState;
+    public final TaggedHolder3 touchState;
     public float progress;
     public ValueAnimator animator;
 
@@ -74,12 +77,12 @@ public final class OptionDialog extends Dialog {
         this.params = params;
         this.colors = colors;
         this.large = large;
-        this.resultHolder = new ResultHolder(callback, 9);
+        this.resultHolder = new DialogResult(callback);
         // Held weakly so the dialog does not keep the activity's focused view alive after the
         // activity lets go of it.
         this.focusedViewRef = new WeakReference<>(activity.getCurrentFocus());
         this.root = new FrameLayout(activity);
-        this.touchState = new TaggedHolder(17, false);
+        this.touchState = new TaggedHolder3(17, false);
         this.progress = 1f;
         boolean account = params.outlined;
         // Bottom-sheet layout only when not outlined, not large, and the smallest screen width is
@@ -210,7 +213,7 @@ public final class OptionDialog extends Dialog {
 
         list.setAdapter(new BaseAdapter2(this, noItemIsFirstOption));
 
-        list.setOnItemClickListener(new OptionClickListener(this));
+        list.setOnItemClickListener(new ItemClickListener(this));
 
         list.setOnItemSelectedListener(new OptionsSelection(this, 0));
 
@@ -451,7 +454,7 @@ public final class OptionDialog extends Dialog {
                     }
                 }
                 // D-pad center, Enter, numpad Enter and Space activate the selection
-                if (!CollectionUtils.listOf(new Integer[]{23, 66, 160, 62}).contains(event.getKeyCode())) {
+                if (!CollectionsKt.listOf(new Integer[]{23, 66, 160, 62}).contains(event.getKeyCode())) {
                     return super.dispatchKeyEvent(event);
                 }
                 int index;
@@ -463,7 +466,7 @@ public final class OptionDialog extends Dialog {
                     index = listView.getSelectedItemPosition();
                 }
                 int action = event.getAction();
-                TaggedHolder state = touchState;
+                TaggedHolder3 state = touchState;
                 if (action == KeyEvent.ACTION_DOWN) {
                     // Key repeats are ignored, so holding the key records the press only once.
                     if (event.getRepeatCount() <= 0) {
@@ -552,7 +555,7 @@ public final class OptionDialog extends Dialog {
      */
     public final void dismissWithResult(int result) {
         if (! dismissing) {
-            ResultHolder holder = this.resultHolder;
+            DialogResult holder = this.resultHolder;
             if ((Integer) holder.result == null && ! holder.delivered) {
                 holder.result = result;
                 dismissing = true;
@@ -573,7 +576,7 @@ public final class OptionDialog extends Dialog {
      */
     public final void forceDismiss() {
         dismissing = true;
-        ResultHolder holder = this.resultHolder;
+        DialogResult holder = this.resultHolder;
         if ((Integer) holder.result == null && !holder.delivered) {
             holder.result = -1;
         }
@@ -695,11 +698,11 @@ public final class OptionDialog extends Dialog {
             // Mixes 88% background with 12% accent; alpha is dropped. A white background with
             // accent (0,0,255) gives (224,224,255).
             float xf = Color.red(base) * 0.88f;
-            int red = TypeUtils.roundToInt(Color.red(tint) * 0.12f + xf);
+            int red = MathKt.roundToInt(Color.red(tint) * 0.12f + xf);
             float yf = Color.green(base) * 0.88f;
-            int green = TypeUtils.roundToInt(Color.green(tint) * 0.12f + yf);
+            int green = MathKt.roundToInt(Color.green(tint) * 0.12f + yf);
             float zf = Color.blue(base) * 0.88f;
-            bg = Color.rgb(red, green, TypeUtils.roundToInt(Color.blue(tint) * 0.12f + zf));
+            bg = Color.rgb(red, green, MathKt.roundToInt(Color.blue(tint) * 0.12f + zf));
         } else if (
             ! pressed
                 && ! params.outlined
@@ -729,7 +732,7 @@ public final class OptionDialog extends Dialog {
             if (bad_state) {
                 ss.setSpan(
                     new ForegroundColorSpan(colors.onAccent),
-                    StringSearch.indexOf(ss, '\n', 0, 6) + 1,
+                    StringsKt.indexOf(ss, '\n', 0, false) + 1,
                     ss.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
@@ -790,7 +793,7 @@ public final class OptionDialog extends Dialog {
      * Rounds to the nearest pixel. At density 2.625, 3dp gives 7.875, which becomes 8px.
      */
     public final int dpToPx(int dp) {
-        return TypeUtils.roundToInt((float) dp * density);
+        return MathKt.roundToInt((float) dp * density);
     }
 
     /**

@@ -29,6 +29,14 @@ import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Serves one pairing session at a time over local HTTP. It offers a page, a code-checked /pair
@@ -45,13 +53,13 @@ public final class PairingServer {
    public int port;
    public long lastProgressTime;
    public UploadState upload;
-   public EventCallback requestListener;
-   public EventCallback stateListener;
+   public Function1<Map<String, Object>, Unit> requestListener;
+   public Function1<Map<String, Object>, Unit> stateListener;
    public final FileImporter storage;
    public final Object lock;
    public final SecureRandom random;
    public final ConcurrentHashMap.KeySetView sockets;
-   public final ConcurrentHashMap pendingRequests;
+   public final ConcurrentHashMap<String, Pair<Socket, CompletableFuture<HttpResponse>>> pendingRequests;
    public final ThreadPoolExecutor executor;
    public final ScheduledExecutorService scheduler;
    public volatile String sessionId;
@@ -93,7 +101,7 @@ public final class PairingServer {
       synchronized (this.lock) {
          // 9007199254740991 is the largest integer a JavaScript number holds exactly.
          if (!Equality.areEqual(this.sessionId, session) || this.sessionId.length() <= 0 || size <= 0L || size > 9007199254740991L
-               || !StringMatching.startsWith(path, this.codeHash + "/" + id + ".", false)) {
+               || !StringsKt.startsWith(path, this.codeHash + "/" + id + ".", false)) {
             throw new IllegalArgumentException("Failed requirement.");
          }
 
@@ -134,31 +142,31 @@ public final class PairingServer {
     * forwarded call. Everything up to and including the upload write holds lock, so chunks are
     * serialized with all other requests.
     */
-   public final ImportHttpResponse handleRequest(ImportHttpRequest request, Socket socket, String session) {
+   public final HttpResponse handleRequest(ImportHttpRequest request, Socket socket, String session) {
       try {
          Charset charset;
          synchronized (this.lock) {
             // A request carrying an older session id gets 503 even while its socket is open.
             if (!Equality.areEqual(this.sessionId, session) || this.sessionId.length() == 0) {
-               return new ImportHttpResponse(503, "{}", "application/json; charset=utf-8");
+               return new HttpResponse(503, "{}", "application/json; charset=utf-8");
             }
 
             // Only same-origin requests addressed to this server are accepted.
             if (!Equality.areEqual(request.headers.get("host"), this.host + ":" + this.port)
                   || (request.headers.get("origin") != null && !Equality.areEqual(request.headers.get("origin"), "http://" + this.host + ":" + this.port))
                   || Equality.areEqual(request.headers.get("sec-fetch-site"), "cross-site")) {
-               return new ImportHttpResponse(403, "{\"error\":\"forbidden\"}", "application/json; charset=utf-8");
+               return new HttpResponse(403, "{\"error\":\"forbidden\"}", "application/json; charset=utf-8");
             }
 
             if (Equality.areEqual(request.method, "GET") && Equality.areEqual(request.path, "/")) {
-               return new ImportHttpResponse(200, this.html, "text/html; charset=utf-8");
+               return new HttpResponse(200, this.html, "text/html; charset=utf-8");
             }
 
             if (Equality.areEqual(request.method, "POST") && Equality.areEqual(request.path, "/pair")) {
                // After 5 wrong codes, pairing stays locked until a new session starts. The fifth
                // wrong code itself already gets 429.
                if (this.failedAttempts >= 5) {
-                  return new ImportHttpResponse(429, "{\"error\":\"locked\"}", "application/json; charset=utf-8");
+                  return new HttpResponse(429, "{\"error\":\"locked\"}", "application/json; charset=utf-8");
                }
 
                byte[] body = request.body;
@@ -173,16 +181,16 @@ public final class PairingServer {
                // MessageDigest.isEqual does not stop at the first differing byte.
                if (!MessageDigest.isEqual(codeBytes, expectedBytes)) {
                   int status = ++this.failedAttempts >= 5 ? 429 : 401;
-                  return new ImportHttpResponse(status, "{\"error\":\"code\"}", "application/json; charset=utf-8");
+                  return new HttpResponse(status, "{\"error\":\"code\"}", "application/json; charset=utf-8");
                }
 
                this.lastActivityTime = System.nanoTime();
-               return new ImportHttpResponse(200, "{\"token\":\"" + this.bearerToken + "\"}", "application/json; charset=utf-8");
+               return new HttpResponse(200, "{\"token\":\"" + this.bearerToken + "\"}", "application/json; charset=utf-8");
             }
 
             // Without this check, an empty token would let a bare "Bearer " header through.
             if (this.bearerToken.length() == 0) {
-               return new ImportHttpResponse(401, "{\"error\":\"unauthorized\"}", "application/json; charset=utf-8");
+               return new HttpResponse(401, "{\"error\":\"unauthorized\"}", "application/json; charset=utf-8");
             }
 
             String authorization = (String) request.headers.get("authorization");
@@ -192,25 +200,25 @@ public final class PairingServer {
             byte[] providedBytes = provided.getBytes(charset);
             byte[] expectedBytes = expected.getBytes(charset);
             if (!MessageDigest.isEqual(providedBytes, expectedBytes)) {
-               return new ImportHttpResponse(401, "{\"error\":\"unauthorized\"}", "application/json; charset=utf-8");
+               return new HttpResponse(401, "{\"error\":\"unauthorized\"}", "application/json; charset=utf-8");
             }
 
             this.lastActivityTime = System.nanoTime();
-            if (StringMatching.startsWith(request.path, "/api/upload/", false)) {
+            if (StringsKt.startsWith(request.path, "/api/upload/", false)) {
                UploadState upload = this.upload;
                if (upload == null) {
-                  return new ImportHttpResponse(404, "{\"error\":\"unknown_upload\"}", "application/json; charset=utf-8");
+                  return new HttpResponse(404, "{\"error\":\"unknown_upload\"}", "application/json; charset=utf-8");
                }
 
                if (!Equality.areEqual(request.path, "/api/upload/" + upload.id)) {
-                  return new ImportHttpResponse(404, "{\"error\":\"unknown_upload\"}", "application/json; charset=utf-8");
+                  return new HttpResponse(404, "{\"error\":\"unknown_upload\"}", "application/json; charset=utf-8");
                }
 
                File file = FileImporter.resolveFile(this.storage, upload.path, 6);
                long length = file.length();
                // GET reports the resume point. The offset is the file's current length.
                if (Equality.areEqual(request.method, "GET")) {
-                  return new ImportHttpResponse(200, "{\"offset\":" + length + ",\"size\":" + upload.size + "}", "application/json; charset=utf-8");
+                  return new HttpResponse(200, "{\"offset\":" + length + ",\"size\":" + upload.size + "}", "application/json; charset=utf-8");
                }
 
                if (!Equality.areEqual(request.method, "PUT") || request.body.length == 0) {
@@ -220,7 +228,7 @@ public final class PairingServer {
                // The client must send the current length as upload-offset. A mismatch returns 409
                // with the real offset, so the client can resume from there.
                if (!Equality.areEqual(request.headers.get("upload-offset"), String.valueOf(length))) {
-                  return new ImportHttpResponse(409, "{\"offset\":" + length + "}", "application/json; charset=utf-8");
+                  return new HttpResponse(409, "{\"offset\":" + length + "}", "application/json; charset=utf-8");
                }
 
                // A chunk may not run past the announced size. For example, size 10, offset 8 and a
@@ -232,7 +240,7 @@ public final class PairingServer {
                File parentFile = file.getParentFile();
                // Each chunk must also leave 1 GiB free.
                if (parentFile.getUsableSpace() < request.body.length + 1073741824L) {
-                  return new ImportHttpResponse(507, "{\"error\":\"import_disk_full\"}", "application/json; charset=utf-8");
+                  return new HttpResponse(507, "{\"error\":\"import_disk_full\"}", "application/json; charset=utf-8");
                }
 
                try {
@@ -244,14 +252,14 @@ public final class PairingServer {
                      output.getFD().sync();
                   } catch (Throwable writeError) {
                      // Closes the file while keeping the write error as the one thrown.
-                     ResourceCloser.closeFinally(output, writeError);
+                     CloseableKt.closeFinally(output, writeError);
                      throw writeError;
                   }
                   output.close();
                } catch (IOException e) {
                   // A failed write counts as a full disk when the error or the free space says so.
                   String message = e.getMessage();
-                  if (message == null || !StringExtensions.contains(message, "ENOSPC", true)) {
+                  if (message == null || !StringsKt.contains(message, "ENOSPC", true)) {
                      File parent = file.getParentFile();
                      // Other I/O errors are rethrown unless free space has dropped below the 1 GiB
                      // reserve.
@@ -259,14 +267,14 @@ public final class PairingServer {
                         throw e;
                      }
                   }
-                  return new ImportHttpResponse(507, "{\"error\":\"import_disk_full\"}", "application/json; charset=utf-8");
+                  return new HttpResponse(507, "{\"error\":\"import_disk_full\"}", "application/json; charset=utf-8");
                }
 
                long newOffset = length + request.body.length;
                // Progress is reported at most every 500 ms and once the upload is complete.
                if (System.nanoTime() - this.lastProgressTime >= 500000000L || newOffset == upload.size) {
                   this.lastProgressTime = System.nanoTime();
-                  EventCallback listener = this.stateListener;
+                  Function1<Map<String, Object>, Unit> listener = this.stateListener;
                   if (listener != null) {
                      Pair[] pairs = new Pair[5];
                      pairs[0] = new Pair<>("session", this.sessionId);
@@ -275,25 +283,25 @@ public final class PairingServer {
                      // Numbers go out as doubles. The size bound in beginUpload keeps them exact.
                      pairs[3] = new Pair<>("bytes", (double) newOffset);
                      pairs[4] = new Pair<>("total", (double) upload.size);
-                     listener.invoke(MapFactory.mapOf(pairs));
+                     listener.invoke(MapsKt.mapOf(pairs));
                   }
                }
-               return new ImportHttpResponse(200, "{\"offset\":" + newOffset + "}", "application/json; charset=utf-8");
+               return new HttpResponse(200, "{\"offset\":" + newOffset + "}", "application/json; charset=utf-8");
             }
          }
 
          // Other API calls are handed to the request listener and answered through the pending future.
-         if (StringMatching.startsWith(request.path, "/api/", false)) {
+         if (StringsKt.startsWith(request.path, "/api/", false)) {
             String requestId = UUID.randomUUID().toString();
-            CompletableFuture future = new CompletableFuture<>();
+            CompletableFuture<HttpResponse> future = new CompletableFuture<>();
             synchronized (this.lock) {
                // At most 4 forwarded calls wait at once, and any more get 503.
                if (!Equality.areEqual(this.sessionId, session) || this.pendingRequests.size() >= 4) {
-                  return new ImportHttpResponse(503, "{}", "application/json; charset=utf-8");
+                  return new HttpResponse(503, "{}", "application/json; charset=utf-8");
                }
 
                this.pendingRequests.put(requestId, new Pair<>(socket, future));
-               EventCallback listener = this.requestListener;
+               Function1<Map<String, Object>, Unit> listener = this.requestListener;
                // With no listener, the call still waits and ends in 504.
                if (listener != null) {
                   Pair[] pairs = new Pair[5];
@@ -307,7 +315,7 @@ public final class PairingServer {
                   CodingErrorAction action = CodingErrorAction.REPORT;
                   String body = decoder.onMalformedInput(action).onUnmappableCharacter(action).decode(ByteBuffer.wrap(request.body)).toString();
                   pairs[4] = new Pair<>("body", body);
-                  listener.invoke(MapFactory.mapOf(pairs));
+                  listener.invoke(MapsKt.mapOf(pairs));
                }
             }
 
@@ -315,9 +323,9 @@ public final class PairingServer {
                // stopSession completes waiting futures with 503, so stopping does not leave this
                // blocked for the full 10 s.
                Object result = future.get(10L, TimeUnit.SECONDS);
-               return (ImportHttpResponse) result;
+               return (HttpResponse) result;
             } catch (TimeoutException e) {
-               return new ImportHttpResponse(504, "{\"error\":\"timeout\"}", "application/json; charset=utf-8");
+               return new HttpResponse(504, "{\"error\":\"timeout\"}", "application/json; charset=utf-8");
             } finally {
                // Removed on every outcome, so a slot in the limit of 4 frees up.
                this.pendingRequests.remove(requestId);
@@ -325,8 +333,7 @@ public final class PairingServer {
          }
 
          // Any other path is rejected.
-         Requirements.fail("Failed requirement.");
-         return null;
+         throw new IllegalArgumentException("Failed requirement.");
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -337,7 +344,7 @@ public final class PairingServer {
     * IllegalArgumentException. It needs permission, a codeHash of 64 lowercase hex characters, and
     * a page of at most 262144 UTF-8 bytes.
     */
-   public final SessionInfo startSession(String codeHash, String html, String host, PermissionCheck requirePermission) throws IOException {
+   public final ImportSession startSession(String codeHash, String html, String host, Function0<Boolean> requirePermission) throws IOException {
       synchronized (this.lock) {
          this.stopSession("replaced");
          if ((Boolean) requirePermission.invoke()) {
@@ -362,19 +369,19 @@ public final class PairingServer {
                   this.sessionId = UUID.randomUUID().toString();
                   this.failedAttempts = 0;
                   // Six-digit pairing code, zero-padded.
-                  this.pairingCode = StringExtensions.padStart('0', 6, String.valueOf(this.random.nextInt(1000000)));
+                  this.pairingCode = StringsKt.padStart(String.valueOf(this.random.nextInt(1000000)), 6, '0');
                   // The token comes from 32 fresh random bytes per session.
                   byte[] tokenBytes = new byte[32];
                   this.random.nextBytes(tokenBytes);
-                  this.bearerToken = ArrayFormatting.joinToString(tokenBytes, "", new ByteFormatter(2), 30);
+                  this.bearerToken = ArraysKt.joinToString(tokenBytes, "", "", "", -1, "...", new ByteFormatter(2));
                   this.serverSocket = socket;
                   this.lastActivityTime = System.nanoTime();
                   // The accept thread and the refresh task, first run after 30 s and then every 30
                   // s, both receive this session's id.
                   String session = this.sessionId;
-                  ThreadStarter.start("SeeClapImport.accept", new TaskRunner(5, socket, this, session));
+                  ThreadsKt.thread(true, false, null, "SeeClapImport.accept", -1, new TaskRunner(5, socket, this, session));
                   this.refreshTask = this.scheduler.scheduleAtFixedRate(new DispatchRunnable(26, this, session), 30L, 30L, TimeUnit.SECONDS);
-                  return new SessionInfo(session, host, this.port, this.pairingCode);
+                  return new ImportSession(session, host, this.port, this.pairingCode);
                }
             }
          }
@@ -415,9 +422,9 @@ public final class PairingServer {
          this.refreshTask = null;
 
          // Pending API calls are answered as unavailable.
-         for (Map.Entry entry : (Set<Map.Entry>) this.pendingRequests.entrySet()) {
+         for (Map.Entry entry : this.pendingRequests.entrySet()) {
             ((CompletableFuture) ((Pair) entry.getValue()).getSecond())
-                  .complete(new ImportHttpResponse(503, "{}", "application/json; charset=utf-8"));
+                  .complete(new HttpResponse(503, "{}", "application/json; charset=utf-8"));
          }
          this.pendingRequests.clear();
 
@@ -434,9 +441,9 @@ public final class PairingServer {
 
          // Listeners hear "stopped" only when a session was actually running.
          if (previousSession.length() > 0) {
-            EventCallback listener = this.stateListener;
+            Function1<Map<String, Object>, Unit> listener = this.stateListener;
             if (listener != null) {
-               listener.invoke(MapFactory.mapOf(new Pair<>("session", previousSession), new Pair<>("state", "stopped"), new Pair<>("reason", reason)));
+               listener.invoke(MapsKt.mapOf(new Pair<>("session", previousSession), new Pair<>("state", "stopped"), new Pair<>("reason", reason)));
             }
          }
       }

@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.math.MathKt;
 
 public final class PopupMenuDialog extends Dialog implements View.OnAttachStateChangeListener, ViewTreeObserver.OnGlobalLayoutListener {
     public static final int NONE_INDEX = 0;
@@ -31,7 +34,7 @@ public final class PopupMenuDialog extends Dialog implements View.OnAttachStateC
     public int selectedIndex;
     public final int initialSelection;
     public String title;
-    public List items;
+    public List<LiveMenuRow> items;
     public final Paint strokePaint;
     public final Typeface iconTypeface;
 
@@ -98,7 +101,7 @@ public final class PopupMenuDialog extends Dialog implements View.OnAttachStateC
             gradientDrawable2.setCornerRadius(this.dpToPx(1000));
             rippleDrawable.setDrawableByLayerId(android.R.id.mask, gradientDrawable2);
         }
-        if (!TextHelper.isEmpty(title)) {
+        if (!TextUtils.isEmpty(title)) {
             final TextView textView = new TextView(listView.getContext());
             textView.setText(title);
             textView.setTextColor(contentColor);
@@ -119,7 +122,7 @@ public final class PopupMenuDialog extends Dialog implements View.OnAttachStateC
             listView.setOnTouchListener(new TouchListener(errorHolder, scrollFlag, listView, this));
         }
         listView.setAdapter(new MenuAdapter(this, buttonItems, listView, iconSetting, contentColor, title));
-        listView.setOnItemClickListener(new ItemClickListener(listView, this, buttonItems));
+        listView.setOnItemClickListener(new MenuItemClickListener(listView, this, buttonItems));
         this.listView = listView;
         this.blurListener = new BlurChangeListener(this, 0);
     }
@@ -128,7 +131,7 @@ public final class PopupMenuDialog extends Dialog implements View.OnAttachStateC
      * Scales by display density, so 6dp at density 2.0 gives about 12px.
      */
     public final int dpToPx(final int n) {
-        return PixelUtils.round(n * this.getContext().getResources().getDisplayMetrics().density);
+        return MathKt.roundToInt(n * this.getContext().getResources().getDisplayMetrics().density);
     }
 
     // Places the popup beside the anchor when there is room, otherwise above or below it.
@@ -184,7 +187,7 @@ public final class PopupMenuDialog extends Dialog implements View.OnAttachStateC
         if (!b2) {
             // Without side room the popup is centred on the anchor horizontally and kept inside
             // the usable area.
-            clamp = MathUtils.clamp((array2[0] + (anchor.getWidth() - min) / 2), rect.left, rect.right - min);
+            clamp = MathUtils.clampInt((array2[0] + (anchor.getWidth() - min) / 2), rect.left, rect.right - min);
         }
         else if (b) {
             clamp = array2[0] - dpToPx - min;
@@ -194,13 +197,13 @@ public final class PopupMenuDialog extends Dialog implements View.OnAttachStateC
         }
         int clamp2;
         if (b2) {
-            clamp2 = MathUtils.clamp((array2[1] + (anchor.getHeight() - n9) / 2), rect.top, rect.bottom - n9);
+            clamp2 = MathUtils.clampInt((array2[1] + (anchor.getHeight() - n9) / 2), rect.top, rect.bottom - n9);
         }
         else if (n8 >= n7) {
-            clamp2 = MathUtils.clamp(array2[1] + anchor.getHeight() + dpToPx, rect.top, rect.bottom - n9);
+            clamp2 = MathUtils.clampInt(array2[1] + anchor.getHeight() + dpToPx, rect.top, rect.bottom - n9);
         }
         else {
-            clamp2 = MathUtils.clamp(array2[1] - dpToPx - n9, rect.top, rect.bottom - n9);
+            clamp2 = MathUtils.clampInt(array2[1] - dpToPx - n9, rect.top, rect.bottom - n9);
         }
         final Window window = this.getWindow();
         final WindowManager.LayoutParams attributes = window.getAttributes();

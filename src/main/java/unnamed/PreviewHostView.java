@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -73,7 +75,7 @@ public final class PreviewHostView extends FrameLayout {
         setClipChildren(false);
         contentContainer.setClipChildren(true);
         contentContainer.setClipToOutline(true);
-        contentContainer.setOutlineProvider(new OutlineProviderWrapper(this, 0));
+        contentContainer.setOutlineProvider(new PreviewHostOutlineProvider(this));
         // The container stays hidden until updatePreviewLayout positions it. Its zero-size params
         // matter little, because it is placed by hand.
         contentContainer.setVisibility(INVISIBLE);
@@ -98,9 +100,9 @@ public final class PreviewHostView extends FrameLayout {
         // Any existing entry for this host is removed first, so the registry holds at most one
         // reference to it.
         CollectionUtil.removeIf(
-                ViewRegistry.hosts,
+                PreviewRegistry.hosts,
                 (ref) -> ref.get() == PreviewHostView.this);
-        ViewRegistry.hosts.add(new WeakReference<>(this));
+        PreviewRegistry.hosts.add(new WeakReference<>(this));
         updatePreviewLayout();
     }
 
@@ -110,7 +112,7 @@ public final class PreviewHostView extends FrameLayout {
         // off the same ViewTreeObserver they were added to.
         setObserving(false);
         CollectionUtil.removeIf(
-                ViewRegistry.hosts,
+                PreviewRegistry.hosts,
                 (ref) -> ref.get() == PreviewHostView.this);
         hidePreview();
         super.onDetachedFromWindow();
@@ -122,7 +124,7 @@ public final class PreviewHostView extends FrameLayout {
     public final void dispose() {
         setObserving(false);
         CollectionUtil.removeIf(
-                ViewRegistry.hosts,
+                PreviewRegistry.hosts,
                 (ref) -> ref.get() == PreviewHostView.this);
         hidePreview();
     }
@@ -202,10 +204,10 @@ public final class PreviewHostView extends FrameLayout {
             return;
         }
         // Find the focused item view of this rail.
-        final Reference<?> railRef = (WeakReference<?>) ViewRegistry.rails.get(railID);
+        final Reference<?> railRef = (WeakReference<?>) PreviewRegistry.rails.get(railID);
         final FocusRailView rail =
                 ((railRef == null) ? null : (FocusRailView) railRef.get());
-        final PreviewView focusedView = (rail != null) ? rail.getFocusedRailItemView() : null;
+        final PreviewView focusedView = (rail != null) ? rail.getVisibleFocusedCard() : null;
 
         if (!isAttachedToWindow() ||
                 !isShown() ||
@@ -386,22 +388,18 @@ public final class PreviewHostView extends FrameLayout {
                 return;
             }
             ((VideoPlayerView2) view).setMuteCommand(Boolean.TRUE);
-            final MediaPlayerInstance playerController = ((VideoPlayerView2) view).player;
+            final ExoPlayer playerController = ((VideoPlayerView2) view).player;
             if (playerController != null) {
                 playerController.setVolume(0.0F);
             }
-            ((VideoPlayerView2) view).pausePlayback();
+            ((VideoPlayerView2) view).pause();
             ((VideoPlayerView2) view).cancelScrubRequest();
             ((VideoPlayerView2) view).releasePrefetch();
-            final MediaPlayerInstance controller = ((VideoPlayerView2) view).player;
+            final ExoPlayer controller = ((VideoPlayerView2) view).player;
             if (controller != null) {
-                controller.resetPipeline();
-                controller.setOutput(null);
-                final Object defaultSnapshot = ControllerSnapshot.DEFAULT;
-                final long position = controller.state.position;
-                controller.snapshot = new ControllerSnapshot(SnapshotSource.EMPTY);
+                controller.stop();
             }
-            MAIN_HANDLER.post(new MuteRunnable(view, 0));
+            MAIN_HANDLER.post(new ScrubRunnable((VideoPlayerView2) view, 7));
         }
         if (!(view instanceof ViewGroup)) return;
         int index = 0;

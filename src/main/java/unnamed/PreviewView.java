@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.SystemClock;
@@ -14,6 +15,14 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.Map;
 import java.util.Set;
@@ -27,7 +36,7 @@ import kotlin.Pair;
 public final class PreviewView extends ViewGroup {
 
   /**
-   * Incremented by applyStyle's callers' style objects; applyStyle copies style.version into
+   * Incremented by applyStyle's callers' style objects; applyStyle copies style.revision into
    * styleVersion.
    */
   public PreviewStyle style;
@@ -47,7 +56,7 @@ public final class PreviewView extends ViewGroup {
   public final ProgressBadgeView progressBar;
   public final TextView subtitleView;
   public final DeviceRegistry badgeLoadState = new DeviceRegistry();
-  public wc9 requestManager;
+  public RequestManager requestManager;
   public int styleVersion;
   public ClockSupplier onPresentationChanged;
 
@@ -73,7 +82,7 @@ public final class PreviewView extends ViewGroup {
     setLongClickable(true);
     // The default focus highlight exists only from API 26, so older releases skip the call.
     if (Build.VERSION.SDK_INT >= 26) {
-      AndroidCompat.disableDefaultFocusHighlight(this);
+      setDefaultFocusHighlightEnabled(false);
     }
     setSoundEffectsEnabled(false);
     // Children are not clipped, so the subtitle laid out below the tile and its focus translation
@@ -119,99 +128,99 @@ public final class PreviewView extends ViewGroup {
    * A null url gives a null request, which loadImage treats as "no image": it clears the view and
    * leaves the title showing.
    */
-  public static ImageRequest toRequest(ImageRequestKey key) {
+  public static GlideUrl toRequest(ImageRequestKey key) {
     String url = key.url;
     if (url == null) {
       return null;
     }
     Map headers = key.headers;
     String cacheKey = key.cacheKey;
-    ImageHeaders imageHeaders;
+    Headers imageHeaders;
     // Headers are copied entry by entry; without headers the shared empty defaults are used.
     if (headers != null) {
-      ImageHeadersBuilder builder = new ImageHeadersBuilder();
+      LazyHeaders.Builder builder = new LazyHeaders.Builder();
       for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
-        builder.put((String) entry.getKey(), (String) entry.getValue());
+        builder.addHeader((String) entry.getKey(), (String) entry.getValue());
       }
-      imageHeaders = builder.toHeaders();
+      imageHeaders = builder.build();
     } else {
-      imageHeaders = ImageHeaderDefaults.EMPTY;
+      imageHeaders = Headers.DEFAULT;
     }
     // With a cache key the request is keyed by it instead of by the url.
     if (cacheKey != null) {
-      return new KeyedImageRequest(url, imageHeaders, cacheKey, null);
+      return new ImageSourceWithHeaders(url, imageHeaders, cacheKey, null);
     }
-    return new ImageRequest(url, imageHeaders);
+    return new GlideUrl(url, imageHeaders);
   }
 
   public final void applyFocus(final boolean focused) {
     final float f;
-    background.setColor(focused ? style.focusedBackgroundColor : style.backgroundColor);
+    background.setColor(focused ? style.focusedBorderColor : style.restingBorderColor);
     // The subtitle shifts only when focused and the style shows a subtitle; otherwise it returns
     // to 0.
-    if (focused && style.subtitleVisible) {
-      f = DensityUtils.dpToPx(style.focusTranslation);
+    if (focused && style.showCaption) {
+      f = DensityUtils.dpToPx(style.captionFocusShift);
     } else {
       f = 0.0f;
     }
     subtitleView.setTranslationY(f);
   }
 
-  public final void bind(final PosterItem item, final wc9 requestManager) {
+  public final void bind(final PosterItem item, final RequestManager requestManager) {
     final String oldItem;
-    final String mainUrl = item.imageUrl;
-    final Map headers = item.imageHeaders;
-    String fetchKey = item.imageCacheKey;
-    final String puv = item.overlayUrl;
+    final String mainUrl = item.uri;
+    final Map headers = item.headers;
+    String fetchKey = item.cacheKey;
+    final String puv = item.logoUri;
     final PosterItem puv2 = this.item;
     if (puv2 != null) {
-      oldItem = puv2.id;
+      oldItem = puv2.key;
     } else {
       oldItem = null;
     }
     // Delayed retries are dropped only when the item id changes. Rebinding the same item keeps
     // them. A null id on both sides also counts as the same.
-    if (!ObjectEquality.equal(oldItem, item.id)) {
+    if (!ObjectEquality.areEqual(oldItem, item.key)) {
       cancelPendingHide();
       cancelPendingShow();
     }
     this.requestManager = requestManager;
     this.item = item;
-    setContentDescription(item.contentDescription);
+    setContentDescription(item.alt);
     titleView.setText(item.title);
-    subtitleView.setText(item.subtitle);
+    subtitleView.setText(item.caption);
 
     ProgressBadgeView progressBar = this.progressBar;
-    float alphaValue = item.badgeAlpha;
-    boolean isActive = item.active;
-    boolean showFourthIcon = item.showFourthIcon;
-    boolean showThirdIcon = item.showThirdIcon;
-    boolean showSecondIcon = item.showSecondIcon;
+    float alphaValue = item.newOpacity;
+    boolean isActive = item.previewError;
+    boolean showFourthIcon = item.previewMuted;
+    boolean showThirdIcon = item.hasArchive;
+    boolean showSecondIcon = item.grouped;
     float newProgress;
     // -1 means "no progress"; in badge mode the item's own progress is ignored.
-    if (progressBar.style.badgesEnabled) {
+    if (progressBar.style.liveMode) {
       newProgress = -1.0f;
     } else {
       newProgress = item.progress;
     }
     // Stops any running animation first so it cannot overwrite the values assigned below.
     progressBar.cancelAnimation(true);
-    boolean showFirstIcon = item.showFirstIcon;
+    boolean showFirstIcon = item.isSaved;
     // Redraws only when a field actually changed. progress and progressValue get the same value,
     // so nothing is left to animate.
-    if (progressBar.showFirstIcon != showFirstIcon
+    if (progressBar.showIcon != showFirstIcon
         || progressBar.showSecondIcon != showSecondIcon
         || progressBar.showThirdIcon != showThirdIcon
         || progressBar.showFourthIcon != showFourthIcon
-        || progressBar.active != isActive
-        || progressBar.badgeAlpha != alphaValue
+        || progressBar.iconActive != isActive
+        || progressBar.alpha != alphaValue
         || progressBar.progress != newProgress) {
-      progressBar.showFirstIcon = showFirstIcon;
+      progressBar.showIcon = showFirstIcon;
       progressBar.showSecondIcon = showSecondIcon;
-      progressBar.badgeAlpha = alphaValue;
+      progressBar.alpha = alphaValue;
       progressBar.showThirdIcon = showThirdIcon;
       progressBar.showFourthIcon = showFourthIcon;
-      progressBar.active = isActive;
+      progressBar.iconActive = isActive;
       progressBar.progress = newProgress;
       progressBar.progressValue = newProgress;
       progressBar.invalidate();
@@ -219,13 +228,13 @@ public final class PreviewView extends ViewGroup {
 
     // Switching badge mode clears both load states and both images, since each mode routes images
     // differently.
-    if (badgesVisible != style.badgesEnabled) {
+    if (badgesVisible != style.liveMode) {
       resetImages(requestManager);
-      badgesVisible = style.badgesEnabled;
+      badgesVisible = style.liveMode;
     }
-    badgeImage.setVisibility(style.badgesEnabled ? 0 : 8);
+    badgeImage.setVisibility(style.liveMode ? 0 : 8);
     // Width and height packed into one key; a size change drops the loaded images.
-    final long size3 = (long) style.width() << 32 | (long) style.height();
+    final long size3 = (long) style.itemWidthPx() << 32 | (long) style.imageHeightPx();
     // Example: a 300x450 style gives 300*2^32 + 450. Height must be non-negative, or sign
     // extension would overwrite the width bits.
     if (size3 != this.sizeKey) {
@@ -235,8 +244,8 @@ public final class PreviewView extends ViewGroup {
 
     // In badge mode the preview image loads into imageView through badgeLoadState. The overlay, or
     // the main image when there is no overlay, loads into badgeImage through mainLoadState.
-    if (style.badgesEnabled) {
-      final ImageRequestKey previewKey = new ImageRequestKey(item.previewUrl, item.previewCacheKey, item.previewHeaders);
+    if (style.liveMode) {
+      final ImageRequestKey previewKey = new ImageRequestKey(item.backdropUri, item.backdropCacheKey, item.backdropHeaders);
       // Null means nothing new should start; otherwise the value is the token for this load.
       final Long selected2 = tryStartLoad(this.badgeLoadState, previewKey);
       if (selected2 != null) {
@@ -250,8 +259,8 @@ public final class PreviewView extends ViewGroup {
       FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) lp;
       // With an overlay the badge takes half the width and 60% of the height: 300x450 gives
       // 150x270. Without one it fills its parent (-1).
-      int targetW = puv3 ? DoubleRounder.round(style.width() * 0.5f) : -1;
-      int targetH = puv3 ? DoubleRounder.round(style.height() * 0.6f) : -1;
+      int targetW = puv3 ? DoubleRounder.round(style.itemWidthPx() * 0.5f) : -1;
+      int targetH = puv3 ? DoubleRounder.round(style.imageHeightPx() * 0.6f) : -1;
       if (flp.width != targetW || flp.height != targetH) {
         flp.width = targetW;
         flp.height = targetH;
@@ -260,7 +269,7 @@ public final class PreviewView extends ViewGroup {
 
       final ImageRequestKey selected3;
       if (puv3) {
-        selected3 = new ImageRequestKey(puv, item.overlayCacheKey, item.overlayHeaders);
+        selected3 = new ImageRequestKey(puv, item.logoCacheKey, item.logoHeaders);
       } else {
         selected3 = new ImageRequestKey(mainUrl, fetchKey, headers);
       }
@@ -269,8 +278,8 @@ public final class PreviewView extends ViewGroup {
         long size4 = selected.longValue();
         // pendingShow holds delayed retries for mainLoadState.
         cancelPendingShow();
-        final ImageRequest req = toRequest(selected3);
-        requestManager.k(new uc9(badgeImage));
+        final GlideUrl req = toRequest(selected3);
+        requestManager.clear(badgeImage);
         // Clearing the drawable lets updateTextVisibility show the title until the new image
         // arrives.
         badgeImage.setImageDrawable(null);
@@ -279,19 +288,19 @@ public final class PreviewView extends ViewGroup {
           String puvUrl = null;
           PosterItem current = this.item;
           if (current != null) {
-            puvUrl = current.overlayUrl;
+            puvUrl = current.logoUri;
           }
           // Target size: the overlay box when an overlay exists, else the interior (style size
           // minus twice the inset px), never below 1. Width 300 with an inset of 16px gives 268.
-          int imageW = Math.max(1, puvUrl != null ? DoubleRounder.round(style.width() * 0.5f) : style.width() - (PreviewStyle.dpToPx(style.inset) * 2));
+          int imageW = Math.max(1, puvUrl != null ? DoubleRounder.round(style.itemWidthPx() * 0.5f) : style.itemWidthPx() - (PreviewStyle.toPx(style.frameBorderWidth) * 2));
           puvUrl = null;
           current = this.item;
           if (current != null) {
-            puvUrl = current.overlayUrl;
+            puvUrl = current.logoUri;
           }
-          int imageH = Math.max(1, puvUrl != null ? DoubleRounder.round(style.height() * 0.6f) : style.height() - (PreviewStyle.dpToPx(style.inset) * 2));
-          ge0 builder = (ImageRequestBuilder) ((ImageRequestBuilder) requestManager.p(req).o(imageW, imageH)).j(ua2.PREFER_ARGB_8888);
-          ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) builder.q(uz2.a, new ImageTransform(), true)).f(qr2.d)).g()).G(new LoadCallback(this, size4, requestManager, 1)).F(this.badgeImage);
+          int imageH = Math.max(1, puvUrl != null ? DoubleRounder.round(style.imageHeightPx() * 0.6f) : style.imageHeightPx() - (PreviewStyle.toPx(style.frameBorderWidth) * 2));
+          RequestBuilder<Drawable> builder = requestManager.load(req).override(imageW, imageH).format(DecodeFormat.PREFER_ARGB_8888);
+          builder.fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().listener(new LoadCallback(this, size4, requestManager, 1)).into(this.badgeImage);
         }
       }
     } else {
@@ -305,7 +314,7 @@ public final class PreviewView extends ViewGroup {
     }
     // Only a visible tile in badge mode re-arms loads; the first element of the pair from due is
     // used as the load token.
-    if (this.style.badgesEnabled && isEffectivelyVisible()) {
+    if (this.style.liveMode && isEffectivelyVisible()) {
       long currentTime = SystemClock.uptimeMillis();
       final Pair pair = this.badgeLoadState.due(currentTime);
       if (pair != null) {
@@ -349,49 +358,49 @@ public final class PreviewView extends ViewGroup {
    * title in place.
    */
   public final void loadImage(
-      final ImageRequest imageRequest,
-      final wc9 requestManager,
+      final GlideUrl imageRequest,
+      final RequestManager requestManager,
       final long token) {
     LoadCallback callback;
-    requestManager.n(imageView);
+    requestManager.clear(imageView);
     imageView.setImageDrawable(null);
     updateTextVisibility();
     if (imageRequest == null) {
       return;
     }
     // Target size is the interior area, at least 1px per side so the request size is never zero.
-    int insets = Math.max(1, PreviewStyle.dpToPx(style.inset) * 2);
-    int imageW = Math.max(1, style.width() - insets);
-    int imageH = Math.max(1, style.height() - insets);
+    int insets = Math.max(1, PreviewStyle.toPx(style.frameBorderWidth) * 2);
+    int imageW = Math.max(1, style.itemWidthPx() - insets);
+    int imageH = Math.max(1, style.imageHeightPx() - insets);
 
-    ge0 builder = (ImageRequestBuilder) requestManager.p(imageRequest).o(imageW, imageH);
+    RequestBuilder<Drawable> builder = requestManager.load(imageRequest).override(imageW, imageH);
     // RGB_565 is used only outside badge mode; badge mode always asks for ARGB_8888.
-    if (style.useRgb565 && !style.badgesEnabled) {
-      builder = (ImageRequestBuilder) builder.j(ua2.PREFER_RGB_565);
+    if (style.lowMemoryImages && !style.liveMode) {
+      builder = builder.format(DecodeFormat.PREFER_RGB_565);
     }
-    if (style.badgesEnabled) {
-      builder = (ImageRequestBuilder) builder.j(ua2.PREFER_ARGB_8888);
+    if (style.liveMode) {
+      builder = builder.format(DecodeFormat.PREFER_ARGB_8888);
     }
     callback = new LoadCallback(this, token, requestManager, 0);
-    ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) builder.b()).f(qr2.d)).g()).G(callback).F(imageView);
+    builder.centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().listener(callback).into(imageView);
   }
 
   public final void applyStyle() {
-    // Callers can compare this against style.version to tell whether the style must be applied
+    // Callers can compare this against style.revision to tell whether the style must be applied
     // again.
-    styleVersion = style.version;
+    styleVersion = style.revision;
     background.setCornerRadius(DensityUtils.dpToPx(style.cornerRadius));
-    clipContainer.setBackgroundColor(style.interiorColor);
+    clipContainer.setBackgroundColor(style.placeholderColor);
     clipContainer.invalidateOutline();
-    titleView.setTextColor(style.titleColor);
+    titleView.setTextColor(style.altTextColor);
     // Unit 0 is pixels, so the size is converted before it is passed in.
-    titleView.setTextSize(0, DensityUtils.textSizeToPx(style.titleTextSize, Float.NaN));
+    titleView.setTextSize(0, DensityUtils.dpToPxOrDefault(style.altFontSize, Float.NaN));
     titleView.setTypeface(PreviewStyle.typefaceForWeight(600));
-    int padding = PreviewStyle.dpToPx(style.titlePadding);
+    int padding = PreviewStyle.toPx(style.altPadding);
     titleView.setPadding(padding, padding, padding, padding);
-    subtitleView.setVisibility(style.subtitleVisible ? 0 : 8);
-    subtitleView.setTextColor(style.subtitleColor);
-    subtitleView.setTextSize(0, DensityUtils.textSizeToPx(style.subtitleTextSize, Float.NaN));
+    subtitleView.setVisibility(style.showCaption ? 0 : 8);
+    subtitleView.setTextColor(style.captionColor);
+    subtitleView.setTextSize(0, DensityUtils.dpToPxOrDefault(style.captionFontSize, Float.NaN));
     subtitleView.setTypeface(PreviewStyle.typefaceForWeight(600));
     progressBar.invalidate();
     // Reapplies the focus colour and subtitle offset using the new style.
@@ -402,7 +411,7 @@ public final class PreviewView extends ViewGroup {
   public final void scheduleLoad(
       DeviceRegistry deviceRegistry,
       long token,
-      wc9 manager,
+      RequestManager manager,
       boolean requiresPrimary) {
 
     long deviceTime;
@@ -412,7 +421,7 @@ public final class PreviewView extends ViewGroup {
 
     // true uses the pendingShow slot, false uses pendingHide. Nothing is scheduled if that slot is
     // occupied, outside badge mode, or while the tile is not visible.
-    if ((!requiresPrimary || pendingShow == null) && ((requiresPrimary || pendingHide == null) && style.badgesEnabled)) {
+    if ((!requiresPrimary || pendingShow == null) && ((requiresPrimary || pendingHide == null) && style.liveMode)) {
       if (isEffectivelyVisible()) {
         deviceTime = SystemClock.uptimeMillis();
         // A null from claim means no delayed load; otherwise the value is the delay in
@@ -423,7 +432,7 @@ public final class PreviewView extends ViewGroup {
           posterItem = item;
           // The task carries the bound item's id, so without an item nothing is posted.
           if (posterItem != null) {
-            runnable = new DelayedLoadTask(requiresPrimary, this, deviceRegistry, token, posterItem.id, manager);
+            runnable = new DelayedLoadTask(requiresPrimary, this, deviceRegistry, token, posterItem.key, manager);
             if (requiresPrimary) {
               cancelPendingShow();
               pendingShow = runnable;
@@ -440,16 +449,16 @@ public final class PreviewView extends ViewGroup {
 
   public final Long tryStartLoad(DeviceRegistry deviceRegistry, ImageRequestKey imageRequestKey) {
     // A failed load is not retried while the view cannot be seen.
-    if (this.style.badgesEnabled && ObjectEquality.equal(deviceRegistry.key, imageRequestKey) && deviceRegistry.status == LoadStatus.FAILED && !isEffectivelyVisible()) {
+    if (this.style.liveMode && ObjectEquality.areEqual(deviceRegistry.key, imageRequestKey) && deviceRegistry.status == LoadStatus.FAILED && !isEffectivelyVisible()) {
       return null;
     }
     long currentTime = SystemClock.uptimeMillis();
     // Badge mode allows 3 attempts per key; otherwise attempts are unlimited.
-    int maxTries = this.style.badgesEnabled ? 3 : Integer.MAX_VALUE;
+    int maxTries = this.style.liveMode ? 3 : Integer.MAX_VALUE;
 
     // For the same key, only a FAILED load with attempts left and retryAt reached starts again. A
     // new key, or an EMPTY state, resets the counters.
-    if (deviceRegistry.status != LoadStatus.EMPTY && ObjectEquality.equal(deviceRegistry.key, imageRequestKey)) {
+    if (deviceRegistry.status != LoadStatus.EMPTY && ObjectEquality.areEqual(deviceRegistry.key, imageRequestKey)) {
       if (deviceRegistry.status != LoadStatus.FAILED || deviceRegistry.attempts >= maxTries || currentTime < deviceRegistry.retryAt) {
         return null;
       }
@@ -467,7 +476,7 @@ public final class PreviewView extends ViewGroup {
   /**
    * Bumping both tokens makes later tokens differ from any issued before the reset.
    */
-  public final void resetImages(final wc9 manager) {
+  public final void resetImages(final RequestManager manager) {
     cancelPendingHide();
     cancelPendingShow();
     DeviceRegistry deviceRegistry = this.badgeLoadState;
@@ -482,8 +491,8 @@ public final class PreviewView extends ViewGroup {
     deviceRegistry.key = null;
     deviceRegistry.attempts = 0;
     deviceRegistry.retryAt = 0L;
-    manager.n(imageView);
-    manager.n(badgeImage);
+    manager.clear(imageView);
+    manager.clear(badgeImage);
     imageView.setImageDrawable(null);
     badgeImage.setImageDrawable(null);
     // Both images were just cleared, so the title must show.
@@ -497,7 +506,7 @@ public final class PreviewView extends ViewGroup {
 
   public final void animateProgress(float newProgress, boolean fromWatchAll) {
     ProgressBadgeView progressBar = this.progressBar;
-    float correctedProgress = progressBar.style.badgesEnabled ? -1.0f : newProgress;
+    float correctedProgress = progressBar.style.liveMode ? -1.0f : newProgress;
     // Skips the update when the target is unchanged and either already animating toward it or
     // shown at full scale.
     if (progressBar.progressValue == correctedProgress
@@ -559,7 +568,7 @@ public final class PreviewView extends ViewGroup {
   @Override
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
-    if (style.badgesEnabled) {
+    if (style.liveMode) {
       long currentTime = SystemClock.uptimeMillis();
       // In badge mode a due load on either state triggers a posted reload.
       if (badgeLoadState.due(currentTime) != null || mainLoadState.due(currentTime) != null) {
@@ -590,15 +599,15 @@ public final class PreviewView extends ViewGroup {
 
   @Override
   public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-    int width = style.width();
-    int height = style.height();
-    int inset = PreviewStyle.dpToPx(style.inset);
+    int width = style.itemWidthPx();
+    int height = style.imageHeightPx();
+    int inset = PreviewStyle.toPx(style.frameBorderWidth);
     backgroundView.layout(0, 0, width, height);
     // The interior is inset on every side, matching the sizes measured in onMeasure.
     clipContainer.layout(inset, inset, width - inset, height - inset);
     // The subtitle sits below the tile plus a margin, outside its bounds; this relies on
     // setClipChildren(false).
-    int subtitleTop = height + PreviewStyle.dpToPx(style.subtitleTopMargin);
+    int subtitleTop = height + PreviewStyle.toPx(style.captionMarginTop);
     subtitleView.layout(0, subtitleTop, width, subtitleView.getMeasuredHeight() + subtitleTop);
     ClockSupplier it = onPresentationChanged;
     if (it != null) {
@@ -608,10 +617,10 @@ public final class PreviewView extends ViewGroup {
 
   @Override
   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    int width = style.width();
-    int strokeWidth = Math.max(1, PreviewStyle.dpToPx(style.strokeWidth));
-    int height = style.height();
-    int inset = PreviewStyle.dpToPx(style.inset);
+    int width = style.itemWidthPx();
+    int strokeWidth = Math.max(1, PreviewStyle.toPx(style.itemHeight));
+    int height = style.imageHeightPx();
+    int inset = PreviewStyle.toPx(style.frameBorderWidth);
     backgroundView.measure(
         View.MeasureSpec.makeMeasureSpec(Math.max(0, width), View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(Math.max(0, height), View.MeasureSpec.EXACTLY));

@@ -105,9 +105,9 @@ public final class ProgressBadgeView extends View {
         float progressHeight;
         float trackY;
         float trackX;
-        trackMargin = DensityUtils.dpToPx(this.style.trackMargin);
+        trackMargin = DensityUtils.dpToPx(this.style.edgeMargin);
         // The track is never thinner than 2dp.
-        progressHeight = Math.max(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(this.style.trackHeight));
+        progressHeight = Math.max(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(this.style.barHeight));
         // The track takes 40% of the width left after the margins. For a width of 300 px and a 10
         // px margin, it is 112 px wide starting at x = 94.
         progressWidth = Math.max(0.0F, (float) this.getWidth() - trackMargin * 2.0F) * 0.4F;
@@ -147,41 +147,41 @@ public final class ProgressBadgeView extends View {
             return;
         }
 
-        float badgePadding = DensityUtils.dpToPx(this.style.padding);
+        float badgePadding = DensityUtils.dpToPx(this.style.edgePadding);
 
-        // The third and fourth slots count only when iconsEnabled. These conditions must match the
+        // The third and fourth slots count only in live mode. These conditions must match the
         // drawing checks below, or the pill size and the drawn icons will disagree.
-        int leftIconCount = ((this.showIcon ? 1 : 0) + (this.showSecondIcon ? 1 : 0) + (this.style.iconsEnabled && this.showThirdIcon ? 1 : 0) + (this.style.iconsEnabled && (this.showFourthIcon || this.iconActive) ? 1 : 0));
+        int leftIconCount = ((this.showIcon ? 1 : 0) + (this.showSecondIcon ? 1 : 0) + (this.style.liveMode && this.showThirdIcon ? 1 : 0) + (this.style.liveMode && (this.showFourthIcon || this.iconActive) ? 1 : 0));
         float iconRadius = DensityUtils.dpToPx(this.style.iconSize);
         // One slot is the glyph size plus padding on both sides. For example, a 16dp glyph with
         // 4dp padding gives a 24dp slot.
-        float iconSize = iconRadius + DensityUtils.dpToPx(this.style.iconPadding) * (float) 2;
-        float iconGap = DensityUtils.dpToPx(this.style.iconGap);
+        float iconSize = iconRadius + DensityUtils.dpToPx(this.style.iconMargin) * (float) 2;
+        float iconGap = DensityUtils.dpToPx(this.style.clusterGap);
         // n slots plus n - 1 gaps. Three 24 px slots with 4 px gaps make 80 px.
         float iconAreaWidth = leftIconCount == 0 ? 0.0F : iconSize * (float) leftIconCount + (float) (leftIconCount - 1) * iconGap;
         float iconAreaHeight = leftIconCount == 0 ? 0.0F : iconSize;
 
         // The label is skipped when fully transparent or when the style text is empty.
-        boolean showText = this.alpha > 0.0F && this.style.text.length() > 0;
+        boolean showText = this.alpha > 0.0F && this.style.badgeLabel.length() > 0;
         String label;
         float textHeight;
         float textWidth;
         if (showText) {
-            label = this.style.text.toUpperCase(Locale.ROOT);
-            this.textPaint.setTextSize(DensityUtils.dpToPxOrDefault(this.style.textSize, Float.NaN));
-            this.textPaint.setTypeface(PreviewStyle.typeface(800));
+            label = this.style.badgeLabel.toUpperCase(Locale.ROOT);
+            this.textPaint.setTextSize(DensityUtils.dpToPxOrDefault(this.style.badgeFontSize, Float.NaN));
+            this.textPaint.setTypeface(PreviewStyle.typefaceForWeight(800));
             Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
             float fontHeight = fontMetrics.descent - fontMetrics.ascent;
-            textHeight = DensityUtils.dpToPx(this.style.textPaddingY) * (float) 2 + fontHeight;
+            textHeight = DensityUtils.dpToPx(this.style.badgePaddingV) * (float) 2 + fontHeight;
             float measuredWidth = this.textPaint.measureText(label);
-            textWidth = DensityUtils.dpToPx(this.style.textPaddingX) * (float) 2 + measuredWidth;
+            textWidth = DensityUtils.dpToPx(this.style.badgePaddingH) * (float) 2 + measuredWidth;
             // Width left after both paddings, the icon row, and one gap between the icons and the
             // label. Floored at 0.
             float maxTextWidth = Math.max(0.0F, width - badgePadding * (float) 2 - iconAreaWidth - (leftIconCount > 0 ? iconGap : 0.0F));
             if (textWidth > maxTextWidth) {
                 // Ellipsizes to the inner width, which is the pill width minus horizontal padding.
                 // The pill is then clamped to the maximum.
-                label = TextUtils.ellipsize(label, this.textPaint, Math.max(0.0F, maxTextWidth - DensityUtils.dpToPx(this.style.textPaddingX) * (float) 2), TextUtils.TruncateAt.END).toString();
+                label = TextUtils.ellipsize(label, this.textPaint, Math.max(0.0F, maxTextWidth - DensityUtils.dpToPx(this.style.badgePaddingH) * (float) 2), TextUtils.TruncateAt.END).toString();
                 textWidth = maxTextWidth;
             }
         } else {
@@ -199,7 +199,7 @@ public final class ProgressBadgeView extends View {
         if (leftIconCount > 0) {
             float iconTop = (contentHeight - iconAreaHeight) / 2.0F + badgePadding;
             leftBadgeRect.set(badgePadding, iconTop, iconAreaWidth + badgePadding, iconTop + iconAreaHeight);
-            backgroundPaint.setColor(this.style.iconBackground);
+            backgroundPaint.setColor(this.style.clusterColor);
             float cornerRadius = iconAreaHeight / 2.0F;
             canvas.drawRoundRect(leftBadgeRect, cornerRadius, cornerRadius, backgroundPaint);
             // Load the icon font once and cache it on the style
@@ -217,7 +217,7 @@ public final class ProgressBadgeView extends View {
             this.iconPaint.setTextSize(iconRadius);
             float iconX;
             if (this.showIcon) {
-                this.drawIcon(canvas, PreviewStyle.ICON_FIRST, this.style.primaryColor, badgePadding, iconTop, iconSize);
+                this.drawIcon(canvas, PreviewStyle.ICON_FIRST, this.style.accentColor, badgePadding, iconTop, iconSize);
                 // x advances only past icons that are drawn, so hidden icons leave no gap.
                 iconX = iconSize + iconGap + badgePadding;
             } else {
@@ -225,19 +225,19 @@ public final class ProgressBadgeView extends View {
             }
 
             if (this.showSecondIcon) {
-                this.drawIcon(canvas, PreviewStyle.ICON_SECOND, this.style.secondaryColor, iconX, iconTop, iconSize);
+                this.drawIcon(canvas, PreviewStyle.ICON_SECOND, this.style.iconColor, iconX, iconTop, iconSize);
                 iconX += iconSize + iconGap;
             }
 
-            if (this.style.iconsEnabled && this.showThirdIcon) {
-                this.drawIcon(canvas, PreviewStyle.ICON_THIRD, this.style.secondaryColor, iconX, iconTop, iconSize);
+            if (this.style.liveMode && this.showThirdIcon) {
+                this.drawIcon(canvas, PreviewStyle.ICON_THIRD, this.style.iconColor, iconX, iconTop, iconSize);
                 iconX += iconSize + iconGap;
             }
 
-            if (this.style.iconsEnabled && (this.showFourthIcon || this.iconActive)) {
+            if (this.style.liveMode && (this.showFourthIcon || this.iconActive)) {
                 boolean active = this.iconActive;
                 // The active state replaces the fourth glyph and uses activeColor.
-                this.drawIcon(canvas, active ? PreviewStyle.ICON_ACTIVE : PreviewStyle.ICON_FOURTH, active ? this.style.activeColor : this.style.secondaryColor, iconX, iconTop, iconSize);
+                this.drawIcon(canvas, active ? PreviewStyle.ICON_ACTIVE : PreviewStyle.ICON_FOURTH, active ? this.style.dangerColor : this.style.iconColor, iconX, iconTop, iconSize);
             }
         }
 
@@ -248,9 +248,9 @@ public final class ProgressBadgeView extends View {
             int textAlpha = (int) (Math.min(1.0F, this.alpha) * 255.0F);
             float labelRight = width - badgePadding;
             leftBadgeRect.set(labelRight - textWidth, textTop, labelRight, textTop + textHeight);
-            backgroundPaint.setColor(this.style.primaryColor);
+            backgroundPaint.setColor(this.style.accentColor);
             // Multiplies the color's own alpha. A color alpha of 200 at textAlpha 127 gives 99.
-            backgroundPaint.setAlpha(Color.alpha(this.style.primaryColor) * textAlpha / 255);
+            backgroundPaint.setAlpha(Color.alpha(this.style.accentColor) * textAlpha / 255);
             float cornerRadius = textHeight / 2.0F;
             canvas.drawRoundRect(leftBadgeRect, cornerRadius, cornerRadius, backgroundPaint);
             this.textPaint.setAlpha(textAlpha);
@@ -261,8 +261,8 @@ public final class ProgressBadgeView extends View {
         }
 
         if (this.progress >= 0.0F) {
-            float trackMargin = DensityUtils.dpToPx(this.style.trackMargin);
-            float progressHeight = Math.max(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(this.style.trackHeight));
+            float trackMargin = DensityUtils.dpToPx(this.style.edgeMargin);
+            float progressHeight = Math.max(DensityUtils.dpToPx(2.0F), DensityUtils.dpToPx(this.style.barHeight));
             float progressWidth = Math.max(0.0F, width - trackMargin * (float) 2) * 0.4F;
             float progressX = (width - progressWidth) / (float) 2;
             float progressY = height - trackMargin;
@@ -278,7 +278,7 @@ public final class ProgressBadgeView extends View {
 
             // The inset is capped at a third of the track height, so the fill keeps at least a
             // third. For a 6 px track, the inset is at most 2 px and the fill is 2 px tall.
-            float trackInset = Math.min(DensityUtils.dpToPx(this.style.trackInset), progressHeight / 3.0F);
+            float trackInset = Math.min(DensityUtils.dpToPx(this.style.barBorder), progressHeight / 3.0F);
             float doubleInset = trackInset * 2.0F;
             float fillMaxWidth = Math.max(0.0F, progressWidth - doubleInset);
             // Progress values above 1 fill the track; values of 0 or less draw no fill.
@@ -287,8 +287,8 @@ public final class ProgressBadgeView extends View {
             if (scaledProgressWidth > 0.0F) {
                 float fillLeft = progressX + trackInset;
                 bounds.set(fillLeft, trackTop + trackInset, scaledProgressWidth + fillLeft, progressY - trackInset);
-                backgroundPaint.setColor(this.style.primaryColor);
-                backgroundPaint.setAlpha((int) (Color.alpha(this.style.primaryColor) * this.scale));
+                backgroundPaint.setColor(this.style.accentColor);
+                backgroundPaint.setAlpha((int) (Color.alpha(this.style.accentColor) * this.scale));
                 float fillRadius = (progressHeight - doubleInset) / 2.0F;
                 canvas.drawRoundRect(bounds, fillRadius, fillRadius, backgroundPaint);
             }

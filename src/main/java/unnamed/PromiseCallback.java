@@ -2,8 +2,6 @@ package unnamed;
 
 import com.facebook.react.bridge.Promise;
 import com.norverix.seeclap.actionsheet.ActionSheetModule;
-import com.norverix.seeclap.playlisttransition.PlaylistTransitionModule;
-import com.norverix.seeclap.splash.SplashModule;
 import com.seeclap.ocr.SeeClapOcrModule;
 
 import kotlin.Unit;
@@ -29,13 +27,16 @@ public final class PromiseCallback implements Function1 {
                 ActionSheetModule.onPresentFailed(promise, (Exception) obj);
                 return Unit.INSTANCE;
             case 2:
-                return PlaylistTransitionModule.resolveBegin(promise, (String) obj);
+                promise.resolve((String) obj);
+                return Unit.INSTANCE;
             case 3:
-                return PlaylistTransitionModule.resolveReveal(promise, (Boolean) obj);
+                promise.resolve((Boolean) obj);
+                return Unit.INSTANCE;
             case 4:
                 return SeeClapOcrModule.resolveOcrResult(promise, (OcrResult) obj);
             default:
-                return SplashModule.resolveDismissPromise(promise, (Boolean) obj);
+                promise.resolve((Boolean) obj);
+                return Unit.INSTANCE;
         }
     }
 }

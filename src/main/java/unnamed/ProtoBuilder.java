@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtoBuilder extends GeneratedMessageLite.Builder {
-    public final void setPayload(Payload value) {
+    public final void setPayload(PayloadMessage value) {
         var protoBuilder = this;
         protoBuilder.copyOnWrite();
         var proto = (PlaySettings) protoBuilder.instance;

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 public final class ProtoMessage extends GeneratedMessageLite {
   private int intField_;
 
-  private NestedMessage nested_;
+  private NestedProtoMessage nested_;
 
   private SubMessage message_;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.TypedValue;
@@ -11,11 +12,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class RailItemsAdapter extends AdapterNotifier {
+public final class RailItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final ViewGroup host;
 
@@ -28,24 +37,24 @@ public final class RailItemsAdapter extends AdapterNotifier {
     public final int getItemCount() {
         switch (viewType) {
             case 0:
-                return ((FocusRailView) host).posterItems.size();
+                return ((FocusRailView) host).items.size();
             default:
                 return ((CardRailView) host).cardItems.size();
         }
     }
 
     @Override
-    public int getMode() {
+    public int getItemViewType(int position) {
         switch (viewType) {
             case 0:
-                return ((FocusRailView) host).getRailStyle().singleItem ? 1 : 0;
+                return ((FocusRailView) host).getRailStyle().liveMode ? 1 : 0;
             default:
-                return super.getMode();
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void onBindHolder(Holder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 bindItem((PreviewHolder) holder, position);
@@ -54,11 +63,11 @@ public final class RailItemsAdapter extends AdapterNotifier {
                 CardHolder cardHolder = (CardHolder) holder;
                 CardRailView cardRail = (CardRailView) host;
                 ItemCardView card = (ItemCardView) cardHolder.view;
-                CardRailView sizeAnchor = card.styleProvider;
+                CardRailView sizeAnchor = card.railView;
 
                 ViewGroup.LayoutParams layoutParams = card.getLayoutParams();
                 if (layoutParams == null) {
-                    layoutParams = new RailLayoutParams(0, 0);
+                    layoutParams = new RecyclerView.LayoutParams(0, 0);
                 }
                 layoutParams.width = DoubleRounder.round(cardRail.getStyle().width);
                 layoutParams.height =
@@ -72,44 +81,44 @@ public final class RailItemsAdapter extends AdapterNotifier {
                 RequestManager glideManager = cardRail.requestManager;
                 TextView badgeText = card.badge;
                 CardPreview logo = item.preview;
-                String label = item.label;
+                String label = item.accessibilityLabel;
                 card.item = item;
                 RailStyle railStyle = sizeAnchor.getStyle();
-                boolean isCircle = sizeAnchor.getStyle().circular;
+                boolean isCircle = sizeAnchor.getStyle().worksMode;
                 float cornerRadius = isCircle
                     ? sizeAnchor.getStyle().width / 2.0F
                     : sizeAnchor.getStyle().cornerRadius;
                 View plateView = card.plate;
                 GradientDrawable plateBg = new GradientDrawable();
                 plateBg.setCornerRadius(cornerRadius);
-                plateBg.setColor(railStyle.plateColor);
+                plateBg.setColor(railStyle.materialColor);
                 plateView.setBackground(plateBg);
 
                 View ringView = card.ring;
                 GradientDrawable ringBg = new GradientDrawable();
                 ringBg.setCornerRadius(cornerRadius);
                 ringBg.setColor(0);
-                ringBg.setStroke(Math.max(1, DoubleRounder.round(railStyle.strokeWidth)),
-                        railStyle.strokeColor);
+                ringBg.setStroke(Math.max(1, DoubleRounder.round(railStyle.cardBorderWidth)),
+                        railStyle.focusedBorderColor);
                 ringView.setBackground(ringBg);
 
                 ImageView imageView = card.image;
-                imageView.setBackgroundColor(railStyle.imageBackgroundColor);
+                imageView.setBackgroundColor(railStyle.placeholderColor);
 
                 TextView titleView = card.title;
-                titleView.setTextColor(railStyle.titleColor);
+                titleView.setTextColor(railStyle.textColor);
                 Typeface boldTypeface;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    boldTypeface = TypefaceHelper.titleTypeface();
+                    boldTypeface = FontProvider.getTypeface();
                 } else {
                     boldTypeface = Typeface.DEFAULT_BOLD;
                 }
                 titleView.setTypeface(boldTypeface);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, railStyle.titleTextSize);
                 TextView reasonView = card.reason;
-                reasonView.setTextColor(railStyle.subtitleColor);
+                reasonView.setTextColor(railStyle.mutedColor);
                 reasonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, railStyle.subtitleTextSize);
-                int alignment = (railStyle.circular)
+                int alignment = (railStyle.worksMode)
                     ? Gravity.CENTER_HORIZONTAL
                     : Gravity.START;
                 titleView.setGravity(alignment);
@@ -119,13 +128,13 @@ public final class RailItemsAdapter extends AdapterNotifier {
                 reasonView.setText(item.reason);
                 String description = item.description;
                 card.setContentDescription((description.length() == 0) ? label : description);
-                boolean showBadge = !railStyle.circular && item.hasBadge
+                boolean showBadge = !railStyle.worksMode && item.isNew
                     && railStyle.badgeText.length() > 0;
                 badgeText.setVisibility((showBadge) ? View.VISIBLE : View.GONE);
                 if (showBadge) {
                     badgeText.setText(railStyle.badgeText);
                     badgeText.setTextColor(railStyle.badgeTextColor);
-                    badgeText.setTypeface(CardViewUtils.badgeTypeface());
+                    badgeText.setTypeface(TypefaceUtils.getDefaultTypeface());
                     badgeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, railStyle.badgeTextSize);
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setCornerRadius(railStyle.badgeTextSize);
@@ -133,23 +142,23 @@ public final class RailItemsAdapter extends AdapterNotifier {
                     badgeText.setBackground(drawable);
                 }
                 String logoKey = (logo != null)
-                    ? StringBuilders2.concat(logo.provider, "|", logo.version)
+                    ? TextConcat.concat(logo.uri, "|", logo.cacheKey)
                     : null;
                 if (!ObjectEquality.areEqual(logoKey, card.label)) {
                     card.label = logoKey;
-                    glideManager.clear(new ImageViewTarget(imageView));
+                    glideManager.clear(imageView);
                     imageView.setImageDrawable(null);
-                    ImageRequest request = CardViewUtils.toImageRequest(logo);
+                    GlideUrl request = TypefaceUtils.toRequestInfo(logo);
                     if (request != null) {
-                        ImageOptions options = ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) glideManager.load(request)
-                            .override(Math.max(1, DoubleRounder.round(railStyle.width * railStyle.imageScale)),
-                                Math.max(1, DoubleRounder.round(railStyle.height * railStyle.imageScale))))
-                            .applyScaling())
-                            .diskCacheStrategy(DiskCacheStrategy.defaultStrategy))
-                            .applyDefaults();
-                        ImageRequestBuilder builder = (ImageRequestBuilder) options;
-                        ImageRequestBuilder builder2 = (railStyle.preferRgb565)
-                            ? (ImageRequestBuilder) builder.format(DecodeFormat2.PREFER_RGB_565)
+                        RequestBuilder<Drawable> options = glideManager.load(request)
+                            .override(Math.max(1, DoubleRounder.round(railStyle.width * railStyle.focusScale)),
+                                Math.max(1, DoubleRounder.round(railStyle.height * railStyle.focusScale)))
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate();
+                        RequestBuilder<Drawable> builder = options;
+                        RequestBuilder<Drawable> builder2 = (railStyle.preferRgb565)
+                            ? builder.format(DecodeFormat.PREFER_RGB_565)
                             : builder;
                         builder2
                             .into(imageView);
@@ -160,27 +169,27 @@ public final class RailItemsAdapter extends AdapterNotifier {
     }
 
     @Override
-    public void onBindHolderPayloads(Holder holder, int position, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> list) {
         switch (viewType) {
             case 0:
                 PreviewHolder previewHolder = (PreviewHolder) holder;
                 bindItem(previewHolder, position);
                 return;
             default:
-                super.onBindHolderPayloads(holder, position, list);
+                super.onBindViewHolder(holder, position, list);
         }
     }
 
     @Override
-    public final Holder onCreateHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (viewType) {
             case 0:
                 FocusRailView focusRail = (FocusRailView) host;
                 Context context = Objects.requireNonNull(parent.getContext());
                 PreviewView previewView = new PreviewView(context, focusRail.getRailStyle());
-                RailLayoutParams layoutParams = new RailLayoutParams(
-                    focusRail.getRailStyle().itemWidth(),
-                    Math.max(1, PreviewStyle.toPixels(focusRail.getRailStyle().spacing))
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
+                    focusRail.getRailStyle().itemWidthPx(),
+                    Math.max(1, PreviewStyle.toPx(focusRail.getRailStyle().itemHeight))
                 );
                 previewView.setLayoutParams(layoutParams);
                 PreviewHolder holder = new PreviewHolder(previewView);
@@ -195,7 +204,7 @@ public final class RailItemsAdapter extends AdapterNotifier {
             default:
                 CardRailView cardRail = (CardRailView) host;
                 ItemCardView cardView = new ItemCardView(cardRail.reactContext, cardRail);
-                ViewGroup.LayoutParams layoutParams2 = new RailLayoutParams(
+                ViewGroup.LayoutParams layoutParams2 = new RecyclerView.LayoutParams(
                     DoubleRounder.round(cardRail.getStyle().width),
                     DoubleRounder.round(cardRail.getStyle().height + cardRail.getStyle().heightOffset)
                 );
@@ -208,20 +217,20 @@ public final class RailItemsAdapter extends AdapterNotifier {
     }
 
     @Override
-    public void onRecycled(Holder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 0:
                 PreviewHolder previewHolder = (PreviewHolder) holder;
                 FocusRailView focusRail = (FocusRailView) host;
                 PreviewView previewView = previewHolder.preview;
-                PreviewView focusedItemView = focusRail.focusedItemView;
+                PreviewView focusedItemView = focusRail.focusedCard;
                 if (focusedItemView == previewView) {
                     focusRail.clearFocusState();
                 }
-                RequestManager glideManager = focusRail.glideManager;
+                RequestManager glideManager = focusRail.glideWindow;
                 ProgressBadgeView progressBar = previewView.progressBar;
-                progressBar.reset(true);
-                previewView.clearImage(glideManager);
+                progressBar.cancelAnimation(true);
+                previewView.resetImages(glideManager);
                 progressBar.setVisibility(View.VISIBLE);
                 previewView.item = null;
                 previewView.requestManager = null;
@@ -235,21 +244,21 @@ public final class RailItemsAdapter extends AdapterNotifier {
     public void bindItem(PreviewHolder holder, int position) {
         PreviewHolder previewHolder = holder;
         FocusRailView host = (FocusRailView) this.host;
-        RailScrollState progressTracker = host.progressTracker;
-        PosterItem item = (PosterItem) ListUtils.getOrNull(position, host.posterItems);
+        RailScrollState progressTracker = host.progressGate;
+        PosterItem item = (PosterItem) ListUtils.getOrNull(position, host.items);
         if (item == null) {
             return;
         }
         float rawProgress = item.progress;
-        String itemId = item.id;
+        String itemId = item.key;
         PreviewView previewView = previewHolder.preview;
-        if (previewView.getStyle() != host.getRailStyle() || previewView.getStyleVersion() != host.getRailStyle().version) {
+        if (previewView.getStyle() != host.getRailStyle() || previewView.getStyleVersion() != host.getRailStyle().revision) {
             ViewGroup.LayoutParams layoutParams = previewView.getLayoutParams();
-            if (layoutParams == null || layoutParams.width != host.getRailStyle().itemWidth() || layoutParams.height != Math.max(1, PreviewStyle.toPixels(host.getRailStyle().spacing))) {
+            if (layoutParams == null || layoutParams.width != host.getRailStyle().itemWidthPx() || layoutParams.height != Math.max(1, PreviewStyle.toPx(host.getRailStyle().itemHeight))) {
                 previewView.setLayoutParams(
-                    new RailLayoutParams(
-                        host.getRailStyle().itemWidth(),
-                        Math.max(1, PreviewStyle.toPixels(host.getRailStyle().spacing))
+                    new RecyclerView.LayoutParams(
+                        host.getRailStyle().itemWidthPx(),
+                        Math.max(1, PreviewStyle.toPx(host.getRailStyle().itemHeight))
                     )
                 );
             }
@@ -266,39 +275,39 @@ public final class RailItemsAdapter extends AdapterNotifier {
             }
         }
         PosterItem previousItem = previewView.getItem();
-        String previousId = previousItem != null ? previousItem.id : null;
-        Float persistedProgress = (Float) progressTracker.progressMap.get(itemId);
+        String previousId = previousItem != null ? previousItem.key : null;
+        Float persistedProgress = (Float) progressTracker.progressByKey.get(itemId);
         float progress = persistedProgress != null ? persistedProgress : rawProgress;
-        if (ObjectEquality.areEqual(previousId, itemId) && host.getProgressEnabled() && host.getRailEnabled() && !host.getRailStyle().singleItem && host.getProgressScope().length() > 0 && previewView == host.getProgressItemView() && host.getScrollState() != 0) {
-            progressTracker.record(host.getLiveFocus$app_release().railId, itemId, progress);
+        if (ObjectEquality.areEqual(previousId, itemId) && host.getProgressEnabled() && host.getRailEnabled() && !host.getRailStyle().liveMode && host.getProgressScope().length() > 0 && previewView == host.getFocusedCard() && host.getScrollState() != 0) {
+            progressTracker.deferProgress(host.getLiveFocus$app_release().epoch, itemId, progress);
             progress = previewView.getProgressValue();
         }
         if (progress != rawProgress) {
-            String name = item.name;
-            String title = item.title;
-            String subtitle = item.subtitle;
-            String imageUrl = item.imageUrl;
-            Map imageUrls = item.imageUrls;
-            String type = item.type;
-            boolean live = item.live;
-            boolean locked = item.locked;
-            float aspectRatio = item.aspectRatio;
-            boolean featured = item.featured;
-            String badge = item.badge;
-            Map scores = item.scores;
-            String link = item.link;
-            String action = item.action;
-            Map metadata = item.metadata;
-            String category = item.category;
-            boolean favorite = item.favorite;
-            boolean watched = item.watched;
-            boolean premium = item.premium;
+            String name = item.title;
+            String title = item.alt;
+            String subtitle = item.caption;
+            String imageUrl = item.uri;
+            Map imageUrls = item.headers;
+            String type = item.cacheKey;
+            boolean live = item.isSaved;
+            boolean locked = item.grouped;
+            float aspectRatio = item.newOpacity;
+            boolean featured = item.progressIdentityKnown;
+            String badge = item.logoUri;
+            Map scores = item.logoHeaders;
+            String link = item.logoCacheKey;
+            String action = item.backdropUri;
+            Map metadata = item.backdropHeaders;
+            String category = item.backdropCacheKey;
+            boolean favorite = item.hasArchive;
+            boolean watched = item.previewMuted;
+            boolean premium = item.previewError;
             item = new PosterItem(itemId, name, title, subtitle, imageUrl, imageUrls, type, live, locked, aspectRatio, progress, featured, badge, scores, link, action, metadata, category, favorite, watched, premium);
         }
-        previewView.bind(item, host.glideManager);
+        previewView.bind(item, host.glideWindow);
         if (previewView.hasFocus()) {
-            if (ObjectEquality.areEqual(previousId, itemId) && ObjectEquality.areEqual(host.getLiveFocus$app_release().focusedItemId, itemId)) {
-                host.clearRailRegistration();
+            if (ObjectEquality.areEqual(previousId, itemId) && ObjectEquality.areEqual(host.getLiveFocus$app_release().focusedKey, itemId)) {
+                host.resolveRailSource();
             } else {
                 host.onItemFocused(previewView, position);
             }

@@ -15,11 +15,14 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 
@@ -62,7 +65,7 @@ public final class RangeHttpServer {
 
             List<String> lines = StringUtils.split(head, new String[]{"\r\n"}, 6);
             String requestLine = (String) CollectionUtils.first(lines);
-            List<String> requestParts = StringUtils.split((CharSequence) requestLine, new char[]{});
+            List<String> requestParts = StringUtils.splitBy(requestLine, new char[]{});
             if (requestParts.size() < 2) { sendSimpleResponse(this, output, 400, "Bad Request"); return; }
             String method = requestParts.get(0).toUpperCase(Locale.ROOT);
             String path = requestParts.get(1);
@@ -84,7 +87,7 @@ public final class RangeHttpServer {
                     + " preflight=" + (headers.get("access-control-request-method") != null ? headers.get("access-control-request-method") : "-")
                     + "/" + (headers.get("access-control-request-headers") != null ? headers.get("access-control-request-headers") : "-")
                     + "" + (headers.get("access-control-request-private-network") != null ? headers.get("access-control-request-private-network") : "-")
-                    + "" + StringUtils.truncate(60, headers.get("user-agent") != null ? headers.get("user-agent") : "-"));
+                    + "" + StringsKt.take(headers.get("user-agent") != null ? headers.get("user-agent") : "-", 60));
 
 
             if (method.equals("OPTIONS")) {
@@ -97,7 +100,7 @@ public final class RangeHttpServer {
                 return;
             }
 
-            List<String> segments = StringUtils.split(StringUtils.substringBefore(path, '?'), new char[]{});
+            List<String> segments = StringUtils.splitBy(StringUtils.substringBefore(path, '?'), new char[]{});
             List<String> nonEmpty = new ArrayList<>();
             for (String segment : segments) {
                 if (segment.length() > 0) nonEmpty.add(segment);
@@ -108,7 +111,7 @@ public final class RangeHttpServer {
                     && ObjectEquality.areEqual(nonEmpty.get(0), "")
                     && ObjectEquality.areEqual(nonEmpty.get(2), "")
                     && ObjectEquality.areEqual(nonEmpty.get(3), "stream.ts")) {
-                gateway = (Gateway) relayModule.gateways.get(nonEmpty.get(1));
+                gateway = (Gateway) relayModule.getGateways().get(nonEmpty.get(1));
             }
             if (gateway != null) {
                 streamKey = nonEmpty.get(1);
@@ -116,8 +119,8 @@ public final class RangeHttpServer {
                 return;
             }
 
-            Route2 route = (nonEmpty.size() >= 2 && ObjectEquality.areEqual(nonEmpty.get(0), ""))
-                    ? (Route2) relayModule.routes.get(nonEmpty.get(1))
+            Route route = (nonEmpty.size() >= 2 && ObjectEquality.areEqual(nonEmpty.get(0), ""))
+                    ? (Route) relayModule.getRoutes().get(nonEmpty.get(1))
                     : null;
             if (route == null) { sendSimpleResponse(this, output, 404, "Not Found"); return; }
             streamKey = nonEmpty.get(1);
@@ -130,7 +133,7 @@ public final class RangeHttpServer {
                         "contentFeatures.dlna.org: DLNA.ORG_OP=01;DLNA.ORG_CI=0;DLNA.ORG_FLAGS=01700000000000000000000000000000"
                 });
             } else {
-                extraHeaders = EmptyListHolder.INSTANCE;
+                extraHeaders = Collections.emptyList();
             }
 
             if (route.localFile() != null) {
@@ -171,8 +174,8 @@ public final class RangeHttpServer {
             responsePreamble.add("connection: close");
             responsePreamble.addAll(extraHeaders);
 
-            String headerBlock = CollectionUtils.joinToString(responsePreamble, "\r\n", null, null, null, 62) + "\r\n\r\n";
-            byte[] headerBytes = headerBlock.getBytes(TextCharsets.DEFAULT);
+            String headerBlock = ListUtils.joinToString(responsePreamble, "\r\n", null, null, null, 62) + "\r\n\r\n";
+            byte[] headerBytes = headerBlock.getBytes(TextCharsets.utf8);
             output.write(headerBytes);
             output.flush();
 
@@ -190,7 +193,7 @@ public final class RangeHttpServer {
                 output.write(buffer, 0, read);
                 output.flush();
                 this.bytesSent += read;
-                relayModule.bytesOut.addAndGet(read);
+                relayModule.getBytesOut().addAndGet(read);
             }
         } catch (IOException e) {
             status = "erreur E/S : " + e.getClass().getSimpleName() + " " + (e.getMessage() != null ? e.getMessage() : "");
@@ -230,11 +233,11 @@ public final class RangeHttpServer {
     /**
      * Sert un fichier local avec prise en charge Range/DLNA.
      */
-    public final void serveFile(BufferedOutputStream output, Route2 route, String method, String rangeHeader, List<String> extraHeaders) throws IOException {
+    public final void serveFile(BufferedOutputStream output, Route route, String method, String rangeHeader, List<String> extraHeaders) throws IOException {
         FileSource source;
         try {
-            Context context = relayModule.getReactApplicationContext().getApplicationContext();
-            source = MediaSources.openFile(context, route.filePath);
+            Context context = relayModule.getAppContext();
+            source = MediaSources.openSource(context, route.filePath);
         } catch (Exception e) {
             sendResponse(output, 404, "Not Found", "");
             return;
@@ -274,8 +277,8 @@ public final class RangeHttpServer {
                     + "access-control-expose-headers: Content-Length, Content-Range, Accept-Ranges, Content-Type\r\n"
                     + "cache-control: no-store\r\n"
                     + "connection: close\r\n"
-                    + CollectionUtils.joinToString(extraHeaders, "", null, null, new HexFormat(14), 30) + "\r\n";
-            byte[] headBytes = head.getBytes(TextCharsets.DEFAULT);
+                    + ListUtils.joinToString(extraHeaders, "", null, null, new HexFormat(14), 30) + "\r\n";
+            byte[] headBytes = head.getBytes(TextCharsets.utf8);
             output.write(headBytes);
             output.flush();
 
@@ -299,7 +302,7 @@ public final class RangeHttpServer {
                 output.flush();
                 remaining -= read;
                 this.bytesSent += read;
-                relayModule.bytesOut.addAndGet(read);
+                relayModule.getBytesOut().addAndGet(read);
             }
         } catch (Throwable error) {
             failure = error;
@@ -308,7 +311,7 @@ public final class RangeHttpServer {
             if (failure == null) {
                 source.close();
             } else {
-                CloseUtils.closeFinally(source, failure);
+                CloseableKt.closeFinally(source, failure);
             }
         }
     }
@@ -347,7 +350,7 @@ public final class RangeHttpServer {
         }
 
         try {
-            List<String> response = ArrayUtils3.mutableListOf(new String[]{
+            List<String> response = ArrayUtils3.arrayListOf(new String[]{
                     "HTTP/1.1 200 OK",
                     "content-type: video/mp2t",
                     "accept-ranges: none",
@@ -367,8 +370,8 @@ public final class RangeHttpServer {
                 response.add("TimeSeekRange.dlna.org: npt=" + from + "-" + total + "/" + total);
             }
 
-            String headBlock = CollectionUtils.joinToString(response, "\r\n", null, null, null, 62) + "\r\n\r\n";
-            byte[] headBytes = headBlock.getBytes(TextCharsets.DEFAULT);
+            String headBlock = ListUtils.joinToString(response, "\r\n", null, null, null, 62) + "\r\n\r\n";
+            byte[] headBytes = headBlock.getBytes(TextCharsets.utf8);
             output.write(headBytes);
             output.flush();
 
@@ -381,7 +384,7 @@ public final class RangeHttpServer {
                 output.write(buffer, 0, read);
                 output.flush();
                 this.bytesSent += read;
-                relayModule.bytesOut.addAndGet(read);
+                relayModule.getBytesOut().addAndGet(read);
             }
         } finally {
             if (source != null) {
@@ -404,24 +407,24 @@ public final class RangeHttpServer {
      * Raccourcit un chemin pour le journal, en tronquant son troisième segment.
      */
     public static String sanitizePath(String path) {
-        List<String> parts = StringUtils.split(path, new char[]{'/'});
+        List<String> parts = StringUtils.splitBy(path, new char[]{'/'});
         if (parts.size() >= 3 && ObjectEquality.areEqual(parts.get(1), "")) {
-            List<String> redacted = new ArrayList(ArrayUtils3.sizeOrDefault(parts, 10));
+            List<String> redacted = new ArrayList(CollectionUtils.defaultCapacity(parts, 10));
             int index = 0;
             for (Object item : parts) {
                 int i = index + 1;
                 String part;
                 if (index < 0) {
-                    ArrayUtils3.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 part = (String) item;
-                redacted.add(index == 2 ? StringUtils.truncate(6, part).concat("") : part);
+                redacted.add(index == 2 ? StringsKt.take(part, 6).concat("") : part);
                 index = i;
             }
-            return CollectionUtils.joinToString(redacted, "/", null, null, null, 62);
+            return ListUtils.joinToString(redacted, "/", null, null, null, 62);
         }
-        return StringUtils.truncate(80, path);
+        return StringsKt.take(path, 80);
     }
 
     /**
@@ -432,8 +435,8 @@ public final class RangeHttpServer {
     }
 
     public final void sendResponse(BufferedOutputStream output, int code, String message, String extraHeaders) {
-        status = Hashing.prefixed(code, "réponse courte ");
-        String response = IntFormatter.concat3(StringBuilders2.buildStrings(code, "HTTP/1.1 ", " ", message, "\r\n"),
+        status = Hashing.format(code, "réponse courte ");
+        String response = IntFormatter.joinWith(StringBuilders2.builderOf(code, "HTTP/1.1 ", " ", message, "\r\n"),
                 extraHeaders,
                 "access-control-allow-origin: *\r\n"
                 + "access-control-allow-methods: GET, HEAD, OPTIONS\r\n"
@@ -442,7 +445,7 @@ public final class RangeHttpServer {
                 + "access-control-max-age: 600\r\n"
                 + "content-length: 0\r\nconnection: close\r\n\r\n");
         try {
-            byte[] responseBytes = response.getBytes(TextCharsets.DEFAULT);
+            byte[] responseBytes = response.getBytes(TextCharsets.utf8);
             output.write(responseBytes);
             output.flush();
         } catch (IOException ignored) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Builds one RequestHandle for the given RequestSpec.
+ * Builds one FetchResult for the given NetworkRequest.
  */
 public interface RequestFactory {
-	RequestHandle create(final RequestSpec request);
+	FetchResult create(final NetworkRequest request);
 }

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 public final class ResultHolder {
     public final int kind;
     public final ArrayList c = new ArrayList<kw7>(); // guarded by this
+    /** Guards the state of a provider request and the settling of its future. */
+    public final Object lock = new Object();
 
     public ResultHolder(int kind) {
         this.kind = kind;

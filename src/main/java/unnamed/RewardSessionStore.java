@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -113,7 +114,7 @@ public final class RewardSessionStore {
     }
 
     public static Map buildResult(RewardGrant grant, RewardState state, double now) {
-        return MapFactory.mapOf(new Pair[]{
+        return MapsKt.mapOf(new Pair[]{
                 new Pair("playbackHandle", grant.playbackHandle),
                 new Pair("kind", grant.kind),
                 new Pair("sessionId", grant.sessionId),

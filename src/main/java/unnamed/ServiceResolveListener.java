@@ -11,6 +11,7 @@ import java.net.InetAddress;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class ServiceResolveListener implements NsdManager.ResolveListener {
     public final SeeClapDiscoveryModule module;
@@ -61,7 +62,7 @@ public final class ServiceResolveListener implements NsdManager.ResolveListener 
         String portString = txtRecord.get("port");
         Integer parsedPort;
         int port;
-        if (portString != null && (parsedPort = NumberParsing.toIntOrNull(10, portString)) != null) {
+        if (portString != null && (parsedPort = StringsKt.toIntOrNull(portString, 10)) != null) {
             port = parsedPort;
         } else {
             port = resolvedInfo.getPort();

@@ -307,7 +307,7 @@ public final class StreamSource2 extends InputStream {
             if (read < 0 && !closed.get()) {
                 SubtitleRenderer renderer = subtitleRenderer;
                 if (renderer != null) {
-                    renderer.thread.join(15_000L);
+                    try { renderer.thread.join(15_000L); } catch (InterruptedException e) { throw new java.io.InterruptedIOException(); }
                     if (renderer.thread.isAlive()) {
                         ErrorReporter2.report("Subtitle renderer did not finish");
                         return 0;

@@ -9,4 +9,14 @@ public final class StringConcat {
     public static String of(long value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** first followed by second. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** first, second and third joined in order. */
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -18,15 +18,40 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.tasks.Continuation;
+import com.google.common.base.Joiner;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import dev.hyo.openiap.OpenIapLog;
 import dev.hyo.openiap.listener.OpenIapConnectionStateListener;
 
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsBannerAdViewManager;
+import io.invertase.googlemobileads.common.ReactNativeAdView;
+
+import androidx.core.util.Pools;
+import androidx.media3.common.DataReader;
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.exoplayer.upstream.Allocation;
+import androidx.media3.exoplayer.upstream.Allocator;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -65,6 +90,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Provider;
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 
 import okhttp3.Dns;
@@ -72,7 +98,7 @@ import okhttp3.Dns;
 /**
  * Multi-purpose holder; which members are meaningful depends on {@code kind}.
  */
-public final class TaggedHolder implements ViewModelFactory, Provider, ResultCallback, Allocator, Dns, InstancePool, Continuation, BitmapSource, BillingClientStateListener, CallStreamListener, PaidEventListener {
+public final class TaggedHolder implements ViewModelFactory, Provider, FutureCallback, Allocator, Dns, InstancePool, Continuation, BitmapSource, BillingClientStateListener, CallStreamListener, OnPaidEventListener {
     /**
      * Each constructor fixes kind and fills the three slots for that kind. The methods cast the
      * slots to what their kind stores, so a method used on a holder of another kind fails with a
@@ -82,7 +108,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     public Object primary;
     public Object secondary;
     public Object tertiary;
-    public TaggedHolder(ExtractorFactory extractorFactory) {
+    public TaggedHolder(ExtractorsFactory extractorFactory) {
         this.kind = 6;
         this.primary = extractorFactory;
     }
@@ -196,11 +222,11 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     public TaggedHolder(List list, AddressAttributes attributes, Object[][] objArr) {
         this.kind = 20;
         // All three values are required. Use newArgsBuilder for empty attributes and options.
-        Asserts.checkNotNull(list, "addresses are not set");
+        Preconditions.checkNotNull(list, "addresses are not set");
         this.primary = list;
-        Asserts.checkNotNull(attributes, "attrs");
+        Preconditions.checkNotNull(attributes, "attrs");
         this.secondary = attributes;
-        Asserts.checkNotNull(objArr, "customOptions");
+        Preconditions.checkNotNull(objArr, "customOptions");
         this.tertiary = objArr;
     }
     public TaggedHolder(String str, HashMap hashMap) {
@@ -210,15 +236,15 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
         this.tertiary = new HashMap();
     }
 
-    public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, BufferPool bufferPool) {
+    public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayPool bufferPool) {
         this.kind = 18;
         // The descriptor is passed on as given, while the buffer pool and parser list must not be
         // null.
-        Checks.checkNotNull(bufferPool, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(bufferPool, "Argument must not be null");
         this.primary = bufferPool;
-        Checks.checkNotNull(arrayList, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(arrayList, "Argument must not be null");
         this.secondary = arrayList;
-        this.tertiary = new com.bumptech.glide.load.data.a(parcelFileDescriptor);
+        this.tertiary = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
     }
     
     public TaggedHolder(Runnable runnable) {
@@ -247,7 +273,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
         return builder;
     }
 
-    public static final ThreadChecker threadPolicy = new ThreadChecker();
+    public static final WorkerThreadCheck threadPolicy = new WorkerThreadCheck();
     public static final DefaultFactory objectPool = new DefaultFactory(5);
     public static final byte[] emptyBytes = new byte[0];
     public static TaggedHolder sharedInstance;
@@ -281,7 +307,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     public static final void assertBackgroundThread() {
         // A failed check is only logged when the FirebaseCrashlytics tag is loggable at debug
         // level. It does not throw.
-        if (!((Boolean) new ThreadCheckReference(0, threadPolicy, ThreadChecker.class, "isBackgroundThread", "isBackgroundThread()Z", 0, 1).invoke()).booleanValue()) {
+        if (!((Boolean) new ThreadCheckReference(0, threadPolicy, WorkerThreadCheck.class, "isBackgroundThread", "isBackgroundThread()Z", 0, 1).invoke()).booleanValue()) {
             String str = "Must be called on a background thread, was called on " + Thread.currentThread().getName() + ".";
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", str, null);
@@ -290,7 +316,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     }
 
     public static final void assertBlockingThread() {
-        if (!((Boolean) new ThreadCheckReference(0, threadPolicy, ThreadChecker.class, "isBlockingThread", "isBlockingThread()Z", 0, 2).invoke()).booleanValue()) {
+        if (!((Boolean) new ThreadCheckReference(0, threadPolicy, WorkerThreadCheck.class, "isBlockingThread", "isBlockingThread()Z", 0, 2).invoke()).booleanValue()) {
             String str = "Must be called on a blocking thread, was called on " + Thread.currentThread().getName() + ".";
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", str, null);
@@ -337,9 +363,9 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     public long getContentLength() {
         // Reports the input's current position. Before sniffExtractor has created the input, it
         // returns -1.
-        StreamPositionInput input = (StreamPositionInput) this.tertiary;
+        DefaultExtractorInput input = (DefaultExtractorInput) this.tertiary;
         if (input != null) {
-            return input.position;
+            return input.getPosition();
         }
         return -1L;
     }
@@ -397,13 +423,13 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
      * extractor has been chosen, later calls only swap the input and return early, so init(output)
      * runs only on the call that picks the extractor.
      */
-    public void sniffExtractor(DataReader dataReader, Uri uri, Map<String, List<String>> map, long startPosition, long streamLength, OutputSink output) throws UnsupportedStreamException {
-        this.tertiary = new StreamPositionInput(dataReader, startPosition, streamLength);
-        if (((StreamExtractor) this.secondary) != null) {
+    public void sniffExtractor(DataReader dataReader, Uri uri, Map<String, List<String>> map, long startPosition, long streamLength, ExtractorOutput output) throws IOException {
+        this.tertiary = new DefaultExtractorInput(dataReader, startPosition, streamLength);
+        if (((Extractor) this.secondary) != null) {
             return;
         }
-        StreamExtractor[] extractors = ((ExtractorFactory) this.primary).createExtractors(uri, map);
-        ListBuilder failures = CollectionBuilder.withExpectedSize(extractors.length);
+        Extractor[] extractors = ((ExtractorsFactory) this.primary).createExtractors(uri, map);
+        ImmutableList.Builder failures = ImmutableList.builderWithExpectedSize(extractors.length);
         // A single candidate is taken without sniffing. Its own read decides whether the stream is
         // readable.
         if (extractors.length == 1) {
@@ -413,52 +439,52 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
             int i = 0;
             while (true) {
                 if (i < length) {
-                    StreamExtractor extractor = extractors[i];
+                    Extractor extractor = extractors[i];
                     boolean z = false;
                     try {
-                        if (extractor.sniff((StreamPositionInput) this.tertiary)) {
+                        if (extractor.sniff((DefaultExtractorInput) this.tertiary)) {
                             this.secondary = extractor;
-                            ((StreamPositionInput) this.tertiary).peekPosition = 0;
+                            ((DefaultExtractorInput) this.tertiary).resetPeekPosition();
                             break;
                         }
-                        failures.add(extractor.getFailureDetails());
+                        failures.addAll(extractor.getSniffFailureDetails());
                     } catch (EOFException unused) {
                     } catch (Throwable th) {
-                        if (((StreamExtractor) this.secondary) != null || ((StreamPositionInput) this.tertiary).position == startPosition) {
+                        if (((Extractor) this.secondary) != null || ((DefaultExtractorInput) this.tertiary).getPosition() == startPosition) {
                             z = true;
                         }
                         // Sniffing may only peek. Unless an extractor has been chosen, the
                         // committed position must still equal startPosition, and a moved position
                         // fails this state check.
-                        Asserts.checkState(z);
-                        ((StreamPositionInput) this.tertiary).peekPosition = 0;
+                        Preconditions.checkState(z);
+                        ((DefaultExtractorInput) this.tertiary).resetPeekPosition();
                         throw th;
                     }
-                    if (((StreamExtractor) this.secondary) != null || ((StreamPositionInput) this.tertiary).position == startPosition) {
+                    if (((Extractor) this.secondary) != null || ((DefaultExtractorInput) this.tertiary).getPosition() == startPosition) {
                         z = true;
                     }
-                    Asserts.checkState(z);
-                    ((StreamPositionInput) this.tertiary).peekPosition = 0;
+                    Preconditions.checkState(z);
+                    ((DefaultExtractorInput) this.tertiary).resetPeekPosition();
                     i++;
-                } else if (((StreamExtractor) this.secondary) == null) {
+                } else if (((Extractor) this.secondary) == null) {
                     // Reached only when every candidate missed. The message lists the extractor
                     // names joined by ", ", and the collected failure details travel with the
                     // exception.
-                    String str = "None of the available extractors (" + new TextJoiner(", ", 5).join(Transforms.transform(CollectionBuilder.asList(extractors), new ExtractorNameFunction(0))) + ") could read the stream.";
+                    String str = "None of the available extractors (" + Joiner.on(", ").join(Lists.transform(ImmutableList.copyOf(extractors), new ExtractorNameFunction(0))) + ") could read the stream.";
                     uri.getClass();
-                    throw new UnsupportedStreamException(str, failures.build());
+                    throw new UnrecognizedInputFormatException(str, uri, failures.build());
                 }
             }
         }
-        ((StreamExtractor) this.secondary).init(output);
+        ((Extractor) this.secondary).init(output);
     }
 
     public void clearScheduledFuture() {
         // Precondition: a future is stored. This holder must also be in the queue's delayed tasks,
         // or the second check fails.
-        Assert.checkState("Caller should have verified scheduledFuture is non-null.", ((ScheduledFuture) this.secondary) != null);
+        Checks.checkState("Caller should have verified scheduledFuture is non-null.", ((ScheduledFuture) this.secondary) != null);
         this.secondary = null;
-        Assert.checkState("Delayed task not found.", ((SerialQueue) this.tertiary).delayedTasks.remove(this));
+        Checks.checkState("Delayed task not found.", ((WorkQueue) this.tertiary).delayedTasks.remove(this));
     }
 
     public boolean hasActiveSubscribers() {
@@ -468,7 +494,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
         while (it.hasNext()) {
             // Stops at the first provider whose target handles the action. Later providers are not
             // asked.
-            if (((ProxyHolder) ((MenuEntryProvider) it.next())).target.handleAction()) {
+            if (((ProxyHolder) ((ProxyHandle) it.next())).target.handleAction()) {
                 return true;
             }
         }
@@ -492,7 +518,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
         }
     }
 
-    public void removeListener(MenuEntryProvider provider) {
+    public void removeListener(ProxyHandle provider) {
         ((CopyOnWriteArrayList) this.secondary).remove(provider);
         LifecycleContainer container = (LifecycleContainer) ((HashMap) this.tertiary).remove(provider);
         if (container != null) {
@@ -678,21 +704,21 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
         if (instance instanceof Poolable) {
             ((Poolable) instance).getStateVerifier().released = true;
         }
-        ((ResetCallback) this.secondary).reset(instance);
-        return ((SimplePool) this.tertiary).recycle(instance);
+        ((FactoryPools.Resetter) this.secondary).reset(instance);
+        return ((Pools.Pool) this.tertiary).release(instance);
     }
 
     @Override
-    public synchronized void releaseAll(AllocationNode node) {
-        ((SharedAllocatorRegistry) this.tertiary).allocator.releaseAll(node);
+    public synchronized void release(Allocator.AllocationNode node) {
+        ((SharedAllocatorRegistry) this.tertiary).allocator.release(node);
         while (node != null) {
-            Allocation allocation = (Allocation) node.allocation;
+            Allocation allocation = node.getAllocation();
             allocation.getClass();
             releaseConnection(allocation);
-            node = (AllocationNode) node.next;
+            node = node.next();
             // The walk stops at the end of the chain or at the first node without an allocation.
             // Nodes after that are not untracked.
-            if (node == null || (Allocation) node.allocation == null) {
+            if (node == null || node.getAllocation() == null) {
                 node = null;
             }
         }
@@ -727,9 +753,9 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
                     addresses = dohResolution.addresses;
                     // Metrics are recorded only while tracking is on and the host matches exactly,
                     // case included.
-                    if (connectionMetricsListener.tracking && str.equals(connectionMetricsListener.host)) {
+                    if (connectionMetricsListener.enabled && str.equals(connectionMetricsListener.hostName)) {
                         connectionMetricsListener.resolvedAddresses = addresses;
-                        connectionMetricsListener.resolvedBy = dohResolution.server;
+                        connectionMetricsListener.routeHost = dohResolution.server;
                     }
                 } else {
                     addresses = Dns.SYSTEM.lookup(str);
@@ -809,7 +835,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
                         }
                     }
                     if (results == null) {
-                        results = EmptyResults.INSTANCE;
+                        results = EmptyLists.INSTANCE;
                     }
 
                     synchronized (session) {
@@ -835,7 +861,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
                                     // Removes the first key in the map's iteration order, one key
                                     // per insert, so the cache never exceeds 64 entries after a
                                     // put.
-                                    ledger.remove(ListUtils.first((Iterable) keys));
+                                    ledger.remove(CollectionsKt.first((Iterable) keys));
                                 }
                             }
                             break resolve;
@@ -882,9 +908,9 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     public Object obtain() {
         // An empty pool creates a new instance. Either way the released flag is cleared before the
         // instance is handed out.
-        Object instance = ((SimplePool) this.tertiary).obtain();
+        Object instance = ((Pools.Pool) this.tertiary).acquire();
         if (instance == null) {
-            instance = ((PoolFactory) this.primary).create();
+            instance = ((FactoryPools.Factory) this.primary).create();
 
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + String.valueOf(instance.getClass()));
@@ -897,14 +923,14 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     }
 
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
-        FileDescriptor fileDescriptor = ((com.bumptech.glide.load.data.a) this.tertiary).a().getFileDescriptor();
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
+        FileDescriptor fileDescriptor = ((ParcelFileDescriptorRewinder) this.tertiary).rewindAndGet().getFileDescriptor();
         // The workaround applies only on SDK 34, only for hardware-config requests, and only when
         // HardwareBitmapWorkaround says so. All other cases decode directly.
         if (Build.VERSION.SDK_INT != 34 || !HardwareConfigCheck.usesHardware(options) || !HardwareBitmapWorkaround.isNeeded(this)) {
             return BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
         }
-        Checks.checkArgument("", options.inPreferredConfig == Bitmap.Config.HARDWARE);
+        com.bumptech.glide.util.Preconditions.checkArgument(options.inPreferredConfig == Bitmap.Config.HARDWARE, "");
         // The options object belongs to the caller. The hardware config is restored on every exit
         // below: null result, exception and success.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -949,36 +975,41 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     }
 
     @Override
-    public void onPaidEvent(PaidValue value) {
-        ReactNativeGoogleMobileAdsBannerAdViewManager manager = (ReactNativeGoogleMobileAdsBannerAdViewManager) this.tertiary;
-        // The paid event is sent as "onPaid" with the response info of the ad stored in secondary.
-        manager.sendEvent((AdViewHandle) this.primary, "onPaid", manager.paidEventPayload(value, ((LoadedAd) this.secondary).getResponseInfo()));
+    public int getIndividualAllocationLength() {
+        return ((SharedAllocatorRegistry) this.tertiary).allocator.getIndividualAllocationLength();
     }
 
     @Override
-    public boolean hasMarker() throws HeaderReadException {
+    public void onPaidEvent(AdValue value) {
+        ReactNativeGoogleMobileAdsBannerAdViewManager manager = (ReactNativeGoogleMobileAdsBannerAdViewManager) this.tertiary;
+        // The paid event is sent as "onPaid" with the response info of the ad stored in secondary.
+        manager.sendEvent((ReactNativeAdView) this.primary, "onPaid", manager.paidEventPayload(value, ((BaseAdView) this.secondary).getResponseInfo()));
+    }
+
+    @Override
+    public boolean hasMarker() throws IOException {
         List list = (List) this.secondary;
-        com.bumptech.glide.load.data.a rewinder = (com.bumptech.glide.load.data.a) this.tertiary;
-        BufferPool bufferPool = (BufferPool) this.primary;
+        ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
+        ArrayPool bufferPool = (ArrayPool) this.primary;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) list.get(i);
-            RecyclableStream stream = null;
+            ImageHeaderParser parser = (ImageHeaderParser) list.get(i);
+            RecyclableBufferedInputStream stream = null;
             boolean found;
             try {
-                // Each parser gets a new stream over the same descriptor, and rewinder.a() is
+                // Each parser gets a new stream over the same descriptor, and rewinder.rewindAndGet() is
                 // called after every attempt on both paths, before the next parser opens it.
-                stream = new RecyclableStream(new FileInputStream(rewinder.a().getFileDescriptor()), bufferPool);
-                found = parser.hasMarker(stream, bufferPool);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), bufferPool);
+                found = parser.hasJpegMpf(stream, bufferPool);
             } catch (Throwable th) {
                 if (stream != null) {
                     stream.release();
                 }
-                rewinder.a();
+                rewinder.rewindAndGet();
                 throw th;
             }
             stream.release();
-            rewinder.a();
+            rewinder.rewindAndGet();
             // The first parser reporting a marker wins. Parsers are tried in list order, and an
             // empty list gives false.
             if (found) {
@@ -990,7 +1021,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
 
     @Override
     public synchronized int getTotalBytesAllocated() {
-        return ((SharedAllocatorRegistry) this.tertiary).allocator.allocatedCount;
+        return ((SharedAllocatorRegistry) this.tertiary).allocator.getTotalBytesAllocated();
     }
 
     @Override
@@ -1004,7 +1035,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     }
 
     public void cancelDelayedTask() {
-        ((SerialQueue) this.tertiary).verifyOnThread();
+        ((WorkQueue) this.tertiary).assertActive();
         ScheduledFuture scheduledFuture = (ScheduledFuture) this.secondary;
         if (scheduledFuture != null) {
             // false leaves a task that has already started running uninterrupted.
@@ -1014,27 +1045,27 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     }
 
     @Override
-    public int getOrientation() {
+    public int getOrientation() throws IOException {
         List list = (List) this.secondary;
-        com.bumptech.glide.load.data.a rewinder = (com.bumptech.glide.load.data.a) this.tertiary;
-        BufferPool bufferPool = (BufferPool) this.primary;
+        ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
+        ArrayPool bufferPool = (ArrayPool) this.primary;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) list.get(i);
-            RecyclableStream stream = null;
+            ImageHeaderParser parser = (ImageHeaderParser) list.get(i);
+            RecyclableBufferedInputStream stream = null;
             int orientation;
             try {
-                stream = new RecyclableStream(new FileInputStream(rewinder.a().getFileDescriptor()), bufferPool);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), bufferPool);
                 orientation = parser.getOrientation(stream, bufferPool);
             } catch (Throwable th) {
                 if (stream != null) {
                     stream.release();
                 }
-                rewinder.a();
+                rewinder.rewindAndGet();
                 throw th;
             }
             stream.release();
-            rewinder.a();
+            rewinder.rewindAndGet();
             // -1 means the parser found no orientation. The next parser is tried, and -1 is
             // returned if none finds one.
             if (orientation != -1) {
@@ -1052,7 +1083,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
 
         final ConnectionToken token = (ConnectionToken) this.secondary;
         AtomicBoolean atomicBoolean = BillingLog.enabled;
-        BillingLog.log(LogLevel.Info, "Billing service disconnected", null, "OpenIapModule");
+        BillingLog.log(OpenIapLog.Level.Info, "Billing service disconnected", null, "OpenIapModule");
         boolean activeDisconnect = false;
         boolean tokenMatches = false;
         ArrayList callbacks;
@@ -1092,7 +1123,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
                     listener.onBillingServiceDisconnected();
                 } catch (Throwable th) {
                     AtomicBoolean atomicBoolean2 = BillingLog.enabled;
-                    BillingLog.log(LogLevel.Error, "connectionState listener threw", th, "OpenIapModule");
+                    BillingLog.log(OpenIapLog.Level.Error, "connectionState listener threw", th, "OpenIapModule");
                 }
             }
 
@@ -1110,7 +1141,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
             debugMessage.getClass();
             // A blank debug message is replaced with a generic text, so the warning is never
             // empty.
-            BillingLog.log(LogLevel.Warn, StringUtils.isBlank(debugMessage) ? "Billing setup failed" : debugMessage, null, "OpenIapModule");
+            BillingLog.log(OpenIapLog.Level.Warn, StringUtils.isBlank(debugMessage) ? "Billing setup failed" : debugMessage, null, "OpenIapModule");
         }
         BillingStateHolder.finishSetup((BillingStateHolder) this.primary, (ConnectionToken) this.secondary, (BillingClient) this.tertiary, isReady);
     }
@@ -1184,27 +1215,27 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     }
 
     @Override
-    public ImageHeaderParser.ImageType getImageType() {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         List list = (List) this.secondary;
-        com.bumptech.glide.load.data.a rewinder = (com.bumptech.glide.load.data.a) this.tertiary;
-        BufferPool bufferPool = (BufferPool) this.primary;
+        ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
+        ArrayPool bufferPool = (ArrayPool) this.primary;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) list.get(i);
-            RecyclableStream stream = null;
+            ImageHeaderParser parser = (ImageHeaderParser) list.get(i);
+            RecyclableBufferedInputStream stream = null;
             ImageHeaderParser.ImageType type;
             try {
-                stream = new RecyclableStream(new FileInputStream(rewinder.a().getFileDescriptor()), bufferPool);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), bufferPool);
                 type = parser.getType(stream);
             } catch (Throwable th) {
                 if (stream != null) {
                     stream.release();
                 }
-                rewinder.a();
+                rewinder.rewindAndGet();
                 throw th;
             }
             stream.release();
-            rewinder.a();
+            rewinder.rewindAndGet();
             // The first type other than UNKNOWN is returned. An empty parser list gives UNKNOWN.
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
@@ -1232,7 +1263,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     }
 
     @Override
-    public ViewModelFactory register(Class type, EncoderEntry entry) {
+    public ViewModelFactory register(Class type, nc7 entry) {
         ((HashMap) this.primary).put(type, entry);
         ((HashMap) this.secondary).remove(type);
         // Returns this so registrations can be chained.
@@ -1243,12 +1274,12 @@ public final class TaggedHolder implements ViewModelFactory, Provider, ResultCal
     public String toString() {
         switch (this.kind) {
             case 20:
-                FieldsToString helper = ObjectsFormat.toStringHelper(this);
-                helper.add((List) this.primary, "addrs");
-                helper.add((AddressAttributes) this.secondary, "attrs");
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+                helper.add("addrs", (List) this.primary);
+                helper.add("attrs", (AddressAttributes) this.secondary);
                 // deepToString prints the contents of each option row rather than the array
                 // identities.
-                helper.add(Arrays.deepToString((Object[][]) this.tertiary), "customOptions");
+                helper.add("customOptions", Arrays.deepToString((Object[][]) this.tertiary));
                 return helper.toString();
             default:
                 return super.toString();

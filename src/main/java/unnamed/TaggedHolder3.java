@@ -13,13 +13,26 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.camera.core.impl.utils.Threads;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessagePortImpl;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.style.LogicalEdge;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.norverix.seeclap.cast.CastModule;
 
@@ -46,12 +59,26 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,8 +87,8 @@ public final class TaggedHolder3
                    RegistrySource,
                    DlnaEventListener,
                    DlnaConnectionListener,
-                   ResolverAttacher,
-                   ResultCallback,
+                   CallbackToFutureAdapter.Resolver,
+                   FutureCallback,
                    InstanceProvider,
                    Callback {
     public static TaggedHolder3 sInstance;
@@ -120,21 +147,21 @@ public final class TaggedHolder3
         ((ComparatorTreeSet) this.value).add(layoutNode);
     }
 
-    public MediaItemData getValidatedMedia() {
-        MediaItemData mediaItem = (MediaItemData) this.value;
-        if (mediaItem.media == null) {
+    public MediaQueueItem getValidatedMedia() {
+        MediaQueueItem mediaItem = (MediaQueueItem) this.value;
+        if (mediaItem.getMedia() == null) {
             ErrorLog.fail("media cannot be null.");
             return null;
         }
-        if (!Double.isNaN(mediaItem.startTime) && mediaItem.startTime < 0.0d) {
+        if (!Double.isNaN(mediaItem.getStartTime()) && mediaItem.getStartTime() < 0.0d) {
             ErrorLog.fail("startTime cannot be negative or NaN.");
             return null;
         }
-        if (Double.isNaN(mediaItem.playbackDuration)) {
+        if (Double.isNaN(mediaItem.getPlaybackDuration())) {
             ErrorLog.fail("playbackDuration cannot be NaN.");
             return null;
         }
-        if (!Double.isNaN(mediaItem.preloadTime) && mediaItem.preloadTime >= 0.0d) {
+        if (!Double.isNaN(mediaItem.getPreloadTime()) && mediaItem.getPreloadTime() >= 0.0d) {
             return mediaItem;
         }
         ErrorLog.fail("preloadTime cannot be negative or Nan.");
@@ -143,7 +170,7 @@ public final class TaggedHolder3
 
     public void onConnectionChanged(String connectionState, RendererSession device) {
         DeviceProtocol deviceProtocol = DeviceProtocol.DLNA;
-        DlnaEventBridge bridge = ((DlnaPlayerController) this.value).callbacks;
+        DlnaEventEmitter bridge = ((DlnaPlayerController) this.value).callbacks;
         UnifiedDevice unifiedDevice;
         if (device != null) {
             unifiedDevice = new UnifiedDevice(device.deviceId, device.name, deviceProtocol, device.address, device.modelName, device.manufacturer);
@@ -189,8 +216,8 @@ public final class TaggedHolder3
     }
 
     public void onDevicesChanged(ArrayList devices) {
-        DlnaEventBridge bridge = ((DlnaPlayerController) this.value).callbacks;
-        ArrayList arrayList = new ArrayList(ArrayUtils3.collectionSizeOrDefault(devices, 10));
+        DlnaEventEmitter bridge = ((DlnaPlayerController) this.value).callbacks;
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(devices, 10));
         Iterator it = devices.iterator();
         while (it.hasNext()) {
             RendererSession rendererSession = (RendererSession) it.next();
@@ -203,7 +230,7 @@ public final class TaggedHolder3
     }
 
     public void onCastError(int code, String message) {
-        DlnaEventBridge bridge = ((DlnaPlayerController) this.value).callbacks;
+        DlnaEventEmitter bridge = ((DlnaPlayerController) this.value).callbacks;
         bridge.getClass();
         CastModule castModule = bridge.module;
         if (!castModule.session.isActive(DeviceProtocol.DLNA)) {
@@ -228,7 +255,7 @@ public final class TaggedHolder3
 
     public void onMediaStateChanged(String state) {
         state.getClass();
-        DlnaEventBridge bridge = ((DlnaPlayerController) this.value).callbacks;
+        DlnaEventEmitter bridge = ((DlnaPlayerController) this.value).callbacks;
         bridge.getClass();
         CastModule castModule = bridge.module;
         if (!castModule.session.isActive(DeviceProtocol.DLNA)) {
@@ -274,8 +301,11 @@ public final class TaggedHolder3
         RecyclerView recyclerView = (RecyclerView) this.value;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            RecyclerView.K(childAt);
-            AdapterNotifier adapterNotifier = recyclerView.W0;
+            recyclerView.onChildDetachedFromWindow(childAt);
+            RecyclerView.Adapter adapterNotifier = recyclerView.getAdapter();
+            if (adapterNotifier != null) {
+                adapterNotifier.onViewDetachedFromWindow(recyclerView.getChildViewHolder(childAt));
+            }
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -367,24 +397,27 @@ public final class TaggedHolder3
     public void onFailure(Throwable throwable) {
         StateBundle bundle = (StateBundle) this.value;
         TaggedRunnable shutdownTask = new TaggedRunnable(bundle, 10);
-        if (MainThread.isCurrent()) {
+        if (Threads.isMainThread()) {
             shutdownTask.run();
         } else {
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            Checks.checkState("Unable to post to main thread", new Handler(Looper.getMainLooper()).post(new LatchedRunnable(21, shutdownTask, countDownLatch)));
+            Preconditions.checkState(new Handler(Looper.getMainLooper()).post(() -> {
+                shutdownTask.run();
+                countDownLatch.countDown();
+            }), "Unable to post to main thread");
             try {
                 if (!countDownLatch.await(30000L, TimeUnit.MILLISECONDS)) {
                     throw new IllegalStateException("Timeout to wait main thread execution");
                 }
             } catch (InterruptedException e) {
-                throw new TaggedException(9, (Throwable) e);
+                throw new RuntimeException(e);
             }
         }
         ListenableFuture listenableFuture;
         if (bundle.isActive()) {
             CameraRuntime cameraRuntime = (CameraRuntime) bundle.fourth;
             cameraRuntime.getClass();
-            CollectionUtil.submit(cameraRuntime.config.executor, new ResponseHandler(bundle, 4));
+            cameraRuntime.config.executor.execute(new ResponseHandler(bundle, 4));
             CameraRuntime runtime = (CameraRuntime) bundle.fourth;
             runtime.getClass();
             synchronized (runtime.lock) {
@@ -397,16 +430,16 @@ public final class TaggedHolder3
                     if (stateIndex == 2 || stateIndex == 3) {
                         runtime.state = 5;
                         CameraRuntime.cancel(runtime.initFuture);
-                        runtime.shutdownFuture = AsyncFutures.getFuture(new ShutdownResolver(runtime, 7));
+                        runtime.shutdownFuture = CallbackToFutureAdapter.getFuture(new ShutdownResolver(runtime, 7));
                     }
                     listenableFuture = runtime.shutdownFuture;
                 } else {
                     runtime.state = 5;
-                    listenableFuture = CompletedFutures.VOID;
+                    listenableFuture = Futures.immediateVoidFuture();
                 }
             }
         } else {
-            listenableFuture = CompletedFutures.VOID;
+            listenableFuture = Futures.immediateVoidFuture();
         }
         listenableFuture.getClass();
         synchronized (bundle.first) {
@@ -420,36 +453,35 @@ public final class TaggedHolder3
 
     @Override
     public void onPostMessage(WebView view, InvocationHandler messageObject, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyHandler) {
-        MessagePayload payload;
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryCasts.cast(WebMessageBoundaryInterface.class, messageObject);
+        WebMessageCompat payload;
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, messageObject);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
-        TaggedPort[] taggedPorts = new TaggedPort[ports.length];
+        WebMessagePortCompat[] taggedPorts = new WebMessagePortCompat[ports.length];
         for (int i = 0; i < ports.length; i++) {
             InvocationHandler invocationHandler = ports[i];
-            TaggedPort taggedPort = new TaggedPort(5, false);
-            taggedPort.boundary = (WebMessagePortBoundaryInterface) BoundaryCasts.cast(WebMessagePortBoundaryInterface.class, invocationHandler);
+            WebMessagePortImpl taggedPort = new WebMessagePortImpl(invocationHandler);
             taggedPorts[i] = taggedPort;
         }
-        if (WebFeatures.ARRAY_BUFFER.isSupported()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryCasts.cast(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
+            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             int type = webMessagePayloadBoundaryInterface.getType();
             if (type == 0) {
-                payload = new MessagePayload('\u0000', 6, webMessagePayloadBoundaryInterface.getAsString());
+                payload = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString(), taggedPorts);
             } else if (type == 1) {
                 byte[] asArrayBuffer = webMessagePayloadBoundaryInterface.getAsArrayBuffer();
-                payload = new MessagePayload(asArrayBuffer);
+                payload = new WebMessageCompat(asArrayBuffer, taggedPorts);
             } else {
                 payload = null;
             }
         } else {
-            payload = new MessagePayload('\u0000', 6, webMessageBoundaryInterface.getData());
+            payload = new WebMessageCompat(webMessageBoundaryInterface.getData(), taggedPorts);
         }
         if (payload == null) {
             return;
         }
-        IsomorphicObjectBoundaryInterface isomorphicObjectBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryCasts.cast(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
-        ReplyProxyPeer replyProxyPeer = (ReplyProxyPeer) isomorphicObjectBoundaryInterface.getOrCreatePeer(new PeerFactory(isomorphicObjectBoundaryInterface, 9));
-        ((UriCallback) this.value).onUriResolved(payload, sourceOrigin);
+        JsReplyProxyBoundaryInterface isomorphicObjectBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
+        JavaScriptReplyProxyImpl replyProxyPeer = (JavaScriptReplyProxyImpl) isomorphicObjectBoundaryInterface.getOrCreatePeer(() -> new JavaScriptReplyProxyImpl(isomorphicObjectBoundaryInterface));
+        ((WebViewCompat.WebMessageListener) this.value).onPostMessage(view, payload, sourceOrigin, isMainFrame, replyProxyPeer);
     }
 
     @Override
@@ -491,11 +523,11 @@ public final class TaggedHolder3
                             mediaType = MediaType.Companion.get(contentType == null ? "" : contentType);
                         } catch (IllegalArgumentException unused) {
                         }
-                        if (ObjectUtils.equalsNullable(mediaType != null ? mediaType.subtype() : null, "html")) {
+                        if (ObjectUtils.areEqual(mediaType != null ? mediaType.subtype() : null, "html")) {
                             StringBuilder sb = new StringBuilder();
                             sb.append("URL not found. Raw response: ");
                             sb.append(responseBody != null ? responseBody.string() : null);
-                            String message = TextFormat.normalize(sb.toString());
+                            String message = StringsKt.trimMargin(sb.toString(), "|");
                             ErrorCode.Companion.getClass();
                             request.onError(new CallException(message, ErrorSupport.fromHttpStatus(code), (Object) null));
                             break reportError;
@@ -525,23 +557,23 @@ public final class TaggedHolder3
                         try {
                             // "data:" and "result:" lines are collected; a blank line ends an event.
                             StringBuilder sb2 = new StringBuilder();
-                            ReaderLines readerLines = new ReaderLines(bufferedReader, 2);
-                            for (Iterator iterator = new Intrinsics1(readerLines).iterator(); iterator.hasNext();) {
+                            Sequence readerLines = TextStreamsKt.lineSequence(bufferedReader);
+                            for (Iterator iterator = SequencesKt.constrainOnce(readerLines).iterator(); iterator.hasNext();) {
                                 String line = (String) iterator.next();
-                                if (StringOps.isBlank(line)) {
+                                if (StringsKt.isBlank(line)) {
                                     request.onChunk(sb2.toString());
                                     sb2.setLength(0);
                                     continue;
                                 }
                                 String content;
                                 if (StringMatch.startsWith(line, "data:", false)) {
-                                    content = StringOps.removePrefix(line, "data:");
+                                    content = StringsKt.removePrefix(line, "data:");
                                 } else if (StringMatch.startsWith(line, "result:", false)) {
-                                    content = StringOps.removePrefix(line, "result:");
+                                    content = StringsKt.removePrefix(line, "result:");
                                 } else {
                                     continue;
                                 }
-                                sb2.append(StringOps.trim(content).toString());
+                                sb2.append(StringsKt.trim((CharSequence) content).toString());
                                 sb2.append("\n");
                             }
                             if (sb2.length() > 0) {
@@ -558,7 +590,7 @@ public final class TaggedHolder3
                         try {
                             throw th2;
                         } finally {
-                            CloseUtils.closeFinally(bufferedReader, th2);
+                            CloseableKt.closeFinally(bufferedReader, th2);
                         }
                     }
                     bufferedReader.close();
@@ -574,24 +606,22 @@ public final class TaggedHolder3
         Void unused = (Void) result;
     }
 
-    public ClassDesc resolveClassLoader(ReflectClass classLoader) {
+    public ClassDescriptor resolveClassLoader(ReflectJavaClass classLoader) {
         classLoader.getClass();
-        ClassIdRef classId = classLoader.classId();
-        Class cls = classLoader.javaClass.getDeclaringClass();
-        ReflectClass outerClass = cls != null ? new ReflectClass(cls) : null;
+        FqName classId = classLoader.getFqName();
+        Class cls = classLoader.getElement().getDeclaringClass();
+        ReflectJavaClass outerClass = cls != null ? new ReflectJavaClass(cls) : null;
         if (outerClass != null) {
-            ClassDesc outerDesc = resolveClassLoader(outerClass);
-            DescScope scope = outerDesc != null ? outerDesc.memberScope() : null;
-            ClassifierRef classifier = scope != null ? scope.findClassifier(classLoader.shortName(), LookupSource.FROM_JAVA_LOADER) : null;
-            if (classifier instanceof ClassDesc) {
-                return (ClassDesc) classifier;
+            ClassDescriptor outerDesc = resolveClassLoader(outerClass);
+            MemberScope scope = outerDesc != null ? outerDesc.getUnsubstitutedInnerClassesScope() : null;
+            ClassifierDescriptor classifier = scope != null ? scope.getContributedClassifier(classLoader.getName(), NoLookupLocation.FROM_JAVA_LOADER) : null;
+            if (classifier instanceof ClassDescriptor) {
+                return (ClassDescriptor) classifier;
             }
         } else if (classId != null) {
-            PackageFragment packageFragment = (PackageFragment) ListUtils.firstOrNull(ArrayUtils3.listOfNullable(((PackageProvider) this.value).fragmentsFor(classId.packageName())));
+            LazyJavaPackageFragment packageFragment = (LazyJavaPackageFragment) ListUtils.firstOrNull(((LazyJavaPackageFragmentProvider) this.value).getPackageFragments(classId.parent()));
             if (packageFragment != null) {
-                ClassResolver classResolver = packageFragment.javaScope.resolver;
-                classResolver.getClass();
-                return classResolver.resolveClass(classLoader.shortName(), classLoader);
+                return packageFragment.findClassifierByJavaClass$descriptors_jvm(classLoader);
             }
         }
         return null;
@@ -622,13 +652,13 @@ public final class TaggedHolder3
     }
 
     @Override
-    public Object chainTo(Resolver resolver) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer resolver) {
         FutureChainState chainState = (FutureChainState) this.value;
         boolean z = true;
         if (chainState.resolver != null) {
             z = false;
         }
-        Checks.checkState("The result can only set once!", z);
+        Preconditions.checkState(z, "The result can only set once!");
         chainState.resolver = resolver;
         return "FutureChain[" + chainState + "]";
     }
@@ -640,16 +670,15 @@ public final class TaggedHolder3
 
     public TaggedHolder3(Looper looper) {
         this.kind = 1;
-        LooperHandler looperHandler = new LooperHandler(looper, 3, false);
+        WorkerHandler looperHandler = new WorkerHandler(looper);
         Looper.getMainLooper();
         this.value = looperHandler;
     }
 
     public TaggedHolder3(MediaInfo mediaInfo) {
         this.kind = 23;
-        MediaItemData mediaItem = new MediaItemData(mediaInfo, 0, true, Double.NaN, Double.POSITIVE_INFINITY, 0.0d, null, null);
         if (mediaInfo != null) {
-            this.value = mediaItem;
+            this.value = new MediaQueueItem.Builder(mediaInfo).build();
         } else {
             ErrorLog.fail("media cannot be null.");
             throw null;
@@ -658,7 +687,7 @@ public final class TaggedHolder3
 
     public TaggedHolder3(JSONObject jSONObject) throws JSONException {
         this.kind = 23;
-        this.value = new MediaItemData(jSONObject);
+        this.value = new MediaQueueItem(jSONObject);
     }
 
     public TaggedHolder3(int i, boolean z) {
@@ -675,7 +704,7 @@ public final class TaggedHolder3
                 this.value = new ComparatorTreeSet(DepthComparator.INSTANCE);
                 break;
             default:
-                this.value = new Float[EdgeType.values().length];
+                this.value = new Float[LogicalEdge.values().length];
                 break;
         }
     }

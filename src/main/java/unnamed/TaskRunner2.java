@@ -22,18 +22,22 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.camera.core.impl.LiveDataObservable;
+import androidx.camera.core.impl.Observable;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.media3.effect.MultipleInputVideoGraph;
 import androidx.media3.effect.PassthroughShaderProgram;
 
 import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
 import com.facebook.react.common.futures.SimpleSettableFuture;
 import com.facebook.react.devsupport.inspector.TracingState;
+import com.facebook.react.uimanager.events.Event;
+import com.facebook.react.uimanager.events.EventDispatcher;
+import com.google.firebase.events.EventHandler;
 import com.norverix.seeclap.playlisttransition.PlaylistTransitionModule;
 
 import dev.jdtech.mpv.MPVLib;
 
-import io.invertase.firebase.analytics.NativeRNFBTurboAnalytics;
 import io.invertase.firebase.utils.NativeRNFBTurboUtils;
 
 import java.io.IOException;
@@ -50,6 +54,11 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One runnable for many deferred calls. kind picks the action, and first/second are its two
@@ -72,36 +81,36 @@ public final class TaskRunner2 implements Runnable
   public final void run() {
     switch (this.kind) {
       case 0: {
-        final ValueHolder valueHolder = (ValueHolder)this.first;
-        final ValueConsumer consumer = (ValueConsumer)this.second;
-        final ValueSnapshot valueSnapshot = (ValueSnapshot)((ValueSource)valueHolder.lifecycle).current();
+        final LiveDataObservable valueHolder = (LiveDataObservable)this.first;
+        final Observable.Observer consumer = (Observable.Observer)this.second;
+        final LiveDataObservable.Result valueSnapshot = (LiveDataObservable.Result)valueHolder.getLiveData().getValue();
         // With no snapshot yet, the consumer is simply not called; case 1 instead fails the
         // resolver.
         if (valueSnapshot != null) {
-          consumer.accept(valueSnapshot.value);
+          consumer.onNewData(valueSnapshot.getValue());
         }
         return;
       }
       case 1: {
-        final ValueHolder valueHolder = (ValueHolder)this.first;
-        final Resolver resolver = (Resolver)this.second;
-        final ValueSnapshot valueSnapshot = (ValueSnapshot)((ValueSource)valueHolder.lifecycle).current();
+        final LiveDataObservable valueHolder = (LiveDataObservable)this.first;
+        final CallbackToFutureAdapter.Completer resolver = (CallbackToFutureAdapter.Completer)this.second;
+        final LiveDataObservable.Result valueSnapshot = (LiveDataObservable.Result)valueHolder.getLiveData().getValue();
         if (valueSnapshot == null) {
-          resolver.fail(new IllegalStateException("Observable has not yet been initialized with a value."));
+          resolver.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
         }
         else {
-          resolver.resolve(valueSnapshot.value);
+          resolver.set(valueSnapshot.getValue());
         }
         return;
       }
       case 2: {
         final Map.Entry entry = (Map.Entry)this.first;
-        final ValueSnapshot valueSnapshot = (ValueSnapshot)this.second;
-        final ValueConsumer consumer = (ValueConsumer)entry.getKey();
+        final LiveDataObservable.Result valueSnapshot = (LiveDataObservable.Result)this.second;
+        final Observable.Observer consumer = (Observable.Observer)entry.getKey();
         // getClass() only forces a NullPointerException if the snapshot is null, before the
         // consumer is touched.
         valueSnapshot.getClass();
-        consumer.accept(valueSnapshot.value);
+        consumer.onNewData(valueSnapshot.getValue());
         return;
       }
       case 3: {
@@ -113,14 +122,14 @@ public final class TaskRunner2 implements Runnable
       case 4: {
         final Stage stage = (Stage)this.first;
         final StateUpdate stateUpdate = (StateUpdate)this.second;
-        ((StateStore)stage.stateStore).apply(stateUpdate);
+        ((LocalStore)stage.store).apply(stateUpdate);
         return;
       }
       case 5: {
         final Stage stage = (Stage)this.first;
         final ArrayList list = (ArrayList)this.second;
         final SparseArray sparseArray = (SparseArray)stage.targets;
-        final QueryChangeSet changeSet = (QueryChangeSet)stage.changeSet;
+        final ReferenceSet changeSet = (ReferenceSet)stage.changeSet;
         for (final z76 targetChange : (ArrayList<z76>)list) {
           final int targetId = targetChange.a;
           final DocumentKeySet addedKeys = targetChange.c;
@@ -131,7 +140,7 @@ public final class TaskRunner2 implements Runnable
             if (!wrapper.delegate.hasNext()) {
               break;
             }
-            final uv2 key = (uv2)wrapper.next();
+            final DocumentKey key = (DocumentKey)wrapper.next();
             final gw2 object = new gw2(key, targetId);
             changeSet.added = ((DocumentKeySet)changeSet.added).insert(object);
             changeSet.removed = ((DocumentKeySet)changeSet.removed).insert(object);
@@ -143,8 +152,8 @@ public final class TaskRunner2 implements Runnable
             if (!wrapper.delegate.hasNext()) {
               break;
             }
-            final uv2 key = (uv2)wrapper.next();
-            ((p5k)stage.localStore).f().c(key);
+            final DocumentKey key = (DocumentKey)wrapper.next();
+            ((LocalStore)stage.store).removeReference(key);
           }
           // Removals run after additions, so a key listed in both c and d for one target ends up
           // absent from both sets.
@@ -154,52 +163,58 @@ public final class TaskRunner2 implements Runnable
             if (!wrapper.delegate.hasNext()) {
               break;
             }
-            final uv2 documentKey = (uv2)wrapper.next();
+            final DocumentKey documentKey = (DocumentKey)wrapper.next();
             final gw2 object = new gw2(documentKey, targetId);
             changeSet.added = ((DocumentKeySet)changeSet.added).remove(object);
             changeSet.removed = ((DocumentKeySet)changeSet.removed).remove(object);
           }
-          // Rebuilds the target data with snapshot version e copied into both the fifth and sixth
+          // Rebuilds the target data with its snapshot version copied into both the fifth and sixth
           // slots. The listener is told only when shouldNotify returns true.
           if (!targetChange.b) {
-            final x1b targetData = (x1b)sparseArray.get(targetId);
+            final TargetData targetData = (TargetData)sparseArray.get(targetId);
             r1f.b("Can't set limbo-free snapshot version for unknown target: %s", targetData != null, targetId);
-            final zca snapshotVersion = targetData.e;
-            final x1b mapped = new x1b(targetData.a, targetData.b, targetData.c, targetData.d, snapshotVersion, snapshotVersion, targetData.g, targetData.h);
+            final SnapshotVersion snapshotVersion = targetData.snapshotVersion;
+            final TargetData mapped = new TargetData(targetData.target, targetData.targetId, targetData.sequenceNumber, targetData.purpose, snapshotVersion, snapshotVersion, targetData.resumeToken, targetData.expectedCount);
             sparseArray.put(targetId, mapped);
             if (Stage.shouldNotify(targetData, mapped, null)) {
-              ((TargetDataListener)stage.listener).onTargetData(mapped);
+              ((TargetDataListener)stage.targetListener).onTargetData(mapped);
             }
           }
         }
         return;
       }
       case 6: {
-        ((PlaybackMetricsHolder)this.first).manager.reportTrackChangeEvent((TrackChangeEvent)this.second);
+        ((PlaybackMetricsReporter)this.first).playbackSession.reportTrackChangeEvent((TrackChangeEvent)this.second);
         return;
       }
       case 7: {
-        ((PlaybackMetricsHolder)this.first).manager.reportNetworkEvent((NetworkEvent)this.second);
+        ((PlaybackMetricsReporter)this.first).playbackSession.reportNetworkEvent((NetworkEvent)this.second);
         return;
       }
       case 8: {
-        ((PlaybackMetricsHolder)this.first).manager.reportPlaybackErrorEvent((PlaybackErrorEvent)this.second);
+        ((PlaybackMetricsReporter)this.first).playbackSession.reportPlaybackErrorEvent((PlaybackErrorEvent)this.second);
         return;
       }
       case 9: {
-        ((PlaybackMetricsHolder)this.first).manager.reportPlaybackMetrics((PlaybackMetrics)this.second);
+        ((PlaybackMetricsReporter)this.first).playbackSession.reportPlaybackMetrics((PlaybackMetrics)this.second);
         return;
       }
       case 10: {
-        ((PlaybackMetricsHolder)this.first).manager.reportPlaybackStateEvent((PlaybackStateEvent)this.second);
+        ((PlaybackMetricsReporter)this.first).playbackSession.reportPlaybackStateEvent((PlaybackStateEvent)this.second);
         return;
       }
       case 11: {
-        ((EventConsumer)this.first).accept((Event2)this.second);
+        ((EventHandler)this.first).handle((com.google.firebase.events.Event)this.second);
         return;
       }
       case 12: {
-        MessageQueueThreadImpl.a((SimpleSettableFuture)this.first, (Callable)this.second);
+        final SimpleSettableFuture future = (SimpleSettableFuture)this.first;
+        try {
+          future.set(((Callable)this.second).call());
+        }
+        catch (final Exception ex) {
+          future.setException(ex);
+        }
         return;
       }
       case 13: {
@@ -242,15 +257,17 @@ public final class TaskRunner2 implements Runnable
         return;
       }
       case 17: {
-        ((ChannelHandler)this.first).handle((ChannelEvent)this.second);
+        ((EventDispatcher)this.first).dispatchEvent((Event)this.second);
         return;
       }
       case 18: {
-        NativeRNFBTurboAnalytics.f((AtomicBoolean)this.first, (Promise)this.second);
+        if (((AtomicBoolean)this.first).compareAndSet(false, true)) {
+          ((Promise)this.second).resolve(null);
+        }
         return;
       }
       case 19: {
-        NativeRNFBTurboUtils.b((NativeRNFBTurboUtils)this.first, (Promise)this.second);
+        ((NativeRNFBTurboUtils)this.first).androidMakePlayServicesAvailable((Promise)this.second);
         return;
       }
       case 20: {
@@ -371,7 +388,7 @@ public final class TaskRunner2 implements Runnable
         return;
       }
       case 22: {
-        ((Dispatcher2)this.first).dispatch((Payload)this.second, NoValue.INSTANCE);
+        ((CancellableContinuation)this.first).resumeUndispatched((CoroutineDispatcher)this.second, Unit.INSTANCE);
         return;
       }
       case 23: {
@@ -396,7 +413,7 @@ public final class TaskRunner2 implements Runnable
             final View statusIndicator = overlay.statusIndicator;
             if (tracingState == TracingState.ENABLED_IN_BACKGROUND_MODE) {
               if (statusIndicator == null) {
-                ObjectEquality.fail("statusIndicator");
+                ObjectEquality.throwUninitialized("statusIndicator");
                 throw null;
               }
               // -65536 is 0xFFFF0000, opaque red, for the active state.
@@ -405,14 +422,14 @@ public final class TaskRunner2 implements Runnable
               ((GradientDrawable)background).setColor(-65536);
               final TextView statusLabel = overlay.statusLabel;
               if (statusLabel == null) {
-                ObjectEquality.fail("statusLabel");
+                ObjectEquality.throwUninitialized("statusLabel");
                 throw null;
               }
               statusLabel.setText("Profiling Active");
               // Tooltip wording depends on whether the device reports a touchscreen.
               final TextView tooltipLabel = overlay.tooltipLabel;
               if (tooltipLabel == null) {
-                ObjectEquality.fail("tooltipLabel");
+                ObjectEquality.throwUninitialized("tooltipLabel");
                 throw null;
               }
               tooltipLabel.setText(context.getPackageManager().hasSystemFeature("android.hardware.touchscreen")
@@ -420,7 +437,7 @@ public final class TaskRunner2 implements Runnable
             }
             else {
               if (statusIndicator == null) {
-                ObjectEquality.fail("statusIndicator");
+                ObjectEquality.throwUninitialized("statusIndicator");
                 throw null;
               }
               // -7829368 is 0xFF888888, mid grey, for the stopped state.
@@ -429,13 +446,13 @@ public final class TaskRunner2 implements Runnable
               ((GradientDrawable)background).setColor(-7829368);
               final TextView statusLabel = overlay.statusLabel;
               if (statusLabel == null) {
-                ObjectEquality.fail("statusLabel");
+                ObjectEquality.throwUninitialized("statusLabel");
                 throw null;
               }
               statusLabel.setText("Profiling Stopped");
               final TextView tooltipLabel = overlay.tooltipLabel;
               if (tooltipLabel == null) {
-                ObjectEquality.fail("tooltipLabel");
+                ObjectEquality.throwUninitialized("tooltipLabel");
                 throw null;
               }
               tooltipLabel.setText(context.getPackageManager().hasSystemFeature("android.hardware.touchscreen")
@@ -469,11 +486,11 @@ public final class TaskRunner2 implements Runnable
         // it.
         final Socket upstream = new Socket();
         try {
-          pairingClient.protectSocket(upstream);
+          pairingClient.track(upstream);
           // TCP_NODELAY on the local socket sends small relayed chunks without Nagle delay.
           socket.setTcpNoDelay(true);
-          try (final Socket remote = pairingClient.openUpstream(upstream)) {
-            final TripleArgTask writeTask = new TripleArgTask(18, socket, remote, upstream);
+          try (final Socket remote = pairingClient.connect(upstream)) {
+            final Runnable writeTask = () -> kw7.pump(socket, remote, upstream);
             final Thread thread = new Thread(writeTask, "SeeClap-route-write");
             // Daemon, so an open route does not keep the process alive.
             thread.setDaemon(true);
@@ -535,7 +552,7 @@ public final class TaskRunner2 implements Runnable
           catch (final IOException ex) {}
           pairingClient.untrack(upstream);
           pairingClient.untrack(socket);
-          pairingClient.onRouteClosed();
+          pairingClient.release();
         }
         return;
       }
@@ -548,16 +565,16 @@ public final class TaskRunner2 implements Runnable
         return;
       }
       case 28: {
-        PlaylistTransitionModule.runMeasureFocused((PlaylistTransitionModule)this.first, (Promise)this.second);
+        ((PlaylistTransitionModule)this.first).measureFocused((Promise)this.second);
         return;
       }
       // Any kind not listed above, including negatives, lands here. first must be a String and
-      // second a StateEntry or null.
+      // second a TransitionStatus or null.
       default: {
         final String name = (String)this.first;
-        final StateEntry entry = (StateEntry)this.second;
-        final TrackerHandle handle = StateTracker.shared;
-        StateTracker.report(name, ListOps.append(ListFactory.fromArray(new String[] { "expanding", "covered" }), entry != null ? entry.name : null));
+        final TransitionStatus entry = (TransitionStatus)this.second;
+        final TransitionState handle = PlaylistBackTransition.transitionState;
+        PlaylistBackTransition.finishTransition(name, CollectionsKt.contains(CollectionsKt.listOf(new String[] { "expanding", "covered" }), entry != null ? entry.phase : null));
         return;
       }
     }

@@ -15,8 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
+import androidx.camera.video.internal.encoder.EncodeException;
+import androidx.camera.video.internal.encoder.EncoderCallback;
+import androidx.lifecycle.Observer;
 import androidx.media3.effect.BitmapToHardwareBufferProcessor;
 
 import com.facebook.react.bridge.Callback;
@@ -24,6 +28,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.modules.dialog.DialogModule;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.norverix.seeclap.amazonupdates.UpdateInstallReceiver;
 import com.norverix.seeclap.devicehandoff.DeviceHandoffModule;
@@ -357,11 +362,11 @@ public final class TaskRunner3 implements Runnable {
                     transportSink2.sendBatch(KeyBuilder.toKey(target2), callback22);
                     return;
                 case 11:
-                    CameraDeviceRef cameraDeviceRef = (CameraDeviceRefImpl) this.first;
+                    CameraInfoInternal cameraDeviceRef = (CameraInfoInternal) this.first;
                     Observer observer = (Observer) this.second;
                     String str = (String) this.third;
                     try {
-                        cameraDeviceRef.getCameraControl().observe(observer);
+                        cameraDeviceRef.getCameraState().observeForever(observer);
                         return;
                     } catch (RuntimeException e2) {
                         Logger.e("CameraPresencePrvdr", "Failed to observe camera state for camera: ".concat(str), e2);
@@ -388,8 +393,8 @@ public final class TaskRunner3 implements Runnable {
                     ExperimentOwner experimentOwner = (ExperimentOwner) this.first;
                     String str2 = (String) this.second;
                     ArmConfig armConfig = (ArmConfig) this.third;
-                    Holder2 holder22 = experimentOwner.holder;
-                    Provider provider = (Provider) ((AuthCallback) holder22.source).get();
+                    PersonalizationLogger holder22 = experimentOwner.holder;
+                    AnalyticsConnector provider = holder22.source.get();
                     // Needs an analytics provider and at least one entry in both choices and
                     // values; otherwise nothing is logged.
                     if (provider != null && armConfig.choices.length() >= 1 && armConfig.values.length() >= 1) {
@@ -416,7 +421,7 @@ public final class TaskRunner3 implements Runnable {
                                 // armIndex falls back to -1 when it is absent.
                                 bundle.putInt("arm_index", optJSONObject.optInt("armIndex", -1));
                                 bundle.putString("group", optJSONObject.optString("group"));
-                                Analytics analytics = (Analytics) provider;
+                                AnalyticsConnector analytics = provider;
                                 analytics.logEvent("fp", "personalization_assignment", bundle);
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("_fpid", optString);
@@ -545,11 +550,12 @@ public final class TaskRunner3 implements Runnable {
                     }
                     return;
                 case 23:
-                    Emitter emitter2 = (Emitter) this.second;
+                    EncoderCallback emitter2 = (EncoderCallback) this.second;
                     String str6 = (String) this.third;
                     // The constructor stores the error in first and the emitter in second.
                     Throwable th4 = (Throwable) this.first;
-                    emitter2.emit(new ErrorEvent(str6, th4));
+                    // The error type is not kept by the constructor, so it is reported as unknown.
+                    emitter2.onEncodeError(new EncodeException(EncodeException.ERROR_UNKNOWN, str6, th4));
                     return;
                 case 24:
                     Codec codec = (Codec) this.first;
@@ -617,7 +623,7 @@ public final class TaskRunner3 implements Runnable {
                 case 26:
                     Releaser releaser = (Releaser) this.first;
                     Executor executor4 = (Executor) this.second;
-                    Emitter emitter = (Emitter) this.third;
+                    EncoderCallback emitter = (EncoderCallback) this.third;
                     Codec codec2 = releaser.codec;
                     // Nothing is emitted once the codec is in state 8. A rejected executor is
                     // logged instead of thrown.
@@ -654,7 +660,7 @@ public final class TaskRunner3 implements Runnable {
                     TaskCompletionSource taskCompletionSource3 = (TaskCompletionSource) this.second;
                     Stage stage = (Stage) pipeline.stage;
                     stage.checkCallback("writeMutations");
-                    Stage innerStage = (Stage) stage.inner;
+                    Stage innerStage = (Stage) stage.store;
                     // All writes in the batch share one local write time.
                     WriteTime writeTime = new WriteTime(new Date());
                     HashSet keys = new HashSet<>();
@@ -663,7 +669,7 @@ public final class TaskRunner3 implements Runnable {
                     }
                     // The mutations are written in one local transaction, and its batch id keys
                     // the completion source.
-                    WriteResult writeResult = (WriteResult) ((TransactionRunner) innerStage.inner).run("Locally write mutations", new WriteTask(innerStage, keys, writes, writeTime, 5));
+                    WriteResult writeResult = (WriteResult) ((LocalStore) innerStage.store).execute("Locally write mutations", new WriteTask(innerStage, keys, writes, writeTime, 5));
                     int batchId = writeResult.batchId;
                     HashMap userCallbacks = (HashMap) stage.userCallbacks;
                     // Completion sources are kept per current user; the inner map is created on
@@ -717,7 +723,7 @@ public final class TaskRunner3 implements Runnable {
     /**
      * The int is not stored. The error goes to first, matching what kind 23 reads.
      */
-    public TaskRunner3(Emitter emitter, int i, String message, Throwable error) {
+    public TaskRunner3(EncoderCallback emitter, int i, String message, Throwable error) {
         this.taskKind = 23;
         this.second = emitter;
         this.third = message;

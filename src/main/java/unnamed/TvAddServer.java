@@ -24,12 +24,20 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class TvAddServer {
     public ScheduledFuture scheduledKeepAlive;
     public volatile ServerSocket serverSocket;
-    public EventCallback stateCallback;
+    public Function1<Map<String, Object>, Unit> stateCallback;
     public int port = 0;
     public volatile String sessionId = "";
     public final Object lock = new Object();
@@ -48,12 +56,12 @@ public final class TvAddServer {
     public String listenAddress = "";
     public String pageHtml = "";
     public int failedAttempts = 0;
-    public EventCallback requestCallback;
+    public Function1<Map<String, Object>, Unit> requestCallback;
 
     // Tries the fixed port first, then any free port.
     public static ServerSocket bindServerSocket(String listenAddress) throws IOException {
         // Port 0 lets the system pick any free port. Only a failure on that last try is rethrown.
-        for (Number number : (List<Number>) ArrayUtils3.listOf(new Integer[]{8124, 0})) {
+        for (Number number : (List<? extends Number>) ArrayUtils3.listOf(new Integer[]{8124, 0})) {
             int intValue = number.intValue();
             if (intValue >= 0 && intValue <= 65535) {
                 ServerSocket serverSocket = new ServerSocket();
@@ -83,7 +91,7 @@ public final class TvAddServer {
      * Empty or oversized pages (over 262144 bytes), a false guard or a disallowed host throw
      * IllegalArgumentException.
      */
-    public static TvAddSession start(TvAddServer tvAddServer, String str, String str2, StartGuard startGuard) throws IOException {
+    public static TvAddSession start(TvAddServer tvAddServer, String str, String str2, Function0<Boolean> startGuard) throws IOException {
         synchronized (tvAddServer.lock) {
             tvAddServer.stop("replaced");
             if (((Boolean) startGuard.invoke()).booleanValue() && str.length() > 0) {
@@ -102,17 +110,17 @@ public final class TvAddServer {
                     tvAddServer.failedAttempts = 0;
                     // The PIN is drawn from 0 to 999999.
                     String valueOf = String.valueOf(tvAddServer.random.nextInt(1000000));
-                    tvAddServer.pin = opa.I('0', 6, valueOf);
+                    tvAddServer.pin = StringsKt.padStart(valueOf, 6, '0');
                     byte[] bArr = new byte[32];
                     tvAddServer.random.nextBytes(bArr);
-                    tvAddServer.token = ArrayUtils2.joinToString(bArr, "", new FrameCallback(15), 30);
+                    tvAddServer.token = ArraysKt.joinToString(bArr, "", "", "", -1, "...", new FrameCallback(15));
                     tvAddServer.serverSocket = bindServerSocket;
                     tvAddServer.lastActivityNanos = System.nanoTime();
                     final String str3 = uuid;
                     final TvAddServer tvAddServer2 = tvAddServer;
                     // The accept thread and the keep-alive task get this session id, so work from
                     // a replaced session no longer matches sessionId.
-                    ThreadStarter.start("DemoTvAdd.accept", new TaskRunner(16, bindServerSocket, tvAddServer, uuid));
+                    ThreadsKt.thread(true, false, null, "DemoTvAdd.accept", -1, new TaskRunner(16, bindServerSocket, tvAddServer, uuid));
                     // First run comes after 30 s, then every 30 s until stop cancels it.
                     tvAddServer.scheduledKeepAlive = tvAddServer.scheduler.scheduleAtFixedRate(new SurfaceTask(24, tvAddServer2, str3), 30L, 30L, TimeUnit.SECONDS);
                     return new TvAddSession(uuid, str2, tvAddServer.port, tvAddServer.pin);
@@ -156,7 +164,7 @@ public final class TvAddServer {
                     CharsetDecoder onUnmappableCharacter = fc1.a.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT);
                     String charBuffer = onUnmappableCharacter.decode(ByteBuffer.wrap(bArr)).toString();
                     charBuffer.getClass();
-                    str2 = opa.Z(charBuffer).toString();
+                    str2 = StringsKt.trim((CharSequence) charBuffer).toString();
                 } catch (Exception unused) {
                     str2 = "";
                 }
@@ -174,11 +182,11 @@ public final class TvAddServer {
                 // response time does not reveal matching prefixes.
                 if (!MessageDigest.isEqual(bytes, bytes2)) {
                     this.failedAttempts++;
-                    EventCallback eventCallback = this.stateCallback;
+                    Function1<Map<String, Object>, Unit> eventCallback = this.stateCallback;
                     // This fires once, on the fifth miss, because later attempts return at the
                     // lockout check above.
                     if (eventCallback != null && this.failedAttempts >= 5) {
-                        eventCallback.invoke(MapUtils2.mapOf(new Pair("session", this.sessionId), new Pair("state", "locked")));
+                        eventCallback.invoke(MapsKt.mapOf(new Pair("session", this.sessionId), new Pair("state", "locked")));
                     }
                     return new TvAddResponse(this.failedAttempts >= 5 ? 429 : 401, "{\"error\":\"code\"}", "application/json; charset=utf-8");
                 }
@@ -225,7 +233,7 @@ public final class TvAddServer {
                     this.pendingRequests.remove(uuid);
                     return new TvAddResponse(400, "{\"error\":\"invalid_request\"}", "application/json; charset=utf-8");
                 }
-                EventCallback eventCallback2 = this.requestCallback;
+                Function1<Map<String, Object>, Unit> eventCallback2 = this.requestCallback;
                 if (eventCallback2 != null) {
                     String str7 = importHttpRequest.method;
                     String str8 = importHttpRequest.path;
@@ -233,7 +241,7 @@ public final class TvAddServer {
                     if (str9 == null) {
                         str9 = "";
                     }
-                    eventCallback2.invoke(MapUtils2.mapOf(new Pair("session", str), new Pair("id", uuid), new Pair("method", str7), new Pair("path", str8), new Pair("body", charBuffer2), new Pair("agent", opa.Y(200, str9))));
+                    eventCallback2.invoke(MapsKt.mapOf(new Pair("session", str), new Pair("id", uuid), new Pair("method", str7), new Pair("path", str8), new Pair("body", charBuffer2), new Pair("agent", StringsKt.take(str9, 200))));
                 }
                 requestId = uuid;
             } else {
@@ -242,7 +250,7 @@ public final class TvAddServer {
                         return new TvAddResponse(404, "{\"error\":\"not_found\"}", "application/json; charset=utf-8");
                     }
                     // Any route ordinal beyond 4 is unexpected and throws.
-                    throw new UnmatchedBranchException(false);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return new TvAddResponse(403, "{\"error\":\"forbidden\"}", "application/json; charset=utf-8");
             }
@@ -309,9 +317,9 @@ public final class TvAddServer {
             this.sockets.clear();
             // The "stopped" event is only sent when a session was actually running.
             if (str2.length() > 0) {
-                EventCallback eventCallback = this.stateCallback;
+                Function1<Map<String, Object>, Unit> eventCallback = this.stateCallback;
                 if (eventCallback != null) {
-                    eventCallback.invoke(MapUtils2.mapOf(new Pair("session", str2), new Pair("state", "stopped"), new Pair("reason", str)));
+                    eventCallback.invoke(MapsKt.mapOf(new Pair("session", str2), new Pair("state", "stopped"), new Pair("reason", str)));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -17,6 +18,9 @@ public final class WorkQueue {
         worker = thread;
         return thread;
     });
+
+    /** Delayed tasks still scheduled; each removes itself when it runs or is cancelled. */
+    public final ArrayList<Object> delayedTasks = new ArrayList<>();
 
     public void assertActive() {
         if (Thread.currentThread() != worker) {

@@ -329,7 +329,7 @@ class MainActivity : ReactActivity() {
     UpdateManager.activityRef = WeakReference(this)
     // When throttled, a stored install session id (default -1 means none) is abandoned. The key is
     // removed even if abandoning throws.
-    if (!UpdateManager.throttle.allowed) {
+    if (!UpdateManager.throttle.ready) {
       val staleSessionId =
           getSharedPreferences("amazon_direct_updates", MODE_PRIVATE)
               .getInt("install_session", -1)
@@ -354,7 +354,7 @@ class MainActivity : ReactActivity() {
         UpdateManager.dialogShown = false
         UpdateManager.showUpdateDialog(this)
       }
-    } else if (UpdateManager.dialogShown && !UpdateManager.throttle.allowed) {
+    } else if (UpdateManager.dialogShown && !UpdateManager.throttle.ready) {
       UpdateManager.dialogShown = false
       UpdateManager.showUpdateDialog(this)
     } else {

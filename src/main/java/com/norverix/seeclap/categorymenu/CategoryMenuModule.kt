@@ -14,11 +14,11 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.common.LifecycleState
 import unnamed.ButtonItem
-import unnamed.ChoiceItemParser
+import unnamed.ButtonItemParser
 import unnamed.LiveMenuRow
 import unnamed.PopupMenuDialog
-import unnamed.UiManagerResolver
-import unnamed.ViewLookupException
+import com.facebook.react.uimanager.IllegalViewOperationException
+import com.facebook.react.uimanager.UIManagerHelper
 
 /**
  * Native popup menus anchored to React views. The Activity and the anchor view
@@ -90,7 +90,7 @@ class CategoryMenuModule(
     ) {
         present(
             anchorTag,
-            ChoiceItemParser.parse(entries),
+            ButtonItemParser.parse(entries),
             title,
             surfaceColor,
             accentColor,
@@ -169,11 +169,11 @@ class CategoryMenuModule(
         UiThreadUtil.runOnUiThread {
             val activity = context.currentActivity
             // The anchor is looked up in the Activity's views first, then through the UI manager.
-            // A ViewLookupException counts as no anchor.
+            // An IllegalViewOperationException counts as no anchor.
             val anchor = activity?.findViewById<View>(anchorTag)
                 ?: try {
-                    UiManagerResolver.resolve(context)?.resolveView(anchorTag)
-                } catch (_: ViewLookupException) {
+                    UIManagerHelper.getUIManagerForReactTag(context, anchorTag)?.resolveView(anchorTag)
+                } catch (_: IllegalViewOperationException) {
                     null
                 }
             // Every failed check resolves the promise with the cancel value rather than rejecting
@@ -194,15 +194,15 @@ class CategoryMenuModule(
                 return@runOnUiThread
             }
             val dialog = PopupMenuDialog(
-                activity = activity,
-                anchor = anchor,
-                items = values,
-                surfaceColor = Color.parseColor(surfaceColor),
-                accentColor = Color.parseColor(accentColor),
-                borderColor = Color.parseColor(borderColor),
-                title = title,
-                destructiveColor = Color.parseColor(destructiveColor),
-                liveRows = rows,
+                activity,
+                anchor,
+                values,
+                Color.parseColor(surfaceColor),
+                Color.parseColor(accentColor),
+                Color.parseColor(borderColor),
+                title,
+                Color.parseColor(destructiveColor),
+                rows,
             )
             dialog.setOnDismissListener {
                 // State is cleared only if this dialog is still the current one, so a late
@@ -304,6 +304,10 @@ class CategoryMenuModule(
         private fun invalidateOnUi(module: CategoryMenuModule) {
             module.menu?.dismiss()
         }
+
+        /** The UI-thread step of invalidate() as DispatchRunnable3 kind 25 runs it. */
+        @JvmStatic
+        fun forwardInvalidate(module: CategoryMenuModule) = invalidateOnUi(module)
 
         private fun ReadableMap.toLiveRowsFlag(name: String): Boolean =
             hasKey(name) && getBoolean(name)

@@ -28,7 +28,6 @@ import unnamed.PosterItem
 import unnamed.PreviewStyle
 import unnamed.PreviewView
 import unnamed.PreviewRegistry
-import unnamed.ViewRecycler
 import unnamed.bool
 import unnamed.headers
 import unnamed.string
@@ -62,6 +61,7 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
                 }
             }
             .build()
+            .toMutableMap()
     }
 
     @ReactProp(name = "railID")
@@ -314,25 +314,25 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
         view.layoutRunnable?.let(view::removeCallbacks)
         for (i in 0 until view.childCount) {
             val child = view.getChildAt(i) as? PreviewView ?: continue
-            val requestManager = view.glideManager
-            val badge = child.progressBadge
-            badge.reset(true)
-            child.releaseImages(requestManager)
+            val requestManager = view.glideWindow
+            val badge = child.progressBar
+            badge.cancelAnimation(true)
+            child.resetImages(requestManager)
             badge.visibility = View.VISIBLE
-            child.boundItem = null
-            child.imageTarget = null
-            child.logoTarget = null
+            child.item = null
+            child.mainLoadState.key = null
+            child.badgeLoadState.key = null
         }
-        ViewRecycler.release(view)
-        view.adapter = null
+        view.recycledViewPool.clear()
+        view.setAdapter(null)
         super.onDropViewInstance(view)
     }
 
     override fun onAfterUpdateTransaction(view: FocusRailView) {
         super.onAfterUpdateTransaction(view)
         val state = view.liveFocus
-        val progress = view.progressTracker
-        val adapter = view.railAdapter
+        val progress = view.progressGate
+        val adapter = view.adapter
         val style = view.railStyle
 
         val resolvedKey = view.bindingKey
@@ -350,23 +350,23 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
                 !view.geometryDirty &&
                 !view.styleDirty &&
                 view.pendingItems == null &&
-                view.focusCommand?.let { FocusRailView.readNumber(it, "token") } == view.lastFocusToken &&
-                view.scrollCommand?.let { FocusRailView.readNumber(it, "token") } == view.focusEpochValue
+                view.focusCommand?.let { FocusRailView.getNumber(it, "token") } == view.takeTheFocusToken &&
+                view.scrollCommand?.let { FocusRailView.getNumber(it, "token") } == view.focusEpochValue
 
         val progressScope = view.progressScope
         val progressActive = view.progressEnabled && view.railEnabled && !style.liveMode
-        val progressBags = progress.pendingByKey
-        val sameProgressScope = progress.scope == progressScope
+        val progressBags = progress.progressByKey
+        val sameProgressScope = progress.railId == progressScope
         // Queued progress and the watermark belong to one scope; a new scope starts both over.
         if (!sameProgressScope) {
             progressBags.clear()
-            progress.watermark = Double.NEGATIVE_INFINITY
+            progress.lastToken = Double.NEGATIVE_INFINITY
         }
         if (!sameProgressScope || !progressActive) {
-            progress.heldEntry = null
+            progress.pendingSnapshot = null
         }
-        progress.scope = progressScope
-        progress.active = progressActive
+        progress.railId = progressScope
+        progress.enabled = progressActive
 
         if (!sameProgressScope || !progressActive || !view.railEnabled || style.liveMode) {
             view.clearFocusState()
@@ -375,15 +375,15 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
                     val child = view.getChildAt(i) as? PreviewView ?: continue
                     // Only cards whose bound key still matches the item at their adapter position
                     // are snapped, which skips views holding stale recycled data.
-                    val position = RecyclerView.I(child)
-                    val item = view.renderedItems.getOrNull(position)
+                    val position = view.getChildAdapterPosition(child)
+                    val item = view.items.getOrNull(position)
                         ?.takeIf { it.key == child.item?.key } ?: continue
                     child.animateProgress(item.progress, false)
                 }
             }
         }
-        view.focusScopeKey = view.progressScope
-        view.clipFocus = view.progressEnabled
+        view.focusScopeId = view.progressScope
+        view.fillsBounds = view.progressEnabled
 
         // Only progress state changed, so geometry, items and scroll handling are skipped.
         if (navOnlyCommand) {
@@ -397,8 +397,8 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
         if (identityChanged || railToggledOff) {
             view.clearFocusState()
             if (!view.railEnabled || identityChanged) {
-                view.pendingIndex = -1
-                view.focusRequestCounter++
+                view.commsPendingFocusIndex = -1
+                view.focusRequestId++
             }
             // Registry entries are keyed by the last applied rail ID, so the old ID is
             // unregistered before the prefix is overwritten at the end of this block.
@@ -406,14 +406,14 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
                 PreviewRegistry.unregister(view, view.itemKeyPrefix)
             }
             state.bindingKey = resolvedKey
-            state.generation++
-            state.itemKey = null
-            view.focusedItemView = null
-            if (view.d1 && view.railID.isNotEmpty()) {
+            state.epoch++
+            state.focusedKey = null
+            view.focusedCard = null
+            if (view.isAttachedToWindow && view.railID.isNotEmpty()) {
                 PreviewRegistry.rails[view.railID] = WeakReference(view)
-                PreviewRegistry.notifyRail(view.railID)
+                PreviewRegistry.refresh(view.railID)
             }
-            if (view.railID.isNotEmpty()) PreviewRegistry.notifyRail(view.railID)
+            if (view.railID.isNotEmpty()) PreviewRegistry.refresh(view.railID)
             // A live mode change forces a full rebind and a style pass, since every card's
             // presentation depends on it.
             if (view.pendingProgress != style.liveMode) {
@@ -451,19 +451,19 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
             // Raising the revision together with a "style" payload lets bound cards refresh their
             // style without a full rebind.
             style.revision++
-            adapter.notifyItemRangeChanged(0, view.renderedItems.size, "style")
+            adapter.notifyItemRangeChanged(0, view.items.size, "style")
             view.requestLayout()
         }
         if (view.styleDirty) {
             view.styleDirty = false
             style.revision++
-            adapter.notifyItemRangeChanged(0, view.renderedItems.size, "style")
+            adapter.notifyItemRangeChanged(0, view.items.size, "style")
         }
 
         val incoming = view.pendingItems
         if (incoming != null) {
             view.pendingItems = null
-            val oldItems = view.renderedItems
+            val oldItems = view.items
             val incomingKeys = HashSet<String>(incoming.size)
             for (item in incoming) incomingKeys.add(item.key)
             val incomingInProgress = buildList {
@@ -471,7 +471,7 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
             }
             val inProgressKeys = HashSet<String>()
             for (item in incomingInProgress) inProgressKeys.add(item.key)
-            progress.knownKeys = incomingKeys
+            progress.trackedKeys = incomingKeys
             // Queued progress survives only for keys still present. Keys whose incoming item has
             // progressIdentityKnown are restored from the incoming value and taken out of the
             // queue, and so is the held entry.
@@ -480,12 +480,12 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
             for (key in progressBags.keys) {
                 if (key in inProgressKeys) restoreKeys.add(key)
             }
-            progress.heldEntry?.itemKey?.takeIf { it in inProgressKeys }?.let(restoreKeys::add)
+            progress.pendingSnapshot?.itemKey?.takeIf { it in inProgressKeys }?.let(restoreKeys::add)
             progressBags.keys.removeAll(inProgressKeys)
             // The held entry is dropped when its item left the list or was just restored from
             // incoming data.
-            if (progress.heldEntry?.itemKey !in incomingKeys || progress.heldEntry?.itemKey in inProgressKeys) {
-                progress.heldEntry = null
+            if (progress.pendingSnapshot?.itemKey !in incomingKeys || progress.pendingSnapshot?.itemKey in inProgressKeys) {
+                progress.pendingSnapshot = null
             }
             if (restoreKeys.isNotEmpty()) {
                 val restoredProgress = incoming
@@ -497,8 +497,8 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
                     // While the list is scrolling, the tracked progress card gets its value queued
                     // under the current generation instead of animated, so it is not redrawn
                     // mid-scroll.
-                    if (child == view.getProgressItemView() && view.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
-                        progress.queue(state.generation, item.key, item.progress)
+                    if (child == view.getFocusedCard() && view.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+                        progress.deferProgress(state.epoch, item.key, item.progress)
                     } else {
                         child.animateProgress(item.progress, false)
                     }
@@ -516,19 +516,19 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
                     keyPrefixReusable = oldItems[index].key == incoming[index].key
                     index++
                 }
-                view.renderedItems = incoming
+                view.items = incoming
                 // If the focused key is gone from the new list, focus state is reset rather than
                 // left pointing at a missing item.
-                if (state.itemKey != null && incoming.none { it.key == state.itemKey }) {
+                if (state.focusedKey != null && incoming.none { it.key == state.focusedKey }) {
                     view.resetFocusState()
                 }
                 if (!keyPrefixReusable) {
                     // A full reset makes onEndReached eligible to fire again and re-runs initial
                     // selection, but only when there are items to select.
-                    view.endReachedCount = -1
+                    view.endReachedItemCount = -1
                     adapter.notifyDataSetChanged()
-                    view.initialSelectionDone = false
-                    if (incoming.isNotEmpty()) view.selectInitialItem()
+                    view.initialSelectionApplied = false
+                    if (incoming.isNotEmpty()) view.applyInitialSelection()
                 } else {
                     for (i in 0 until sharedCount) {
                         if (oldItems[i] != incoming[i]) adapter.notifyItemRangeChanged(i, 1, "item")
@@ -538,20 +538,20 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
                     }
                 }
                 view.post(DeferredRailTask(view, 2))
-                view.updateFocusState()
+                view.applyPendingFocus()
             }
         }
 
         val scrollCommand = view.scrollCommand
         if (scrollCommand != null) {
-            FocusRailView.readNumber(scrollCommand, "token")?.let { token ->
+            FocusRailView.getNumber(scrollCommand, "token")?.let { token ->
                 if (token != view.focusEpochValue) {
                     // The token is recorded even when the scroll is skipped because the rail has
                     // focus or no items, so that command is never retried on a later transaction.
                     view.focusEpochValue = token
-                    if (!view.hasFocus() && view.renderedItems.isNotEmpty()) {
+                    if (!view.hasFocus() && view.items.isNotEmpty()) {
                         val scrollX = DensityUtils.dpToPx(
-                            FocusRailView.readNumber(scrollCommand, "offset")?.toFloat() ?: 0f
+                            FocusRailView.getNumber(scrollCommand, "offset")?.toFloat() ?: 0f
                         ) - view.paddingLeft + view.windowAlignmentOffset
                         val itemWidth = style.itemWidthPx()
                         val packedStride = PreviewStyle.toPx(style.itemGap) * 2 + itemWidth
@@ -559,7 +559,7 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
                         // 40 plus alignment offset 40 gives 600. A stride of 232 gives 600/232 =
                         // 2.59, which rounds to index 3 before clamping to the list.
                         val index = (scrollX / packedStride).roundToInt()
-                            .coerceIn(0, view.renderedItems.size - 1)
+                            .coerceIn(0, view.items.size - 1)
                         // Animation needs an actual boolean true; a missing key or any other type
                         // jumps without animating.
                         if (scrollCommand.hasKey("animated") &&
@@ -572,14 +572,14 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
             }
         }
 
-        view.updateFocusState()
+        view.applyPendingFocus()
         // After an identity or enable change, the focused card is reported again, but only if its
         // position still maps to the same key.
         if ((identityChanged || railToggledOff) && view.railEnabled) {
             (view.focusedChild as? PreviewView)?.let { card ->
-                val position = RecyclerView.I(card)
-                if (position in view.renderedItems.indices &&
-                    card.item?.key == view.renderedItems[position].key
+                val position = view.getChildAdapterPosition(card)
+                if (position in view.items.indices &&
+                    card.item?.key == view.items[position].key
                 ) {
                     view.onItemFocused(card, position)
                 }
@@ -593,8 +593,8 @@ class CategoryPosterRailManager : SimpleViewManager<FocusRailView>() {
      * as a change.
      */
     private fun progressBoundaryChanged(view: FocusRailView): Boolean {
-        return view.focusScopeKey != view.progressScope ||
-                view.clipFocus != view.progressEnabled ||
-                view.progressCommand !== view.lastProgressCommand
+        return view.focusScopeId != view.progressScope ||
+                view.fillsBounds != view.progressEnabled ||
+                view.progressCommand !== view.lastCommsProgressCommand
     }
 }

@@ -10,7 +10,6 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.uimanager.SimpleViewManager
-import unnamed.ArrayUtils2
 import unnamed.CardDetails
 import unnamed.CardPreview
 import unnamed.CardRailView
@@ -20,7 +19,7 @@ import unnamed.DoubleRounder
 import unnamed.FontProvider
 import com.facebook.react.common.MapBuilder
 import unnamed.OutlineProviderWrapper
-import unnamed.RailCallback
+import unnamed.RailClickListener
 import unnamed.RailItem
 import unnamed.RailRunnable
 import unnamed.RailStyle
@@ -79,7 +78,7 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
                 reason = ReadableMapParser.readString(map, "reason"),
                 tags = ReadableMapParser.readTags(map),
                 score = map.number("score"),
-                overview = ReadableMapParser.readString(map, "overview"),
+                description = ReadableMapParser.readString(map, "overview"),
                 isNew = map.hasKey("isNew") && map.getType("isNew") == ReadableType.Boolean && map.getBoolean("isNew"),
                 preview = ReadableMapParser.readPreview(map),
                 previews = map.previews(),
@@ -103,8 +102,8 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
                         // gives null works.
                         details.getMap("works")?.let { value ->
                             CardWorks(
-                                more = maxOf(0, value.number("more")?.toInt() ?: 0),
-                                text = value.string("text") ?: "",
+                                count = maxOf(0, value.number("more")?.toInt() ?: 0),
+                                title = value.string("text") ?: "",
                                 previews = value.previews(),
                             )
                         }
@@ -115,7 +114,7 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
                         itemKey,
                         CardDetails(
                             tags = ReadableMapParser.readTags(details),
-                            overview = details.string("overview") ?: "",
+                            description = details.string("overview") ?: "",
                             works = works,
                         ),
                     )
@@ -149,10 +148,10 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
     }.toMutableMap()
 
     @ReactProp(name = "leadingInset", defaultFloat = 0f)
-    fun setLeadingInset(view: CardRailView, value: Float) = style(view) { it.insetLeft = px(value) }
+    fun setLeadingInset(view: CardRailView, value: Float) = style(view) { it.paddingStart = px(value) }
 
     @ReactProp(name = "topInset", defaultFloat = 0f)
-    fun setTopInset(view: CardRailView, value: Float) = style(view) { it.topInset = px(value) }
+    fun setTopInset(view: CardRailView, value: Float) = style(view) { it.paddingTop = px(value) }
 
     @ReactProp(name = "itemWidth", defaultFloat = 0f)
     fun setItemWidth(view: CardRailView, value: Float) = style(view) { it.width = px(value) }
@@ -161,13 +160,13 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
     fun setItemHeight(view: CardRailView, value: Float) = style(view) { it.height = px(value) }
 
     @ReactProp(name = "itemGap", defaultFloat = 0f)
-    fun setItemGap(view: CardRailView, value: Float) = style(view) { it.gap = px(value) }
+    fun setItemGap(view: CardRailView, value: Float) = style(view) { it.cardSpacing = px(value) }
 
     /**
      * maxScale is a multiplier, so unlike the size props it is not converted from dp.
      */
     @ReactProp(name = "maxScale", defaultFloat = 1.5f)
-    fun setMaxScale(view: CardRailView, value: Float) = style(view) { it.scaleMax = value }
+    fun setMaxScale(view: CardRailView, value: Float) = style(view) { it.focusScale = value }
 
     /**
      * A null color keeps the previous value instead of resetting it. The same rule holds for every
@@ -201,43 +200,43 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
     fun setBadgeTextColor(view: CardRailView, value: Int?) = style(view) { it.badgeTextColor = value ?: it.badgeTextColor }
 
     @ReactProp(name = "skeletonColor", customType = "Color")
-    fun setSkeletonColor(view: CardRailView, value: Int?) = style(view) { it.skeletonColor = value ?: it.skeletonColor }
+    fun setSkeletonColor(view: CardRailView, value: Int?) = style(view) { it.placeholderColor = value ?: it.placeholderColor }
 
     @ReactProp(name = "titleSize", defaultFloat = 17f)
-    fun setTitleSize(view: CardRailView, value: Float) = style(view) { it.titleSize = px(value) }
+    fun setTitleSize(view: CardRailView, value: Float) = style(view) { it.titleTextSize = px(value) }
 
     @ReactProp(name = "reasonSize", defaultFloat = 10f)
-    fun setReasonSize(view: CardRailView, value: Float) = style(view) { it.reasonSize = px(value) }
+    fun setReasonSize(view: CardRailView, value: Float) = style(view) { it.subtitleTextSize = px(value) }
 
     @ReactProp(name = "metaSize", defaultFloat = 10f)
     fun setMetaSize(view: CardRailView, value: Float) = style(view) { it.metaSize = px(value) }
 
     @ReactProp(name = "bodySize", defaultFloat = 10f)
-    fun setBodySize(view: CardRailView, value: Float) = style(view) { it.bodySize = px(value) }
+    fun setBodySize(view: CardRailView, value: Float) = style(view) { it.descriptionTextSize = px(value) }
 
     @ReactProp(name = "lowMemoryImages")
-    fun setLowMemoryImages(view: CardRailView, value: Boolean) = style(view) { it.lowMemoryImages = value }
+    fun setLowMemoryImages(view: CardRailView, value: Boolean) = style(view) { it.preferRgb565 = value }
 
     @ReactProp(name = "round")
-    fun setRound(view: CardRailView, value: Boolean) = style(view) { it.round = value }
+    fun setRound(view: CardRailView, value: Boolean) = style(view) { it.worksMode = value }
 
     @ReactProp(name = "badgeFontSize", defaultFloat = 10f)
-    fun setBadgeFontSize(view: CardRailView, value: Float) = style(view) { it.badgeFontSize = px(value) }
+    fun setBadgeFontSize(view: CardRailView, value: Float) = style(view) { it.badgeTextSize = px(value) }
 
     @ReactProp(name = "badgeLabel")
-    fun setBadgeLabel(view: CardRailView, value: String?) = style(view) { it.badgeLabel = value ?: "" }
+    fun setBadgeLabel(view: CardRailView, value: String?) = style(view) { it.badgeText = value ?: "" }
 
     @ReactProp(name = "captionGap", defaultFloat = 0f)
     fun setCaptionGap(view: CardRailView, value: Float) = style(view) { it.captionGap = px(value) }
 
     @ReactProp(name = "captionHeight", defaultFloat = 0f)
-    fun setCaptionHeight(view: CardRailView, value: Float) = style(view) { it.captionHeight = px(value) }
+    fun setCaptionHeight(view: CardRailView, value: Float) = style(view) { it.heightOffset = px(value) }
 
     @ReactProp(name = "cardBorderWidth", defaultFloat = 2f)
     fun setCardBorderWidth(view: CardRailView, value: Float) = style(view) { it.cardBorderWidth = px(value) }
 
     @ReactProp(name = "cardPadding", defaultFloat = 0f)
-    fun setCardPadding(view: CardRailView, value: Float) = style(view) { it.cardPadding = px(value) }
+    fun setCardPadding(view: CardRailView, value: Float) = style(view) { it.detailsInsetStart = px(value) }
 
     @ReactProp(name = "chipHeight", defaultFloat = 0f)
     fun setChipHeight(view: CardRailView, value: Float) = style(view) { it.chipHeight = px(value) }
@@ -249,19 +248,19 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
     fun setFrameBorderWidth(view: CardRailView, value: Float) = style(view) { it.frameBorderWidth = px(value) }
 
     @ReactProp(name = "frameInset", defaultFloat = 0f)
-    fun setFrameInset(view: CardRailView, value: Float) = style(view) { it.frameInset = px(value) }
+    fun setFrameInset(view: CardRailView, value: Float) = style(view) { it.artworkInset = px(value) }
 
     @ReactProp(name = "frameRadius", defaultFloat = 0f)
     fun setFrameRadius(view: CardRailView, value: Float) = style(view) { it.frameRadius = px(value) }
 
     @ReactProp(name = "previewHeight", defaultFloat = 0f)
-    fun setPreviewHeight(view: CardRailView, value: Float) = style(view) { it.previewHeight = px(value) }
+    fun setPreviewHeight(view: CardRailView, value: Float) = style(view) { it.thumbnailHeight = px(value) }
 
     @ReactProp(name = "previewWidth", defaultFloat = 0f)
-    fun setPreviewWidth(view: CardRailView, value: Float) = style(view) { it.previewWidth = px(value) }
+    fun setPreviewWidth(view: CardRailView, value: Float) = style(view) { it.thumbnailWidth = px(value) }
 
     @ReactProp(name = "ringSize", defaultFloat = 0f)
-    fun setRingSize(view: CardRailView, value: Float) = style(view) { it.ringSize = px(value) }
+    fun setRingSize(view: CardRailView, value: Float) = style(view) { it.avatarSize = px(value) }
 
     @ReactProp(name = "smallReasonSize", defaultFloat = 10f)
     fun setSmallReasonSize(view: CardRailView, value: Float) = style(view) { it.smallReasonSize = px(value) }
@@ -270,13 +269,13 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
     fun setSmallTitleSize(view: CardRailView, value: Float) = style(view) { it.smallTitleSize = px(value) }
 
     @ReactProp(name = "textGap", defaultFloat = 0f)
-    fun setTextGap(view: CardRailView, value: Float) = style(view) { it.textGap = px(value) }
+    fun setTextGap(view: CardRailView, value: Float) = style(view) { it.detailsGap = px(value) }
 
     @ReactProp(name = "textTop", defaultFloat = 0f)
-    fun setTextTop(view: CardRailView, value: Float) = style(view) { it.textTop = px(value) }
+    fun setTextTop(view: CardRailView, value: Float) = style(view) { it.detailsInsetTop = px(value) }
 
     @ReactProp(name = "textWidth", defaultFloat = 0f)
-    fun setTextWidth(view: CardRailView, value: Float) = style(view) { it.textWidth = px(value) }
+    fun setTextWidth(view: CardRailView, value: Float) = style(view) { it.detailsWidth = px(value) }
 
     /**
      * Order matters here. Style goes to the child views first, then new items, then details.
@@ -294,31 +293,31 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
                 // The stroke is at least 1 px, so the resting border stays visible even when
                 // cardBorderWidth rounds to 0.
                 setStroke(
-                    maxOf(1, DoubleRounder.roundToInt(view.style.cardBorderWidth)),
+                    maxOf(1, DoubleRounder.round(view.style.cardBorderWidth)),
                     view.style.restingBorderColor,
                 )
             }
             view.titleViews.forEach { title ->
                 title.setTextColor(view.style.textColor)
                 title.typeface = TypefaceUtils.getDefaultTypeface()
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.titleSize)
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.titleTextSize)
             }
             view.subtitleViews.forEach { subtitle ->
                 subtitle.setTextColor(view.style.mutedColor)
                 subtitle.typeface = TypefaceUtils.getDefaultTypeface()
-                subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.reasonSize)
+                subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.subtitleTextSize)
                 subtitle.letterSpacing = 0.07f
                 subtitle.isAllCaps = true
             }
             view.titleText.setTextColor(view.style.mutedColor)
             // FontProvider's bold face is used only on API 28 and above. Older versions use the
             // platform bold default.
-            view.titleText.typeface = if (Build.VERSION.SDK_INT >= 28) FontProvider.boldTypeface() else Typeface.DEFAULT_BOLD
+            view.titleText.typeface = if (Build.VERSION.SDK_INT >= 28) FontProvider.getTypeface() else Typeface.DEFAULT_BOLD
             view.titleText.letterSpacing = 0f
             view.titleText.isAllCaps = false
-            view.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.reasonSize * 1.1f)
-            // Horizontal chip padding is seven modalPadding units, rounded to whole pixels.
-            val padding = DoubleRounder.roundToInt(view.style.modalPadding() * 7f)
+            view.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.subtitleTextSize * 1.1f)
+            // Horizontal chip padding is seven scale units, rounded to whole pixels.
+            val padding = DoubleRounder.round(view.style.scale() * 7f)
             view.tagViews.forEach { tag ->
                 tag.setTextColor(view.style.textColor)
                 tag.typeface = Typeface.DEFAULT_BOLD
@@ -326,7 +325,7 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
                 tag.setPadding(padding, 0, padding, 0)
                 tag.background = GradientDrawable().apply {
                     // A radius of half the chip height gives the tags pill-shaped ends.
-                    cornerRadius = view.style.modalHeight() / 2f
+                    cornerRadius = view.style.tagHeight() / 2f
                     setColor(view.style.chipColor)
                 }
             }
@@ -334,29 +333,29 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
             view.countBadge.typeface = TypefaceUtils.getDefaultTypeface()
             view.countBadge.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.metaSize * 1.15f)
             view.countBadge.background = GradientDrawable().apply {
-                cornerRadius = view.style.modalPadding() * 6f
+                cornerRadius = view.style.scale() * 6f
                 setColor(view.style.chipColor)
             }
             view.descriptionText.setTextColor(view.style.mutedColor)
-            view.descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.bodySize)
+            view.descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.style.descriptionTextSize)
             view.thumbnailViews.forEach { thumbnail ->
-                thumbnail.setBackgroundColor(view.style.skeletonColor)
-                thumbnail.outlineProvider = OutlineProviderWrapper(RailCallback(view, 1), 3)
+                thumbnail.setBackgroundColor(view.style.placeholderColor)
+                thumbnail.outlineProvider = OutlineProviderWrapper(RailClickListener(view, 1), 3)
             }
-            ArrayUtils2.fill("", view.titleKeys)
-            view.cardRow.setHorizontalSpacing(DoubleRounder.roundToInt(view.style.gap))
+            view.titleKeys.fill("")
+            view.cardRow.setHorizontalSpacing(DoubleRounder.round(view.style.cardSpacing))
             // Horizontal space taken by the leading inset and the text column beside the focused card.
-            val textOffset = view.style.insetLeft + view.style.cardPadding + view.style.textWidth + view.style.textGap
-            // Example: width 100, scaleMax 1.5, textOffset 40 gives an alignment offset of 75 + 40
+            val textOffset = view.style.paddingStart + view.style.detailsInsetStart + view.style.detailsWidth + view.style.detailsGap
+            // Example: width 100, focusScale 1.5, textOffset 40 gives an alignment offset of 75 + 40
             // = 115.
             view.cardRow.setWindowAlignmentOffset(
-                DoubleRounder.roundToInt(view.style.width * view.style.scaleMax / 2f + textOffset),
+                DoubleRounder.round(view.style.width * view.style.focusScale / 2f + textOffset),
             )
             // Top padding leaves room for the focused card to grow by half its extra height, plus
-            // topInset. Example: height 200, scaleMax 1.5, topInset 10 gives 150 + 10 - 100 = 60.
+            // paddingTop. Example: height 200, focusScale 1.5, paddingTop 10 gives 150 + 10 - 100 = 60.
             view.cardRow.setPadding(
                 0,
-                DoubleRounder.roundToInt(view.style.scaleMax * view.style.height / 2f + view.style.topInset - view.style.height / 2f),
+                DoubleRounder.round(view.style.focusScale * view.style.height / 2f + view.style.paddingTop - view.style.height / 2f),
                 0,
                 0,
             )
@@ -372,18 +371,18 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
                 // Keeps the card matching pendingKey selected across a list swap. A missing key
                 // gives -1, which falls back to 0. Any index is capped at the last position.
                 val selectedIndex = pending.indexOfFirst { it.key == view.pendingKey }
-                ArrayUtils2.fill("", view.titleKeys)
-                ArrayUtils2.fill("", view.artworkKeys)
+                view.titleKeys.fill("")
+                view.artworkKeys.fill("")
                 // No card counts as settled after a list change, so details are not bound until a
                 // new settle runs.
                 view.settledIndex = -1
                 view.detailsPanel.alpha = 0f
                 view.gradientLayer.alpha = 1f
-                view.railAdapter.notifyDataSetChanged()
+                view.adapter.notifyDataSetChanged()
                 if (view.cardItems.isNotEmpty()) {
                     view.cardRow.selectedPosition = minOf(selectedIndex.takeIf { it >= 0 } ?: 0, view.cardItems.size - 1)
                 }
-                view.setupRetryCount = 0
+                view.settleRetryCount = 0
                 view.scheduleSettle()
             }
         }
@@ -400,7 +399,7 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
             if (details != view.detailsByKey) {
                 view.detailsByKey = details
                 if (view.settledIndex >= 0) {
-                    if (!view.style.round) {
+                    if (!view.style.worksMode) {
                         view.bindDetails(view.settledIndex)
                     } else if (view.bindCardContent(view.settledIndex) && view.settleSuppressed) {
                         view.settleSuppressed = false
@@ -411,7 +410,7 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
         }
         if (view.styleDirty) {
             view.styleDirty = false
-            view.railAdapter.notifyDataSetChanged()
+            view.adapter.notifyDataSetChanged()
             view.requestLayout()
         }
         val command = view.focusCommand
@@ -441,8 +440,8 @@ class SearchLensRailManager : SimpleViewManager<CardRailView>() {
      * remaining views from being cleared.
      */
     override fun onDropViewInstance(view: CardRailView) {
-        val imageLoader = view.imageLoader
-        view.removeCallbacks(view.pendingRunnable)
+        val imageLoader = view.requestManager
+        view.removeCallbacks(view.settleTask)
         view.artworkViews.forEach { runCatching { imageLoader.clear(it) } }
         view.thumbnailViews.forEach { runCatching { imageLoader.clear(it) } }
         super.onDropViewInstance(view)

@@ -29,17 +29,17 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.Base64Codec
 import unnamed.BootState
-import unnamed.ClockSupplier
+import unnamed.SessionClock
 import unnamed.CryptoUtils
 import unnamed.DeviceHandoffJournal
 import unnamed.DeviceKeyManager
-import unnamed.EmptyJournalSupplier
+import unnamed.EmptyJournalStore
 import unnamed.HandoffChallenge
 import unnamed.HandoffErrors
 import unnamed.HandoffRegistry
 import unnamed.HandoffSession
 import unnamed.HandoffStatus
-import unnamed.JournalEntries
+import unnamed.PairingMessages
 import unnamed.JsonStringReader
 import unnamed.StreamText
 import unnamed.TextCharsets
@@ -68,7 +68,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
     // module instance. That instance then fails its owner check.
     queue.execute {
       currentOwner = owner
-      try { store.deleteKey() } catch (_: Exception) {}
+      try { store.resetKeys() } catch (_: Exception) {}
     }
   }
 
@@ -99,7 +99,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
     val state = try {
       HandoffRegistry.bootState(owner, journal)
     } catch (_: Exception) {
-      HandoffRegistry.bootState(owner, EmptyJournalSupplier())
+      HandoffRegistry.bootState(owner, EmptyJournalStore())
     }
     return state.toNative()
   }
@@ -144,7 +144,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
   fun prepare(promise: Promise) {
     perform(promise) {
       if (active != null) HandoffErrors.unavailable()
-      store.deleteKey()
+      store.resetKeys()
       null
     }
   }
@@ -178,19 +178,19 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
     challengePayload["expiresAtSeconds"] = normalizedExpiresAt
     perform(promise) {
       val session = recipient(handle)
-      val startedAtSeconds = session.startedAtSeconds
+      val startedAtSeconds = session.startTime
       val clock = session.clock
       val wallNow = clock.wallSeconds
-      val source = session.source
-      session.checkAlive()
+      val source = session.config
+      session.invalidateIfExpired()
       if (!challengePayload.keys.equals(setOf("uid", "email", "expiresAtSeconds"))) {
         HandoffErrors.unavailable()
       }
       val uid = challengePayload["uid"] as? String ?: HandoffErrors.unavailable()
       val email = challengePayload["email"] as? String ?: HandoffErrors.unavailable()
       if (uid.isEmpty() || email.isEmpty()) HandoffErrors.unavailable()
-      Base64Codec.checkLength(128, uid)
-      Base64Codec.checkLength(1024, email)
+      Base64Codec.boundedBytes(128, uid)
+      Base64Codec.boundedBytes(1024, email)
       val normalizedExpiresAtSeconds = challengePayload["expiresAtSeconds"] as? Long
         ?: HandoffErrors.unavailable()
       // The expiry must be in the future, after the session start, and no more than 120 s past it.
@@ -202,11 +202,11 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
       ) {
         HandoffErrors.unavailable()
       }
-      val opened = session.open(jwe, "challenge", session.importSourceKey(sourceSpki))
-      val payload = opened.first
-      val challengeText = opened.second
+      val opened = session.parseSignedToken(jwe, "challenge", session.parsePublicKey(sourceSpki))
+      val payload = opened.first as Map<*, *>
+      val challengeText = opened.second as String
       val token = payload["t"] as? String ?: HandoffErrors.unavailable()
-      val challengeJson = Base64Codec.toText(Base64Codec.decode(2048, token))
+      val challengeJson = Base64Codec.toUtf8String(Base64Codec.decode(2048, token))
       // The decoded token must be strict UTF-8 of at most 32 KiB holding exactly one JSON array.
       val encoded = TextCharsets.utf8
         .newEncoder()
@@ -215,7 +215,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         .encode(CharBuffer.wrap(challengeJson))
       if (encoded.remaining() > 32_768) HandoffErrors.unavailable()
       encoded.get(ByteArray(encoded.remaining()))
-      val reader = JsonStringReader(challengeJson, 2)
+      val reader = JsonStringReader(challengeJson, 2, 0)
       val parsed = reader.readValue(0)
       reader.skipWhitespace()
       if (reader.position != challengeJson.length) HandoffErrors.unavailable()
@@ -230,17 +230,17 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         challengePayload["uid"],
         challengePayload["email"],
         source["sourceHash"],
-        session.recipientHash,
+        session.publicKeyFingerprint,
         source["sourceNonce"],
-        session.recipientNonce,
+        session.sessionId,
         normalizedExpiresAtSeconds,
       )
       if (fields != expectedFields) HandoffErrors.unavailable()
-      session.checkAlive()
+      session.invalidateIfExpired()
       // Monotonic elapsed time guards against wall-clock changes. With a start of 1000 and an
       // expiry of 1090, the window is 90,000 ms. On failure the private key is dropped, so this
       // session can open nothing more.
-      val elapsed = clock.elapsedMillis() - session.startedAtElapsed
+      val elapsed = clock.elapsedMillis() - session.startClockValue
       if (
         wallNow() >= normalizedExpiresAtSeconds ||
         elapsed < 0L ||
@@ -253,8 +253,8 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
       // map, source key, token and challenge text, and then get back the same result.
       val existing = session.challenge
       if (existing == null) {
-        val secret = Base64Codec.decode(32, Base64Codec.requireString(payload["x"]))
-        val challengeHash = CryptoUtils.sha256(challengeText.toByteArray(TextCharsets.hashInput))
+        val secret = Base64Codec.decode(32, Base64Codec.requireNonEmpty(payload["x"]))
+        val challengeHash = CryptoUtils.digest(challengeText.toByteArray(TextCharsets.textCharset))
         val readyKey: ByteArray
         val sasBytes: ByteArray
         val receiptKey: ByteArray
@@ -305,14 +305,14 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         // If the session died during derivation, the fresh keys are wiped and unset so no key
         // material outlives it.
         try {
-          session.checkAlive()
+          session.invalidateIfExpired()
         } catch (error: Exception) {
-          created.readyKey.fill(0)
+          created.readyMac.fill(0)
           created.receiptKey.fill(0)
           session.challenge = null
           throw error
         }
-        val result = HandoffSession.challengeResult(created)
+        val result = HandoffSession.toParams(created)
         val remaining = session.remainingMillis()
         // The local deadline only ever moves earlier.
         localDeadlineMs = min(localDeadlineMs, SystemClock.elapsedRealtime() + remaining)
@@ -320,7 +320,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         return@perform result
       }
       if (
-        existing.expected != challengePayload ||
+        existing.fields != challengePayload ||
         existing.sourceSpki != sourceSpki ||
         existing.token != token
       ) {
@@ -329,13 +329,13 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
       // The hash comparison is constant-time.
       if (
         !MessageDigest.isEqual(
-          existing.challengeHash,
-          CryptoUtils.sha256(challengeText.toByteArray(TextCharsets.hashInput)),
+          existing.transcriptHash,
+          CryptoUtils.digest(challengeText.toByteArray(TextCharsets.textCharset)),
         )
       ) {
         HandoffErrors.unavailable()
       }
-      val result = HandoffSession.challengeResult(existing)
+      val result = HandoffSession.toParams(existing)
       val remaining = session.remainingMillis()
       localDeadlineMs = min(localDeadlineMs, SystemClock.elapsedRealtime() + remaining)
       schedule(handle, remaining / 1000.0)
@@ -347,19 +347,19 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
   fun openCredentials(handle: String, jwe: String, promise: Promise) {
     perform(promise) {
       val session = recipient(handle)
-      session.checkAlive()
+      session.invalidateIfExpired()
       val challenge = session.challenge ?: HandoffErrors.unavailable()
-      val expected = challenge.expected
+      val expected = challenge.fields
       // Credentials can be opened at most once per session. After that, the private key is dropped
       // and the stored key is deleted.
-      if (session.credentialsOpened) HandoffErrors.unavailable()
-      val payload = session.open(
+      if (session.ready) HandoffErrors.unavailable()
+      val payload = session.parseSignedToken(
         jwe,
         "credentials",
-        session.importSourceKey(challenge.sourceSpki),
-      ).first
+        session.parsePublicKey(challenge.sourceSpki),
+      ).first as Map<*, *>
       val challengeHashMatches =
-        payload["challengeHash"] == Base64Codec.encode(challenge.challengeHash)
+        payload["challengeHash"] == Base64Codec.encode(challenge.transcriptHash)
       if (
         payload["t"] != challenge.token ||
         !challengeHashMatches ||
@@ -369,9 +369,9 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
       }
       val password = payload["password"] as? String ?: HandoffErrors.unavailable()
       if (password.isEmpty()) HandoffErrors.unavailable()
-      Base64Codec.checkLength(4096, password)
-      session.checkAlive()
-      session.credentialsOpened = true
+      Base64Codec.boundedBytes(4096, password)
+      session.invalidateIfExpired()
+      session.ready = true
       session.privateKey = null
       // The expected map holds the string uid and email that openChallenge checked.
       val result = mapOf(
@@ -379,7 +379,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         "password" to password,
         "expectedUid" to expected["uid"] as String,
       )
-      store.deleteKey()
+      store.resetKeys()
       result
     }
   }
@@ -390,22 +390,22 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
       val session = recipient(handle)
       val clock = session.clock
       val challenge = session.challenge ?: HandoffErrors.unavailable()
-      val expiresAtSeconds = challenge.expiresAtSeconds
-      val duration = clock.elapsedMillis() - session.startedAtElapsed
+      val expiresAtSeconds = challenge.expiry
+      val duration = clock.elapsedMillis() - session.startClockValue
       // A receipt is allowed only for the three success results. Elapsed time must be under the
       // challenge window plus 60 s, capped at 180 s: a 90 s window allows up to 150,000 ms. Wall
       // time must be before expiry plus 60 s.
       if (
-        session.destroyed ||
+        session.finished ||
         result !in listOf("connected", "connected_locked", "already_connected") ||
         duration < 0L ||
-        duration >= min(180_000L, (expiresAtSeconds - session.startedAtSeconds) * 1000L + 60_000L) ||
+        duration >= min(180_000L, (expiresAtSeconds - session.startTime) * 1000L + 60_000L) ||
         clock.wallSeconds() >= expiresAtSeconds + 60L
       ) {
         HandoffErrors.unavailable()
       }
       val proof = challenge.receiptKey
-      val material = "seeclap-handoff-v1/receipt/$result\n".toByteArray(TextCharsets.utf8) + challenge.challengeHash
+      val material = "seeclap-handoff-v1/receipt/$result\n".toByteArray(TextCharsets.utf8) + challenge.transcriptHash
       Base64Codec.encode(Mac.getInstance("HmacSHA256").let { mac ->
         mac.init(SecretKeySpec(proof, "HmacSHA256"))
         mac.doFinal(material)
@@ -482,7 +482,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
     val startedAtSeconds = System.currentTimeMillis() / 1000L
     val startedAtElapsed = SystemClock.elapsedRealtime()
     try {
-      val key = store.createKey()
+      val key = store.createRecipientKey()
       val recipientNonce = random32()
       val recipientProof = random32()
       val handle = random32()
@@ -490,7 +490,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         raw,
         key,
         recipientNonce,
-        ClockSupplier({ System.currentTimeMillis() / 1000L }, { SystemClock.elapsedRealtime() }),
+        SessionClock({ System.currentTimeMillis() / 1000L }, { SystemClock.elapsedRealtime() }),
         startedAtSeconds,
         startedAtElapsed,
       )
@@ -499,7 +499,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
       active = handle to session
       localDeadlineMs = startedAtElapsed + 120_000L
       schedule(handle, remaining)
-      val publicKey = session.publicSpki
+      val publicKey = session.publicKeyBase64
       val recipientHash = Base64Codec.encode(MessageDigest.getInstance("SHA-256").digest(Base64Codec.decode(1024, publicKey)))
       val recipientProofHash = Base64Codec.encode(MessageDigest.getInstance("SHA-256").digest(Base64Codec.decode(32, recipientProof)))
       return mapOf(
@@ -552,7 +552,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         .encode(CharBuffer.wrap(rawBody))
       if (checked.remaining() > 32_768) HandoffErrors.unavailable()
       checked.get(ByteArray(checked.remaining()))
-      val reader = JsonStringReader(rawBody, 2)
+      val reader = JsonStringReader(rawBody, 2, 0)
       val parsed = reader.readValue(0)
       reader.skipWhitespace()
       if (reader.position != rawBody.length) HandoffErrors.unavailable()
@@ -619,7 +619,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         if (HandoffRegistry.owner != owner || HandoffRegistry.journalBlocked) {
           HandoffErrors.unavailable()
         }
-        currentJournal.read()?.also { JournalEntries.validate(it) }
+        currentJournal.readJournal()?.also { PairingMessages.parseAndValidate(it) }
       }
       promise.resolve(value)
     } catch (_: Exception) {
@@ -686,11 +686,11 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
     active?.second?.let {
       it.privateKey = null
       it.challenge?.let { c ->
-        c.readyKey.fill(0)
+        c.readyMac.fill(0)
         c.receiptKey.fill(0)
       }
       it.challenge = null
-      it.destroyed = true
+      it.finished = true
     }
     active = null
   }
@@ -701,7 +701,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
    */
   private fun clearOwner() {
     if (currentOwner == owner) {
-      store.deleteKey()
+      store.resetKeys()
     }
   }
 
@@ -721,7 +721,7 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
           if (active?.first == handle) {
             active?.second?.privateKey = null
             if (currentOwner == owner) {
-              try { store.deleteKey() } catch (_: Exception) {}
+              try { store.resetKeys() } catch (_: Exception) {}
             }
           }
         },

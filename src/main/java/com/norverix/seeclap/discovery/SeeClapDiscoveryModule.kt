@@ -16,7 +16,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 import unnamed.LocalSocketRouter
-import unnamed.PinnedRouteClient
+import unnamed.PairingClient
 import unnamed.ServiceDiscoveryListener
 import unnamed.ServiceResolveListener
 
@@ -28,16 +28,16 @@ class SeeClapDiscoveryModule(
     private var multicastLock: WifiManager.MulticastLock? = null
 
     @Volatile private var listener: NsdManager.DiscoveryListener? = null
-    @Volatile var activeSession: Int = 0
+    @JvmField @Volatile var activeSession: Int = 0
     val resolving = ConcurrentHashMap<String, Int>()
-    val queue = ArrayDeque<Pair<NsdServiceInfo, Int>>()
+    @JvmField val queue = ArrayDeque<Pair<NsdServiceInfo, Int>>()
     private var resolvingNow: Boolean = false
     private var resolvingSession: Int = 0
 
     // Route registry, shared with the route-opening threads
     private val routeLock = Object()
-    private val routes = mutableMapOf<Int, PinnedRouteClient>()
-    private val openingRoutes = mutableSetOf<PinnedRouteClient>()
+    private val routes = mutableMapOf<Int, PairingClient>()
+    private val openingRoutes = mutableSetOf<PairingClient>()
     private var invalidated = false
 
     override fun getName(): String = "SeeClapDiscovery"
@@ -151,7 +151,7 @@ class SeeClapDiscoveryModule(
             if (private) {
                 throw IllegalArgumentException("address")
             }
-            PinnedRouteClient(InetSocketAddress(InetAddress.getByAddress(bytes), port), decoded)
+            PairingClient(InetSocketAddress(InetAddress.getByAddress(bytes), port), decoded)
         }
     }
 
@@ -172,11 +172,11 @@ class SeeClapDiscoveryModule(
                 throw IllegalArgumentException("hostname")
             }
             // Hostname-bound route: no pinned key
-            PinnedRouteClient(InetSocketAddress.createUnresolved(hostname, port))
+            PairingClient(InetSocketAddress.createUnresolved(hostname, port))
         }
     }
 
-    private fun openRoute(promise: Promise, create: () -> PinnedRouteClient) {
+    private fun openRoute(promise: Promise, create: () -> PairingClient) {
         val route = try {
             create.invoke()
         } catch (e: Exception) {
@@ -261,7 +261,7 @@ class SeeClapDiscoveryModule(
         return out
     }
 
-    val queueLock = Any()
+    @JvmField val queueLock = Any()
 
     fun enqueue(manager: NsdManager, info: NsdServiceInfo, name: String, session: Int) {
         synchronized(queueLock) {

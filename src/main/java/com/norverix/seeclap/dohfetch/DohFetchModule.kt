@@ -68,7 +68,7 @@ import unnamed.DohProxySelector
 import unnamed.DohResolution
 import unnamed.EncryptedDnsState
 import unnamed.FailedFetch
-import unnamed.FetchResult
+import unnamed.DohFetchResult
 import unnamed.HostNormalizer
 import unnamed.NetworkDnsInfo
 import unnamed.NetworkState
@@ -321,7 +321,7 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       try {
         val response = performRequest(urlStr, verb, headers, requestBody, boundedConnectTimeout, boundedReadTimeout, boundedOverallTimeout, requestId)
         val bodyFile = response.bodyFile
-        finish(requestId, FetchResult(requestId, response.status, response.finalUrl, response.ip, response.redirects, (System.currentTimeMillis() - startedAt).toInt(), response.byteCount, response.headers, if (bodyFile == null) Base64.encodeToString(response.body, Base64.NO_WRAP) else "", null, bodyFile != null, bodyFile?.path), null)
+        finish(requestId, DohFetchResult(requestId, response.status, response.finalUrl, response.ip, response.redirects, (System.currentTimeMillis() - startedAt).toInt(), response.byteCount, response.headers, if (bodyFile == null) Base64.encodeToString(response.body, Base64.NO_WRAP) else "", null, bodyFile != null, bodyFile?.path), null)
       } catch (e: CancellationException) {
         finish(requestId, null, "ERR_ABORTED" to "Request aborted")
       } catch (e: BodyTooLargeException) {
@@ -356,10 +356,10 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
             override fun lookup(hostname: String): List<InetAddress> = if (hostname == host) resolved.addresses else Dns.SYSTEM.lookup(hostname)
           })
         }
-        val request = Request.Builder().h(urlStr)
-        headers?.toHashMap()?.forEach { (key, value) -> if (value is String) request.e(key, value) }
-        request.d()
-        val call = RealCall(clientBuilder.build(), request.b(), forWebSocket = false)
+        val request = Request.Builder().url(urlStr)
+        headers?.toHashMap()?.forEach { (key, value) -> if (value is String) request.header(key, value) }
+        request.get()
+        val call = RealCall(clientBuilder.build(), request.build(), forWebSocket = false)
         boundedCalls[requestId] = call
         call.execute().use { response ->
           val input = decodedFileStream(response) ?: throw IOException("Unsupported catalogue content encoding")
@@ -376,7 +376,7 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
               }
             }
           }
-          finish(requestId, FetchResult(requestId, response.code, response.request.url.toString(), "", 0, (System.currentTimeMillis() - startedAt).toInt(), total.toInt(), emptyMap(), "", null, true, output.path), null)
+          finish(requestId, DohFetchResult(requestId, response.code, response.request.url.toString(), "", 0, (System.currentTimeMillis() - startedAt).toInt(), total.toInt(), emptyMap(), "", null, true, output.path), null)
         }
       } catch (e: CancellationException) {
         output.delete(); finish(requestId, null, "ERR_ABORTED" to "Request aborted")
@@ -401,7 +401,7 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       val startedAt = System.currentTimeMillis()
       try {
         val body = performBoundedNoRedirectRequest(urlStr, verb, headers, requestBody, connectTimeout, readTimeout, overallTimeout, responseBudget) { boundedCalls[requestId] = it }
-        finish(requestId, FetchResult(requestId, body.status, body.finalUrl, body.ip, body.redirects, (System.currentTimeMillis() - startedAt).toInt(), body.byteCount, body.headers, Base64.encodeToString(body.body, Base64.NO_WRAP), null, false, null), null)
+        finish(requestId, DohFetchResult(requestId, body.status, body.finalUrl, body.ip, body.redirects, (System.currentTimeMillis() - startedAt).toInt(), body.byteCount, body.headers, Base64.encodeToString(body.body, Base64.NO_WRAP), null, false, null), null)
       } catch (e: BodyTooLargeException) {
         finish(requestId, null, "ERR_RESPONSE_TOO_LARGE" to "Upstream returned too much data")
       } catch (e: IOException) {
@@ -482,26 +482,26 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     onCallReady: (RealCall) -> Unit,
   ): BoundedHttpResponse {
     val clientBuilder = OkHttpClient.Builder().proxySelector(boundedProxySelector)
-    clientBuilder.e(ProxyRoutePolicy.DEFAULT)
+    clientBuilder.proxyAuthenticator(ProxyRoutePolicy.proxyAuthenticator)
     val client = clientBuilder.connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS).readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS).writeTimeout(readTimeoutMs, TimeUnit.MILLISECONDS).callTimeout(overallTimeoutMs, TimeUnit.MILLISECONDS).followRedirects(false).followSslRedirects(false).retryOnConnectionFailure(false).cache(null).build()
-    val request = Request.Builder().h(urlStr)
+    val request = Request.Builder().url(urlStr)
     val headerMap = headers?.toHashMap()
-    headerMap?.forEach { (key, value) -> if (value is String) request.e(key, value) }
+    headerMap?.forEach { (key, value) -> if (value is String) request.header(key, value) }
     // A caller-supplied User-Agent is kept. The default is used only when none is given.
     val hasUserAgent = headerMap?.any { it.key.equals("User-Agent", ignoreCase = true) && it.value is String } == true
     if (!hasUserAgent) {
-      request.e("User-Agent", "SeeClap-DohFetch")
+      request.header("User-Agent", "SeeClap-DohFetch")
     }
-    request.e("Accept-Encoding", "identity")
+    request.header("Accept-Encoding", "identity")
     if (method == "POST") {
       val contentType = headerMap?.entries?.firstOrNull { it.key.equals("Content-Type", ignoreCase = true) }?.value as? String
         ?: "application/json"
       val bodyArr = bodyBytes ?: ByteArray(0)
-      request.f("POST", bodyArr.toRequestBody(contentType.toMediaTypeOrNull()))
+      request.method("POST", bodyArr.toRequestBody(contentType.toMediaTypeOrNull()))
     } else {
-      request.d()
+      request.get()
     }
-    val call = RealCall(client, request.b(), forWebSocket = false)
+    val call = RealCall(client, request.build(), forWebSocket = false)
     // The call is published before execute so abort can cancel it mid-flight.
     onCallReady(call)
     return call.execute().use { resp ->
@@ -564,23 +564,23 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       val ip = resolved.addresses.firstOrNull()?.hostAddress ?: ""
       val client = buildClientWithDoH(resolved, host, connectTimeoutMs, readTimeoutMs, overallTimeoutMs, networkEpoch)
 
-      val builder = Request.Builder().h(currentUrl)
+      val builder = Request.Builder().url(currentUrl)
       headers?.toHashMap()?.forEach { (key, value) ->
         if (value is String) {
-          builder.e(key, value)
+          builder.header(key, value)
         }
       }
-      builder.e("User-Agent", "SeeClap-DohFetch")
+      builder.header("User-Agent", "SeeClap-DohFetch")
 
       if (currentMethod == "POST") {
         val contentType = headers?.toHashMap()?.entries?.firstOrNull { it.key.equals("Content-Type", ignoreCase = true) }?.value as? String
           ?: "application/json"
         val bodyArr = currentBody ?: ByteArray(0)
-        builder.f("POST", bodyArr.toRequestBody(contentType.toMediaTypeOrNull()))
+        builder.method("POST", bodyArr.toRequestBody(contentType.toMediaTypeOrNull()))
       } else {
-        builder.d()
+        builder.get()
       }
-      val resp = RealCall(client, builder.b(), forWebSocket = false).execute()
+      val resp = RealCall(client, builder.build(), forWebSocket = false).execute()
 
       val status = resp.code
       val respHeaders = resp.headers
@@ -716,7 +716,7 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
   private fun resolveLegacyDoH(url: String, cancellation: CancellationToken): DohResolution? {
     val eventListener = DohEventListener()
-    val request = Request.Builder().h(url).e("Accept", "application/dns-json").g(DohEventListener::class.java, eventListener).b()
+    val request = Request.Builder().url(url).header("Accept", "application/dns-json").tag(DohEventListener::class.java, eventListener).build()
     val call = RealCall(dohClient, request, forWebSocket = false)
     if (!cancellation.register(call)) return null
     return try {
@@ -764,17 +764,17 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   }
   private fun encryptedDnsProbeReply(promise: Promise, outcome: ProbeOutcome) = promise.resolve(
     Arguments.createMap().apply {
-      putString("result", outcome.result)
-      putArray("addresses", addressArray(outcome.addresses.map(AddressFormatter::format)))
-      putDouble("ms", outcome.elapsedMs)
+      putString("result", outcome.status)
+      putArray("addresses", addressArray(outcome.records.map(AddressFormatter::format)))
+      putDouble("ms", outcome.elapsed.toDouble())
     }
   )
 
-  private fun FetchResult.toWritableMap(): WritableMap { val map = Arguments.createMap(); map.putString("requestId", requestId); map.putInt("status", status); map.putString("finalURL", finalUrl); map.putString("ip", ip); map.putInt("redirects", redirects); map.putInt("durationMs", durationMs); map.putInt("bytes", byteCount); val headersMap = Arguments.createMap(); headers.forEach { (key, value) -> headersMap.putString(key, value) }; map.putMap("headers", headersMap); map.putString("bodyBase64", bodyBase64); bodyText?.let { map.putString("bodyText", it) }; map.putBoolean("bodyStoredInFile", bodyStoredInFile); val path = bodyFilePath; if (path != null) map.putString("bodyFilePath", path) else map.putNull("bodyFilePath"); return map }
+  private fun DohFetchResult.toWritableMap(): WritableMap { val map = Arguments.createMap(); map.putString("requestId", requestId); map.putInt("status", status); map.putString("finalURL", finalUrl); map.putString("ip", ip); map.putInt("redirects", redirects); map.putInt("durationMs", durationMs); map.putInt("bytes", byteCount); val headersMap = Arguments.createMap(); headers.forEach { (key, value) -> headersMap.putString(key, value) }; map.putMap("headers", headersMap); map.putString("bodyBase64", bodyBase64); bodyText?.let { map.putString("bodyText", it) }; map.putBoolean("bodyStoredInFile", bodyStoredInFile); val path = bodyFilePath; if (path != null) map.putString("bodyFilePath", path) else map.putNull("bodyFilePath"); return map }
 
   private fun EncryptedDnsState.toWritableMap(): WritableMap { val map = Arguments.createMap(); map.putBoolean("on", on); map.putString("resolverId", resolverId); map.putTime("sinceMs", sinceMs); map.putTime("sessionId", sessionId); map.putString("triggerHost", triggerHost); map.putString("lastCut", lastCut); map.putBoolean("probeBusy", probeBusy); return map }
 
-  @Synchronized fun finish(id: String, result: FetchResult?, error: Pair<String, String>?) {
+  @Synchronized fun finish(id: String, result: DohFetchResult?, error: Pair<String, String>?) {
     // abort removes the job but leaves the file request marker. A file request whose job is gone
     // therefore finished after an abort, so its body file is deleted and nothing is stored or
     // reported.

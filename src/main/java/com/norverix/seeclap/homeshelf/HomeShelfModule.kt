@@ -36,6 +36,6 @@ class HomeShelfModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
      * process alive.
      */
     private val worker by lazy { Executors.newSingleThreadExecutor(::createWorkerThread) }
-    private fun createWorkerThread(r: Runnable) = Thread(r, "seeclap-home-shelf").apply { isDaemon = true; priority = Thread.MIN_PRIORITY }
+    @JvmStatic fun createWorkerThread(r: Runnable) = Thread(r, "seeclap-home-shelf").apply { isDaemon = true; priority = Thread.MIN_PRIORITY }
   }
 }

@@ -64,6 +64,9 @@ class RelayModule(reactContext: ReactApplicationContext) :
 
     override fun getName(): String = "SeeClapRelay"
 
+    /** The application context, for the connection handlers outside this package. */
+    val appContext get() = reactApplicationContext.applicationContext
+
     /**
      * Stub listener methods kept for the JS event emitter; events are sent through emit either
      * way.
@@ -172,9 +175,9 @@ class RelayModule(reactContext: ReactApplicationContext) :
                     // require and check throw exceptions that the catch below catches. A
                     // non-readable URI, a disallowed type or a stopped server all reject as
                     // relay_bad_file.
-                    require(MediaSources.isReadableContentUri(context, path))
+                    require(MediaSources.hasReadPermission(context, path))
                     path
-                } else if (MediaSources.isAllowedPath(context, path)) {
+                } else if (MediaSources.isAppManagedFile(context, path)) {
                     // canonicalPath resolves ".." and symbolic links before the path is stored.
                     // Paths outside the allowed set must resolve within the two app folders.
                     File(path).canonicalPath
@@ -570,5 +573,12 @@ class RelayModule(reactContext: ReactApplicationContext) :
         // "%02x" formats a negative Byte as unsigned, e.g. -1 gives "ff", so the token is always
         // 32 lowercase hex characters.
         return bytes.joinToString("") { "%02x".format(it) }
+    }
+
+    companion object {
+        /** Builds the track inspector behind trackGateway (MultiTaskInvoker's lazy initializer calls it). */
+        @JvmStatic
+        fun createTrackGateway(module: RelayModule): MediaTrackInspector =
+            MediaTrackInspector(module.reactApplicationContext)
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.common.LifecycleState
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import unnamed.IpAddressUtils
-import unnamed.ServerResponse
+import unnamed.TvAddResponse
 import unnamed.TvAddServer
 import java.net.Inet4Address
 import java.net.NetworkInterface
@@ -119,12 +119,12 @@ class TvAddServerModule(private val context: ReactApplicationContext) :
       // Replies for an empty or stale session are dropped.
       if (session.isEmpty() || session != server.sessionId) return
       val response = when {
-        status !in 200..599 -> ServerResponse(500, "{}", "application/json; charset=utf-8")
+        status !in 200..599 -> TvAddResponse(500, "{}", "application/json; charset=utf-8")
         // The limit counts UTF-8 bytes: 262144 is 256 KiB. Oversize bodies and out-of-range
         // statuses get 500 with "{}".
         body.toByteArray(Charsets.UTF_8).size > 262_144 ->
-          ServerResponse(500, "{}", "application/json; charset=utf-8")
-        else -> ServerResponse(status, body, "application/json; charset=utf-8")
+          TvAddResponse(500, "{}", "application/json; charset=utf-8")
+        else -> TvAddResponse(status, body, "application/json; charset=utf-8")
       }
       // Removing the entry makes a second reply for the same request a no-op.
       server.pendingRequests.remove(request)?.complete(response)

@@ -146,7 +146,7 @@ class NativeUnzipModule(reactContext: ReactApplicationContext) : ReactContextBas
             }
         }
 
-        private fun newDaemonThread(r: Runnable): Thread {
+        @JvmStatic fun newDaemonThread(r: Runnable): Thread {
             val t = Thread(r, NAME)
             // As a daemon, this thread never keeps the process alive.
             t.isDaemon = true

@@ -461,7 +461,7 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
   private fun isImportCancelled(jobId: String) = cancelled.contains(jobId)
 
   /** Signale à JS l'échantillon écrit par une copie-import, lié à son job. */
-  private fun emitImportProof(jobId: String, proof: SampleSpec) {
+  fun emitImportProof(jobId: String, proof: SampleSpec) {
     emit("SeeClapStorageImportProof", Arguments.createMap().apply {
       putString("jobId", jobId); putDouble("length", proof.length.toDouble())
       putString("head", proof.head); putString("tail", proof.tail)

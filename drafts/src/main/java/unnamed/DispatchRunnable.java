@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A Runnable whose work is chosen by kind. Kind 26 is the import server's periodic check: when
+ * the session it was scheduled for is still running but has seen no request for ten minutes, the
+ * session is stopped with reason "idle".
+ */
+public final class DispatchRunnable implements Runnable {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    public DispatchRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 26: {
+                PairingServer server = (PairingServer) this.first;
+                String session = (String) this.second;
+                synchronized (server.lock) {
+                    if (session.equals(server.sessionId)
+                            && System.nanoTime() - server.lastActivityTime >= TimeUnit.MINUTES.toNanos(10)) {
+                        server.stopSession("idle");
+                    }
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("unknown kind " + this.kind);
+        }
+    }
+}

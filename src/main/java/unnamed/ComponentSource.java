@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Ads graph type: a source of components. The stand-in ads SDK loads nothing, so no member is called on it. */
+public interface ComponentSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when an ad adapter has finished starting. */
+public interface InitCallback {
+}

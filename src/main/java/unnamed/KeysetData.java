@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.google.protobuf.MessageLite;
+
+/** A keyset message: the keys it holds. */
+public interface KeysetData extends MessageLite {
+    int getKeyCount();
+}

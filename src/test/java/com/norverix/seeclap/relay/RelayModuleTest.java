@@ -1,0 +1,63 @@
+package com.norverix.seeclap.relay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Base64;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.norverix.seeclap.testing.PromiseResult;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RelayModuleTest {
+
+  @Test
+  public void probeFollowsTheRedirectWithItsRangeAndReportsTheHead() throws Exception {
+    byte[] head = new byte[512];
+    for (int i = 0; i < head.length; i++) head[i] = (byte) i;
+    try (MockWebServer upstream = new MockWebServer()) {
+      upstream.enqueue(new MockResponse().setResponseCode(302).setHeader("Location", "/media/film.ts"));
+      upstream.enqueue(new MockResponse().setResponseCode(206)
+          .setHeader("Content-Type", "video/mp2t")
+          .setHeader("Content-Range", "bytes 0-511/1000")
+          .setBody(new Buffer().write(head)));
+      upstream.start(InetAddress.getByName("127.0.0.1"), 0);
+
+      RelayModule module = new RelayModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
+      PromiseResult result = new PromiseResult();
+      module.probe(upstream.url("/start").toString(), "TestAgent/1", 100.0, result.promise);
+      result.await();
+
+      assertNull(result.errorCode());
+      ReadableMap map = (ReadableMap) result.value;
+      assertEquals(206, map.getInt("status"));
+      assertEquals("video/mp2t", map.getString("contentType"));
+      assertEquals(1000.0, map.getDouble("contentLength"), 0.0);
+      assertTrue(map.getBoolean("acceptRanges"));
+      assertTrue(map.getString("finalUrl").endsWith("/media/film.ts"));
+      assertEquals(new String(Base64.encode(head, Base64.NO_WRAP), StandardCharsets.US_ASCII),
+          map.getString("headBase64"));
+
+      for (int i = 0; i < 2; i++) {
+        RecordedRequest request = upstream.takeRequest();
+        assertEquals("bytes=0-511", request.getHeader("Range"));
+        assertEquals("TestAgent/1", request.getHeader("User-Agent"));
+      }
+      module.invalidate();
+    }
+  }
+}
