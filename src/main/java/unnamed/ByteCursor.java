@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.math.IntMath;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +58,7 @@ public final class ByteCursor {
                 if (!jumped) {
                     this.position = i2;
                 }
-                String name = CollectionUtils.joinToString(labels, ".", null, null, null, 62).toLowerCase(Locale.ROOT);
+                String name = ListUtils.joinToString(labels, ".", null, null, null, 62).toLowerCase(Locale.ROOT);
                 if (name == null) {
                     throw new NullPointerException();
                 }
@@ -172,7 +173,7 @@ public final class ByteCursor {
             return;
         }
         RoundingMode mode = RoundingMode.UP;
-        int length = RoundingDivision.divideUp(65 - Long.numberOfLeadingZeros(encodable < 0 ? ~encodable : encodable), 7);
+        int length = IntMath.divide(65 - Long.numberOfLeadingZeros(encodable < 0 ? ~encodable : encodable), 7, mode);
         ensureCapacity(length);
         if (length < 2) {
             throw new AssertionError(String.format("Invalid length (%d) returned by signedNumLength", Integer.valueOf(length)));

@@ -2,12 +2,20 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheSpan;
+import androidx.media3.datasource.cache.ContentMetadata;
+import androidx.media3.datasource.cache.SimpleCache;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public final class CacheDataSource extends BaseSource {
-  public final MediaCache cache0;
+public final class CacheDataSource extends BaseDataSource {
+  public final Cache cache0;
   public final PositionHolder listener;
   public final String key;
 
@@ -18,7 +26,7 @@ public final class CacheDataSource extends BaseSource {
   public boolean isOpen;
   public long bytesRemaining;
 
-  public CacheDataSource(MediaCache cache, String key,
+  public CacheDataSource(Cache cache, String key,
                          PositionHolder listener) {
     super(false);
     cache.getClass();
@@ -34,30 +42,30 @@ public final class CacheDataSource extends BaseSource {
   }
 
   @Override
-  public final long open(DataRequest dataSpec) throws PositionNotCachedException, DataReadException {
+  public final long open(DataSpec dataSpec) throws PositionNotCachedException, DataSourceException {
     dataSpec.getClass();
     uri = dataSpec.uri;
     readPosition = dataSpec.position;
-    transferInitializing();
+    transferInitializing(dataSpec);
 
     boolean indexedContentFound = true;
     String key = this.key;
-    MediaCache cache0 = this.cache0;
+    Cache cache0 = this.cache0;
     if (listener != null) {
       listener.requestDownload(readPosition);
       listener.awaitPosition(readPosition);
     } else {
-      indexedContentFound = ((FileMediaCache) cache0).isCached(readPosition, key);
+      indexedContentFound = ((SimpleCache) cache0).isCached(key, readPosition, 1);
     }
 
     if (!indexedContentFound) {
       throw new PositionNotCachedException(readPosition);
     }
 
-    long cachedDataLimit = ContentMetadataUtil.getContentLength(((FileMediaCache) cache0).getMetadata(key));
+    long cachedDataLimit = ContentMetadata.getContentLength(((SimpleCache) cache0).getContentMetadata(key));
     // The requested position lies beyond the known content length.
     if (cachedDataLimit != -1L && (readPosition > cachedDataLimit)) {
-      throw new DataReadException(2008);
+      throw new DataSourceException(2008);
     }
     if (dataSpec.length != -1L) {
       bytesRemaining = dataSpec.length;
@@ -87,7 +95,7 @@ public final class CacheDataSource extends BaseSource {
       int bytesRead;
 
       while (true) {
-        long cachedDataLimit = ContentMetadataUtil.getContentLength(((FileMediaCache) cache0).getMetadata(key));
+        long cachedDataLimit = ContentMetadata.getContentLength(((SimpleCache) cache0).getContentMetadata(key));
 
         if (cachedDataLimit != -1L && readPosition >= cachedDataLimit) {
           return -1;
@@ -110,16 +118,16 @@ public final class CacheDataSource extends BaseSource {
             }
           }
 
-          FileMediaCache cache = (FileMediaCache) cache0;
-          long cachedLength = cache.getCachedLength(span, Long.MAX_VALUE, key);
+          SimpleCache cache = (SimpleCache) cache0;
+          long cachedLength = cache.getCachedLength(key, span, Long.MAX_VALUE);
           if (cachedLength > 0) {
-            CachedSpan cacheSpan = null;
+            CacheSpan cacheSpan = null;
             try {
               if (false) {
-                throw (MediaCacheException) null;
+                throw (Cache.CacheException) null;
               }
-              cacheSpan = cache.startReadWrite(span, cachedLength, this.key);
-            } catch (MediaCacheException err) {
+              cacheSpan = cache.startReadWrite(this.key, span, cachedLength);
+            } catch (Cache.CacheException err) {
             }
 
             if (cacheSpan != null) {

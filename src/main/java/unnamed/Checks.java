@@ -18,6 +18,13 @@ public final class Checks {
         return value;
     }
 
+    /** Throws IllegalStateException when the state is not as expected. */
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
     /** Throws IllegalStateException with the message when the state is not as expected. */
     public static void checkState(String message, boolean expression) {
         if (!expression) {

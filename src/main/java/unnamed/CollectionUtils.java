@@ -72,4 +72,13 @@ public final class CollectionUtils {
     public static <T> ArrayList<T> arrayListOf(T[] items) {
         return new ArrayList<>(Arrays.asList(items));
     }
+
+    /** A new list of the items, in order: a copy that later changes to the source do not reach. */
+    public static List toList(Iterable iterable) {
+        ArrayList list = new ArrayList(defaultCapacity(iterable, 10));
+        for (Object item : iterable) {
+            list.add(item);
+        }
+        return list;
+    }
 }

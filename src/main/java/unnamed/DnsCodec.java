@@ -16,7 +16,14 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import com.google.common.base.Throwables;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds and parses raw DNS packets carrying one A (type 1) or AAAA (type 28) question.
@@ -83,7 +90,7 @@ public abstract class DnsCodec {
                                     return null;
                                 }
                             } else if (clazz == 1 && type == qtype && dataLength == (qtype == 1 ? 4 : 16)) {
-                                InetAddress address = InetAddress.getByAddress(ArrayUtils.copyOfRange(response, dataStart, dataEnd));
+                                InetAddress address = InetAddress.getByAddress(ArraysKt.copyOfRange(response, dataStart, dataEnd));
                                 records.add(new Pair(recordName, address));
                             }
 
@@ -92,7 +99,7 @@ public abstract class DnsCodec {
                         }
 
                         // Holds the queried name plus every alias reached.
-                        Set names = LogHelper.mutableSetOf(new String[]{name});
+                        Set names = SetsKt.mutableSetOf(new String[]{name});
 
                         // follow the alias chain, failing on a loop
                         do {
@@ -107,12 +114,12 @@ public abstract class DnsCodec {
                                     }
                                 }
 
-                                ArrayList addresses = new ArrayList(ArrayUtils2.collectionSizeOrDefault(matching, 10));
+                                ArrayList addresses = new ArrayList(CollectionsKt.collectionSizeOrDefault(matching, 10));
                                 for (Pair pair : (ArrayList<Pair>) matching) {
                                     addresses.add((InetAddress) pair.getSecond());
                                 }
 
-                                List distinctAddresses = CollectionUtils.toList(CollectionUtils.toMutableSet(addresses));
+                                List distinctAddresses = CollectionsKt.toList(CollectionsKt.toMutableSet(addresses));
                                 Long ttl = minTtl;
                                 // No answers leave minTtl untouched, giving a TTL of 0.
                                 if (minTtl == Long.MAX_VALUE) {
@@ -150,7 +157,7 @@ public abstract class DnsCodec {
             String asciiHost = IDN.toASCII(HostNormalizer.normalize(host), 2);
             int length = asciiHost.length();
             // A name has 1 to 253 characters in text form, and only A and AAAA are accepted.
-            if (1 <= length && length < 254 && ArrayUtils2.listOf(new Integer[]{1, 28}).contains(qtype)) {
+            if (1 <= length && length < 254 && CollectionsKt.listOf(new Integer[]{1, 28}).contains(qtype)) {
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 DataOutputStream stream = new DataOutputStream(output);
                 // Header: id 0, flags 0x0100 (recursion desired), one question, no other records.
@@ -161,7 +168,7 @@ public abstract class DnsCodec {
                 stream.writeShort(0);
                 stream.writeShort(0);
 
-                for (String label : (List<String>) StringUtils.split(asciiHost, new char[]{'.'})) {
+                for (String label : (List<String>) StringsKt.split(asciiHost, new char[]{'.'}, false, 0)) {
                     int labelLength = label.length();
                     // Each label must be 1 to 63 bytes, so an empty label fails.
                     if (1 > labelLength || labelLength >= 64) {
@@ -190,9 +197,9 @@ public abstract class DnsCodec {
         }
     }
 
-    public static ProtoExtensionRegistry loadExtensionRegistry() {
+    public static ExtensionRegistryLite loadExtensionRegistry() {
         ClassLoader classLoader = DnsCodec.class.getClassLoader();
-        if (ProtoExtensionRegistry.class.equals(ProtoExtensionRegistry.class)) {
+        if (ExtensionRegistryLite.class.equals(ExtensionRegistryLite.class)) {
             Class loaderClass = null;
             try {
                 // initialize=true runs the class's static initializers when it is found.
@@ -225,7 +232,7 @@ public abstract class DnsCodec {
                     throw new ClassCastException();
                 }
             } catch (ServiceConfigurationError e) {
-                Logger.getLogger(BaseStreamWriter.class.getName()).logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load", "Unable to load ".concat(ProtoExtensionRegistry.class.getSimpleName()), e);
+                Logger.getLogger(DnsCodec.class.getName()).logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load", "Unable to load ".concat(ExtensionRegistryLite.class.getSimpleName()), e);
                 continue;
             }
             throw null;
@@ -234,7 +241,7 @@ public abstract class DnsCodec {
         // Exactly one loader is returned as is, none gives null, and several are merged through
         // the static combine(Collection) method.
         if (loaders.size() == 1) {
-            return (ProtoExtensionRegistry) loaders.get(0);
+            return (ExtensionRegistryLite) loaders.get(0);
         }
 
         if (loaders.size() == 0) {
@@ -242,9 +249,9 @@ public abstract class DnsCodec {
         }
 
         try {
-            return (ProtoExtensionRegistry) ProtoExtensionRegistry.class.getMethod("combine", Collection.class).invoke(null, loaders);
+            return (ExtensionRegistryLite) ExtensionRegistryLite.class.getMethod("combine", Collection.class).invoke(null, loaders);
         } catch (ReflectiveOperationException e) {
-            ExceptionHelper.propagate(e);
+            Throwables.propagate(e);
             return null;
         }
     }

@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.Call;
@@ -49,7 +51,7 @@ public final class DnsOverHttps {
   public DohResolution queryAll(String hostname, List providers, List queryTypes, long perQueryTimeoutMs, CancellationToken cancellation) {
     ArrayList queries;
     try {
-        queries = new ArrayList(ArrayUtils3.sizeOrDefault(queryTypes, 10));
+        queries = new ArrayList(CollectionsKt.collectionSizeOrDefault(queryTypes, 10));
         Iterator typeIterator = queryTypes.iterator();
         while (typeIterator.hasNext()) {
             int type = ((Number) typeIterator.next()).intValue();
@@ -90,7 +92,7 @@ public final class DnsOverHttps {
         // position.
         CountDownLatch latch = new CountDownLatch(queries.size());
         AtomicReferenceArray results = new AtomicReferenceArray(queries.size());
-        ArrayList calls = new ArrayList(ArrayUtils3.sizeOrDefault(queries, 10));
+        ArrayList calls = new ArrayList(CollectionsKt.collectionSizeOrDefault(queries, 10));
         Iterator queryIterator = queries.iterator();
         while (queryIterator.hasNext()) {
             Request request = new Request.Builder().url("https://" + provider.host + "/dns-query").header("Accept", DNS_MESSAGE_MEDIA_TYPE.toString()).method("POST", RequestBody.Companion.create((byte[]) ((Pair) queryIterator.next()).getSecond(), DNS_MESSAGE_MEDIA_TYPE)).build();
@@ -121,8 +123,8 @@ public final class DnsOverHttps {
                 // The wait may time out; whatever answers arrived by then are still used.
                 latch.await(wait, TimeUnit.MILLISECONDS);
                 ArrayList completeResults = new ArrayList();
-                IndexIterator positions = (IndexIterator) ArrayUtils3.indices(queries).iterator();
-                while (positions.hasNext) {
+                IntIterator positions = CollectionsKt.getIndices(queries).iterator();
+                while (positions.hasNext()) {
                     DnsLookupResult result = (DnsLookupResult) results.get(positions.nextInt());
                     if (result != null) {
                         completeResults.add(result);
@@ -169,7 +171,7 @@ public final class DnsOverHttps {
                     CollectionUtil.addAll(allAddresses, result.addresses);
                 }
 
-                List mergedAddresses = ListUtils.toList(ListUtils.toSet(allAddresses));
+                List mergedAddresses = CollectionsKt.toList(CollectionsKt.toSet(allAddresses));
                 // TTL is capped at 300 s and converted to ms: 3600 gives 300000, 60 gives 60000.
                 long cappedTtl = minTtl > 300L ? 300L : minTtl;
                 resolution = new DohResolution(cappedTtl * 1000L, provider.label, mergedAddresses);
@@ -185,7 +187,7 @@ public final class DnsOverHttps {
             while (callIterator.hasNext()) {
                 Call c = (Call) callIterator.next();
                 c.cancel();
-                cancellation.release(c);
+                cancellation.unregister(c);
             }
         }
 

@@ -19,18 +19,17 @@ public final class DohProxySelector extends ProxySelector {
 
     @Override
     public List<Proxy> select(URI uri) {
-        ProxyRoutePolicy proxyRoutePolicy = ProxyRoutePolicy.INSTANCE;
-        ProxyRoute route = ProxyRoutePolicy.activeRoute;
-        Proxy proxy = route != null ? route.proxy() : null;
+        ProxyConfig route = ProxyRoutePolicy.currentConfig;
+        Proxy proxy = route != null ? route.toProxy() : null;
         if (proxy != null) {
-            return ArrayUtils3.k(new Proxy[]{proxy});
+            return ArrayUtils3.listOf(new Proxy[]{proxy});
         }
         ProxySelector proxySelector = this.module.systemProxySelector;
         List<Proxy> select = proxySelector != null ? proxySelector.select(uri) : null;
         if (select != null) {
             return new ArrayList(select);
         }
-        return ArrayUtils3.k(new Proxy[]{Proxy.NO_PROXY});
+        return ArrayUtils3.listOf(new Proxy[]{Proxy.NO_PROXY});
     }
 
     @Override

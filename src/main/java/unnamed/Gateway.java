@@ -24,7 +24,10 @@ public final class Gateway {
     public final int videoWidth;
     public final int videoHeight;
     public final int audioPosition;
-    /** Subtitle text scale: 1.0 at 720 output lines, following the output height. */
+    /**
+     * Subtitle text scale. libVLC sizes text from the picture height; a picture narrower than 16:9
+     * gets proportionally smaller text so that lines still fit its width.
+     */
     public final float fontScale;
     public final JSONObject summary;
 
@@ -47,7 +50,7 @@ public final class Gateway {
         this.videoWidth = videoWidth;
         this.videoHeight = videoHeight;
         this.audioPosition = audioPosition;
-        this.fontScale = videoHeight / 720.0f;
+        this.fontScale = Math.min(1.0f, videoWidth * 9.0f / (videoHeight * 16.0f));
         this.summary = new JSONObject(info.toString()).put("audioPosition", audioPosition);
     }
 

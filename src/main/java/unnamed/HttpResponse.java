@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * One HTTP answer of the import server: status code, body text and Content-Type header value.
+ * One HTTP answer of a local server (import, TV add page): status code, body text and Content-Type
+ * header value.
  */
-public final class HttpResponse {
+public class HttpResponse {
     public final int status;
     public final String body;
     public final String contentType;
@@ -33,6 +34,6 @@ public final class HttpResponse {
 
     @Override
     public final String toString() {
-        return "HttpResponse(status=" + this.status + ", body=" + this.body + ", contentType=" + this.contentType + ")";
+        return getClass().getSimpleName() + "(status=" + this.status + ", body=" + this.body + ", contentType=" + this.contentType + ")";
     }
 }

@@ -59,4 +59,9 @@ public final class ListUtils {
     public static <T> List<T> distinct(Iterable<? extends T> iterable) {
         return CollectionsKt.distinct(iterable);
     }
+
+    /** A new list holding the elements in their order. */
+    public static <T> List<T> toList(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
 }

@@ -19,6 +19,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import dev.jdtech.mpv.MPVLib;
 
@@ -44,7 +45,7 @@ import org.json.JSONObject;
  * Les contrôles et les overlays sont ceux de la vue JS.
  */
 public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Callback, MPVLib.EventObserver {
-  public final PlayerReactContext reactContext;
+  public final ThemedReactContext reactContext;
   public final SurfaceView surfaceView;
   public MPVLib mpv;
   public final boolean mpvUnavailable;
@@ -55,16 +56,16 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
   public String entitlementSub;
   public String rewardedHandle;
   public boolean isLive = false;
-  public final ConfigBuilder entitlementChecker;
+  public final EntitlementChecker entitlementChecker;
   public final long hideDelayMs = 3 * 60 * 1000L;
   public final long retryDelayMs = 30 * 1000L;
   public final DelayedTask hideRunnable = new DelayedTask(this, 0);
   public final DelayedTask errorRunnable = new DelayedTask(this, 1);
   public long hideDeadline = 0L;
   public boolean errorReported = false;
-  public Map headers = EmptyMapHolder.INSTANCE;
+  public Map headers = kotlin.collections.MapsKt.emptyMap();
   public ProxyConfig2 proxyConfig;
-  public List externalSubtitles = EmptyListHolder.INSTANCE;
+  public List externalSubtitles = kotlin.collections.EmptyList.INSTANCE;
   public float startPosition = 0f;
   public boolean paused = false;
   public boolean muted = false;
@@ -96,14 +97,14 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
   public static final ExecutorService ioExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(13));
 
   // Descripteurs "content://" ouverts pour cette vue.
-  public final ArrayList openedDescriptors = new ArrayList();
+  public final ArrayList<ParcelFileDescriptor> openedDescriptors = new ArrayList<>();
   public final DelayedTask postLoadRunnable = new DelayedTask(this, 2);
 
-  public MpvPlayerView(PlayerReactContext context) {
+  public MpvPlayerView(ThemedReactContext context) {
     super(context);
     this.reactContext = context;
 
-    this.entitlementChecker = new ConfigBuilder(Objects.requireNonNull(getContext()), new ResponseHandler(this, 26));
+    this.entitlementChecker = new EntitlementChecker(Objects.requireNonNull(getContext()), new EntitlementFailureCallback(this, 26));
 
     surfaceView = new SurfaceView(context);
     addView(surfaceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -230,7 +231,7 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
     }
     startPosition = src.hasKey("startPosition") ? (float) src.getDouble("startPosition") : 0f;
 
-    List newSubs = EmptyListHolder.INSTANCE;
+    List newSubs = kotlin.collections.EmptyList.INSTANCE;
     if (src.hasKey("externalSubtitles") && !src.isNull("externalSubtitles")) {
       ReadableArray subs = src.getArray("externalSubtitles");
       if (subs != null) {
@@ -253,7 +254,7 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
     }
     externalSubtitles = newSubs;
     // This joined string stands in for the subtitle list when deciding whether to reload.
-    String keyBuilder = ListUtils.join(newSubs, "|", null, null, new JoinFormatter(24), 30);
+    String keyBuilder = ListUtils.joinToString(newSubs, "|", null, null, new JoinFormatter(24), 30);
 
     ProxyConfig2 newProxy = null;
     if (src.hasKey("proxy") && !src.isNull("proxy")) {
@@ -286,20 +287,20 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
       SubtitleStyle style = SubtitleStyleParser.parse(subStyleMap);
       if (style != null) {
         // Tailles converties vers l'échelle de 720 lignes de mpv.
-        String fontSize = String.valueOf(PixelUtils.round(style.fontSize * 720.0 / 216.0));
-        String fontColor = String.format("#FF%06X", style.color);
-        String background = style.backgroundAlpha > 0 ? "background-box" : "outline-and-shadow";
+        String fontSize = String.valueOf(kotlin.math.MathKt.roundToInt(style.fontSize * 720.0 / 216.0));
+        String fontColor = String.format("#FF%06X", style.textColor);
+        String background = style.backgroundOpacity > 0 ? "background-box" : "outline-and-shadow";
         // Alpha 128 gives "#80000000". Alpha 0 switches to outline-and-shadow instead of a box.
-        String backColor = String.format("#%02X000000", style.backgroundAlpha);
-        String marginY = String.valueOf(PixelUtils.round(style.marginY * 720.0 / 216.0));
-        List subProps = ArrayUtils2.asList(
+        String backColor = String.format("#%02X000000", style.backgroundOpacity);
+        String marginY = String.valueOf(kotlin.math.MathKt.roundToInt(style.bottomMargin * 720.0 / 216.0));
+        List subProps = ArrayUtils2.i(new Pair[] {
             new Pair("sub-font-size", fontSize),
             new Pair("sub-bold", style.bold ? "yes" : "no"),
             new Pair("sub-color", fontColor),
             new Pair("sub-border-style", background),
             new Pair("sub-back-color", backColor),
             new Pair("sub-margin-y", marginY)
-        );
+        });
         List list = subProps;
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -449,21 +450,21 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
       cancelError();
       return true;
     }
-    ConfigBuilder checker = this.entitlementChecker;
+    EntitlementChecker checker = this.entitlementChecker;
     if (!src.startsWith("/") && !src.startsWith("file://") && !src.startsWith("content://")) {
-      EntitlementStatus status = EntitlementVerifier.verify(entitlementToken, entitlementSub);
+      EntitlementResult status = EntitlementRegistry.verify(entitlementToken, entitlementSub);
       String handle = this.rewardedHandle;
       // When a rewarded handle is present and the token is missing or expired, the result of the
       // rewarded check is returned and no hide is scheduled.
-      if (handle != null && (status instanceof EntitlementMissing
-          || status instanceof EntitlementInvalid && ((EntitlementInvalid) status).reason.equals("expired"))) {
+      if (handle != null && (status instanceof EntitlementGranted
+          || status instanceof EntitlementDenied && ((EntitlementDenied) status).reason.equals("expired"))) {
         cancelHide();
         cancelError();
         errorReported = false;
-        return checker.startRewardedCheck(handle, src, isLive);
+        return checker.startRewarded(handle, src, isLive);
       }
-      checker.reset();
-      if (status instanceof EntitlementValid) {
+      checker.cancel();
+      if (status instanceof EntitlementPending) {
         // A valid token re-arms errorRunnable for retryDelayMs (30 s) on every check.
         cancelHide();
         mainHandler.removeCallbacks(errorRunnable);
@@ -471,7 +472,7 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
         errorReported = false;
         return true;
       }
-      if (status instanceof EntitlementMissing) {
+      if (status instanceof EntitlementGranted) {
         cancelError();
         errorReported = false;
         // A missing token, or an expired one without a handle, keeps playing until the hide
@@ -479,8 +480,8 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
         scheduleHide();
         return true;
       }
-      if (status instanceof EntitlementInvalid) {
-        String reason = ((EntitlementInvalid) status).reason;
+      if (status instanceof EntitlementDenied) {
+        String reason = ((EntitlementDenied) status).reason;
         Log.w("Entitlement", "token invalide: ".concat(reason));
         if (reason.equals("expired")) {
           cancelError();
@@ -502,10 +503,10 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
         emitEvent("onVideoError", params);
         return false;
       }
-      ExhaustiveWhen.fail();
+      Diagnostics.unreachable();
       return false;
     }
-    checker.reset();
+    checker.cancel();
     cancelHide();
     cancelError();
     errorReported = false;
@@ -563,7 +564,7 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
       eofReached = false;
 
       if (!headers.isEmpty()) {
-        String headerStr = ListUtils.join(headers.entrySet(), ",", null, null, new JoinFormatter(25), 30);
+        String headerStr = ListUtils.joinToString(headers.entrySet(), ",", null, null, new JoinFormatter(25), 30);
         mpv.setOptionString("http-header-fields", headerStr);
       }
 
@@ -618,7 +619,7 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
         synchronized (openedDescriptors) {
           openedDescriptors.add(pfd);
         }
-        playSrc = StringConcat.prefixed(pfd.getFd(), "fd://");
+        playSrc = Hashing.format(pfd.getFd(), "fd://");
       }
 
       mpv.command(new String[] { "loadfile", playSrc });
@@ -631,7 +632,7 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
       for (int i = 0; i < len; i++) {
         ExternalSubtitle s = (ExternalSubtitle) subs.get(i);
         String title = s.name != null ? s.name : "";
-        String lang = s.iso != null ? s.iso : "";
+        String lang = s.language != null ? s.language : "";
         // Missing name or iso are passed as empty title and language.
         mpv.command(new String[] { "sub-add", s.url, "auto", title, lang });
       }
@@ -738,7 +739,7 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
   }
 
   public final void stopWithError(String code) {
-    entitlementChecker.reset();
+    entitlementChecker.cancel();
     // onVideoError is emitted at most once until errorReported is cleared again. A null code is
     // sent as "[entitlement_invalid]".
     boolean wasReported = errorReported;

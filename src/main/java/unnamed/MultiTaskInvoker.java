@@ -8,6 +8,8 @@ import android.os.Trace;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterSet;
 import androidx.core.os.BundleKt;
 
 import com.android.billingclient.api.BillingClient;
@@ -274,12 +276,12 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 // Only the active transition id can be marked covered. Any other id goes straight
                 // to flushing timeouts.
                 if (ObjectEquality.areEqual(PlaylistBackTransition.activeId, str)) {
-                    Logger2 logger2 = PlaylistBackTransition.transitionState;
+                    TransitionState logger2 = PlaylistBackTransition.transitionState;
                     boolean covered = false;
                     synchronized (logger2) {
                         // Time is sampled while holding the lock, before the pending entry is
                         // checked.
-                        logger2.setNow(((Number) ((ClockSource) logger2.clock).invoke()).longValue());
+                        logger2.advanceClock(((Number) ((IndexedSupplier) logger2.clock).invoke()).longValue());
                         PendingEntry pendingEntry = (PendingEntry) logger2.pending;
                         if (pendingEntry != null) {
                             // A pending entry counts only when it has this id and is still
@@ -296,7 +298,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                     if (covered) {
                         // The callback is cleared before it is called, so it fires at most once
                         // even under a re-entrant call.
-                        PromiseCallback promiseCallback = PlaylistBackTransition.resultCallback;
+                        Function1 promiseCallback = PlaylistBackTransition.resultCallback;
                         PlaylistBackTransition.resultCallback = null;
                         if (promiseCallback != null) {
                             promiseCallback.invoke("covered");
@@ -310,7 +312,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
             case 11:
                 return PlaylistUrlTestModule.buildClient((PlaylistUrlTestModule) this.target);
             case 12:
-                return new StateSource((StateHolder) this.target);
+                return new StateSource((StateCell) this.target);
             case 13:
                 ((UuidSource) this.target).getClass();
                 UUID uuidRandomUUID = UUID.randomUUID();
@@ -454,7 +456,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 }
                 return resolved;
             case 20:
-                QueryChangeSet changeSet = ((PayloadHolder) this.target).payload;
+                BundleWriter changeSet = ((PayloadHolder) this.target).payload;
                 if (changeSet != null) {
                     Bundle bundle = BundleKt.bundleOf((Pair[]) Arrays.copyOf(new Pair[0], 0));
                     changeSet.populate(bundle);
@@ -491,7 +493,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 }
                 return UnitValue.INSTANCE;
             case 27:
-                ListenerDispatcher listenerDispatcher = (ListenerDispatcher) this.target;
+                ChangeSetDispatcher listenerDispatcher = (ChangeSetDispatcher) this.target;
                 // Repeats while work is pending, so anything added during a pass is handled in a
                 // later pass.
                 do {
@@ -501,15 +503,15 @@ public final class MultiTaskInvoker implements ClockSupplier {
                         if (!listenerDispatcher.dispatching) {
                             listenerDispatcher.dispatching = true;
                             try {
-                                NodeList nodeList = listenerDispatcher.nodes;
-                                Object[] listenerEntryArr = nodeList.items;
-                                int size = nodeList.size;
+                                MutableObjectList nodeList = listenerDispatcher.nodes;
+                                Object[] listenerEntryArr = nodeList.content;
+                                int size = nodeList._size;
                                 for (int i4 = 0; i4 < size; i4++) {
                                     ListenerEntry listenerEntry = (ListenerEntry) listenerEntryArr[i4];
-                                    ListenerSet listenerSet = listenerEntry.set;
+                                    MutableScatterSet listenerSet = listenerEntry.set;
                                     Function1 function1 = listenerEntry.listener;
                                     Object[] objArr = listenerSet.elements;
-                                    long[] jArr = listenerSet.control;
+                                    long[] jArr = listenerSet.metadata;
                                     int length2 = jArr.length - 2;
                                     if (length2 >= 0) {
                                         int i5 = 0;
@@ -567,11 +569,11 @@ public final class MultiTaskInvoker implements ClockSupplier {
                 }
                 return UnitValue.INSTANCE;
             default:
-                DeferredRoot deferredRoot = (DeferredRoot) this.target;
-                // The flag lets only one InitTask be posted until it is cleared again.
-                if (!deferredRoot.pendingLayout) {
-                    deferredRoot.pendingLayout = true;
-                    deferredRoot.post(new InitTask(deferredRoot, 10));
+                ComposeHostView deferredRoot = (ComposeHostView) this.target;
+                // The flag lets only one layout task be posted until it is cleared again.
+                if (!deferredRoot.measureAndLayoutPosted) {
+                    deferredRoot.measureAndLayoutPosted = true;
+                    deferredRoot.post(new DispatchRunnable3(deferredRoot, 3));
                 }
                 return UnitValue.INSTANCE;
         }

@@ -4,10 +4,21 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.media3.common.GlTextureInfo;
+import androidx.media3.common.VideoFrameProcessingException;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 import androidx.media3.effect.GlShaderProgram;
+import androidx.media3.extractor.CeaUtil;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.common.base.Function;
+import com.google.firebase.inject.Deferred;
+
+import kotlin.Unit;
 
 import java.net.UnknownHostException;
 import java.nio.charset.Charset;
@@ -17,6 +28,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import okhttp3.Authenticator;
 import okhttp3.Credentials;
@@ -33,8 +45,8 @@ import org.videolan.libvlc.interfaces.AbstractVLCEvent;
  * so calling a method that doesn't match the stored target throws ClassCastException. Only the
  * methods that switch on `type` use it.
  */
-public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListener, Observer, ValueCallback, Authenticator, Callback, Handler, Continuation, Provider,
-        Receiver, ErrorHandler, GlShaderProgram.ErrorListener, EventConsumer, Sink, Source, Notifier, Visitor {
+public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListener, PlaybackListener, ValueCallback, Authenticator, Function, Deferred.DeferredHandler, Continuation, CallbackToFutureAdapter.Resolver,
+        PositionScaler, CompletionListener, GlShaderProgram.ErrorListener, Consumer, SeiConsumer, Source, Notifier, Predicate {
     public final int type;
     public final Object target;
 
@@ -45,7 +57,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
 
     @Override
     public void onUpdate(long j, long j2, boolean z) {
-        PlaybackListener playbackListener = ((ListenerHolder) this.target).listener;
+        PlaybackListener playbackListener = (PlaybackListener) ((ListenerHolder) this.target).listener;
         if (playbackListener != null) {
             playbackListener.onUpdate(j, j2, z);
         }
@@ -53,7 +65,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
 
     @Override
     public void accept(Object obj) {
-        ((GlShaderProgram) this.target).releaseOutputFrame((TextureFrame) obj);
+        ((GlShaderProgram) this.target).releaseOutputFrame((GlTextureInfo) obj);
     }
 
     @Override
@@ -63,11 +75,11 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
 
     @Override
     public long scale(long j) {
-        TrackInfo trackInfo = (TrackInfo) this.target;
+        SampleTimescale trackInfo = (SampleTimescale) this.target;
         // The product j * timescale is taken before dividing by one million, so it must fit in a
         // long. The result is clamped to the range 0 to sampleCount - 1. Example: j = 2,000,000
         // and timescale 30 give 60; with sampleCount 50 this clamps to 49.
-        return Tags.clamp((j * trackInfo.timescale) / 1000000L, 0L, trackInfo.sampleCount - 1L);
+        return Util.constrainValue((j * trackInfo.timescale) / 1000000L, 0L, trackInfo.sampleCount - 1L);
     }
 
     @Override
@@ -76,14 +88,14 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
         PairingClient autoValue_PairingClient = autoValue_LocalSocketRouter.config;
         // Only the configured host resolves, to its single address. Any other name fails as
         // unknown.
-        if (!str.equals(autoValue_PairingClient.host)) {
+        if (!str.equals(autoValue_PairingClient.sni)) {
             throw new UnknownHostException();
         }
-        return Collections.singletonList(autoValue_PairingClient.address.getAddress());
+        return Collections.singletonList(autoValue_PairingClient.addr.getAddress());
     }
 
     @Override
-    public void onResult(AuthCallback authCallback) {
+    public void handle(com.google.firebase.inject.Provider authCallback) {
         // Cases 13 and 14 lock the target, so that assigning the field and subscribing or
         // registering happen as one step against other synchronized users. The default case takes
         // no lock.
@@ -126,7 +138,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
 
     @Override
     public void onComplete() {
-        ((CaptureResult2) this.target).setValue(smb.a);
+        ((CaptureResult2) this.target).setValue(Unit.INSTANCE);
     }
 
     @Override
@@ -135,8 +147,8 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
     }
 
     @Override
-    public void onSample(long j, Sample sample) {
-        SampleUtils.add(j, sample, ((Track) this.target).sink);
+    public void onSample(long j, ParsableByteArray sample) {
+        CeaUtil.consume(j, sample, ((CaptionOutputs) this.target).sink);
     }
 
     @Override
@@ -161,35 +173,37 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
 
     @Override
     public Request authenticate(Route route, Response response) {
-        ProxyCredentials proxyCredentials = (ProxyCredentials) this.target;
+        // Case 16 carries the proxy test's ProxyConfig; the player's case 10 carries ProxyCredentials.
+        ProxyConfig proxyConfig = this.type == 16 ? (ProxyConfig) this.target : null;
+        ProxyCredentials proxyCredentials = this.type == 16 ? null : (ProxyCredentials) this.target;
         response.getClass();
-        Request request = response.a;
+        Request request = response.request();
         request.getClass();
         // A request that already carries Proxy-Authorization means these credentials were
         // rejected. Returning null makes OkHttp give up instead of retrying forever.
-        if (request.c.b("Proxy-Authorization") != null) {
+        if (request.header("Proxy-Authorization") != null) {
             return null;
         }
-        Request.Builder builderA = request.a();
-        String str = proxyCredentials.username;
-        String str2 = proxyCredentials.password;
+        Request.Builder builderA = request.newBuilder();
+        String str = proxyConfig != null ? proxyConfig.username : proxyCredentials.username;
+        String str2 = proxyConfig != null ? proxyConfig.password : proxyCredentials.password;
         // A null password is sent as an empty one.
         if (str2 == null) {
             str2 = "";
         }
         Charset charset = StandardCharsets.ISO_8859_1;
         charset.getClass();
-        builderA.e("Proxy-Authorization", Credentials.basic(str, str2, charset));
-        return builderA.b();
+        builderA.header("Proxy-Authorization", Credentials.basic(str, str2, charset));
+        return builderA.build();
     }
 
     @Override
-    public void onError(FrameProcessingError error) {
-        ((EventConsumer) this.target).accept(error);
+    public void onError(VideoFrameProcessingException error) {
+        ((Consumer) this.target).accept(error);
     }
 
     @Override
-    public void onEvent(AbstractVLCEvent abstractVLCEvent) {
+    public void onEvent(MediaPlayer.Event abstractVLCEvent) {
         PlayerState playerState = (PlayerState) this.target;
         int iType = ((MediaPlayer.Event) abstractVLCEvent).type;
         // Only event types 266 and 265 are acted on, and `closed` is true only for 266. The drain
@@ -224,7 +238,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
     }
 
     @Override
-    public Object resolve(Resolver lockedTaskScopeVar) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer lockedTaskScopeVar) {
         Status statusCreate;
         CameraRegistry cameraRegistry = (CameraRegistry) this.target;
         ArrayList listA = cameraRegistry.getCameras();

@@ -153,10 +153,10 @@ public abstract class OverlayAnimator {
         textView.setMaxLines(1);
         textView.setSingleLine(true);
         // Below API 28 only regular or bold exist, and weight 600 and up maps to bold.
-        int weightValue = MathUtils.clamp(td.weight, 1, 1000);
+        int weightValue = MathUtils.clampInt(td.weight, 1, 1000);
         Typeface withWeight =
                 Build.VERSION.SDK_INT >= 28 ?
-                        TypefaceCompat.forWeight(weightValue) :
+                        Typeface.create(Typeface.DEFAULT, weightValue, false) :
                         td.weight >= 600 ?
                                 Typeface.DEFAULT_BOLD :
                                 Typeface.DEFAULT;
@@ -202,12 +202,12 @@ public abstract class OverlayAnimator {
         double scale = matrix.scale;
         // only finite values replace the current state
         if (Math.abs(x) <= Double.MAX_VALUE) {
-            // Request coordinates map into overlay space: x 10, scale 2, translateX 5 and originX
+            // Request coordinates map into overlay space: x 10, scale 2, offsetX 5 and pivotX
             // 0 give 25.
-            target[0] = x * scale + matrix.translateX - matrix.originX;
+            target[0] = x * scale + matrix.offsetX - matrix.pivotX;
         }
         if (Math.abs(y) <= Double.MAX_VALUE) {
-            target[1] = y * scale + matrix.translateY - matrix.originY;
+            target[1] = y * scale + matrix.offsetY - matrix.pivotY;
         }
         // Sizes must also be positive and the radius non-negative; otherwise the current sampled
         // value stays.

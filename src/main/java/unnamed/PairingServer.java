@@ -379,7 +379,7 @@ public final class PairingServer {
                   // The accept thread and the refresh task, first run after 30 s and then every 30
                   // s, both receive this session's id.
                   String session = this.sessionId;
-                  ThreadsKt.thread(true, false, null, "SeeClapImport.accept", -1, new TaskRunner(5, socket, this, session));
+                  ThreadsKt.thread(true, false, null, "SeeClapImport.accept", -1, (Function0) new TaskRunner(5, socket, this, session));
                   this.refreshTask = this.scheduler.scheduleAtFixedRate(new DispatchRunnable(26, this, session), 30L, 30L, TimeUnit.SECONDS);
                   return new ImportSession(session, host, this.port, this.pairingCode);
                }

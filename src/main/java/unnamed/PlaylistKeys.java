@@ -6,8 +6,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+
 public final class PlaylistKeys {
-    public final ArrayList keys;
+    public final ArrayList<String> keys;
 
     public PlaylistKeys(String hash) {
         hash.getClass();
@@ -16,20 +21,20 @@ public final class PlaylistKeys {
         pattern.getClass();
 
         if (!pattern.matcher(hash).matches()) {
-            Preconditions2.illegalArgument("Failed requirement.");
+            Preconditions2.fail("Failed requirement.");
             throw null;
         }
 
-        cc5 range = MathUtils.range(0, 16);
-        ArrayList keyList = new ArrayList<>(
-                ArrayUtils2.sizeOrDefault(range, 10)
+        IntRange range = MathUtils.until(0, 16);
+        ArrayList<String> keyList = new ArrayList<>(
+                CollectionUtils.defaultCapacity(range, 10)
         );
 
         Iterator iterator = range.iterator();
 
         while (true) {
-            IntRangeIterator rangeIterator = (IntRangeIterator) iterator;
-            if (!rangeIterator.hasNext) {
+            IntProgressionIterator rangeIterator = (IntProgressionIterator) iterator;
+            if (!rangeIterator.hasNext()) {
                 break;
             }
 
@@ -41,11 +46,11 @@ public final class PlaylistKeys {
         this.keys = keyList;
     }
 
-    public static List parseKeys(byte[] bytes) {
+    public static List<String> parseKeys(byte[] bytes) {
         ArrayList list = null;
 
         if (bytes != null) {
-            Iterable tokens = StringUtils.split(new String(bytes, fc1.a), new char[]{});
+            Iterable tokens = StringUtils.splitBy(new String(bytes, fc1.a), new char[]{});
             ArrayList filtered = new ArrayList<>();
 
             for (Object element : tokens) {
@@ -59,13 +64,13 @@ public final class PlaylistKeys {
         }
 
         if (list == null) {
-            return b73.a;
+            return EmptyList.INSTANCE;
         }
 
         return list;
     }
 
-    public final List collect(Map map) {
+    public final List<String> collect(Map map) {
         map.getClass();
 
         ArrayList keyList = this.keys;
@@ -76,7 +81,7 @@ public final class PlaylistKeys {
             CollectionUtil.addAll(collected, parseKeys(bytes));
         }
 
-        return CollectionUtils.toList(CollectionUtils.toUniqueSet(collected));
+        return CollectionHelpers.toList(CollectionsKt.toMutableSet(collected));
     }
 
 }

@@ -31,10 +31,20 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,6 +56,12 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * A time grid with a channel column on the left, a time ruler on top and one row of programs per
@@ -56,7 +72,7 @@ public final class ProgramGridView extends View {
 
     public boolean dataDirty;
     public boolean geometryDirty = true;
-    public final HostContext reactContext;
+    public final ThemedReactContext reactContext;
 
     public String playlistId = "";
     public List channels;
@@ -84,8 +100,8 @@ public final class ProgramGridView extends View {
     public int accentColor = -2075025, nowTextColor = -1;
     public int channelCellColor = 452984831, logoBackgroundColor = -419430401;
 
-    public Set pinned = EmptySetSingleton.INSTANCE;
-    public Map labels = EmptyMapSingleton.INSTANCE;
+    public Set<String> pinned = Collections.emptySet();
+    public Map<String, String> labels = Collections.emptyMap();
     public ReadableMap scrollCommand;
     public ReadableMap focusCommand;
     public boolean fillMissing;
@@ -120,12 +136,12 @@ public final class ProgramGridView extends View {
     public final SimpleDateFormat fmt = new SimpleDateFormat("HH:mm", Locale.US);
 
     public ChannelRow[] rows = new ChannelRow[0];
-    public List emptyRow;
+    public List<Program> emptyRow;
 
     public long nowSeconds;
     public int unusedCounter;
 
-    public final ImageRequestManager requestManager;
+    public final RequestManager requestManager;
     public final Paint cellPaint = new Paint(1);
     public final TextPaint titlePaint;
     public final TextPaint timePaint;
@@ -145,7 +161,7 @@ public final class ProgramGridView extends View {
     public int lastLoadedFirst = -1, lastLoadedLast = -1;
     public long lastDispatchTime, lastDispatchUptime;
 
-    public final DispatchRunnable tickRunnable;
+    public final GridRunnable tickRunnable;
 
     public boolean requestScheduled;
     /**
@@ -179,10 +195,10 @@ public final class ProgramGridView extends View {
     public float stripeTileSizePx;
 
 
-    public ProgramGridView(HostContext context) {
+    public ProgramGridView(ThemedReactContext context) {
         super(context);
         reactContext = context;
-        channels = EmptyListSingleton.INSTANCE;
+        channels = EmptyLists.INSTANCE;
         TextPaint paint = new TextPaint(1);
         paint.setFakeBoldText(false);
         Typeface typeface = Typeface.DEFAULT;
@@ -201,34 +217,34 @@ public final class ProgramGridView extends View {
         badgePaint.setTypeface(Typeface.create(typeface, 1));
         badgePaint.setTextAlign(Paint.Align.CENTER);
         nowPaint = badgePaint;
-        emptyRow = EmptyListSingleton.INSTANCE;
+        emptyRow = EmptyLists.INSTANCE;
         nowSeconds = System.currentTimeMillis() / 1000L;
         scroller = new OverScroller(context);
         gestureDetector = new GestureDetector(context, new GestureListener(this, 2));
 
         focusedTime = nowSeconds;
-        Context activity = reactContext.reactApplicationContext.getCurrentActivity();
+        Context activity = reactContext.getReactApplicationContext().getCurrentActivity();
 
-        ImageRequestManager manager;
+        RequestManager manager;
         if (activity != null) {
             Object result;
             try {
-                result = com.bumptech.glide.a.c(activity.getApplicationContext());
+                result = Glide.with(activity.getApplicationContext());
             } catch (Throwable e) {
-                result = new CaughtFailure(e);
+                result = ResultKt.createFailure(e);
             }
             // A failure with the activity's application context is treated like null, and the
             // view's own application context is used instead.
-            manager = (ImageRequestManager) (result instanceof CaughtFailure ? null : result);
+            manager = (RequestManager) (result instanceof Result.Failure ? null : result);
             if (manager == null) {
-                manager = com.bumptech.glide.a.c(reactContext.getApplicationContext());
+                manager = Glide.with(reactContext.getApplicationContext());
             }
         } else {
-            manager = com.bumptech.glide.a.c(reactContext.getApplicationContext());
+            manager = Glide.with(reactContext.getApplicationContext());
         }
 
         this.requestManager = manager;
-        tickRunnable = new DispatchRunnable(this, 18);
+        tickRunnable = new GridRunnable(this, 18);
         setFocusable(true);
         setClickable(true);
         setWillNotDraw(false);
@@ -263,7 +279,7 @@ public final class ProgramGridView extends View {
     }
 
     /** Fills [start, end) with empty slots split at full hours. */
-    public static void addHourSlots(ArrayList list, long start, long end) {
+    public static void addHourSlots(List list, long start, long end) {
         long min;
         for (; start < end; start = min) {
             min = Math.min(end, start / 3600L * 3600L + 3600L);
@@ -663,20 +679,20 @@ public final class ProgramGridView extends View {
         focusToken = scrollCommand != null ? readTokenValue(scrollCommand) : null;
         // focusedTime is never earlier than windowStart, even when the scroll target is.
         focusedTime = Math.max(time, windowStart);
-        scrollTo(MathUtils.clampFloat(xForTime(time) - channelColumnPx, 0.0F, maxScrollX()), scrollY, false);
+        scrollTo(MathUtils.clamp(xForTime(time) - channelColumnPx, 0.0F, maxScrollX()), scrollY, false);
     }
 
     public final void dispatchVisibleRange() {
         invalidate();
         updateVisibleRows(false);
-        RowRange visibleRowRange = visibleRowRange(0);
+        IntRange visibleRowRange = visibleRowRange(0);
 
         if (visibleRowRange.isEmpty()) {
             return;
         }
 
-        int firstRow = visibleRowRange.first;
-        int lastRow = visibleRowRange.last;
+        int firstRow = visibleRowRange.getFirst();
+        int lastRow = visibleRowRange.getLast();
         long startTime = timeAtX(scrollX + channelColumnPx);
 
         long now = SystemClock.uptimeMillis();
@@ -710,20 +726,20 @@ public final class ProgramGridView extends View {
             return;
         }
 
-        RowProgression visibleRange = visibleRowRange(6);
+        IntRange visibleRange = visibleRowRange(6);
 
-        if (!force && visibleRange.first == lastLoadedFirst && visibleRange.last == lastLoadedLast) {
+        if (!force && visibleRange.getFirst() == lastLoadedFirst && visibleRange.getLast() == lastLoadedLast) {
             return;
         }
 
-        int first = visibleRange.first;
-        int last = visibleRange.last;
+        int first = visibleRange.getFirst();
+        int last = visibleRange.getLast();
         lastLoadedFirst = first;
         lastLoadedLast = last;
 
         ArrayList list = new ArrayList<>();
-        RowIterator iterator = (RowIterator) visibleRange.iterator();
-        while (iterator.hasNext) {
+        IntIterator iterator = (IntIterator) visibleRange.iterator();
+        while (iterator.hasNext()) {
             Object next = iterator.next();
             int i2 = ((Number) next).intValue();
             ChannelRow channelRow = rows[i2];
@@ -753,7 +769,7 @@ public final class ProgramGridView extends View {
         for (int i3 = 0; i3 < length; i3++) {
             ChannelRow channelRow3 = rows[i3];
             if (channelRow3.programs != null) {
-                if ((i3 < visibleRange.first - 40 || i3 > last + 40) && i3 != focusedRow) {
+                if ((i3 < visibleRange.getFirst() - 40 || i3 > last + 40) && i3 != focusedRow) {
                     channelRow3.programs = null;
                 }
             }
@@ -774,7 +790,7 @@ public final class ProgramGridView extends View {
         long j = this.windowStart;
         long j2 = this.windowEnd;
         long currentTimeMillis = System.currentTimeMillis() / 1000L;
-        ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Number num : (ArrayList<Number>) list) {
             int intValue = num.intValue();
             Integer row = intValue;
@@ -788,7 +804,7 @@ public final class ProgramGridView extends View {
             rows[intValue2].loading = true;
         }
         Context applicationContext = reactContext.getApplicationContext();
-        ExecutorHolder.EXECUTOR.execute(new ProgramLoader(arrayList, this, applicationContext, str, j, j2, currentTimeMillis, i));
+        ExecutorHolder.queryExecutor.execute(new ProgramLoader(arrayList, this, applicationContext, str, j, j2, currentTimeMillis, i));
     }
 
     /**
@@ -802,8 +818,8 @@ public final class ProgramGridView extends View {
             valueAnimator.cancel();
         }
         this.scroller.forceFinished(true);
-        float b = MathUtils.clampFloat(f, 0.0F, maxScrollX());
-        float b2 = MathUtils.clampFloat(f2, 0.0F, maxScrollY());
+        float b = MathUtils.clamp(f, 0.0F, maxScrollX());
+        float b2 = MathUtils.clamp(f2, 0.0F, maxScrollY());
         if (!z || (Math.abs(b - this.scrollX) < 1.0F && Math.abs(b2 - this.scrollY) < 1.0F)) {
             this.scrollX = b;
             this.scrollY = b2;
@@ -827,7 +843,7 @@ public final class ProgramGridView extends View {
             }
             return list;
         }
-        return EmptyListSingleton.INSTANCE;
+        return EmptyLists.INSTANCE;
     }
 
     /**
@@ -866,8 +882,8 @@ public final class ProgramGridView extends View {
         super.onSizeChanged(i, i2, i3, i4);
         // The scroll bounds depend on size, so both offsets are re-clamped. Rows are reloaded by
         // force because the visible count may have changed.
-        this.scrollX = MathUtils.clampFloat(this.scrollX, 0.0F, maxScrollX());
-        this.scrollY = MathUtils.clampFloat(this.scrollY, 0.0F, maxScrollY());
+        this.scrollX = MathUtils.clamp(this.scrollX, 0.0F, maxScrollX());
+        this.scrollY = MathUtils.clamp(this.scrollY, 0.0F, maxScrollY());
         applyInitialScroll();
         updateVisibleRows(true);
     }
@@ -889,17 +905,17 @@ public final class ProgramGridView extends View {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        GridViewRegistry.VIEWS.add(this);
+        GridViewRegistry.entries.add(this);
         // Removing the runnable first keeps a single tick chain when the view is attached again.
         // The first tick runs at once.
-        DispatchRunnable runnable = this.tickRunnable;
+        GridRunnable runnable = this.tickRunnable;
         removeCallbacks(runnable);
         runnable.run();
     }
 
     @Override
     public final void onDetachedFromWindow() {
-        GridViewRegistry.VIEWS.remove(this);
+        GridViewRegistry.entries.remove(this);
         removeCallbacks(tickRunnable);
         ValueAnimator valueAnimator = this.scrollAnimator;
         if (valueAnimator != null) {
@@ -917,14 +933,14 @@ public final class ProgramGridView extends View {
         if (this.rows.length == 0 || getWidth() <= 0) {
             return;
         }
-        RowProgression visibleRowRange = visibleRowRange(0);
+        IntRange visibleRowRange = visibleRowRange(0);
         long timeAtX = timeAtX(this.scrollX + this.channelColumnPx);
         long timeAtX2 = timeAtX(this.scrollX + getWidth());
         boolean isFocused = isFocused();
         canvas.save();
         canvas.clipRect(this.channelColumnPx, this.rulerHeightPx, getWidth(), getHeight());
-        int i = visibleRowRange.first;
-        int i2 = visibleRowRange.last;
+        int i = visibleRowRange.getFirst();
+        int i2 = visibleRowRange.getLast();
         if (i <= i2) {
             int i3 = i;
             while (true) {
@@ -973,7 +989,7 @@ public final class ProgramGridView extends View {
         if (i <= i2) {
             int i6 = i;
             while (true) {
-                Channel channel = (Channel) ListLookup.getOrNull(i6, this.channels);
+                Channel channel = (Channel) ListUtils.getOrNull(i6, this.channels);
                 if (channel != null) {
                     String logoUrl = channel.logoUrl;
                     String number = channel.number;
@@ -1020,27 +1036,27 @@ public final class ProgramGridView extends View {
                             // size goes to the target.
                             if (!pending.containsKey(logoUrl) && i7 > 0 && i8 > 0) {
                                 Map headers = channel.logoHeaders;
-                                RequestHeaders requestHeaders;
+                                Headers requestHeaders;
                                 if (headers != null) {
-                                    RequestHeadersBuilder builder = new RequestHeadersBuilder();
+                                    LazyHeaders.Builder builder = new LazyHeaders.Builder();
                                     for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                                         builder.addHeader((String) entry.getKey(), (String) entry.getValue());
                                     }
                                     requestHeaders = builder.build();
                                 } else {
-                                    requestHeaders = NoHeaders.INSTANCE;
+                                    requestHeaders = Headers.DEFAULT;
                                 }
                                 String cacheKey = channel.logoCacheKey;
-                                LogoUrl url = cacheKey != null ? new KeyedLogoUrl(logoUrl, requestHeaders, cacheKey, null) : new LogoUrl(logoUrl, requestHeaders);
+                                GlideUrl url = cacheKey != null ? new KeyedLogoUrl(logoUrl, requestHeaders, cacheKey) : new GlideUrl(logoUrl, requestHeaders);
                                 LogoTarget target = new LogoTarget(i7, i8, this, logoUrl);
                                 pending.put(logoUrl, target);
-                                ImageRequestOptions options = requestManager.asType(Bitmap.class).applyOptions(ImageRequestManager.DECODE_BITMAP).load(url);
-                                ImageRequestOptions configured = ((ImageRequestBuilder) ((ImageRequestBuilder) options.transform(ScaleStrategy.FIT_CENTER, new FitTransformation(), true)).diskCache(DiskCachePolicy.FOR_LOGOS)).dontAnimate();
-                                ImageRequestBuilder request = (ImageRequestBuilder) configured;
+                                RequestBuilder<Bitmap> options = requestManager.asBitmap().load(url);
+                                RequestBuilder<Bitmap> configured = options.fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate();
+                                RequestBuilder<Bitmap> request = configured;
                                 if (lowMemoryImages) {
-                                    request = (ImageRequestBuilder) request.format(BitmapFormat.PREFER_RGB_565);
+                                    request = request.format(DecodeFormat.PREFER_RGB_565);
                                 }
-                                request.into(target, null, request, CallbackExecutors.MAIN);
+                                request.into(target);
                             }
                             logoBitmap = null;
                         }
@@ -1133,7 +1149,7 @@ public final class ProgramGridView extends View {
     }
 
     public final void drawProgramCell(Canvas canvas, int i, Program program, boolean z) {
-        Channel channel = (Channel) ListLookup.getOrNull(i, this.channels);
+        Channel channel = (Channel) ListUtils.getOrNull(i, this.channels);
         if (channel == null) {
             return;
         }
@@ -1300,7 +1316,7 @@ public final class ProgramGridView extends View {
         // A blank slot is labelled "noProgram" only when the row's programs are loaded. Blank
         // cells in an unloaded row come from emptyRow, and their text stays empty.
         if (isBlank) {
-            ChannelRow channelRow = (ChannelRow) ArrayLookup.getOrNull(this.rows, i);
+            ChannelRow channelRow = (ChannelRow) ArraysKt.getOrNull(this.rows, i);
             List list = channelRow != null ? channelRow.programs : null;
             text = "";
             if (list != null) {
@@ -1341,7 +1357,7 @@ public final class ProgramGridView extends View {
             // Progress is (now - startAt) / duration, clamped to 0..1. The duration has a floor of
             // 1 second, which avoids dividing by zero. Example: startAt 0, stopAt 3600, now 900
             // gives a quarter-width bar.
-            float b4 = MathUtils.clampFloat((float) (this.nowSeconds - startAt) / Math.max(1L, stopAt - startAt), 0.0F, 1.0F);
+            float b4 = MathUtils.clamp((float) (this.nowSeconds - startAt) / Math.max(1L, stopAt - startAt), 0.0F, 1.0F);
             float padding = this.cellPaddingPx;
             float f26 = rect.left + padding;
             float f27 = rect.right - padding;
@@ -1374,16 +1390,16 @@ public final class ProgramGridView extends View {
         return str;
     }
 
-    public final RowRange visibleRowRange(int i) {
+    public final IntRange visibleRowRange(int i) {
         if (rows.length == 0) {
-            return RowRange.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
         int first = Math.max(0, (int) (float) Math.floor(scrollY / rowHeightPx) - i);
         // The first row uses scrollY alone. The last row uses the program-area height, and i extra
         // rows are added on each side and clamped. Example: scrollY 100, height 800, ruler 36, row
         // 64 gives rows 1..13; with i=6 and more than 19 rows, 0..19.
         int last = Math.min(rows.length - 1, (int) (float) Math.floor((scrollY + getHeight() - rulerHeightPx) / rowHeightPx) + i);
-        return new RowRange(first, last, 1);
+        return new IntRange(first, last);
     }
 
     /**
@@ -1398,7 +1414,7 @@ public final class ProgramGridView extends View {
         if (pendingRows.isEmpty()) {
             return;
         }
-        RowProgression visibleRowRange = visibleRowRange(6);
+        IntRange visibleRowRange = visibleRowRange(6);
         WritableArray array = Arguments.createArray();
         Iterator<Integer> it = pendingRows.iterator();
         int i = 0;
@@ -1406,7 +1422,7 @@ public final class ProgramGridView extends View {
         while (it.hasNext() && i < 12) {
             int intValue = it.next().intValue();
             it.remove();
-            if (intValue <= visibleRowRange.last && visibleRowRange.first <= intValue && intValue >= 0 && intValue < channels.size()) {
+            if (intValue <= visibleRowRange.getLast() && visibleRowRange.getFirst() <= intValue && intValue >= 0 && intValue < channels.size()) {
                 Channel channel = (Channel) channels.get(intValue);
                 // Set.add returns false for a key already requested, so each channel key is
                 // requested at most once while requestedChannels keeps it.
@@ -1611,8 +1627,8 @@ public final class ProgramGridView extends View {
         } else if ((this.rowHeightPx * 2.0F) + f8 > this.scrollY + getHeight()) {
             f4 = (f8 + (this.rowHeightPx * 2.0F)) - getHeight();
         }
-        float b = MathUtils.clampFloat(f3, 0.0F, maxScrollX());
-        float b2 = MathUtils.clampFloat(f4, 0.0F, maxScrollY());
+        float b = MathUtils.clamp(f3, 0.0F, maxScrollX());
+        float b2 = MathUtils.clamp(f4, 0.0F, maxScrollY());
         if (b != this.scrollX || b2 != this.scrollY) {
             scrollTo(b, b2, z);
         }
@@ -1668,6 +1684,6 @@ public final class ProgramGridView extends View {
     }
 
     public final void emitEvent(String str, WritableMap writableMap) {
-        ReactEvents.dispatch(reactContext, getId(), str, writableMap);
+        EventDispatcher3.dispatch(reactContext, getId(), str, writableMap);
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class ProgramLoader implements Runnable {
     public final ArrayList entries;
@@ -35,7 +36,7 @@ public final class ProgramLoader implements Runnable {
     @Override
     public final void run() {
         ArrayList arrayList = this.entries;
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.capacityFor(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
@@ -46,7 +47,7 @@ public final class ProgramLoader implements Runnable {
             long j2 = this.endTime;
             List spans = EmptyLists.INSTANCE;
             if (str2.length() != 0) {
-                CopyOnWriteArraySet listeners = GridViewRegistry.listeners;
+                CopyOnWriteArraySet listeners = GridViewRegistry.entries;
                 SQLiteDatabase db = GridViewRegistry.openDatabase(this.context, this.sourceId);
                 if (db != null) {
                     ArrayList programs = new ArrayList(64);
@@ -62,7 +63,7 @@ public final class ProgramLoader implements Runnable {
                                 programs.add(new TimeSpan(j3, j4, string != null ? string : ""));
                             }
                         } catch (Throwable th) {
-                            CloseUtils.closeFinally(rawQuery, th);
+                            Closeables.closeFinally(rawQuery, th);
                             throw th;
                         }
                         rawQuery.close();

@@ -582,7 +582,7 @@ public final class ProgrammeParser {
         return new String(dst, 0, out, TextCharsets.UTF_8);
     }
 
-    public final void parseProgramme(byte[] buf, int elemStart, int elemEnd, boolean selfClosing, int openTagEnd, ParseContext ctx) {
+    public final void parseProgramme(byte[] buf, int elemStart, int elemEnd, boolean selfClosing, int openTagEnd, GuideParseContext ctx) {
         // Every call counts as an attempt. Only missing or invalid start, stop or channel values
         // count as skipped, while programmes filtered out later return uncounted.
         attemptCount++;
@@ -741,7 +741,7 @@ public final class ProgrammeParser {
                 statement.bindString(6, imageUrl);
             }
             statement.executeInsert();
-            database.insertedCount += 1L;
+            database.programCount += 1L;
         } catch (Throwable e) {
             ErrorHolder eh = (ErrorHolder) ctx.errorHolder;
             eh.error = e;
@@ -750,7 +750,7 @@ public final class ProgrammeParser {
     }
 
     // Parses all complete programmes in the buffer and returns the offset up to which it was consumed.
-    public final int parseBuffer(byte[] buf, int bufferLength, ParseContext ctx, boolean streamEnded) {
+    public final int parseBuffer(byte[] buf, int bufferLength, GuideParseContext ctx, boolean streamEnded) {
         // Returns the bytes consumed. Bytes from that offset onward are left for the next call,
         // and with streamEnded every byte counts as consumed.
         int pos = 0;

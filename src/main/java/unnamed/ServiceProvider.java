@@ -4,6 +4,8 @@ import android.os.SystemClock;
 
 import java.security.KeyStore;
 
+import okhttp3.OkHttpClient;
+
 /**
  * A value source shared by several callers; kind tells which of them it serves.
  */
@@ -26,6 +28,12 @@ public final class ServiceProvider implements ClockSupplier {
                     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                     keyStore.load(null);
                     return keyStore;
+                case 18:
+                    // The DNS-over-HTTPS clock: elapsed realtime in ms, for its query budgets.
+                    return SystemClock.elapsedRealtime();
+                case 19:
+                    // The shared DNS-over-HTTPS client, built once by DnsOverHttps.DEFAULT_CLIENT.
+                    return new OkHttpClient();
                 default:
                     throw new IllegalStateException("No service for kind " + this.kind);
             }

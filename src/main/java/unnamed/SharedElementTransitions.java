@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,9 +34,9 @@ public abstract class SharedElementTransitions {
 
     public static OverlayLayout overlayRoot;
     public static OverlayLayout overlayLayer;
-    public static TransitionView sharedView;
+    public static ImageView sharedView;
     public static View scrimView;
-    public static TransitionView ghostView;
+    public static ImageView ghostView;
 
     /**
      * The eleven slots are: stretch frame (0–3), corner radius (4), the shared view's offset and
@@ -55,7 +56,7 @@ public abstract class SharedElementTransitions {
     public static final PropertyAnimator fadeAnimator = new PropertyAnimator(1);     // scalar ghost alpha 0 → 1
     public static final ArrayList removals = new ArrayList();
 
-    public static ViewFactory pendingFactory;
+    public static CapturedBitmap pendingFactory;
     public static long pendingTimeMillis;
     public static final double[] mainValues = new double[11];
     public static final double[] fadeValues = new double[1];
@@ -67,7 +68,7 @@ public abstract class SharedElementTransitions {
         PlacedView currentHost = host;
         OverlayLayout currentRoot = overlayRoot;
         OverlayLayout currentLayer = overlayLayer;
-        TransitionView currentView = sharedView;
+        ImageView currentView = sharedView;
         if (currentHost == null || currentRoot == null || currentLayer == null || currentView == null) {
             return;
         }
@@ -80,7 +81,7 @@ public abstract class SharedElementTransitions {
         ViewLayout.setBounds(currentLayer, anim[0] - currentHost.getOriginX(), anim[1] - currentHost.getOriginY(), anim[2], anim[3]);
         currentLayer.setRadius((float) anim[4]);
         ViewLayout.setBounds(currentView, anim[5], anim[6], anim[7], anim[8]);
-        TransitionView currentGhost = ghostView;
+        ImageView currentGhost = ghostView;
         // This one-slot buffer is shared by ghost and poster sampling. The ghost alpha is applied
         // before the poster sample overwrites it.
         double[] alpha = fadeValues;
@@ -112,15 +113,15 @@ public abstract class SharedElementTransitions {
      * Fades a ghost view in over the shared view. It reports FALSE if the id is stale or zero, a
      * ghost already exists, the overlay is torn down, or the factory is null.
      */
-    public static void beginEnter(int id, ViewFactory factory, long durationMillis, ResultCallback3 completionCallback) {
+    public static void beginEnter(int id, CapturedBitmap factory, long durationMillis, ResultCallback3 completionCallback) {
         OverlayLayout currentLayer = overlayLayer;
-        TransitionView currentView = sharedView;
+        ImageView currentView = sharedView;
         if (id != activeId || id == 0 || ghostView != null || currentLayer == null || currentView == null || factory == null) {
             completionCallback.invoke(Boolean.FALSE);
             return;
         }
         Context context = currentLayer.getContext();
-        TransitionView ghost = factory.create(context);
+        ImageView ghost = factory.create(context);
         // The ghost starts invisible, so it shows only through the fade.
         ghost.setAlpha(0.0f);
         // Directly above the shared view, below the scrim
@@ -149,23 +150,23 @@ public abstract class SharedElementTransitions {
         FrameScheduler.INSTANCE.schedule(frameCallback);
     }
 
-    public static TransitionState prepareTransition(Activity activity, TransitionRequest request) {
+    public static LiftState prepareTransition(Activity activity, TransitionRequest request) {
         if (request.poster) {
-            ViewFactory posterFactory = pendingFactory;
+            CapturedBitmap posterFactory = pendingFactory;
             // A pending poster factory older than 2000 ms is discarded. It is consumed on every
             // poster request, stale or not.
             if (posterFactory != null && SystemClock.uptimeMillis() - pendingTimeMillis > 2000) {
                 posterFactory = null;
             }
             pendingFactory = null;
-            return new TransitionState(SharedHelpers.createViewInfo(activity, null), posterFactory, null);
+            return new LiftState(SharedHelpers.findWindowAnchor(activity, null), posterFactory, null);
         }
-        View originView = SharedHelpers.findViewByIdSafe(activity, request.viewId);
+        View originView = SharedHelpers.findViewByIdSafely(activity, request.viewId);
         Pair imageInfo = null;
         if (originView != null) {
             imageInfo = SharedHelpers.findLargestImage(originView, true);
         }
-        return new TransitionState(SharedHelpers.createViewInfo(activity, originView), imageInfo != null ? (ViewFactory) imageInfo.getFirst() : null, imageInfo != null ? (RectF) imageInfo.getSecond() : null);
+        return new LiftState(SharedHelpers.findWindowAnchor(activity, originView), imageInfo != null ? (CapturedBitmap) imageInfo.getFirst() : null, imageInfo != null ? (RectF) imageInfo.getSecond() : null);
     }
 
     public static void dismiss(int id, long durationMillis) {
@@ -365,10 +366,10 @@ public abstract class SharedElementTransitions {
      * inputs or the host are absent, "lifted" when there is no shared move, and otherwise hands
      * the result on through startShared.
      */
-    public static void startTransition(TransitionRequest request, TransitionState state, ResultCallback3 callback) {
+    public static void startTransition(TransitionRequest request, LiftState state, ResultCallback3 callback) {
         reset(false);
         TransitionTarget targetInfo = state.target;
-        ViewFactory viewFactory = state.factory;
+        CapturedBitmap viewFactory = state.factory;
         if (request.id <= 0 || targetInfo == null || viewFactory == null) {
             callback.invoke("missing");
             return;
@@ -416,7 +417,7 @@ public abstract class SharedElementTransitions {
         Objects.requireNonNull(context);
         OverlayLayout holderLayout = new OverlayLayout(context);
         OverlayLayout stretchLayout = new OverlayLayout(context);
-        TransitionView frame = viewFactory.create(context);
+        ImageView frame = viewFactory.create(context);
         stretchLayout.addView(frame);
         // Seeds all eleven slots. The scrim starts at zero height and alpha unless a gradient is
         // given below.

@@ -19,4 +19,9 @@ public final class StringConcat {
     public static String concat3(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** first, second, third and fourth joined in order. */
+    public static String concat(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
 }

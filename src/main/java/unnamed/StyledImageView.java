@@ -4,12 +4,15 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.core.math.MathUtils;
+
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 public final class StyledImageView extends ImageView {
-    public String extraText;
-    public int extraNumber;
-    public final z5b context;
+    public String lastImageFingerprint;
+    public int pendingFlags;
+    public final ThemedReactContext reactContext;
     public ReadableMap imageSource;
     public int blurRadius;
     public String contentFit = "cover";
@@ -19,9 +22,9 @@ public final class StyledImageView extends ImageView {
     public float positionX = 0.5f;
     public float positionY = 0.5f;
 
-    public StyledImageView(z5b context) {
+    public StyledImageView(ThemedReactContext context) {
         super(context);
-        this.context = context;
+        this.reactContext = context;
     }
 
     // Scales the drawable to cover the view and offsets it by the clamped position fractions.
@@ -40,8 +43,8 @@ public final class StyledImageView extends ImageView {
             float[] transform = null;
             if (intrinsicWidth > 0 && intrinsicHeight > 0 && width > 0 && height > 0) {
                 float scale = Math.max((float) width / (float) intrinsicWidth, (float) height / (float) intrinsicHeight);
-                float alignX = Float.isNaN(positionX) ? 0.5f : gak.b(positionX, 0.0f, 1.0f);
-                float alignY = Float.isNaN(positionY) ? 0.5f : gak.b(positionY, 0.0f, 1.0f);
+                float alignX = Float.isNaN(positionX) ? 0.5f : MathUtils.clamp(positionX, 0.0f, 1.0f);
+                float alignY = Float.isNaN(positionY) ? 0.5f : MathUtils.clamp(positionY, 0.0f, 1.0f);
                 float offsetY = (height - (intrinsicHeight * scale)) * alignY;
                 float offsetX = (width - (intrinsicWidth * scale)) * alignX;
                 transform = new float[]{scale, offsetX, offsetY};

@@ -17,16 +17,19 @@ import android.window.SurfaceSyncGroup;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
+import com.facebook.react.jstasks.HeadlessJsTaskContext;
 import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 import com.norverix.seeclap.R;
 import com.norverix.seeclap.discovery.SeeClapDiscoveryModule;
 import com.norverix.seeclap.epg.NativeEpgModule;
-import com.norverix.seeclap.homeshelf.HomeShelfModule;
 import com.norverix.seeclap.mediafiles.MediaFilesModule;
 import com.norverix.seeclap.playlistkeybackup.PlaylistKeyBackupModule;
 import com.swmansion.reanimated.pseudoSelectors.PseudoSelectorManager;
@@ -44,6 +47,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.SocketChannel;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
@@ -201,15 +205,11 @@ public final class SwitchTask implements Runnable {
                 systemBarStyleManager.colors = new Pair(dialogColors, otherColors);
                 return;
             case 4:
-                FilterState filterState = (FilterState) first;
-                ListenerNode listenerNode = (ListenerNode) second;
-                CasUpdate casUpdate = (CasUpdate) third;
-                int incrementAndGet;
-                synchronized (filterState) {
-                    incrementAndGet = filterState.counter.incrementAndGet();
-                    filterState.schedule(listenerNode, incrementAndGet);
-                }
-                casUpdate.ids.add(incrementAndGet);
+                HeadlessJsTaskContext filterState = (HeadlessJsTaskContext) first;
+                HeadlessJsTaskConfig listenerNode = (HeadlessJsTaskConfig) second;
+                Set<Integer> activeTaskIds = (Set<Integer>) third;
+                int incrementAndGet = filterState.startTask(listenerNode);
+                activeTaskIds.add(incrementAndGet);
                 return;
             case 5:
                 HeadlessTask.a((HeadlessTask) first, (FilterState) second, (ListenerNode) third);
@@ -227,7 +227,10 @@ public final class SwitchTask implements Runnable {
                 HeadlessTask.c((HeadlessTask) otherHolder.task, otherEvent, otherNode);
                 return;
             case 8:
-                HomeShelfModule.saveShelf((HomeShelfModule) first, (Context) third, (String) second);
+                try {
+                    ShelfHelper.DEFAULT_INSTANCE.writeShelf((Context) third, ShelfHelper.parseShelfRows((String) second));
+                } catch (Throwable ignored) {
+                }
                 return;
             case 9:
                 ((ObservableSource) first).addListener((Executor) second, (ImageLoadListener) third);
@@ -304,22 +307,9 @@ public final class SwitchTask implements Runnable {
                 return;
             case 14:
                 Holder holder = (Holder) first;
-                CollectionBuilder collectionBuilder = (CollectionBuilder) second;
-                RenderCallback renderCallback = (RenderCallback) third;
-                ContextHolder contextHolder = (ContextHolder) holder.contextHolder;
-                PeriodIdList items = collectionBuilder.toList();
-                QueueTracker queueTracker = contextHolder.queueTracker;
-                RenderNode renderNode = contextHolder.renderNode;
-                renderNode.getClass();
-                queueTracker.queue = PeriodList.copyOf(items);
-                if (!items.isEmpty()) {
-                    queueTracker.playingCallback = (RenderCallback) items.get(0);
-                    queueTracker.readingCallback = renderCallback;
-                }
-                if (((RenderCallback) queueTracker.currentCallback) == null) {
-                    queueTracker.currentCallback = QueueTracker.findCurrent(renderNode, (PeriodList) queueTracker.queue, (RenderCallback) queueTracker.playingCallback, (Configuration) queueTracker.configuration);
-                }
-                queueTracker.updateState(((MediaPlayerInstance) renderNode).currentState());
+                ImmutableList.Builder collectionBuilder = (ImmutableList.Builder) second;
+                MediaSource.MediaPeriodId renderCallback = (MediaSource.MediaPeriodId) third;
+                holder.contextHolder.updateMediaPeriodQueueInfo(collectionBuilder.build(), renderCallback);
                 return;
             case 15:
                 NativeEpgModule.runSyncEpg((EpgSyncRequest) first, (Promise) third, (String) second);
@@ -461,7 +451,7 @@ public final class SwitchTask implements Runnable {
                 }
                 return;
             case 23:
-                PseudoSelectorManager.c((PseudoSelectorManager) first, (View) second, (View) third);
+                ((PseudoSelectorManager) first).detach(((View) second).getId(), 2);
                 return;
             case 24:
                 ViewHolder viewHolder = (ViewHolder) first;

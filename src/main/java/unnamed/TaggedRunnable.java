@@ -10,7 +10,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,7 +109,7 @@ public final class TaggedRunnable implements Runnable {
                                                 if (open != null) {
                                                     open.close();
                                                 }
-                                            } catch (InvalidMetadataException e) {
+                                            } catch (InvalidProtocolBufferException e) {
                                                 Log.e("PackageInfo", "Unable to read Phenotype PackageMetadata for ".concat(String.valueOf(str)), e);
                                             }
                                         }
@@ -139,10 +142,10 @@ public final class TaggedRunnable implements Runnable {
                 AnalyticsEventTask eventTask = (AnalyticsEventTask) first;
                 synchronized (((SyncMonitor) second)) {
                 }
-                String tag = LibraryTags.tag;
+                String tag = MediaLibraryInfo.TAG;
                 PlayerHolder playerHolder = (PlayerHolder) eventTask.playerHolder;
                 AnalyticsDispatcher dispatcher = playerHolder.player.analyticsCollector;
-                dispatcher.sendEvent(dispatcher.createEventTime((PeriodId) dispatcher.periodTracker.currentPeriodId), 1013, new EventInvocation());
+                dispatcher.sendEvent(dispatcher.createEventTime((MediaSource.MediaPeriodId) dispatcher.periodTracker.currentPeriodId), 1013, new EventInvocation());
                 return;
             case 5:
                 SerialRunner runner = (SerialRunner) first;

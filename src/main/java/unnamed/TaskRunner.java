@@ -12,6 +12,7 @@ import com.norverix.seeclap.motion.ShapeMorphModule;
 import com.norverix.seeclap.motion.TouchFlightModule;
 import com.norverix.seeclap.rewarded.RewardedPlaybackModule;
 
+import dev.hyo.openiap.Purchase;
 import dev.hyo.openiap.listener.OpenIapPurchaseUpdateListener;
 
 import java.net.ServerSocket;
@@ -22,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -192,7 +195,7 @@ public final class TaskRunner implements ClockSupplier {
           ErrorHolder holder = (ErrorHolder)this.first;
           BillingStateHolder billing = (BillingStateHolder)this.second;
           BillingClient client = (BillingClient)this.third;
-          ClientConnection connection = billing.activeConnection;
+          BillingConnection connection = billing.activeConnection;
           // Keeps the active connection only when it wraps this exact client, otherwise null; the
           // task always returns true.
           holder.value = connection != null && connection.client == client ? connection : null;
@@ -204,7 +207,7 @@ public final class TaskRunner implements ClockSupplier {
           // Purchases are handled before any listener hears of them. Each listener then gets every
           // purchase in list order, and one failing listener does not stop the rest.
           billing.handlePurchases(purchases, (PurchaseSource)this.third);
-          for (PurchaseRecord purchase : (List<PurchaseRecord>)purchases) {
+          for (Purchase purchase : (List<Purchase>)purchases) {
             Iterator iterator = billing.purchaseListeners.iterator();
             while (iterator.hasNext()) {
               OpenIapPurchaseUpdateListener listener = (OpenIapPurchaseUpdateListener)iterator.next();
@@ -239,8 +242,8 @@ public final class TaskRunner implements ClockSupplier {
           // The first following entry is replaced by one with the same index that carries the
           // first visible entry's key.
           if (key != null && !following.isEmpty()) {
-            PageEntry head = (PageEntry)ListUtils.first(following);
-            List rest = ListUtils.drop(1, following);
+            PageEntry head = (PageEntry)CollectionsKt.first(following);
+            List rest = CollectionsKt.drop(following, 1);
             int index = head.index;
             following = ListUtils.plus(ArrayUtils3.listOf(new PageEntry(index, null, key)), rest);
           }

@@ -25,6 +25,12 @@ public final class TextCharsets {
     /** Charset of the text fed to content fingerprints: UTF-8. */
     public static final Charset DIGEST = StandardCharsets.UTF_8;
 
+    /** Charset of DNS name labels: US-ASCII. */
+    public static final Charset labelCharset = StandardCharsets.US_ASCII;
+
+    /** Charset of XMLTV guide bytes and the text decoded from them: UTF-8. */
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
+
     /** Charset of small text files written beside destinations: UTF-8. */
     public static final Charset CONTENT = StandardCharsets.UTF_8;
 }

@@ -1,38 +1,8 @@
 package unnamed;
 
-/**
- * One HTTP answer of the TV add page server: status code, body text and Content-Type header value.
- */
-public final class TvAddResponse {
-    public final int status;
-    public final String body;
-    public final String contentType;
-
+/** One HTTP answer of the TV add page server: status code, body text and Content-Type header value. */
+public final class TvAddResponse extends HttpResponse {
     public TvAddResponse(int status, String body, String contentType) {
-        this.status = status;
-        this.body = body;
-        this.contentType = contentType;
-    }
-
-    @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof TvAddResponse)) {
-            return false;
-        }
-        TvAddResponse other = (TvAddResponse) obj;
-        return this.status == other.status && this.body.equals(other.body) && this.contentType.equals(other.contentType);
-    }
-
-    @Override
-    public final int hashCode() {
-        return (((this.status * 31) + this.body.hashCode()) * 31) + this.contentType.hashCode();
-    }
-
-    @Override
-    public final String toString() {
-        return "TvAddResponse(status=" + this.status + ", body=" + this.body + ", contentType=" + this.contentType + ")";
+        super(status, body, contentType);
     }
 }

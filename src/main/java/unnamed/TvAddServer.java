@@ -120,7 +120,7 @@ public final class TvAddServer {
                     final TvAddServer tvAddServer2 = tvAddServer;
                     // The accept thread and the keep-alive task get this session id, so work from
                     // a replaced session no longer matches sessionId.
-                    ThreadsKt.thread(true, false, null, "DemoTvAdd.accept", -1, new TaskRunner(16, bindServerSocket, tvAddServer, uuid));
+                    ThreadsKt.thread(true, false, null, "DemoTvAdd.accept", -1, (Function0) new TaskRunner(16, bindServerSocket, tvAddServer, uuid));
                     // First run comes after 30 s, then every 30 s until stop cancels it.
                     tvAddServer.scheduledKeepAlive = tvAddServer.scheduler.scheduleAtFixedRate(new SurfaceTask(24, tvAddServer2, str3), 30L, 30L, TimeUnit.SECONDS);
                     return new TvAddSession(uuid, str2, tvAddServer.port, tvAddServer.pin);

@@ -97,7 +97,7 @@ public final class ValueSupplier2 implements ClockSupplier {
             case 6:
                 return TouchFlightModule.clearFlightCacheOnPause();
             case 7:
-                ViewFactory viewFactory = SharedElementTransitions.pendingFactory;
+                CapturedBitmap viewFactory = SharedElementTransitions.pendingFactory;
                 long nanoTime2 = System.nanoTime();
                 SharedElementTransitions.mainAnimator.advanceTo(nanoTime2);
                 SharedElementTransitions.posterAnimator.advanceTo(nanoTime2);

@@ -35,7 +35,7 @@ public final class VideoPlayerTask implements Runnable {
                 player.emitVideoSize();
                 return;
             case 1:
-                MpvPlayerView.postSourceError(player);
+                MpvPlayerView.reportSourceError(player);
                 return;
             case 2:
                 player.emitVideoSize();

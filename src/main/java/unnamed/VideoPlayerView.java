@@ -16,6 +16,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,9 +61,9 @@ public final class VideoPlayerView extends FrameLayout
 
    // ── Entitlement ───────────────────────────────────────────────────────────
 
-   public final z5b context;
+   public final ThemedReactContext context;
 
-   public final ConfigBuilder entitlementChecker;
+   public final EntitlementChecker entitlementChecker;
 
    public String entitlementToken;
 
@@ -108,7 +109,7 @@ public final class VideoPlayerView extends FrameLayout
 
    public SubtitleStyle subtitleStyle;
 
-   public ProxyConfig proxyConfig;
+   public ProxyCredentials proxyConfig;
 
    // ── Lifecycle ─────────────────────────────────────────────────────────────
 
@@ -162,7 +163,7 @@ public final class VideoPlayerView extends FrameLayout
       }
    }
 
-   public VideoPlayerView(z5b context)
+   public VideoPlayerView(ThemedReactContext context)
    {
       super((Context) context);
       this.context = context;
@@ -172,13 +173,13 @@ public final class VideoPlayerView extends FrameLayout
       this.videoLayout = new VLCVideoLayout(context);
 
       this.entitlementChecker =
-         new ConfigBuilder((Context) Objects.requireNonNull(this.getContext()), new ForwardingCallback(this, 4));
+         new EntitlementChecker((Context) Objects.requireNonNull(this.getContext()), new EntitlementFailureCallback(this, 4));
       this.expiryDurationMs = 180_000L;
       this.retryDelayMs = 30_000L;
       this.expiryRunnable = new TimedRunnable(this, 0);
       this.retryRunnable = new TimedRunnable(this, 1);
-      this.headers = c73.INSTANCE;
-      this.externalSubtitles = b73.INSTANCE;
+      this.headers = kotlin.collections.MapsKt.emptyMap();
+      this.externalSubtitles = kotlin.collections.EmptyList.INSTANCE;
       this.subtitleSignature = "";
       this.muted = true;
       this.audioPassthrough = true;
@@ -194,7 +195,7 @@ public final class VideoPlayerView extends FrameLayout
 
    public final boolean loadSource(boolean failOnInvalid) {
       String sourceUrl = this.sourceUrl;
-      ConfigBuilder entitlementChecker = this.entitlementChecker;
+      EntitlementChecker entitlementChecker = this.entitlementChecker;
       if (sourceUrl == null) {
          this.cancelExpiry();
          this.cancelRetry();
@@ -221,7 +222,7 @@ public final class VideoPlayerView extends FrameLayout
             this.cancelExpiry();
             this.cancelRetry();
             this.entitlementFailed = false;
-            return entitlementChecker.verifyRewarded(rewardHandle, stream, isLive);
+            return entitlementChecker.startRewarded(rewardHandle, stream, isLive);
          } else {
             entitlementChecker.cancel();
             if (result instanceof EntitlementPending) {
@@ -305,7 +306,7 @@ public final class VideoPlayerView extends FrameLayout
       ArrayList<String> options;
       if (preview) {
          // Preview uses small caches, no subtitles or stats, and frame and IDCT skipping.
-         options = ListUtils.arrayListOf(new String[]{
+         options = kotlin.collections.CollectionsKt.arrayListOf(new String[]{
             "--network-caching=150",
             "--live-caching=100",
             "--file-caching=150",
@@ -323,13 +324,13 @@ public final class VideoPlayerView extends FrameLayout
             this.minBufferSec > 0 ? this.minBufferSec * 1000 : 1500; // 1.5s par défaut
          // A minBufferSec of 0 means 1500 ms; for example, 4 gives 4000 ms for network, file and
          // live caching alike.
-         options = ListUtils.arrayListOf(new String[]{
-            Hashing.prefixed(
+         options = kotlin.collections.CollectionsKt.arrayListOf(new String[]{
+            Hashing.format(
                bufferMs,
                "--network-caching="
             ),
-            Hashing.prefixed(bufferMs, "--file-caching="),
-            Hashing.prefixed(bufferMs, "--live-caching=")
+            Hashing.format(bufferMs, "--file-caching="),
+            Hashing.format(bufferMs, "--live-caching=")
          });
       }
 
@@ -346,12 +347,12 @@ public final class VideoPlayerView extends FrameLayout
             // The view height, which is 0 before the first layout, is used only for the margin
             // below; no margin option is added while it is 0.
             int fontSize = getHeight();
-            // The relative font size is 216 / style.size, rounded and kept within 4..40; for
+            // The relative font size is 216 / style.fontSize, rounded and kept within 4..40; for
             // example, a size of 12 gives 18.
-            double size = 216.0 / (double) style.size;
-            int fontSizeScaled = DoubleRounder.roundToInt(size);
-            int sized = MathUtils.coerceIn(fontSizeScaled, 4, 40);
-            String sizeStr = Hashing.prefixed(sized, "--freetype-rel-fontsize=");
+            double size = 216.0 / (double) style.fontSize;
+            int fontSizeScaled = kotlin.math.MathKt.roundToInt(size);
+            int sized = MathUtils.clampInt(fontSizeScaled, 4, 40);
+            String sizeStr = Hashing.format(sized, "--freetype-rel-fontsize=");
 
 
 
@@ -359,22 +360,22 @@ public final class VideoPlayerView extends FrameLayout
 
 
 
-            String color = Hashing.prefixed(
-                style.color,
+            String color = Hashing.format(
+                style.textColor,
                 "--freetype-color="
             );
 
             // The background color is fixed at 0; only its opacity comes from the style.
             String bgColor = "--freetype-background-color=0";
-            String bgOpacity = Hashing.prefixed(style.backgroundOpacity, "--freetype-background-opacity=");
-            ArrayList<String> subOptions = ListUtils.mutableListOf(new String[]{sizeStr, bold, color, bgColor, bgOpacity});
+            String bgOpacity = Hashing.format(style.backgroundOpacity, "--freetype-background-opacity=");
+            ArrayList<String> subOptions = kotlin.collections.CollectionsKt.arrayListOf(new String[]{sizeStr, bold, color, bgColor, bgOpacity});
             if (fontSize > 0) {
                double marginBase = 216.0;
 
                // The margin scales from a 216-unit reference to the view height; for example, a
                // margin of 10 on a 1080 px view gives 50.
-               double margin = style.margin * fontSize / marginBase;
-               subOptions.add("--sub-margin=" + DoubleRounder.roundToInt(margin));
+               double margin = style.bottomMargin * fontSize / marginBase;
+               subOptions.add("--sub-margin=" + kotlin.math.MathKt.roundToInt(margin));
             }
             options.addAll(subOptions);
          }
@@ -461,7 +462,7 @@ public final class VideoPlayerView extends FrameLayout
          media.addOption(":http-header=" + (String) header.getKey() + ": " + (String) header.getValue());
       }
 
-      ProxyConfig proxy = this.proxyConfig;
+      ProxyCredentials proxy = this.proxyConfig;
       if (proxy != null) {
          int port = proxy.port;
          String host = proxy.host;
@@ -797,7 +798,7 @@ public final class VideoPlayerView extends FrameLayout
          : 0.0F;
       this.startPositionSec = newStartPosition;
 
-      List newSubtitles = b73.INSTANCE;
+      List newSubtitles = kotlin.collections.EmptyList.INSTANCE;
       if (props.hasKey("externalSubtitles")
           && !props.isNull("externalSubtitles")) {
          ReadableArray subtitles = props.getArray("externalSubtitles");
@@ -836,12 +837,12 @@ public final class VideoPlayerView extends FrameLayout
       this.externalSubtitles = newSubtitles;
 
       // This signature is compared against the stored one to detect subtitle changes.
-      String subSignature = ListJoiner.joinToString(
+      String subSignature = ListUtils.joinToString(
           this.externalSubtitles,
           "|",
           null,
           null,
-          new s1a(20),
+          new JoinFormatter(20),
           30
       );
       boolean newPreview = props.hasKey("isPreview")
@@ -858,7 +859,7 @@ public final class VideoPlayerView extends FrameLayout
           || props.isNull("audioPassthrough")
           || props.getBoolean("audioPassthrough");
 
-      ProxyConfig proxyConfig = null;
+      ProxyCredentials proxyConfig = null;
       if (props.hasKey("proxy")
           && !props.isNull("proxy")) {
          ReadableMap proxyMap = props.getMap("proxy");
@@ -890,7 +891,7 @@ public final class VideoPlayerView extends FrameLayout
                    ? proxyMap.getString("password")
                   : null;
 
-               proxyConfig = new ProxyConfig(host, port, isSocks, username, password);
+               proxyConfig = new ProxyCredentials(host, port, isSocks, username, password);
             }
          } else {
             proxyConfig = null;

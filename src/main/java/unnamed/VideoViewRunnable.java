@@ -67,10 +67,10 @@ public final class VideoViewRunnable implements Runnable {
                     Map languages;
                     // Without media, every audio track gets an empty iso.
                     if (media == null) {
-                        languages = EmptyMapHolder.EMPTY;
+                        languages = kotlin.collections.MapsKt.emptyMap();
                     } else {
                         try {
-                            MapCollector collector = new MapCollector();
+                            kotlin.collections.builders.MapBuilder collector = new kotlin.collections.builders.MapBuilder();
                             int trackCount = media.getTrackCount();
                             for (int index = 0; index < trackCount; index++) {
                                 IMedia.Track track = media.getTrack(index);
@@ -79,7 +79,7 @@ public final class VideoViewRunnable implements Runnable {
                                     String language = track.language;
                                     String code;
                                     if (language != null) {
-                                        code = StringOps.trim(language).toString();
+                                        code = kotlin.text.StringsKt.trim((CharSequence) language).toString();
                                     } else {
                                         code = null;
                                     }
@@ -114,7 +114,7 @@ public final class VideoViewRunnable implements Runnable {
                             if (audioName == null) {
                                 // A null name is replaced by a numbered label built from the track
                                 // id.
-                                audioName = TextFormat.numbered(audioDescription.id, "Audio ");
+                                audioName = Hashing.format(audioDescription.id, "Audio ");
                             }
                             map.putString("name", audioName);
                             audioList.pushMap(map);
@@ -129,7 +129,7 @@ public final class VideoViewRunnable implements Runnable {
                             subtitleMap.putString("iso", "");
                             String subtitleName = subtitleDescription.name;
                             if (subtitleName == null) {
-                                subtitleName = TextFormat.numbered(subtitleDescription.id, "Subtitle ");
+                                subtitleName = Hashing.format(subtitleDescription.id, "Subtitle ");
                             }
                             subtitleMap.putString("name", subtitleName);
                             Iterator it = videoPlayerView.externalSubtitles.iterator();

@@ -56,7 +56,7 @@ public final class DestinationBoundaryView extends ReactViewGroup {
         cover.animate().alpha(0.0f).setDuration(pending.fadeMs).withEndAction(() -> finishReveal(pending, key, cover));
     }
 
-    private static void finishReveal(PendingTransition pending, TransitionKey key, TransitionView cover) {
+    static void finishReveal(PendingTransition pending, TransitionKey key, TransitionView cover) {
         // A reveal already answered (replaced, completed or finished) is left alone.
         if (PlaylistBackTransition.pendingTransition != pending) {
             return;

@@ -32,6 +32,21 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
+            case 15: {
+                // An mpv view's teardown on its io thread: the engine is destroyed, then every
+                // descriptor it had open is closed; one failure does not skip the rest.
+                try {
+                    ((dev.jdtech.mpv.MPVLib) this.first).destroy();
+                } catch (Throwable ignored) {
+                }
+                for (Object descriptor : (java.util.List<?>) this.second) {
+                    try {
+                        ((android.os.ParcelFileDescriptor) descriptor).close();
+                    } catch (Throwable ignored) {
+                    }
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("unknown kind " + this.kind);
         }

@@ -16,12 +16,12 @@ import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
+import com.facebook.react.views.imagehelper.ResourceDrawableIdHelper
 import unnamed.BlurTransformation
-import unnamed.EventDispatcher
+import unnamed.EventDispatcher3
 import unnamed.ImageSourceWithHeaders
-import unnamed.LoadListener
+import unnamed.ArtworkLoadListener
 import unnamed.StyledImageView
-import unnamed.ue9
 
 class AndroidArtworkViewManager : SimpleViewManager<StyledImageView>() {
   override fun getName(): String = "SeeClapAndroidArtwork"
@@ -158,7 +158,7 @@ class AndroidArtworkViewManager : SimpleViewManager<StyledImageView>() {
 
     // The start event fires before the model check, so an unknown local image still reports start,
     // then error.
-    EventDispatcher.dispatchEvent(view.reactContext, view.id, "onArtworkLoadStart", Arguments.createMap())
+    EventDispatcher3.dispatch(view.reactContext, view.id, "onArtworkLoadStart", Arguments.createMap())
 
     if (model == null) {
       val payload = Arguments.createMap()
@@ -167,7 +167,7 @@ class AndroidArtworkViewManager : SimpleViewManager<StyledImageView>() {
         // The error is posted, so it is sent only if no newer load or view drop has bumped the
         // counter meanwhile.
         if (view.pendingFlags == requestId) {
-          EventDispatcher.dispatchEvent(view.reactContext, view.id, "onArtworkError", payload)
+          EventDispatcher3.dispatch(view.reactContext, view.id, "onArtworkError", payload)
         }
       }
       return
@@ -235,7 +235,7 @@ class AndroidArtworkViewManager : SimpleViewManager<StyledImageView>() {
     }
 
     request.listener(
-      LoadListener(
+      ArtworkLoadListener(
         requestId,
         view,
         uri
@@ -267,7 +267,7 @@ class AndroidArtworkViewManager : SimpleViewManager<StyledImageView>() {
     return when (parsedUri?.scheme?.lowercase()) {
       null -> {
         // A bare name is looked up as a drawable first, then as a raw resource.
-        val drawableId = ue9.b(context, uri)
+        val drawableId = ResourceDrawableIdHelper.getResourceDrawableId(context, uri)
         val rawId =
           if (drawableId > 0) {
             0

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.cel;
 import unnamed.exf;
-import unnamed.faj;
+import unnamed.Generation;
 import unnamed.iih;
 import unnamed.jld;
 import unnamed.m41;
@@ -87,7 +87,7 @@ public class LocalDiagnosticAIModule extends ReactContextBaseJavaModule {
         if (pm != null && pm.hasSystemFeature(PackageManager.FEATURE_LEANBACK)) {
             return "device_unsupported";
         }
-        cel model = faj.a();
+        cel model = Generation.getClient();
         jld client = new jld(model);
         zt0 fut = exf.a(new iih(client, 6));
         inFlight.set(fut);
@@ -138,7 +138,7 @@ public class LocalDiagnosticAIModule extends ReactContextBaseJavaModule {
                 promise.reject("ERR_UNAVAILABLE", "ML Kit GenAI requires Android 8");
                 return;
             }
-            cel model = faj.a();
+            cel model = Generation.getClient();
             jld client = new jld(model);
             fut = exf.a(new jld(client, promptJson, false, 29));
 

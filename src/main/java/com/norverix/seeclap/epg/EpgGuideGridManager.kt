@@ -248,8 +248,8 @@ class EpgGuideGridManager : SimpleViewManager<ProgramGridView>() {
    * it is dropped.
    */
   override fun onDropViewInstance(view: ProgramGridView) {
-    GridViewRegistry.views.remove(view)
-    view.removeCallbacks(view.scrollRunnable)
+    GridViewRegistry.entries.remove(view)
+    view.removeCallbacks(view.tickRunnable)
     // Cancel pending logo loads of this view.
     for (t in view.logoPending.values) {
       // A failure on one target, including a failed cast, must not stop the others from being
@@ -287,20 +287,20 @@ class EpgGuideGridManager : SimpleViewManager<ProgramGridView>() {
       view.geometryDirty = false
       view.apply {
         // This is pixels per second. For example, 6 dp/min that converts to 12 px gives 0.2 px/s.
-        zoomFactor = DensityUtils.toPx(pxPerMinute) / 60f
+        zoomFactor = DensityUtils.dpToPx(pxPerMinute) / 60f
         // Keep rows at least one pixel tall.
-        rowHeightPx = maxOf(1f, DensityUtils.toPx(rowHeightDp))
-        cellPaddingPx = DensityUtils.toPx(rowGapDp)
-        cellGapPx = DensityUtils.toPx(cellGapDp)
-        channelColumnPx = DensityUtils.toPx(channelColumnDp)
-        rulerHeightPx = DensityUtils.toPx(rulerHeightDp)
-        cellRadiusPx = DensityUtils.toPx(cellRadiusDp)
-        cellTextInsetPx = DensityUtils.toPx(cellPaddingDp)
-        titlePaint.textSize = DensityUtils.toPxOr(titleSp, Float.NaN)
-        timePaint.textSize = DensityUtils.toPxOr(timeSp, Float.NaN)
-        channelNamePaint.textSize = DensityUtils.toPxOr(channelSp, Float.NaN)
-        numberPaint.textSize = DensityUtils.toPxOr(channelSp, Float.NaN)
-        nowPaint.textSize = DensityUtils.toPxOr(timeSp, Float.NaN)
+        rowHeightPx = maxOf(1f, DensityUtils.dpToPx(rowHeightDp))
+        rowGapPx = DensityUtils.dpToPx(rowGapDp)
+        cellGapPx = DensityUtils.dpToPx(cellGapDp)
+        channelColumnPx = DensityUtils.dpToPx(channelColumnDp)
+        rulerHeightPx = DensityUtils.dpToPx(rulerHeightDp)
+        cellRadiusPx = DensityUtils.dpToPx(cellRadiusDp)
+        cellPaddingPx = DensityUtils.dpToPx(cellPaddingDp)
+        titlePaint.textSize = DensityUtils.dpToPxOrDefault(titleSp, Float.NaN)
+        timePaint.textSize = DensityUtils.dpToPxOrDefault(timeSp, Float.NaN)
+        channelNamePaint.textSize = DensityUtils.dpToPxOrDefault(channelSp, Float.NaN)
+        numberPaint.textSize = DensityUtils.dpToPxOrDefault(channelSp, Float.NaN)
+        nowPaint.textSize = DensityUtils.dpToPxOrDefault(timeSp, Float.NaN)
         // Invalidate per-program caches after a geometry change.
         rows.forEach { r -> r.programs?.forEach { it.cacheIndex = -1 } }
         emptyRow.forEach { it.cacheIndex = -1 }
@@ -320,7 +320,7 @@ class EpgGuideGridManager : SimpleViewManager<ProgramGridView>() {
         else emptyList()
       // -1 means "none". Clearing load tracking makes updateVisibleRows treat every visible row as
       // new.
-      view.logoRequested.clear()
+      view.requestedChannels.clear()
       view.pendingRows.clear()
       view.focusedRow = -1
       view.focusedIndex = -1
@@ -332,7 +332,7 @@ class EpgGuideGridManager : SimpleViewManager<ProgramGridView>() {
       view.scrollY = 0f
       view.scrollX = view.scrollX.coerceIn(0f, view.maxScrollX())
       view.applyInitialScroll()
-      view.updateVisibleRows(preserveFocused = true)
+      view.updateVisibleRows(true)
     }
     // Scroll command: applied once per token, after the initial scroll.
     view.scrollCommand?.let { cmd ->

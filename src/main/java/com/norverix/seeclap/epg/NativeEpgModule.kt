@@ -20,7 +20,7 @@ import unnamed.ExecutorHolder
 import unnamed.GridViewRegistry
 import unnamed.PlaylistTask
 import unnamed.ProgrammeEntry
-import unnamed.ProgrammeParser
+import unnamed.ProtoDispatcher
 import unnamed.SyncCancelledException
 import unnamed.SyncTask
 import unnamed.TimeWindow
@@ -45,7 +45,7 @@ class NativeEpgModule(reactContext: ReactApplicationContext) :
                 // skipped: "A\n\nb" gives {"a", "b"}. If the key is missing, the set is empty.
                 for (id in ids.split('\n')) {
                     if (id.isNotEmpty()) {
-                        channels.add(ProgrammeParser.toLowerAscii(id))
+                        channels.add(ProtoDispatcher.toLowerAscii(id))
                     }
                 }
             }
@@ -117,27 +117,7 @@ class NativeEpgModule(reactContext: ReactApplicationContext) :
             promise.reject("E_SYNC_409", "a sync is already running for this playlist")
             return
         }
-        ExecutorHolder.syncExecutor.execute({
-            try {
-                val result = task.sync()
-                val map = Arguments.createMap()
-                map.putDouble("programCount", result.programCount.toDouble())
-                map.putDouble("refreshedAt", result.refreshedAt.toDouble())
-                map.putDouble("seen", result.seen.toDouble())
-                map.putDouble("malformed", result.malformed.toDouble())
-                map.putDouble("receivedBytes", result.receivedBytes.toDouble())
-                map.putBoolean("swapped", result.swapped)
-                promise.resolve(map)
-            } catch (e: SyncCancelledException) {
-                promise.reject("E_CANCELLED", "cancelled")
-            } catch (e: Throwable) {
-                promise.reject("E_SYNC", if (e.message != null) e.message else "epg sync failed")
-            } finally {
-                // The two-argument remove only clears the entry if it still maps to this task, so
-                // it never drops a task registered later for the same playlist.
-                SyncTask.activeSyncs.remove(playlistId, task)
-            }
-        })
+        ExecutorHolder.syncExecutor.execute({ runSyncEpg(task, promise, playlistId) })
     }
 
     @ReactMethod
@@ -377,6 +357,30 @@ class NativeEpgModule(reactContext: ReactApplicationContext) :
 
     companion object {
         const val NAME: String = "NativeEpg"
+
+        /** The sync worker's job for one syncEpg call: runs the task and settles the promise. */
+        @JvmStatic
+        fun runSyncEpg(task: SyncTask, promise: Promise, playlistId: String) {
+            try {
+                val result = task.sync()
+                val map = Arguments.createMap()
+                map.putDouble("programCount", result.programCount.toDouble())
+                map.putDouble("refreshedAt", result.refreshedAt.toDouble())
+                map.putDouble("seen", result.seen.toDouble())
+                map.putDouble("malformed", result.malformed.toDouble())
+                map.putDouble("receivedBytes", result.receivedBytes.toDouble())
+                map.putBoolean("swapped", result.swapped)
+                promise.resolve(map)
+            } catch (e: SyncCancelledException) {
+                promise.reject("E_CANCELLED", "cancelled")
+            } catch (e: Throwable) {
+                promise.reject("E_SYNC", if (e.message != null) e.message else "epg sync failed")
+            } finally {
+                // The two-argument remove only clears the entry if it still maps to this task, so
+                // it never drops a task registered later for the same playlist.
+                SyncTask.activeSyncs.remove(playlistId, task)
+            }
+        }
 
         private fun runGetStatusCore(context: Context, playlistId: String): Map<String, Any?> {
             // With no database, the result carries only exists = false.

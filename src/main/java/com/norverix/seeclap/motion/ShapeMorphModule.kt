@@ -9,8 +9,8 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import unnamed.ColorUtil
 import unnamed.Easings
+import unnamed.AnimatedToast
 import unnamed.FrameScheduler
-import unnamed.GlyphLayer
 import unnamed.GlyphParams
 import unnamed.HostResolver
 import unnamed.IconView
@@ -18,11 +18,12 @@ import unnamed.MainHandler
 import unnamed.MorphParams
 import unnamed.OptionReader
 import unnamed.OverlayAnimator
-import unnamed.OverlayHostFinder
+import unnamed.Particle
+import unnamed.PropertyAnimator
+import unnamed.SharedHelpers
 import unnamed.ShapeTarget
 import unnamed.ShowRequest
 import unnamed.ToastContent
-import unnamed.ValueAnimation
 
 class ShapeMorphModule(private val context: ReactApplicationContext) :
     ReactContextBaseJavaModule(context), LifecycleEventListener {
@@ -104,7 +105,7 @@ class ShapeMorphModule(private val context: ReactApplicationContext) :
 
         MainHandler.enqueue {
             // A failed host lookup becomes a null host, and show is still attempted with it.
-            val host = runCatching { OverlayHostFinder.find(context.currentActivity, null) }.getOrNull()
+            val host = runCatching { SharedHelpers.findWindowAnchor(context.currentActivity, null) }.getOrNull()
             MainHandler.runNow {
                 try {
                     reply.resolve(OverlayAnimator.show(request, host))
@@ -172,22 +173,22 @@ class ShapeMorphModule(private val context: ReactApplicationContext) :
 
         MainHandler.enqueue {
             MainHandler.runNow {
-                val session = OverlayAnimator.sessions.get(shapeId)
+                val session = OverlayAnimator.active.get(shapeId) as AnimatedToast?
                 // An unknown id does nothing, and no promise reports it.
                 if (session != null) {
-                    val container = session.container
-                    val glyphs = session.glyphs
-                    OverlayAnimator.capture(session)
+                    val container = session.overlay
+                    val glyphs = session.particles
+                    OverlayAnimator.seekTo(session, System.nanoTime())
                     val now = System.nanoTime()
                     // For example, 300 ms is 300,000,000 ns. The 5000 ms cap keeps this far from
                     // Long overflow.
                     val durationNs = request.durationMs * 1_000_000L
-                    val clock = OverlayAnimator.clock
+                    val clock = OverlayAnimator.overlayHost
                     // Long.MIN_VALUE is passed as start time while the frame clock is not ready
                     val startTime = if (clock != null && clock.ready) now else Long.MIN_VALUE
 
                     // Glyphs shown so far are retired: animated out, or removed at once without a duration
-                    val outgoing = glyphs.filter { it.current }
+                    val outgoing = glyphs.filter { it.clockwise }
                     // They are taken out before being re-added as non-current layers, so each view
                     // appears once in the list.
                     glyphs.removeAll(outgoing)
@@ -196,17 +197,17 @@ class ShapeMorphModule(private val context: ReactApplicationContext) :
                             container.removeView(layer.view)
                             continue
                         }
-                        val animation = ValueAnimation(1)
+                        val animation = PropertyAnimator(1)
                         animation.setValues(doubleArrayOf(0.0))
                         val segment = animation.animateTo(startTime, durationNs, 0L, Easings.STANDARD, doubleArrayOf(1.0))
-                        glyphs.add(GlyphLayer(layer.view, layer.size, request.rotateFrom, false, animation, segment))
+                        glyphs.add(Particle(layer.view, layer.size, request.rotateFrom, false, animation, segment))
                     }
 
                     val symbol = request.symbol
                     if (symbol != null) {
                         val icon = IconView(request.color, container.context, symbol)
                         container.addView(icon)
-                        val animation = ValueAnimation(1)
+                        val animation = PropertyAnimator(1)
                         val segment = if (durationNs > 0L) {
                             animation.setValues(doubleArrayOf(0.0))
                             animation.animateTo(startTime, durationNs, 0L, Easings.STANDARD, doubleArrayOf(1.0))
@@ -218,18 +219,18 @@ class ShapeMorphModule(private val context: ReactApplicationContext) :
                         }
                         // The requested size is scaled by the session metrics; the default 22 at
                         // scale 3 gives 66.
-                        val size = request.size * session.metrics.scale
+                        val size = request.size * session.matrix.scale
                         // The start rotation applies only when animating; an instant glyph starts
                         // unrotated.
                         val rotation = if (durationNs > 0L) request.rotateFrom else 0.0
-                        glyphs.add(GlyphLayer(icon, size, rotation, true, animation, segment))
+                        glyphs.add(Particle(icon, size, rotation, true, animation, segment))
                     }
 
                     // Rendering at once shows the new start values before the next frame callback
                     // runs.
-                    OverlayAnimator.render(session, now)
+                    OverlayAnimator.applyState(session, now)
                     // The frame callback carries the new segments forward after this first render.
-                    FrameScheduler.schedule(OverlayAnimator.frameCallback)
+                    FrameScheduler.INSTANCE.schedule(OverlayAnimator.frameCallback)
                 }
             }
         }

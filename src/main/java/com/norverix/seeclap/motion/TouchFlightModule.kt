@@ -13,7 +13,7 @@ import unnamed.TransitionRequest
 import unnamed.MainHandler
 import unnamed.HostResolver
 import unnamed.ShapeTarget
-import unnamed.LoadControl
+import unnamed.SharedHelpers
 import unnamed.SharedElementTransitions
 import unnamed.ReadableMaps
 import unnamed.ElementBoundsFactory
@@ -89,7 +89,7 @@ class TouchFlightModule(private val context: ReactApplicationContext) :
 
     MainHandler.execute {
       val state = runCatching {
-        SharedElementTransitions.prepareLift(context.currentActivity, request)
+        SharedElementTransitions.prepareTransition(context.currentActivity, request)
       }.getOrNull()
       // A null state, including one from a prepareLift that threw, settles the promise with the
       // fallback and lift is never called.
@@ -99,7 +99,7 @@ class TouchFlightModule(private val context: ReactApplicationContext) :
       }
       MainHandler.post {
         try {
-          SharedElementTransitions.lift(request, state) { callback.resolve(it) }
+          SharedElementTransitions.startTransition(request, state) { callback.resolve(it) }
         } catch (e: Throwable) {
           callback.resolveFallback()
           // A flight that threw while lifting is dismissed at once, with no fade.
@@ -117,9 +117,9 @@ class TouchFlightModule(private val context: ReactApplicationContext) :
       // Cleared before the lookup so a failed find or snapshot never leaves an older snapshot
       // pending.
       SharedElementTransitions.pendingFactory = null
-      val source = LoadControl.findView(activity, tag)
+      val source = SharedHelpers.findViewByIdSafely(activity, tag)
       if (source != null) {
-        val prepared = LoadControl.snapshot(source, true)
+        val prepared = SharedHelpers.findLargestImage(source, true)
         if (prepared != null) {
           SharedElementTransitions.pendingFactory = prepared.first
           // Stamped with the uptime clock, so wall-clock changes do not shift it.
@@ -150,8 +150,8 @@ class TouchFlightModule(private val context: ReactApplicationContext) :
       // The factory stays null when the tag has no view or the snapshot fails or throws;
       // beginEnter is still called with it.
       val factory = runCatching {
-        LoadControl.findView(context.currentActivity, tag)
-          ?.let { LoadControl.snapshot(it, visibleOnly) }
+        SharedHelpers.findViewByIdSafely(context.currentActivity, tag)
+          ?.let { SharedHelpers.findLargestImage(it, visibleOnly) }
           ?.first
       }.getOrNull()
       MainHandler.post {
@@ -196,7 +196,7 @@ class TouchFlightModule(private val context: ReactApplicationContext) :
     MainHandler.execute {
       MainHandler.post {
         try {
-          SharedElementTransitions.fade(id, part ?: "", duration) { callback.resolve(it) }
+          SharedElementTransitions.startPoster(id, part ?: "", duration) { callback.resolve(it) }
         } catch (e: Throwable) {
           callback.resolveFallback()
           SharedElementTransitions.dismiss(id, 0L)

@@ -21,17 +21,17 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import kotlin.math.max
 import unnamed.CacheDataSource
-import unnamed.CacheRegistry
 import unnamed.ExtractMode
 import unnamed.ExtractorConfig
-import unnamed.ExtractorsFactory
 import unnamed.FrameExtractor
-import unnamed.PlaybackError
-import unnamed.Session
-import unnamed.SourceFactory
-import unnamed.UrlParser
+import unnamed.PrefetchCache
+import unnamed.ThumbnailSession as Session
 
 class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
   ReactContextBaseJavaModule(reactContext) {
@@ -222,7 +222,7 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
     val latch = CountDownLatch(1)
     main.post {
       try {
-        val source = ExtractorConfig(reactContext, UrlParser.parse(url))
+        val source = ExtractorConfig(reactContext, MediaItem.fromUri(url))
         builtExtractor = FrameExtractor(source)
       } catch (t: Throwable) {
         buildError = t
@@ -298,7 +298,7 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
 
   private fun extractFromCache(session: Session, positionMs: Long): Bitmap? {
     val main = Handler(Looper.getMainLooper())
-    if (CacheRegistry.positions[session.url] == null) {
+    if (PrefetchCache.activeTasks[session.url] == null) {
       val current = synchronized(session) { val c = session.cacheExtractor; session.cacheExtractor = null; c }
       if (current != null) releaseExtractorOnMain(current, main)
       return null
@@ -327,14 +327,14 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
 
   // Builds an extractor on the main thread that reads the session's URL through the shared cache.
   private fun buildCacheExtractor(session: Session): FrameExtractor? {
-    val cache = CacheRegistry.cache ?: return null
+    val cache = PrefetchCache.cache ?: return null
     val main = Handler(Looper.getMainLooper())
     var built: FrameExtractor? = null
     val latch = CountDownLatch(1)
     main.post {
       try {
-        val factory = SourceFactory({ CacheDataSource(cache, session.url, null) }, ExtractorsFactory())
-        val source = ExtractorConfig(reactContext, UrlParser.parse(session.url))
+        val factory = ProgressiveMediaSource.Factory({ CacheDataSource(cache, session.url, null) }, DefaultExtractorsFactory())
+        val source = ExtractorConfig(reactContext, MediaItem.fromUri(session.url))
         source.mediaSourceFactory = factory
         built = FrameExtractor(source)
       } catch (t: Throwable) {
@@ -444,10 +444,10 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
 
   private fun isDrmError(t: Throwable?): Boolean {
     var current = t
-    // Walks the whole cause chain. PlaybackError codes 6000..6008 or DRM keywords in any message
+    // Walks the whole cause chain. PlaybackException codes 6000..6008 or DRM keywords in any message
     // count as DRM.
     while (current != null) {
-      if (current is PlaybackError && current.code in 6000..6008) return true
+      if (current is PlaybackException && current.errorCode in 6000..6008) return true
       val msg = current.message?.lowercase(Locale.ROOT).orEmpty()
       if (msg.contains("drm") || msg.contains("widevine") || msg.contains("playready")) return true
       current = current.cause

@@ -1,16 +1,16 @@
 package com.norverix.seeclap.player.mpv
 
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.annotations.ReactProp as PropAnnotation
 
 import java.util.HashMap
 
 import unnamed.DispatchRunnable
 import unnamed.ListUtils
 import unnamed.MpvPlayerView
-import unnamed.PropAnnotation
-import unnamed.lxj
-import unnamed.z5b
 
 /**
  * React Native ViewManager for [MpvPlayerView].
@@ -20,7 +20,7 @@ class MpvAndroidPlayerViewManager : SimpleViewManager<MpvPlayerView>() {
 
     override fun getName(): String = NAME
 
-    override fun createViewInstance(reactContext: z5b): MpvPlayerView =
+    override fun createViewInstance(reactContext: ThemedReactContext): MpvPlayerView =
         MpvPlayerView(reactContext)
 
     // ── Direct-event constant export ─────────────────────────────────────────
@@ -35,7 +35,7 @@ class MpvAndroidPlayerViewManager : SimpleViewManager<MpvPlayerView>() {
             // Event names map "onX" to "topX", e.g. "onVideoEnded" is exported as "topVideoEnded"
             // with registrationName "onVideoEnded"; a name not starting with "on" is used as is.
             val top = if (event.startsWith("on")) "top" + event.substring(2) else event
-            map[top] = lxj.a("registrationName", event)
+            map[top] = MapBuilder.of("registrationName", event)
         }
         return map
     }

@@ -3,20 +3,20 @@ package com.norverix.seeclap.player.vlc
 import android.os.Handler
 
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.annotations.ReactProp as PropAnnotation
 
 import java.util.HashMap
 
-import unnamed.PropAnnotation
 import unnamed.VideoPlayerView
-import unnamed.lxj
-import unnamed.z5b
 
 class VlcAndroidPlayerViewManager : SimpleViewManager<VideoPlayerView>() {
 
     override fun getName(): String = NAME
 
-    override fun createViewInstance(reactContext: z5b): VideoPlayerView =
+    override fun createViewInstance(reactContext: ThemedReactContext): VideoPlayerView =
         VideoPlayerView(reactContext)
 
     override fun getExportedCustomDirectEventTypeConstants(): Map<String, Any> {
@@ -29,7 +29,7 @@ class VlcAndroidPlayerViewManager : SimpleViewManager<VideoPlayerView>() {
             // Same mapping as the mpv manager: "onVideoSize" is exported as "topVideoSize" with
             // registrationName "onVideoSize".
             val top = if (event.startsWith("on")) "top" + event.substring(2) else event
-            map[top] = lxj.a("registrationName", event)
+            map[top] = MapBuilder.of("registrationName", event)
         }
         return map
     }
@@ -156,7 +156,7 @@ class VlcAndroidPlayerViewManager : SimpleViewManager<VideoPlayerView>() {
         // generation is bumped and both runnables are removed before releasePlayer, so neither
         // runs from mainHandler after the player is released.
         view.generation++
-        val h: Handler = view.mainHandler
+        val h: Handler = view.handler
         h.removeCallbacks(view.positionRunnable)
         h.removeCallbacks(view.startRunnable)
         view.releasePlayer()

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseApp;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Authentication, which no registry serves. One instance per app; no user is
- * ever signed in, so every token exchange fails.
+ * Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which no registry
+ * serves. One instance per app; no user is ever signed in, so every token exchange fails.
  */
 public final class FirebaseAuth {
     private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
@@ -36,7 +36,7 @@ public final class FirebaseAuth {
      * Exchanges a user's ID token for the result of the request. Nobody is signed in here, so the
      * task always fails.
      */
-    public Task<Object> exchangeToken(AuthRequest request, String idToken) {
+    public Task<Object> exchangeToken(Object request, String idToken) {
         return Tasks.forException(new FirebaseException("No user is signed in to " + app.getName() + "."));
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once when the work it waits on has finished. */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work that runs while its GuardedState's lock is held. */
+public interface GuardedRunnable {
+    void run();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told right before a locked task runs. */
+public interface TaskListener {
+    void onBeforeRun();
+}

@@ -1,0 +1,36 @@
+package com.norverix.seeclap.diagnosticai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.norverix.seeclap.testing.PromiseResult;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocalDiagnosticAIModuleTest {
+
+  @Test
+  public void withNoOnDeviceModelTheDeviceIsUnsupportedAndAnalyzeIsRefused() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    LocalDiagnosticAIModule module = new LocalDiagnosticAIModule(new BridgeReactContext(app));
+
+    PromiseResult availability = new PromiseResult();
+    module.getAvailability(availability.promise);
+    ReadableMap status = (ReadableMap) availability.await().value;
+    assertEquals("device_unsupported", status.getString("status"));
+    assertTrue(status.isNull("modelId"));
+
+    PromiseResult analysis = new PromiseResult();
+    module.analyze("{\"logs\":[]}", 60000, analysis.promise);
+    assertEquals("ERR_ANALYZE", analysis.await().errorCode());
+    module.invalidate();
+  }
+}

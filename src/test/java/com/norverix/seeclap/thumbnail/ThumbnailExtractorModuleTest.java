@@ -1,0 +1,66 @@
+package com.norverix.seeclap.thumbnail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.norverix.seeclap.testing.PromiseResult;
+import java.io.File;
+import java.util.Collections;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ThumbnailExtractorModuleTest {
+  private static final String URL = "http://127.0.0.1:9/film.mp4";
+
+  /** The module's worker hands work to the main thread, which is this one: keep it running. */
+  private static PromiseResult settle(PromiseResult result) throws Exception {
+    for (int i = 0; i < 1500 && result.value == null && result.error == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    return result;
+  }
+
+  @Test
+  public void openThenExtractAtWritesTheBucketFrameAsAScaledJpeg() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Map<String, String> headers = Collections.singletonMap("User-Agent", "SeeClap/1.0");
+    ShadowMediaMetadataRetriever.addFrame(URL, headers, 0L, Bitmap.createBitmap(800, 450, Bitmap.Config.ARGB_8888));
+    // 4.2 s falls in bucket 2, which starts at 4 s.
+    ShadowMediaMetadataRetriever.addFrame(URL, headers, 4_000_000L, Bitmap.createBitmap(800, 450, Bitmap.Config.ARGB_8888));
+    ThumbnailExtractorModule module = new ThumbnailExtractorModule(new BridgeReactContext(app));
+
+    PromiseResult opened = new PromiseResult();
+    module.open(" " + URL + " ", opened.promise);
+    settle(opened);
+    assertNull(opened.errorCode());
+    String sessionId = ((ReadableMap) opened.value).getString("sessionId");
+
+    PromiseResult frame = new PromiseResult();
+    module.extractAt(sessionId, 4.2, 200, frame.promise);
+    settle(frame);
+    assertNull(frame.errorCode());
+    String uri = ((ReadableMap) frame.value).getString("uri");
+    assertTrue(uri, uri.startsWith("file://") && uri.endsWith("/2.jpg"));
+    assertTrue(new File(uri.substring("file://".length())).length() > 0);
+
+    PromiseResult unknown = new PromiseResult();
+    module.extractAt("nope", 0, 0, unknown.promise);
+    assertEquals("E_EXTRACT_-20", unknown.await().errorCode());
+    module.invalidate();
+  }
+}
