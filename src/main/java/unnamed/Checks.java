@@ -18,6 +18,11 @@ public final class Checks {
         return value;
     }
 
+    /** Always throws IllegalStateException with the message; called where a value is missing. */
+    public static void check(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** Throws IllegalStateException when the state is not as expected. */
     public static void checkState(boolean expression) {
         if (!expression) {
@@ -30,5 +35,13 @@ public final class Checks {
         if (!expression) {
             throw new IllegalStateException(message);
         }
+    }
+
+    /** Returns value, or throws NullPointerException with message when it is null. */
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
     }
 }

@@ -11,6 +11,8 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 public abstract class CommonUtils implements Marked {
     /**
      * Holds 1 to 65 in order. copyPrefix(3) returns {1, 2, 3}; a count above 65 or below 0 throws.
@@ -81,13 +83,13 @@ public abstract class CommonUtils implements Marked {
         return new StringBuilder(prefix).append(event).append(suffix).toString();
     }
 
-    public static Asn1ObjectId buildFromString(String oid) {
-        return new Asn1ObjectId(oid).build();
+    public static ASN1ObjectIdentifier buildFromString(String oid) {
+        return new ASN1ObjectIdentifier(oid).intern();
     }
 
-    public static Slot createWithCheck(String abi) {
+    public static kotlin.KotlinNothingValueException createWithCheck(String abi) {
         Checks.check(abi);
-        return new Slot(12);
+        return new kotlin.KotlinNothingValueException();
     }
 
     public static Double combine(long numerator, Fraction a, Fraction b) {

@@ -8,7 +8,8 @@ import org.videolan.libvlc.MediaPlayer;
 /**
  * A release run off the main thread, chosen by kind: 3 is a libVLC view's teardown, releasing the
  * player, then LibVLC, then closing the descriptor it played from; each step is guarded so one
- * failure does not skip the rest.
+ * failure does not skip the rest; 1 is a cancelled wait for a stream update, which takes the
+ * shared flag first (unless the update already did) and removes the waiting callback.
  */
 public final class DetachTask implements Runnable {
     public final int kind;
@@ -26,6 +27,11 @@ public final class DetachTask implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
+            case 1:
+                if (((java.util.concurrent.atomic.AtomicBoolean) this.first).compareAndSet(false, true)) {
+                    ((Binding) this.second).holder.unregister((ResolverCallback) this.third);
+                }
+                return;
             case 3:
                 if (this.first != null) {
                     try {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.media.Image;
 import android.os.Handler;
 import android.util.Log;
 
@@ -8,6 +9,16 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.StorageRegistrar;
 
@@ -18,12 +29,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function2;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;
-import okhttp3.internal.connection.RealCall;
 
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 import org.videolan.libvlc.interfaces.IMedia;
 
 /**
@@ -31,7 +41,7 @@ import org.videolan.libvlc.interfaces.IMedia;
  * and `payload` is cast to whatever that branch expects, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class DispatchingCallback implements Listener, Provider, EventConsumer, Supplier, Continuation, Observer, EventListener.Factory, Validator, MediaPlayer.EventListener, MessageListener {
+public final class DispatchingCallback implements SynchronizationGuard.CriticalSection, ComponentFactory, EventConsumer, SeiConsumer, Continuation, ImageAnalysis.Analyzer, EventListener.Factory, CallbackToFutureAdapter.Resolver, MediaPlayer.EventListener, ListenerAppender {
     public final int type;
 
     public final Object payload;
@@ -39,7 +49,7 @@ public final class DispatchingCallback implements Listener, Provider, EventConsu
     /**
      * This constructor always uses type 11.
      */
-    public DispatchingCallback(Owner owner, Binding binding) {
+    public DispatchingCallback(CaptureUseCase owner, Binding binding) {
         this.type = 11;
         this.payload = binding;
     }
@@ -50,14 +60,14 @@ public final class DispatchingCallback implements Listener, Provider, EventConsu
     }
 
     @Override
-    public Object d() {
+    public Object execute() {
         // Type 7 clears the dropped-event rows and stamps the upload time. Every other type
         // replays the queried events through the parser.
         switch (this.type) {
             default:
                 EntryPair entryPair = (EntryPair) this.payload;
-                for (LogEvent event : (Iterable<LogEvent>) ((LogStore) entryPair.store).query(new IntrinsicsLogger(12))) {
-                    ((ParseContext) entryPair.parser).process(event, 1, false);
+                for (LogEvent event : (Iterable<LogEvent>) ((LogStore) entryPair.store).query(new DroppedEventQuery(12))) {
+                    ((DroppedEventCounter) entryPair.parser).process(event, 1, false);
                 }
                 return null;
             case 7:
@@ -81,7 +91,7 @@ public final class DispatchingCallback implements Listener, Provider, EventConsu
     }
 
     @Override
-    public EventListener b(RealCall realCall) {
+    public EventListener create(Call realCall) {
         // The same listener is returned for every call, whatever realCall is.
         EventListener eventListener = (EventListener) this.payload;
         byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
@@ -94,7 +104,7 @@ public final class DispatchingCallback implements Listener, Provider, EventConsu
     }
 
     @Override
-    public Object g(Request request) {
+    public Object create(ComponentContainer request) {
         return StorageRegistrar.a((StorageRegistrar) this.payload, request);
     }
 
@@ -102,33 +112,33 @@ public final class DispatchingCallback implements Listener, Provider, EventConsu
         Function2 function2 = (Function2) this.payload;
         // The read, append and assign happen under one lock. Otherwise two concurrent adds could
         // both start from the old list, and one listener would be lost.
-        synchronized (ListenerHolder.lock) {
-            ListenerHolder.listeners = ListUtils.append(ListenerHolder.listeners, function2);
+        synchronized (ApplyListeners.lock) {
+            ApplyListeners.listeners = ListUtils.append(ApplyListeners.listeners, function2);
         }
     }
 
     @Override
-    public void i(long j, Sample sample) {
-        // Type 0 writes to the SampleHolder channels. All other types call writeAll on the
-        // RequestHolder channels.
+    public void onSample(long j, ParsableByteArray sample) {
+        // Type 0 hands the SEI message to the channels as is. All other types hand it on as
+        // closed-caption data.
         switch (this.type) {
             case 0:
-                SampleWriter.write(j, sample, (Channel[]) ((SampleHolder) this.payload).channels);
+                CeaUtil.consume(j, sample, (TrackOutput[]) ((SeiOutputs) this.payload).channels);
                 return;
             default:
-                SampleWriter.writeAll(j, sample, (Channel[]) ((RequestHolder) this.payload).channels);
+                CeaUtil.consumeCcData(j, sample, (TrackOutput[]) ((SeiOutputs) this.payload).channels);
                 return;
         }
     }
 
     @Override
-    public void j(ImageProxy imageProxy) {
+    public void analyze(ImageProxy imageProxy) {
         ImageHolder imageHolder = (ImageHolder) this.payload;
         Objects.requireNonNull(imageProxy);
         // getImage may throw IllegalStateException. That frame is dropped and logged only when
         // debug is on. A null image is never queued.
         try {
-            Frame image = imageProxy.getImage();
+            Image image = imageProxy.getImage();
             if (image != null) {
                 imageHolder.queue.offer(image);
             }
@@ -193,7 +203,7 @@ public final class DispatchingCallback implements Listener, Provider, EventConsu
                         if (!hashMap.containsKey(documentKey)) {
                             hashMap.put(documentKey, version);
                         } else if (!((SnapshotVersion) hashMap.get(documentKey)).equals(document2.version)) {
-                            throw new FirestoreException("Document version changed between two reads.", FirestoreErrorCode.ABORTED);
+                            throw new FirestoreException("Document version changed between two reads.", Code.ABORTED);
                         }
                     }
                 }
@@ -202,7 +212,7 @@ public final class DispatchingCallback implements Listener, Provider, EventConsu
     }
 
     @Override
-    public Object z(Resolver resolver) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer resolver) {
         Binding binding = (Binding) this.payload;
         // The resolver hash is stored under the stream-update key and also appears in the returned
         // tag. E.g. hash 255 gives "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
@@ -211,13 +221,13 @@ public final class DispatchingCallback implements Listener, Provider, EventConsu
         // The flag starts false and is shared by the detach task and the registered callback.
         final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         final ResolverCallback resolverCallback = new ResolverCallback(atomicBoolean, resolver, binding);
-        resolver.addListener(new DetachTask(1, atomicBoolean, binding, resolverCallback), ThreadPools.mainExecutor());
+        resolver.addCancellationListener(new DetachTask(1, atomicBoolean, binding, resolverCallback), CameraXExecutors.mainThreadExecutor());
         binding.holder.register(resolverCallback);
         return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", Integer.valueOf(resolver.hashCode()));
     }
 
     @Override
-    public void onEvent(AbstractVLCEvent abstractVLCEvent) {
+    public void onEvent(MediaPlayer.Event abstractVLCEvent) {
         VideoPlayerView videoPlayerView = (VideoPlayerView) this.payload;
         VideoViewRunnable videoViewRunnable = videoPlayerView.startRunnable;
         Handler handler = videoPlayerView.handler;

@@ -7,6 +7,12 @@ package unnamed;
  * as "missing", any other token as "unverified".
  */
 public final class EntitlementRegistry {
+    /**
+     * The publisher's verification key, looked up on first use. This build carries none, so it
+     * holds null and verify refuses every token that is present.
+     */
+    public static final ConfigKey configKey = new ConfigKey(() -> null);
+
     private EntitlementRegistry() {
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.FirebaseException;
+
 /**
  * Carries a status code that is never Code.OK.
  */
-public final class FirestoreException extends BaseFirebaseException {
+public final class FirestoreException extends FirebaseException {
     public final Code code;
 
     public FirestoreException(String message, Code code, Exception cause) {

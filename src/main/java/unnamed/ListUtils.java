@@ -64,4 +64,9 @@ public final class ListUtils {
     public static <T> List<T> toList(Iterable<? extends T> iterable) {
         return CollectionsKt.toList(iterable);
     }
+
+    /** A new list of the elements of list followed by element. */
+    public static <T> List<T> append(List<? extends T> list, T element) {
+        return CollectionsKt.plus((java.util.Collection<? extends T>) list, element);
+    }
 }

@@ -3,6 +3,17 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 
+import androidx.media3.extractor.Extractor;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.events.Subscriber;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigInteger;
@@ -20,9 +31,9 @@ import java.util.Set;
  * constructor selects what the switching methods do.
  */
 public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
-                                      PrivateKeyConverter, DependencyProvider,
+                                      PrivateKeyConverter, ComponentFactory,
                                       PackageChecker, KeyCreator, FlagSource,
-                                      PrimitiveFactory, Releasable,
+                                      PrimitiveFactory, ObjectReleaser,
                                       NamedValueSource, ConstructorLoader,
                                       ErrorSource, RecordConverter,
                                       Tagged, Versioned {
@@ -60,7 +71,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
      * "xabab", pattern "ab", start 2, end 5 gives last 3 and returns 3.
      */
     public static final int indexOfBytes(int start, int end, byte[] data, byte[] pattern) {
-        byte[] table = ParserConstants.BYTES;
+        byte[] table = ProgrammeParser.programmeOpenTag;
         byte first = pattern[0];
         int last = end - pattern.length;
         for (; start <= last; start++) {
@@ -78,7 +89,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
 
     // Finds the closing '>' of a tag, skipping over quoted attribute values.
     public static final int indexOfTagEnd(byte[] data, int pos, int length) {
-        byte[] table = ParserConstants.BYTES;
+        byte[] table = ProgrammeParser.programmeOpenTag;
         byte quote = 0;
         for (; pos < length; pos++) {
             byte current = data[pos];
@@ -298,13 +309,13 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
                     // other curve, the public point is computed from the private value instead.
                     if (curve.curveType.equals(CurveTypes.CURVE_DEFAULT)) {
                         byte[] secretData = ((SecretBytes) eciesProto.privateKeyBytes.value).getData();
-                        LiteByteString keyValue = ByteStrings.copyFrom(secretData, 0, secretData.length);
+                        ByteString keyValue = ByteString.copyFrom(secretData, 0, secretData.length);
                         builder.copyOnWrite();
                         EciesKeyProto.setKeyValue((EciesKeyProto) builder.instance, keyValue);
                     } else {
                         byte[] pubPoints = EllipticCurves.computePublicKey(EciesProtoUtil.curveFor(curve.curveType),
                                 (BigInteger) eciesProto.privateValue.value);
-                        LiteByteString keyValue = ByteStrings.copyFrom(pubPoints, 0, pubPoints.length);
+                        ByteString keyValue = ByteString.copyFrom(pubPoints, 0, pubPoints.length);
                         builder.copyOnWrite();
                         EciesKeyProto.setKeyValue((EciesKeyProto) builder.instance, keyValue);
                     }
@@ -345,7 +356,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
                     keyBuilder.copyOnWrite();
                     ((AesCmacKeyProto) keyBuilder.instance).setParams(cmacParamsProto);
                     byte[] secVal = ((KeyHolder) cmacKey.keyBytes.value).getBytes();
-                    ByteString valueBytes = ByteStringNode.copyFrom(secVal, 0, secVal.length);
+                    ByteString valueBytes = ByteString.copyFrom(secVal, 0, secVal.length);
                     keyBuilder.copyOnWrite();
                     ((AesCmacKeyProto) keyBuilder.instance).setKeyValue(valueBytes);
                     return BundleWrapper.createWithKey("type.googleapis.com/google.crypto.tink.AesCmacKey",
@@ -367,33 +378,33 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
                     // the order modulus, public exponent, private exponent, prime1, prime2,
                     // exponent1.
                     byte[] modArray = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.modulus.value);
-                    ByteString empty = ByteStringNode.EMPTY;
-                    ByteString modBytes = ByteStringNode.copyFrom(modArray, 0, modArray.length);
+                    ByteString empty = ByteString.EMPTY;
+                    ByteString modBytes = ByteString.copyFrom(modArray, 0, modArray.length);
                     keyBuilder.copyOnWrite();
                     ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setModulus(modBytes);
 
                     byte[] pubArray = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.publicExponent.value);
-                    ByteString pubBytes = ByteStringNode.copyFrom(pubArray, 0, pubArray.length);
+                    ByteString pubBytes = ByteString.copyFrom(pubArray, 0, pubArray.length);
                     keyBuilder.copyOnWrite();
                     ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setPublicExponent(pubBytes);
 
                     byte[] privArray = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.privateExponent.value);
-                    ByteString privBytes = ByteStringNode.copyFrom(privArray, 0, privArray.length);
+                    ByteString privBytes = ByteString.copyFrom(privArray, 0, privArray.length);
                     keyBuilder.copyOnWrite();
                     ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setPrivateExponent(privBytes);
 
                     byte[] prime1Array = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.prime1.value);
-                    ByteString prime1Bytes = ByteStringNode.copyFrom(prime1Array, 0, prime1Array.length);
+                    ByteString prime1Bytes = ByteString.copyFrom(prime1Array, 0, prime1Array.length);
                     keyBuilder.copyOnWrite();
                     ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setPrime1(prime1Bytes);
 
                     byte[] prime2Array = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.prime2.value);
-                    ByteString prime2Bytes = ByteStringNode.copyFrom(prime2Array, 0, prime2Array.length);
+                    ByteString prime2Bytes = ByteString.copyFrom(prime2Array, 0, prime2Array.length);
                     keyBuilder.copyOnWrite();
                     ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setPrime2(prime2Bytes);
 
                     byte[] exp1Array = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.exponent1.value);
-                    ByteString exp1Bytes = ByteStringNode.copyFrom(exp1Array, 0, exp1Array.length);
+                    ByteString exp1Bytes = ByteString.copyFrom(exp1Array, 0, exp1Array.length);
                     keyBuilder.copyOnWrite();
                     ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setExponent1(exp1Bytes);
 
@@ -408,23 +419,23 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
     }
 
     @Override
-    public Object getDependencies(DependencyContainer container) {
-        Set anyOf = container.getSet(Dependencies.of(EventSubscriber.class));
+    public Object create(ComponentContainer container) {
+        Set anyOf = container.setOf(Qualified.unqualified(Subscriber.class));
         return new DependencyList(anyOf);
     }
 
     @Override
-    public Analytics checkPackage(Context ctx, String packageName, PackageLookup lookup) {
-        Analytics result = new Analytics();
+    public DynamiteModule.VersionPolicy.SelectionResult checkPackage(Context ctx, String packageName, PackageLookup lookup) {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
         int version = lookup.getVersion(ctx, packageName);
-        result.version = version;
+        result.localVersion = version;
         int availability = lookup.getStatus(ctx, packageName, true);
-        result.availability = availability;
+        result.remoteVersion = availability;
         // Status is 0 when both values are 0, -1 when version >= availability, and otherwise 1.
         // Example: version 5 and availability 3 give -1; version 2 and availability 3 give 1.
         int status = (version == 0 && availability == 0) ? 0
                 : (version >= availability ? -1 : 1);
-        result.status = status;
+        result.selection = status;
         return result;
     }
 
@@ -450,46 +461,46 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
             case 7:
                 {
                     List names = FlagNames.names;
-                    FlagHolder.instance.get();
-                    return (String) FlagRegistry.factory.createString(4,
+                    MeasurementFlagStore.instance.get();
+                    return (String) MeasurementFlagFactory.factory.createString(4,
                             "measurement.gbraid_campaign.campaign_params_triggering_info_update",
                             "gclid,gbraid,gad_campaignid").get();
                 }
             case 9:
                 {
                     List names = FlagNames.names;
-                    FlagHolder.instance.get();
-                    return (Long) FlagRegistry.factory.createLong(43, 21600000L,
+                    MeasurementFlagStore.instance.get();
+                    return (Long) MeasurementFlagFactory.factory.createLong(43, 21600000L,
                             "measurement.sgtm.batch.retry_max_wait").get();
                 }
             case 10:
                 {
                     List names = FlagNames.names;
-                    FlagHolder.instance.get();
-                    return (Long) FlagRegistry.factory.createLong(27, 60000L,
+                    MeasurementFlagStore.instance.get();
+                    return (Long) MeasurementFlagFactory.factory.createLong(27, 60000L,
                             "measurement.alarm_manager.minimum_interval").get();
                 }
             case 12:
                 {
                     List names = FlagNames.names;
-                    FlagHolder.instance.get();
-                    return (Long) FlagRegistry.factory.createLong(38, 1000L,
+                    MeasurementFlagStore.instance.get();
+                    return (Long) MeasurementFlagFactory.factory.createLong(38, 1000L,
                             "measurement.service_client.reconnect_millis").get();
                 }
             case 14:
                 {
                     List names = FlagNames.names;
-                    FlagHolder.instance.get();
+                    MeasurementFlagStore.instance.get();
                     // The Long is narrowed to int, so values outside the int range keep only their
                     // low 32 bits.
-                    return (int) ((Long) FlagRegistry.factory.createLong(26, 7L,
+                    return (int) ((Long) MeasurementFlagFactory.factory.createLong(26, 7L,
                             "measurement.rb.attribution.client.min_ad_services_version").get()).longValue();
                 }
             case 15:
                 {
                     List names = FlagNames.names;
-                    FlagHolder.instance.get();
-                    return (int) ((Long) FlagRegistry.factory.createLong(54, 16L,
+                    MeasurementFlagStore.instance.get();
+                    return (int) ((Long) MeasurementFlagFactory.factory.createLong(54, 16L,
                             "measurement.rb.attribution.max_retry_delay_seconds").get()).longValue();
                 }
             case 16:
@@ -501,8 +512,8 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
             case 18:
                 {
                     List names = FlagNames.names;
-                    FlagHolder.instance.get();
-                    return (Long) FlagRegistry.factory.createLong(0, 10000L, "measurement.ad_id_cache_time").get();
+                    MeasurementFlagStore.instance.get();
+                    return (Long) MeasurementFlagFactory.factory.createLong(0, 10000L, "measurement.ad_id_cache_time").get();
                 }
             default:
                 throw new IllegalStateException();
@@ -526,10 +537,10 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
         try {
             // keeps the catch clause legal when parseFrom declares no checked exception
             if (false) {
-                throw (InvalidProtoException) null;
+                throw (InvalidProtocolBufferException) null;
             }
-            parsedKey = ParsedKey.parseFrom(ByteArrayUtil.toByteArray(value), ExtensionRegistry.EMPTY_REGISTRY);
-        } catch (InvalidProtoException e) {
+            parsedKey = ParsedKey.parseFrom(ByteArrayUtil.toByteArray(value), ExtensionRegistryLite.getEmptyRegistry());
+        } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException(e);
         }
 
@@ -575,7 +586,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
         // ClassNotFoundException propagates to the caller.
         Object bool = Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]);
         if (Boolean.TRUE.equals(bool)) {
-            return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(ExtractorType.class).getConstructor(Integer.TYPE);
+            return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(Integer.TYPE);
         }
         return null;
     }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A deferred load of a player, carrying the load generation it was scheduled for; kind picks the
- * player: 1 an mpv view, which loads only if no newer load has started meanwhile.
+ * player: 1 an mpv view, which loads only if no newer load has started meanwhile; 4 a libVLC view,
+ * whose startPlayback likewise ignores a generation that is no longer current.
  */
 public final class SeekRetryTask implements Runnable {
     public final Object view;
@@ -20,6 +21,9 @@ public final class SeekRetryTask implements Runnable {
         switch (this.kind) {
             case 1:
                 ((MpvPlayerView) this.view).loadFile(this.generation);
+                return;
+            case 4:
+                ((VideoPlayerView) this.view).startPlayback(this.generation);
                 return;
             default:
                 throw new IllegalStateException("SeekRetryTask kind " + this.kind);

@@ -17,15 +17,24 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.profileinstaller.ProfileInstaller
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableArray
+import com.facebook.react.uimanager.RootView
+import com.facebook.react.uimanager.RootViewUtil
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.google.protobuf.CodedInputStream
+import com.google.protobuf.InvalidProtocolBufferException
+import androidx.media3.common.text.Cue
+import expo.modules.kotlin.jni.ReturnType
+import expo.modules.kotlin.types.JSTypeConverter
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 import okhttp3.MediaType
 import org.json.JSONObject
 
-class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController, ProfileInstallerCallback,
+class SharedHelpers : JSTypeConverter<Any?>, ScrollLimitListener, LockController, ProfileInstaller.DiagnosticsCallback,
   SectionTracer, ClosableHandle {
 
   constructor() {
@@ -42,17 +51,17 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
   override fun close() {}
 
   // Reads the auth token and the installation id; either falls back to "" on failure.
-  suspend fun fetchInstallationInfo(provider: InstallationIdProvider): InstallationInfo {
+  suspend fun fetchInstallationInfo(provider: FirebaseInstallationsApi): InstallationInfo {
     var installationId = ""
     val authToken: String = try {
-      (provider as DefaultInstallationIdProvider).fetchAuthToken().await().token
+      provider.getToken(false).await().token
     } catch (e: Exception) {
       Log.w("FirebaseSessions", "Error getting authentication token.", e)
       ""
     }
     // Runs even when the token request failed; a null id keeps the empty string.
     try {
-      val id: String? = (provider as DefaultInstallationIdProvider).fetchInstallationId().await()
+      val id: String? = provider.id.await()
       if (id != null) {
         installationId = id
       }
@@ -62,7 +71,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
     return InstallationInfo(installationId, authToken)
   }
 
-  override fun onProfileCompressedDiagnostic() {
+  override fun onDiagnosticReceived(code: Int, data: Any?) {
     Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
   }
 
@@ -89,9 +98,8 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
     Log.e("ProfileInstaller", message, data as Throwable?)
   }
 
-  override fun getReturnType(): NativeReturnType {
-    return NativeReturnType.BOOLEAN_ARRAY
-  }
+  override val returnType: ReturnType
+    get() = ReturnType.BOOLEAN_ARRAY
 
   fun currentTimeNanos(): Long {
     // Only millisecond precision: 1500 ms becomes 1,500,000,000 ns, so the last six digits are
@@ -99,7 +107,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
     return TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
   }
 
-  override fun convert(value: Any?): Any? {
+  override fun convertToJS(value: Any?): Any? {
     // A null array gives null, not an empty array.
     val values = value as BooleanArray?
     if (values != null) {
@@ -196,7 +204,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
     }
 
     @JvmStatic
-    fun marshallBundleList(timestamp: Long, items: BundleableList): ByteArray {
+    fun marshallBundleList(timestamp: Long, items: List<Cue>): ByteArray {
       val mapper = BundleMapper(2)
       val bundles = ArrayList<Bundle>(items.size)
       val iterator = items.iterator()
@@ -215,7 +223,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
     }
 
     @JvmStatic
-    fun findWindowAnchor(activity: Activity?, view: View?): WindowAnchor? {
+    fun findWindowAnchor(activity: Activity?, view: View?): TransitionTarget? {
       // An anchor is only made for an activity that is not finishing and whose decor view has a
       // window token.
       if (activity != null && !activity.isFinishing) {
@@ -228,7 +236,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
               var target: View? = null
               if (view != null) {
                 // A failed lookup counts as not found and falls through to the search.
-                target = runCatching { ViewInspector.findHostView(view) }.getOrNull() as? View
+                target = runCatching { RootViewUtil.getRootView(view) }.getOrNull() as? View
               }
               if (target == null) {
                 // Breadth-first search of the decor view for the capture target.
@@ -243,7 +251,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
                 // Breadth-first order returns the shallowest capture target.
                 while (!queue.isEmpty()) {
                   val candidate = queue.removeFirst()
-                  if (candidate is CaptureTargetView) {
+                  if (candidate is RootView) {
                     target = candidate
                     break
                   }
@@ -258,16 +266,16 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
               if (target != null) {
                 val location = IntArray(2)
                 target.getLocationOnScreen(location)
-                // An unknown size is recorded as 0 by 0.
-                val size: Point? = runCatching { ViewInspector.getViewSize(target) }.getOrNull()
+                // An unknown viewport offset is recorded as 0, 0.
+                val size: Point? = runCatching { RootViewUtil.getViewportOffset(target) }.getOrNull()
                 val density = activity.resources.displayMetrics.density.toDouble()
-                val geometry = ViewGeometry(
-                  density, location[0], location[1],
-                  size?.x ?: 0, size?.y ?: 0,
+                val geometry = AffineMatrix(
+                  density, location[0].toDouble(), location[1].toDouble(),
+                  (size?.x ?: 0).toDouble(), (size?.y ?: 0).toDouble(),
                 )
                 val decorLocation = IntArray(2)
                 decorView.getLocationOnScreen(decorLocation)
-                return WindowAnchor(activity, windowToken, geometry, decorLocation[0], decorLocation[1])
+                return TransitionTarget(activity, windowToken, geometry, decorLocation[0], decorLocation[1])
               }
             }
           }
@@ -277,14 +285,14 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
     }
 
     @JvmStatic
-    fun toDeclarationModality(flag: ModalityFlag?): DeclarationModality {
+    fun toDeclarationModality(flag: ModalityFlag?): Modality {
       // Null and any unlisted flag map to FINAL.
       return when (flag) {
-        ModalityFlag.FINAL -> DeclarationModality.FINAL
-        ModalityFlag.OPEN -> DeclarationModality.OPEN
-        ModalityFlag.ABSTRACT -> DeclarationModality.ABSTRACT
-        ModalityFlag.SEALED -> DeclarationModality.SEALED
-        else -> DeclarationModality.FINAL
+        ModalityFlag.FINAL -> Modality.FINAL
+        ModalityFlag.OPEN -> Modality.OPEN
+        ModalityFlag.ABSTRACT -> Modality.ABSTRACT
+        ModalityFlag.SEALED -> Modality.SEALED
+        else -> Modality.FINAL
       }
     }
 
@@ -433,7 +441,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
     @Throws(IOException::class)
     fun mergeUnknownField(depth: Int, reader: ProtoFieldReader, target: Any): Boolean {
       val tag = reader.tag
-      val input = reader.input as ProtoInputStream
+      val input = reader.input as CodedInputStream
       val fieldNumber = tag ushr 3
       when (tag and 7) {
         0 -> {
@@ -461,7 +469,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
           // Nesting is capped at 100 levels, so deeply nested groups fail with an exception
           // instead of running out of stack.
           if (nextDepth >= 100) {
-            throw ProtoParseException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
+            throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
           }
           // Reads inner fields until a nested end-group returns false or the reader reports
           // Int.MAX_VALUE as the field number.
@@ -469,7 +477,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
           }
           // The group must close with an end-group tag for the same field number.
           if (endTag != reader.tag) {
-            throw ProtoParseException("Protocol message end-group tag did not match expected tag.")
+            throw InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.")
           }
           // The finished group is made immutable before it is stored.
           if (group.isMutable) {
@@ -481,7 +489,7 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
         4 -> {
           // An end-group tag at the outer level has no open group to close, so it is rejected.
           if (depth == 0) {
-            throw ProtoParseException("Protocol message end-group tag did not match expected tag.")
+            throw InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.")
           }
           return false
         }
@@ -491,13 +499,13 @@ class SharedHelpers : NativeValueConverter, ScrollLimitListener, LockController,
           (target as UnknownFields).storeField((fieldNumber shl 3) or 5, value)
           return true
         }
-        else -> throw ProtoParseException.invalidWireType()
+        else -> throw InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.")
       }
     }
 
     @JvmStatic
     fun getMutableUnknownFields(message: Any): UnknownFields {
-      val protoMessage = message as ProtoMessage
+      val protoMessage = message as UnknownFieldsHolder
       var fields = protoMessage.unknownFields
       // EMPTY is one shared instance, so a new set replaces it first; writes through the returned
       // set then reach only this message.

@@ -8,4 +8,9 @@ public final class Tags {
 
     private Tags() {
     }
+
+    /** A value of zero stands for an unset value: it throws NullPointerException. */
+    public static void check(int value) {
+        if (value == 0) throw null;
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.StaticLayout;
 
+import androidx.core.backported.fixes.SystemPropertyResolver;
+
 import com.facebook.react.bridge.UiThreadUtil;
 import com.jalderix.nitro.camera.VisionCamera;
 import com.norverix.seeclap.motion.TouchFlightModule;
@@ -9,9 +11,14 @@ import com.norverix.seeclap.motion.TouchFlightModule;
 import java.lang.reflect.Method;
 import java.util.BitSet;
 import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
- * kind selects what invoke does. The SupplierOwner constructor always uses kind 2 and does not
+ * kind selects what invoke does. The SystemPropertyResolver constructor always uses kind 2 and does not
  * keep the owner.
  */
 public final class ValueSupplier2 implements ClockSupplier {
@@ -21,7 +28,7 @@ public final class ValueSupplier2 implements ClockSupplier {
         this.kind = i;
     }
 
-    public ValueSupplier2(SupplierOwner owner) {
+    public ValueSupplier2(SystemPropertyResolver owner) {
         this.kind = 2;
     }
 
@@ -40,9 +47,9 @@ public final class ValueSupplier2 implements ClockSupplier {
                     OverlayAnimator.applyState(animatedToast, nanoTime);
                 }
                 FrameScheduler.INSTANCE.postFrameCallback(OverlayAnimator.frameCallback);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 try {
                     // The property is read by reflection. Any failure, including a null result,
@@ -55,8 +62,8 @@ public final class ValueSupplier2 implements ClockSupplier {
                     str = "";
                 }
                 // parse the comma-separated numbers until the first invalid one
-                MutableAddressList fixIds = ArrayUtils3.newList();
-                for (String part : (List<String>) StringUtils.split(str, new char[]{','})) {
+                List<Long> fixIds = CollectionsKt.createListBuilder();
+                for (String part : (List<String>) StringUtils.splitBy(str, new char[]{','})) {
                     try {
                         fixIds.add(Long.valueOf(Long.parseLong(part)));
                     } catch (NumberFormatException unused2) {
@@ -66,10 +73,10 @@ public final class ValueSupplier2 implements ClockSupplier {
                 // Each long supplies 64 bits, least significant first. For example, "5" sets bits
                 // 0 and 2, and a second number starts at bit 64. If no number parses, size is 0
                 // and the empty set is returned.
-                BitSet bits = BitSet.valueOf(ListUtils.toLongArray(ArrayUtils3.build(fixIds)));
+                BitSet bits = BitSet.valueOf(CollectionsKt.toLongArray(CollectionsKt.build(fixIds)));
                 int size = bits.size();
                 if (size != 0) {
-                    IntSetBuilder builder = new IntSetBuilder(size);
+                    Set<Integer> builder = SetsKt.createSetBuilder(size);
                     // Bit 0 is tested explicitly because it may be clear. nextSetBit returns -1
                     // when no bits remain, and the MAX_VALUE check keeps i + 1 from overflowing.
                     for (int i = 0; i >= 0; i = bits.nextSetBit(i + 1)) {
@@ -80,9 +87,9 @@ public final class ValueSupplier2 implements ClockSupplier {
                             break;
                         }
                     }
-                    return SetUnion.of(builder);
+                    return SetsKt.build(builder);
                 }
-                return EmptyIdSet.INSTANCE;
+                return SetsKt.emptySet();
             case 3:
                 try {
                     // Returns null when the method does not exist on this platform level.
@@ -106,12 +113,12 @@ public final class ValueSupplier2 implements ClockSupplier {
                     SharedElementTransitions.applyFrame(nanoTime2);
                 }
                 FrameScheduler.INSTANCE.postFrameCallback(SharedElementTransitions.frameCallback);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 // Kind 8 always throws.
                 throw new IllegalStateException("Star projection doesn't have type");
             case 9:
-                return UiThreadUtil.a();
+                return UiThreadUtil.getUiThreadHandler();
             default:
                 return VisionCamera.h();
         }

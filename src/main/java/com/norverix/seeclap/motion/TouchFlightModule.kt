@@ -23,6 +23,28 @@ class TouchFlightModule(private val context: ReactApplicationContext) :
 
   companion object {
     const val NAME = "SeeClapTouchFlight"
+
+    // Posted when the module is invalidated: every transition is cleared.
+    @JvmStatic
+    fun clearFlightCache(): Any {
+      SharedElementTransitions.clearAll()
+      return Unit
+    }
+
+    // Posted when the host is destroyed: transitions are cleared, then the overlay host released.
+    @JvmStatic
+    fun clearFlightCacheOnDestroy(): Any {
+      SharedElementTransitions.clearAll()
+      HostResolver.release()
+      return Unit
+    }
+
+    // Posted when the host pauses: every transition is cleared.
+    @JvmStatic
+    fun clearFlightCacheOnPause(): Any {
+      SharedElementTransitions.clearAll()
+      return Unit
+    }
   }
 
   override fun getName(): String = NAME

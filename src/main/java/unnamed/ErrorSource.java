@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies the error that describes the current failure. */
+public interface ErrorSource {
+    ErrorResult getError();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** One item of a list being built. */
+public final class ListItem {
+    public final Object value;
+
+    public ListItem(Object value) {
+        this.value = value;
+    }
+}
