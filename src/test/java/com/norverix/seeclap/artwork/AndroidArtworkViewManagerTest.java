@@ -7,15 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.widget.ImageView;
-import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.events.Event;
-import com.facebook.react.uimanager.events.EventDispatcher;
-import com.facebook.react.uimanager.events.EventDispatcherProvider;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
+import com.norverix.seeclap.testing.RecordingContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,25 +20,6 @@ import unnamed.StyledImageView;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AndroidArtworkViewManagerTest {
-  /** A React context whose event dispatcher keeps what views send. */
-  static final class RecordingContext extends BridgeReactContext implements EventDispatcherProvider {
-    final List<Event<?>> events = new ArrayList<>();
-    final EventDispatcher dispatcher = (EventDispatcher) Proxy.newProxyInstance(
-        EventDispatcher.class.getClassLoader(), new Class<?>[] {EventDispatcher.class}, (proxy, method, args) -> {
-          if (method.getName().equals("dispatchEvent")) events.add((Event<?>) args[0]);
-          return null;
-        });
-
-    RecordingContext(Application app) {
-      super(app);
-    }
-
-    @Override
-    public EventDispatcher getEventDispatcher() {
-      return dispatcher;
-    }
-  }
-
   @Test
   public void propsSetByJsStartOneLoadAndAnUnchangedSetStartsNone() {
     Application app = RuntimeEnvironment.getApplication();

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
@@ -15,12 +14,10 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.Event;
-import com.facebook.react.uimanager.events.EventDispatcher;
-import com.facebook.react.uimanager.events.EventDispatcherProvider;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import com.norverix.seeclap.testing.RecordingContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,25 +28,6 @@ import unnamed.SegmentedTabView;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhoneTabLoupeManagerTest {
-  /** A React context whose event dispatcher keeps what views send, as the bridgeless host would dispatch it. */
-  static final class RecordingContext extends BridgeReactContext implements EventDispatcherProvider {
-    final List<Event<?>> events = new ArrayList<>();
-    final EventDispatcher dispatcher = (EventDispatcher) Proxy.newProxyInstance(
-        EventDispatcher.class.getClassLoader(), new Class<?>[] {EventDispatcher.class}, (proxy, method, args) -> {
-          if (method.getName().equals("dispatchEvent")) events.add((Event<?>) args[0]);
-          return null;
-        });
-
-    RecordingContext(Application app) {
-      super(app);
-    }
-
-    @Override
-    public EventDispatcher getEventDispatcher() {
-      return dispatcher;
-    }
-  }
-
   private static void touch(View view, int action, float x, float y) {
     long now = SystemClock.uptimeMillis();
     MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
