@@ -10,12 +10,12 @@ public interface ResultCallback4 {
      *
      * @param model The available result.
      */
-    void onSuccess(ResultModel model);
+    void onSuccess(SnapshotData model);
 
     /**
      * Reports an error was received performing the operation.
      *
      * @param e The encountered error.
      */
-    void onFailure(OperationError e);
+    void onFailure(QueryError e);
 }

@@ -16,6 +16,7 @@ public final class FirebaseAuth {
     private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
 
     public final FirebaseApp app;
+    public final FirebaseAuthSettings g = new FirebaseAuthSettings();
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
