@@ -48,6 +48,11 @@ const LIBS = [
       GOOGLE_MOBILE_ADS_SDK_VERSION: '"25.5.0"', GOOGLE_MOBILE_ADS_JSON_RAW: '"{}"'}},
   {pkg: '@react-native-community/blur', ns: 'com.reactnativecommunity.blurview', src: ['src/main/java', 'src/newarch/java'],
     res: ['src/main/res'], codegen: true, config: {IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
+  {pkg: 'react-native-nitro-modules', ns: 'com.margelo.nitro', src: ['src/main/java', 'core/main/java', 'src/newarch'],
+    res: ['src/main/res'], codegen: true, config: {IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
+  {pkg: 'react-native-nitro-image', ns: 'com.margelo.nitro.image',
+    src: ['src/main/java', '../nitrogen/generated/android/kotlin']},
+  {pkg: 'react-native-iap', ns: 'com.margelo.nitro.iap', src: ['src/main/java', '../nitrogen/generated/android/kotlin']},
 ];
 
 const root = path.resolve(__dirname, '..');

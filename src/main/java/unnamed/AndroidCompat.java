@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.Window;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.nio.file.CopyOption;
@@ -42,11 +43,11 @@ public abstract class AndroidCompat {
         view.setDefaultFocusHighlightEnabled(false);
     }
 
-    public static void disablePreviewFocusHighlight(PreviewContainerView view) {
+    public static void disablePreviewFocusHighlight(PreviewView view) {
         view.setDefaultFocusHighlightEnabled(false);
     }
 
-    public static void setJustificationModeInterWord(JustifiedTextView view) {
+    public static void setJustificationModeInterWord(TextView view) {
         view.setJustificationMode(1);
     }
 

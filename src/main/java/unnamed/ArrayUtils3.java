@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /** List builders, handed on to Kotlin's collection functions. */
 public final class ArrayUtils3 {
@@ -20,5 +21,10 @@ public final class ArrayUtils3 {
     @SafeVarargs
     public static <T> ArrayList<T> arrayListOf(T... elements) {
         return new ArrayList<>(ArraysKt.asList(elements));
+    }
+
+    /** The size of a collection, or fallback for an iterable of unknown size. */
+    public static int sizeOr(Iterable<?> iterable, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, fallback);
     }
 }

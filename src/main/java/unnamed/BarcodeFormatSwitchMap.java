@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.jalderix.nitro.camera.barcodescanner.TargetBarcodeFormat;
+import com.margelo.nitro.camera.barcodescanner.TargetBarcodeFormat;
 
 /**
  * Maps each TargetBarcodeFormat ordinal to a fixed case number from 1 to 14 for switch statements.

@@ -7,12 +7,12 @@ import android.media.MediaMetadataRetriever;
 import android.util.Size;
 
 import com.google.android.gms.tasks.Task;
-import com.jalderix.nitro.camera.CameraOrientation;
-import com.jalderix.nitro.camera.HybridCameraOutputSpec;
-import com.jalderix.nitro.camera.MediaType;
-import com.jalderix.nitro.camera.MirrorMode;
-import com.jalderix.nitro.camera.barcodescanner.BarcodeScannerOutputOptions;
-import com.jalderix.nitro.camera.barcodescanner.BarcodeScannerOutputResolution;
+import com.margelo.nitro.camera.CameraOrientation;
+import com.margelo.nitro.camera.HybridCameraOutputSpec;
+import com.margelo.nitro.camera.MediaType;
+import com.margelo.nitro.camera.MirrorMode;
+import com.margelo.nitro.camera.barcodescanner.BarcodeScannerOutputOptions;
+import com.margelo.nitro.camera.barcodescanner.BarcodeScannerOutputResolution;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -127,14 +127,21 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
     }
 
     @Override
-    public final void dispose() throws Exception {
+    public final void dispose() {
         super.dispose();
         this.scanner.close();
         ExecutorService svc = this.executor;
         // AutoCloseable executors close themselves; otherwise the executor is shut down and
         // awaited here.
         if (svc instanceof AutoCloseable) {
-            ((AutoCloseable) svc).close();
+            // HybridObject.dispose declares no checked exception: a failed close leaves unchecked.
+            try {
+                ((AutoCloseable) svc).close();
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         } else if (svc != null) {
             // The common pool is never shut down.
             if (svc != ForkJoinPool.commonPool()) {
@@ -209,7 +216,7 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
     }
 
     @Override
-    public final com.jalderix.nitro.camera.Size getCurrentResolution() {
+    public final com.margelo.nitro.camera.Size getCurrentResolution() {
         var session = this.session;
         // Returns null until a session exists and has an attached stream spec.
         if (session != null) {

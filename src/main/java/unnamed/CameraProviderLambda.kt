@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.camera.core.CameraProvider
 import com.facebook.react.bridge.ReactApplicationContext
 import com.google.common.util.concurrent.ListenableFuture
-import com.jalderix.nitro.camera.VisionCamera
+import com.margelo.nitro.camera.HybridCameraDeviceFactory
+import com.margelo.nitro.camera.VisionCamera
 
 /**
  * Suspend lambda over a [VisionCamera]; [variant] selects whether it resolves the camera
@@ -84,7 +86,7 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
                 }
                 // After either path, value holds the provider. Variant 0 wraps it in
                 // ProviderDevices, and variant 1 passes it to c.
-                val provider = value as CameraProviderHandle
+                val provider = value as CameraProvider
                 outcome = ProviderDevices(provider)
                 return outcome
             }
@@ -105,8 +107,8 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
                         return suspended
                     }
                 }
-                val provider = value as CameraProviderHandle
-                outcome = com.jalderix.nitro.camera.c(provider)
+                val provider = value as CameraProvider
+                outcome = HybridCameraDeviceFactory(provider)
                 return outcome
             }
             2 -> {

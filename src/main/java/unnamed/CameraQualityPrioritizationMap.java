@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.jalderix.nitro.camera.QualityPrioritization;
+import com.margelo.nitro.camera.QualityPrioritization;
 
 /**
  * Maps each enum constant's ordinal to a switch case number.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.jalderix.nitro.camera.CameraDeviceOrPosition;
-import com.jalderix.nitro.camera.CameraSessionConnection;
-import com.jalderix.nitro.camera.HybridCameraDeviceSpec;
+import com.margelo.nitro.camera.CameraDeviceOrPosition;
+import com.margelo.nitro.camera.CameraSessionConnection;
+import com.margelo.nitro.camera.HybridCameraDeviceSpec;
 
 public abstract class CameraSessionResolver {
     public static final CameraDevice resolveCameraDevice(CameraSessionConnection connection, ResolverContext context) {
@@ -13,10 +13,10 @@ public abstract class CameraSessionResolver {
         // other variant goes to Diagnostics.fail.
         if (deviceInput instanceof CameraDeviceOrPosition.First) {
             CameraDeviceOrPosition.First first = (CameraDeviceOrPosition.First) deviceInput;
-            deviceSpec = first.a();
+            deviceSpec = first.getValue();
         } else if (deviceInput instanceof CameraDeviceOrPosition.Second) {
             CameraDeviceOrPosition.Second second = (CameraDeviceOrPosition.Second) deviceInput;
-            return CameraDeviceFinder.findCameraDevice(context, second.a());
+            return CameraDeviceFinder.findCameraDevice(context, second.getValue());
         } else {
             Diagnostics.fail();
             return null;

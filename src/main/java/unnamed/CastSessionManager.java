@@ -7,14 +7,19 @@ import android.util.Log;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaSeekOptions;
 import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.norverix.seeclap.cast.CastModule;
@@ -60,14 +65,14 @@ public final class CastSessionManager {
     public String mediaId = null;
     public boolean isStarted = false;
     public final Context context;
-    public o71 castSessionListener;
+    public SessionManagerListener<CastSession> castSessionListener;
     public SessionManager sessionManager;
     public MediaRouter mediaRouter;
     public MediaRouter.Callback routeCallback;
     public static final String LOG_PREFIX;
     static {
         String string;
-        if (StringUtils.check("")) {
+        if (StringUtils.isBlank("")) {
             string = "";
         } else {
             string = "";
@@ -83,11 +88,11 @@ public final class CastSessionManager {
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
         this.scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
-        this.volumeCallback = new VolumeCallbackHolder(this, 7);
-        this.sessionCallback = new SessionCallbackHolder(this, 0);
+        this.volumeCallback = new VolumeCallbackHolder(this);
+        this.sessionCallback = new SessionCallbackHolder(this);
         this.sessionStarter = new SessionStarter(this);
         this.mediaCallback = new MediaCallback(this);
-        this.routeChangeCallback = new RouteChangeCallback(this, 0);
+        this.routeChangeCallback = new RouteChangeCallback(this);
     }
 
     public static final void startSessionMessaging(CastSessionManager manager, CastSession session) {
@@ -313,6 +318,168 @@ public final class CastSessionManager {
                 }
             }
         } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Main thread. Takes the shared Cast context and its session manager, follows session changes and
+     * picks up a session that is already running. Without Cast (no Play services) it reports an
+     * error and stays without a session manager.
+     */
+    public final void initialize() {
+        try {
+            CastContext castContext = CastContext.getSharedInstance(context);
+            SessionManager sessions = castContext.getSessionManager();
+            this.sessionManager = sessions;
+            this.castSessionListener = sessionStarter;
+            sessions.addSessionManagerListener(sessionStarter, CastSession.class);
+            this.mediaRouter = MediaRouter.getInstance(context);
+            this.routeCallback = routeChangeCallback;
+            CastSession current = sessions.getCurrentCastSession();
+            if (current != null && current.isConnected()) {
+                sessionStarter.attach(current);
+            }
+        } catch (Exception e) {
+            Log.w("ExampleCast", "Cast indisponible : " + e.getMessage());
+            module.onError(-1, "Cast unavailable: " + e.getMessage());
+        }
+    }
+
+    /** Main thread. Asks the router to discover Cast devices and lists those already known. */
+    public final void startDiscovery() {
+        MediaRouter router = this.mediaRouter;
+        if (router == null || routeCallback == null) {
+            return;
+        }
+        try {
+            MediaRouteSelector selector = CastContext.getSharedInstance(context).getMergedSelector();
+            if (selector != null) {
+                router.addCallback(selector, routeCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
+            }
+        } catch (Exception e) {
+            Log.w("ExampleCast", "d\u00e9couverte Cast impossible : " + e.getMessage());
+        }
+        refreshDevices();
+    }
+
+    /** Main thread. Ends active discovery; the device list stays as it is. */
+    public final void stopDiscovery() {
+        MediaRouter router = this.mediaRouter;
+        if (router != null && routeCallback != null) {
+            router.removeCallback(routeCallback);
+        }
+    }
+
+    /** Main thread. Connects to the device with this id (see DispatchingInvoker, step 7). */
+    public final void connect(String deviceId) {
+        new DispatchingInvoker(7, this, deviceId).invoke();
+    }
+
+    /**
+     * Main thread. Stops the media and ends the session; the session listener then reports the
+     * disconnection. With no session it is reported here.
+     */
+    public final void disconnect() {
+        isStarted = false;
+        isConnecting = false;
+        stopPositionUpdates();
+        isReceiverActive = false;
+        mediaId = null;
+        SessionManager sessions = this.sessionManager;
+        CastSession session = sessions != null ? sessions.getCurrentCastSession() : null;
+        if (session != null) {
+            stopSession();
+        } else {
+            module.onConnectionChanged("disconnected", null);
+        }
+    }
+
+    /** Main thread. Lets go of the router, the session listeners and anything still posted. */
+    public final void release() {
+        stopDiscovery();
+        stopPositionUpdates();
+        SessionManager sessions = this.sessionManager;
+        if (sessions != null) {
+            CastSession session = sessions.getCurrentCastSession();
+            if (session != null) {
+                try {
+                    session.removeCastListener(sessionCallback);
+                    RemoteMediaClient client = session.getRemoteMediaClient();
+                    if (client != null) {
+                        client.unregisterCallback(mediaCallback);
+                    }
+                } catch (Exception ignored) {
+                    // the session may already be gone
+                }
+            }
+            if (castSessionListener != null) {
+                sessions.removeSessionManagerListener(castSessionListener, CastSession.class);
+            }
+        }
+        castSessionListener = null;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Main thread. Loads url on the current session through the media channel. The custom data
+     * carries sessionId as mediaId, so status and messages of other media can be told apart.
+     */
+    public final void loadMedia(String sessionId, String url, String title, String mediaType, String contentType) {
+        SessionManager sessions = this.sessionManager;
+        CastSession session = sessions != null ? sessions.getCurrentCastSession() : null;
+        RemoteMediaClient client = session != null ? session.getRemoteMediaClient() : null;
+        if (client == null) {
+            module.onError(-1, "No active Cast session");
+            return;
+        }
+        stopPositionUpdates();
+        this.mediaId = sessionId;
+        this.isReceiverActive = false;
+        boolean live = "live".equalsIgnoreCase(mediaType);
+        int metadataType = "episode".equalsIgnoreCase(mediaType) || "tv".equalsIgnoreCase(mediaType)
+                ? MediaMetadata.MEDIA_TYPE_TV_SHOW : MediaMetadata.MEDIA_TYPE_MOVIE;
+        MediaMetadata metadata = new MediaMetadata(metadataType);
+        if (title != null) {
+            metadata.putString(MediaMetadata.KEY_TITLE, title);
+        }
+        JSONObject customData = new JSONObject();
+        try {
+            customData.put("mediaId", sessionId);
+            if (mediaType != null) {
+                customData.put("mediaType", mediaType);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        MediaInfo mediaInfo = new MediaInfo.Builder(url)
+                .setStreamType(live ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(contentType != null && !contentType.isEmpty() ? contentType : "video/mp4")
+                .setMetadata(metadata)
+                .setCustomData(customData)
+                .build();
+        MediaLoadRequestData request = new MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(Boolean.TRUE)
+                .setCustomData(customData)
+                .build();
+        client.registerCallback(mediaCallback);
+        client.addProgressListener(volumeCallback, VolumeCallbackHolder.INTERVAL_MS);
+        module.onMediaStateChanged("loading");
+        client.load(request).setResultCallback(result -> {
+            if (!result.getStatus().isSuccess() && ObjectEquality.areEqual(this.mediaId, sessionId)) {
+                module.onError(result.getStatus().getStatusCode(), "Cast load failed: " + result.getStatus().getStatusMessage());
+            }
+        });
+    }
+
+    /** Stops the progress of the media channel and any pending session work. */
+    public final void stopPositionUpdates() {
+        cancelPendingTask();
+        SessionManager sessions = this.sessionManager;
+        CastSession session = sessions != null ? sessions.getCurrentCastSession() : null;
+        RemoteMediaClient client = session != null ? session.getRemoteMediaClient() : null;
+        if (client != null) {
+            client.removeProgressListener(volumeCallback);
         }
     }
 }

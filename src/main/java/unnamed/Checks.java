@@ -30,6 +30,11 @@ public final class Checks {
         }
     }
 
+    /** The same as checkState(message, expression). */
+    public static void check(String message, boolean expression) {
+        checkState(message, expression);
+    }
+
     /** Throws IllegalStateException with the message when the state is not as expected. */
     public static void checkState(String message, boolean expression) {
         if (!expression) {

@@ -31,4 +31,11 @@ public final class CollectionUtil {
     public static <T> boolean removeIf(List<T> list, Function1<? super T, Boolean> predicate) {
         return CollectionsKt.removeAll(list, predicate);
     }
+
+    /** Applies action to each element of elements, in order. */
+    public static <T> void dispatch(Iterable<? extends T> elements, Function1<? super T, ?> action) {
+        for (T element : elements) {
+            action.invoke(element);
+        }
+    }
 }

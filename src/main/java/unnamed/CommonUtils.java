@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.jalderix.nitro.iap.Variant_NullType_String;
+import com.margelo.nitro.iap.Variant_NullType_String;
 
 import java.util.Collections;
 import java.util.HashMap;

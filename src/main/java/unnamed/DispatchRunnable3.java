@@ -55,7 +55,7 @@ public final class DispatchRunnable3
             switch (mode) {
                 case 0 -> ((FrameTask) target).execute();
                 case 1 -> {
-                    FirestoreStream streamLifecycle = (FirestoreStream) ((PropertyAnimator) target).stream;
+                    FirestoreStream streamLifecycle = (FirestoreStream) ((StreamObserver) target).stream;
                     LevelLogger.log(
                             1,
                             streamLifecycle.getClass().getSimpleName(),

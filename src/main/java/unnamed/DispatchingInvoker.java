@@ -29,9 +29,9 @@ import androidx.mediarouter.media.MediaRouter;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
-import com.jalderix.nitro.image.EncodedImageData;
-import com.jalderix.nitro.image.HybridImageLoaderFactory;
-import com.jalderix.nitro.image.RawPixelData;
+import com.margelo.nitro.image.EncodedImageData;
+import com.margelo.nitro.image.HybridImageFactory;
+import com.margelo.nitro.image.RawPixelData;
 import com.norverix.seeclap.devicehandoff.DeviceHandoffModule;
 import com.norverix.seeclap.mediafiles.MediaFilesModule;
 
@@ -116,7 +116,7 @@ public final class DispatchingInvoker implements ClockSupplier {
             Object receiver = this.receiver;
             switch (id) {
                 case 0: {
-                    ((ResponseHandler) receiver).invoke((ResponseEvent) argument);
+                    ((ResponseEventHandler) receiver).invoke((ResponseEvent) argument);
                     return unit;
                 }
                 case 1: {
@@ -239,7 +239,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                         } catch (Exception ignored) {
                             // ending the previous session is best effort
                         }
-                        manager.execute(new CastSessionTask(manager, 0));
+                        manager.runOnMainThread(new CastSessionTask(manager, 0));
                         manager.mainHandler.postDelayed(new TaskRunner3(12, router, route, manager), 400L);
                         return unit;
                     } catch (Exception exception) {
@@ -362,17 +362,17 @@ public final class DispatchingInvoker implements ClockSupplier {
                     return unit;
                 }
                 case 14: {
-                    com.jalderix.nitro.camera.c camera = (com.jalderix.nitro.camera.c) receiver;
+                    CameraEventRelay camera = (CameraEventRelay) receiver;
                     CameraEvent event = (CameraEvent) argument;
                     CameraSessionRef sessionRef = camera.a;
                     CaptureDevice device = (CaptureDevice) sessionRef.session.device;
-                    CollectionUtil.dispatch(device.pipeline.callbacks, new ResponseHandler(event, 4));
+                    CollectionUtil.dispatch(device.pipeline.callbacks, new CameraEventDelivery(event));
                     return unit;
                 }
                 case 15:
-                    return HybridImageLoaderFactory.m((HybridImageLoaderFactory) receiver, (RawPixelData) argument);
+                    return new HybridImageFactory().loadFromRawPixelDataAsync((RawPixelData) argument, false);
                 case 16:
-                    return HybridImageLoaderFactory.n((HybridImageLoaderFactory) receiver, (EncodedImageData) argument);
+                    return new HybridImageFactory().loadFromEncodedImageDataAsync((EncodedImageData) argument);
                 case 17: {
                     PlayerBinding binding = (PlayerBinding) receiver;
                     Player target = (Player) argument;
@@ -381,7 +381,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                     return unit;
                 }
                 case 18: {
-                    StateHolder holder = (StateHolder) receiver;
+                    CurrentValueHolder holder = (CurrentValueHolder) receiver;
                     holder.current = (StateValue) argument;
                     return unit;
                 }

@@ -26,38 +26,38 @@ import java.util.concurrent.Executors
 import kotlin.coroutines.coroutineContext
 
 internal class DlnaPlaybackController(
-    private val host: AndroidHost,
-    private val callbacks: TaggedHolder3,
+    @JvmField val host: AndroidHost,
+    @JvmField val callbacks: TaggedHolder3,
 ) {
-    private val config = DefaultConfig()
+    @JvmField val config = DefaultConfig()
     private val multicastAddress = "239.255.255.250"
     private val multicastPort = 1900
     /**
      * With SupervisorJob, one failing child does not cancel the other jobs in the scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Every coroutine launched on dispatcher shares this one thread, so a blocking SOAP call
      * delays the others until it returns.
      */
-    private val executor = Executors.newSingleThreadExecutor(NamedThreadFactory(4))
-    private val dispatcher = executor.asCoroutineDispatcher()
+    @JvmField val executor = Executors.newSingleThreadExecutor(NamedThreadFactory(4))
+    @JvmField val dispatcher = executor.asCoroutineDispatcher()
 
-    private val lock = Any()
-    private val registry = DeviceRegistry(config.registryTtlMs, config.registryGraceMs, config.registryMaxMisses)
+    @JvmField val lock = Any()
+    @JvmField val registry = RendererRegistry(config.registryTtlMs, config.registryGraceMs, config.registryMaxMisses)
     private val discoveryKeys = HashSet<String>()
     // Formats annoncés par chaque renderer, mis en cache par identifiant.
-    private val formatCache = HashMap<String, FormatCacheEntry>()
+    @JvmField val formatCache = HashMap<String, FormatCacheEntry>()
 
-    private var searchJob: Job? = null
-    private var session: RendererSession? = null
-    private var lastSearchTime = 0L
-    private var lastDuration = 0L
-    private var pollJob: Job? = null
-    private var transportJob: Job? = null
+    @JvmField var searchJob: Job? = null
+    @JvmField var session: RendererSession? = null
+    @JvmField var lastSearchTime = 0L
+    @JvmField var lastDuration = 0L
+    @JvmField var pollJob: Job? = null
+    @JvmField var transportJob: Job? = null
 
     // L'état du suivi de lecture : délais d'interrogation et politique d'arrêt.
-    private val tracker = RetryState(
+    @JvmField val tracker = RetryState(
         config.pollFastMs,
         config.pollSlowMs,
         config.fastPhaseMs,
@@ -67,9 +67,9 @@ internal class DlnaPlaybackController(
         config.bufferingStopMs,
     )
 
-    private var sessionId = 0L
+    @JvmField var sessionId = 0L
 
-    private suspend fun transportInfo() {
+    suspend fun transportInfo() {
         val job = coroutineContext[Job]
         var round = 0
 
@@ -124,7 +124,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private fun running(url: String): DeviceDescription? {
+    fun running(url: String): DeviceDescription? {
         val connection = host.openConnection(URL(url))
         try {
             connection.connectTimeout = config.soapTimeoutMs
@@ -142,7 +142,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private suspend fun keepPolling(session: RendererSession, sid: Long) {
+    suspend fun keepPolling(session: RendererSession, sid: Long) {
         if (!coroutineContext.isActive) {
             return
         }
@@ -174,8 +174,8 @@ internal class DlnaPlaybackController(
                     } catch (_: Exception) {
                         // Only network-level failures count toward maxAttempts. The counter is
                         // cleared at 204 after a round with no such failure.
-                        val action = if (++tracker.retryCount >= tracker.maxAttempts) PollAction.GIVE_UP else PollAction.CONTINUE
-                        return@decide PollDecision(null, false, action)
+                        val action = if (++tracker.retryCount >= tracker.maxAttempts) NextStep.GIVE_UP else NextStep.CONTINUE
+                        return@decide KeyedRequest(null, false, action)
                     }
                 }
 
@@ -217,13 +217,13 @@ internal class DlnaPlaybackController(
                         position = -1L
                         duration = 0L
                     } catch (_: Exception) {
-                        val action = if (++tracker.retryCount >= tracker.maxAttempts) PollAction.GIVE_UP else PollAction.CONTINUE
-                        return@decide PollDecision(null, false, action)
+                        val action = if (++tracker.retryCount >= tracker.maxAttempts) NextStep.GIVE_UP else NextStep.CONTINUE
+                        return@decide KeyedRequest(null, false, action)
                     }
                 }
 
                 val now = SystemClock.elapsedRealtime()
-                val idleTimeout = tracker.transportTimeoutMs
+                val idleTimeout = tracker.timeoutMs
                 tracker.retryCount = 0
                 // Once any duration is known, computeRetryDelay switches to maxDelayMs outside the
                 // confirmation phase.
@@ -233,7 +233,7 @@ internal class DlnaPlaybackController(
 
                 if (errorReported) {
                     tracker.key = "error"
-                    return@decide PollDecision("error", true, PollAction.STOP)
+                    return@decide KeyedRequest("error", true, NextStep.STOP)
                 }
 
                 // Confirmation phase. It ends when the transport state cannot be queried, when
@@ -243,65 +243,65 @@ internal class DlnaPlaybackController(
                     val transport = UpnpXml.normalizeState(transportState)
                     if (!tracker.active) {
                         tracker.persistent = false
-                        tracker.playbackSeen = true
-                        return@decide tracker.onStateChanged("playing", PollAction.CONTINUE)
+                        tracker.pending = true
+                        return@decide tracker.withKey("playing", NextStep.CONTINUE)
                     }
                     val playing = transport == "playing" || transport == "paused"
                     val next = if (playing) tracker.sequence + 1 else 0
                     tracker.sequence = next
 
-                    val prev = tracker.lastPosition
+                    val prev = tracker.lastSentTime
                     // Progress needs an earlier known position, for example 12000 followed by
                     // 15000. A first reading or an unknown position (-1) never counts.
                     val discontinuity = prev >= 0L && position > prev
                     if (position >= 0L) {
-                        tracker.lastPosition = position
+                        tracker.lastSentTime = position
                     }
 
-                    if (transport != null && playing && next >= tracker.confirmThreshold) {
+                    if (transport != null && playing && next >= tracker.maxRetries) {
                         tracker.persistent = false
-                        tracker.playbackSeen = true
-                        return@decide tracker.onStateChanged(transport, PollAction.CONTINUE)
+                        tracker.pending = true
+                        return@decide tracker.withKey(transport, NextStep.CONTINUE)
                     }
                     val stopped = transport == "stopped" || transport == "idle"
                     if (discontinuity && !stopped) {
                         tracker.persistent = false
-                        tracker.playbackSeen = true
-                        return@decide tracker.onStateChanged("playing", PollAction.CONTINUE)
+                        tracker.pending = true
+                        return@decide tracker.withKey("playing", NextStep.CONTINUE)
                     }
                     if (transport == "buffering") {
-                        tracker.sawBuffering = true
+                        tracker.dirty = true
                     }
                     // Arrêt après une mise en tampon : erreur si l'arrêt dure trop longtemps.
-                    if (stopped && tracker.sawBuffering) {
+                    if (stopped && tracker.dirty) {
                         // stoppedSince marks the first stopped poll after buffering was seen. The
                         // error fires once that stop has lasted at least tracker.startTime ms, and
                         // any other state resets it to -1.
-                        if (tracker.stoppedSince < 0L) {
-                            tracker.stoppedSince = now
+                        if (tracker.lastEventTime < 0L) {
+                            tracker.lastEventTime = now
                         }
-                        if (now - tracker.stoppedSince >= tracker.startTime) {
-                            return@decide tracker.onStateChanged("error", PollAction.STOP)
+                        if (now - tracker.lastEventTime >= tracker.startTime) {
+                            return@decide tracker.withKey("error", NextStep.STOP)
                         }
                     } else {
-                        tracker.stoppedSince = -1L
+                        tracker.lastEventTime = -1L
                     }
                     // If nothing is playing and no event has come within transportTimeoutMs,
                     // polling stops. A null or buffering state stops without reporting any state.
                     if (!playing && now - tracker.eventTime >= idleTimeout) {
                         return@decide if (transport != null && transport != "buffering") {
-                            tracker.onStateChanged(transport, PollAction.STOP)
+                            tracker.withKey(transport, NextStep.STOP)
                         } else {
-                            PollDecision(null, false, PollAction.STOP)
+                            KeyedRequest(null, false, NextStep.STOP)
                         }
                     }
-                    return@decide PollDecision(null, false, PollAction.CONTINUE)
+                    return@decide KeyedRequest(null, false, NextStep.CONTINUE)
                 }
 
                 // Outside the confirmation phase, an unreadable state changes nothing and polling
                 // goes on.
                 val current = UpnpXml.normalizeState(transportState)
-                    ?: return@decide PollDecision(null, false, PollAction.CONTINUE)
+                    ?: return@decide KeyedRequest(null, false, NextStep.CONTINUE)
                 val activeState = current == "playing" || current == "paused" || current == "buffering"
 
                 // count holds consecutive inactive polls after playback was seen, and polling
@@ -309,21 +309,21 @@ internal class DlnaPlaybackController(
                 // stops polling only after idleTimeout.
                 if (activeState) {
                     if (current != "buffering") {
-                        tracker.playbackSeen = true
+                        tracker.pending = true
                     }
                     tracker.count = 0
-                } else if (!tracker.playbackSeen) {
+                } else if (!tracker.pending) {
                     return@decide if (now - tracker.eventTime >= idleTimeout) {
-                        tracker.onStateChanged(current, PollAction.STOP)
+                        tracker.withKey(current, NextStep.STOP)
                     } else {
-                        PollDecision(null, false, PollAction.CONTINUE)
+                        KeyedRequest(null, false, NextStep.CONTINUE)
                     }
                 } else {
                     tracker.count++
                 }
-                tracker.onStateChanged(
+                tracker.withKey(
                     current,
-                    if (!activeState && tracker.count >= tracker.stopLimit) PollAction.STOP else PollAction.CONTINUE,
+                    if (!activeState && tracker.count >= tracker.minRetries) NextStep.STOP else NextStep.CONTINUE,
                 )
             }
 
@@ -333,20 +333,20 @@ internal class DlnaPlaybackController(
                 return
             }
             if (decision.error) {
-                callbacks.onPlaybackError(700, "DLNA playback error reported by the TV")
+                callbacks.onCastError(700, "DLNA playback error reported by the TV")
             }
-            decision.state?.let { callbacks.onTransportState(it) }
+            decision.key?.let { callbacks.onMediaStateChanged(it) }
 
-            when (decision.action) {
-                PollAction.CONTINUE -> Unit
-                PollAction.STOP -> return
-                PollAction.GIVE_UP -> {
+            when (decision.nextStep) {
+                NextStep.CONTINUE -> Unit
+                NextStep.STOP -> return
+                NextStep.GIVE_UP -> {
                     // Trop d'échecs de suite : la session est abandonnée si elle est toujours la courante.
                     val dropped = synchronized(lock) {
                         // The session is dropped only if neither the generation nor the renderer
                         // changed while this poll was running; otherwise a newer session is left
                         // alone.
-                        if (sid == sessionId && this.session?.udn == session.udn) {
+                        if (sid == sessionId && this.session?.deviceId == session.deviceId) {
                             this.session = null
                             cancelJobs()
                             true
@@ -355,8 +355,8 @@ internal class DlnaPlaybackController(
                         }
                     }
                     if (dropped) {
-                        Log.w(TAG, "TV injoignable (${session.friendlyName}) : déconnexion")
-                        callbacks.onConnectionStateChanged("disconnected", null)
+                        Log.w(TAG, "TV injoignable (${session.name}) : déconnexion")
+                        callbacks.onConnectionChanged("disconnected", null)
                     }
                     return
                 }
@@ -373,7 +373,7 @@ internal class DlnaPlaybackController(
      * During confirmation the delay is always baseDelayMs. Otherwise it is maxDelayMs once a
      * duration was seen or when no event came within jitterMs, and baseDelayMs otherwise.
      */
-    private fun computeRetryDelay(): Long {
+    fun computeRetryDelay(): Long {
         val now = SystemClock.elapsedRealtime()
         val stale = now - tracker.eventTime >= tracker.jitterMs
         return when {
@@ -384,7 +384,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private fun markPlaying(session: RendererSession, sid: Long) {
+    fun markPlaying(session: RendererSession, sid: Long) {
         val stillCurrent = synchronized(lock) {
             // Polling starts only for the current generation and only if no poll job is already
             // running.
@@ -397,7 +397,7 @@ internal class DlnaPlaybackController(
         startPolling(session, sid)
     }
 
-    private suspend fun setMediaUri(session: RendererSession, sid: Long, uri: String, meta: String) {
+    suspend fun setMediaUri(session: RendererSession, sid: Long, uri: String, meta: String) {
         val args = listOf(
             "InstanceID" to "0",
             "CurrentURI" to uri,
@@ -422,12 +422,12 @@ internal class DlnaPlaybackController(
         invokeAction(session, sid, "SetAVTransportURI", args)
     }
 
-    private fun getSupportedFormats(session: RendererSession): Set<String>? {
+    fun getSupportedFormats(session: RendererSession): Set<String>? {
         // Null means unknown: there is no connection manager, or the query failed.
         val connectionManager = session.connectionManagerUrl ?: return null
         val type = session.connectionManagerType ?: return null
         val now = SystemClock.elapsedRealtime()
-        val cached = formatCache[session.udn]
+        val cached = formatCache[session.deviceId]
         if (cached != null && now - cached.timestamp < config.formatCacheTtlMs) {
             return cached.formats
         }
@@ -439,15 +439,15 @@ internal class DlnaPlaybackController(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Log.w(TAG, "formats de ${session.friendlyName} inconnus : ${e.message.orEmpty()}")
+            Log.w(TAG, "formats de ${session.name} inconnus : ${e.message.orEmpty()}")
         }
         // A failed query is cached as null too, so it is not retried until formatCacheTtlMs has
         // passed.
-        formatCache[session.udn] = FormatCacheEntry(now, formats)
+        formatCache[session.deviceId] = FormatCacheEntry(now, formats)
         return formats
     }
 
-    private suspend fun startPlayback(session: RendererSession, sid: Long) {
+    suspend fun startPlayback(session: RendererSession, sid: Long) {
         val args = listOf("InstanceID" to "0", "Speed" to "1")
         try {
             invokeAction(session, sid, "Play", args)
@@ -488,7 +488,7 @@ internal class DlnaPlaybackController(
                 // whose message is "timeout". Only these count as ambiguous.
                 val ambiguous = err is SocketTimeoutException || (err is InterruptedIOException && err.message == "timeout")
                 if (ambiguous && isCurrentSession(sid)) {
-                    Log.w(TAG, "Play sans réponse de ${session.friendlyName}, qui répond par ailleurs : le suivi tranchera")
+                    Log.w(TAG, "Play sans réponse de ${session.name}, qui répond par ailleurs : le suivi tranchera")
                     return
                 }
             }
@@ -496,7 +496,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private suspend fun probeTransport(session: RendererSession, sid: Long): Boolean {
+    suspend fun probeTransport(session: RendererSession, sid: Long): Boolean {
         return try {
             invokeAction(session, sid, "GetTransportInfo", CLONED_ID)
             true
@@ -510,7 +510,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private fun dispatchAction(action: String, cmd: List<Pair<String, String>>, value: String, isolated: Boolean, poll: Boolean) {
+    fun dispatchAction(action: String, cmd: List<Pair<String, String>>, value: String, isolated: Boolean, poll: Boolean) {
         val (current, sid) = synchronized(lock) {
             val s = session
                 ?: return
@@ -537,7 +537,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private fun readStream(stream: InputStream, limit: Int): String {
+    fun readStream(stream: InputStream, limit: Int): String {
         val output = ByteArrayOutputStream()
         val buffer = ByteArray(8192)
         // Reads at most limit bytes and silently drops the rest. A cut inside a multi-byte UTF-8
@@ -552,7 +552,7 @@ internal class DlnaPlaybackController(
         return String(output.toByteArray(), kotlin.text.Charsets.UTF_8)
     }
 
-    private fun cancelJobs() {
+    fun cancelJobs() {
         // Bumping the generation makes every sid captured earlier stale, so isCurrentSession fails
         // for old pollers and invokeAction throws CancellationException for them. Both callers
         // hold lock while calling this.
@@ -563,13 +563,13 @@ internal class DlnaPlaybackController(
         pollJob = null
     }
 
-    private fun isCurrentSession(sid: Long): Boolean {
+    fun isCurrentSession(sid: Long): Boolean {
         return synchronized(lock) {
             sid == sessionId
         }
     }
 
-    private fun discoverDevices(predicate: () -> Boolean, onResponse: (SsdpResponse) -> Unit) {
+    fun discoverDevices(predicate: () -> Boolean, onResponse: (SsdpResponse) -> Unit) {
         val mx = config.mx
         val request = buildString {
             append("M-SEARCH * HTTP/1.1\r\n")
@@ -633,7 +633,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private suspend fun invokeAction(
+    suspend fun invokeAction(
         session: RendererSession,
         sid: Long,
         action: String,
@@ -648,7 +648,7 @@ internal class DlnaPlaybackController(
         return postSoapAction(session.controlUrl, session.serviceType, action, args, config.soapTimeoutMs)
     }
 
-    private fun postSoapAction(
+    fun postSoapAction(
         controlUrl: String,
         serviceType: String,
         action: String,
@@ -730,7 +730,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private fun startPolling(session: RendererSession, sid: Long) {
+    fun startPolling(session: RendererSession, sid: Long) {
         synchronized(lock) {
             // A stale sid never starts a poller, and a current one replaces any earlier poll job.
             if (sid == sessionId) {
@@ -742,7 +742,7 @@ internal class DlnaPlaybackController(
         }
     }
 
-    private companion object {
+    companion object {
         const val TAG = "SeeClapDLNA"
         val CLONED_ID = listOf("InstanceID" to "0")
     }

@@ -13,55 +13,63 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import org.json.JSONObject;
 
 public final class DlnaPlayerController {
-   public final PlayerCallbacks callbacks;
+   public final DlnaEventEmitter callbacks;
    public final DlnaPlaybackController controller;
 
-   public DlnaPlayerController(Context context, PlayerCallbacks callbacks) {
+   public DlnaPlayerController(Context context, DlnaEventEmitter callbacks) {
       this.callbacks = callbacks;
-      this.controller = new DlnaPlaybackController(new AndroidHost(context), new CallbackLambda(this, 14));
+      this.controller = new DlnaPlaybackController(new AndroidHost(context), new TaggedHolder3(this, 14));
    }
 
    public final void stop() {
       DlnaPlaybackController controller = this.controller;
-      DlnaDevice device;
+      RendererSession device;
       synchronized (controller.lock) {
-         device = controller.connectedDevice;
-         controller.connectedDevice = null;
-         controller.cancelCurrentJob();
+         device = controller.session;
+         controller.session = null;
+         controller.cancelJobs();
       }
       if (device == null) {
          return;
       }
-      controller.listener.onStatusChanged("disconnected", null);
-      TaskLauncher.launch(controller.scope, controller.dispatcher, null, new ControllerAction(controller, device, "Stop \u00e0 la d\u00e9connexion", null, 3), 2);
+      controller.callbacks.onConnectionChanged("disconnected", null);
+      BuildersKt.launch(controller.scope, controller.dispatcher, CoroutineStart.DEFAULT, new StopDeviceTask(controller, device, "Stop \u00e0 la d\u00e9connexion"));
    }
 
-   public final void play(String url, String title, String mime, String extra, PlayCallback callback) {
+   public final void play(String url, String title, String mime, String extra, JSONObject callback) {
       DlnaPlaybackController controller = this.controller;
       Pair pair;
       synchronized (controller.lock) {
-         DlnaDevice device = controller.connectedDevice;
+         RendererSession device = controller.session;
          if (device == null) {
             pair = null;
          } else {
-            controller.cancelCurrentJob();
+            controller.cancelJobs();
             Long session = controller.sessionId;
             pair = new Pair<>(device, session);
          }
       }
       if (pair == null) {
-         controller.listener.onError(-1, "No DLNA device connected");
+         controller.callbacks.onCastError(-1, "No DLNA device connected");
          return;
       }
-      DlnaDevice device = (DlnaDevice)pair.a;
-      long sessionId = ((Number)pair.b).longValue();
-      LazyTask task = TaskLauncher.launchWith(controller.scope, controller.dispatcher, StartMode.LAZY, new PlayTask(controller, sessionId, callback, title, extra, device, url, null));
+      RendererSession device = (RendererSession)pair.getFirst();
+      long sessionId = ((Number)pair.getSecond()).longValue();
+      Job task = BuildersKt.launch(controller.scope, controller.dispatcher, CoroutineStart.LAZY, new PlayTask(controller, sessionId, callback, title, extra, device, url));
       // Only the task of the still current session is started.
       synchronized (controller.lock) {
          if (sessionId == controller.sessionId) {
-            controller.playJob = task;
+            controller.transportJob = task;
             task.start();
          } else {
             task.cancel(null);
@@ -71,21 +79,21 @@ public final class DlnaPlayerController {
 
    public final void playCurrent() {
       DlnaPlaybackController controller = this.controller;
-      controller.sendAction("Play", PairMaps.toMap(new Pair[]{new Pair<>("InstanceID", "0"), new Pair<>("Speed", "1")}), "playing", true, false);
+      controller.dispatchAction("Play", CollectionsKt.listOf(new Pair[]{new Pair<>("InstanceID", "0"), new Pair<>("Speed", "1")}), "playing", true, false);
    }
 
    public final void seek(long position) {
       DlnaPlaybackController controller = this.controller;
-      DlnaDevice device;
+      RendererSession device;
       long sessionId;
       synchronized (controller.lock) {
-         device = controller.connectedDevice;
+         device = controller.session;
          if (device == null) {
             return;
          }
          sessionId = controller.sessionId;
       }
-      TimeFormat format = DlnaFormats.FORMAT;
+      StringCompanionObject format = StringCompanionObject.INSTANCE;
       long clamped = position <= 0L ? 0L : position;
       Object[] parts = new Object[3];
       long seconds = clamped / 1000L;
@@ -94,41 +102,41 @@ public final class DlnaPlayerController {
       parts[1] = seconds % 3600L / 60L;
       parts[2] = seconds % 60L;
       String target = String.format(locale, "", Arrays.copyOf(parts, 3));
-      TaskLauncher.launch(controller.scope, controller.dispatcher, null, new SeekTask(controller, device, sessionId, target, null), 2);
+      BuildersKt.launch(controller.scope, controller.dispatcher, CoroutineStart.DEFAULT, new SeekTask(controller, device, sessionId, target));
    }
 
    public final void refreshDeviceList() {
       DlnaPlaybackController controller = this.controller;
       ArrayList names;
       synchronized (controller.lock) {
-         controller.clock.getClass();
+         controller.host.getClass();
          long now = SystemClock.elapsedRealtime();
-         TaskHandle discovery = controller.discoveryJob;
+         Job discovery = controller.searchJob;
          if (discovery != null && discovery.isActive()) {
-            if (now - controller.lastDiscoveryTime < controller.settings.minRefreshInterval) {
+            if (now - controller.lastSearchTime < controller.config.minRefreshInterval) {
                return;
             }
-            TaskHandle running = controller.discoveryJob;
+            Job running = controller.searchJob;
             if (running != null) {
                running.cancel(null);
             }
             names = null;
          } else {
             // Drops devices not seen within the timeout, together with their aliases.
-            DeviceRegistry registry = controller.registry;
-            long timeout = controller.settings.deviceTimeout;
-            Iterator iterator = ((LinkedHashMap)registry.devicesById).values().iterator();
+            RendererRegistry registry = controller.registry;
+            long timeout = controller.config.deviceTimeout;
+            Iterator iterator = ((LinkedHashMap)registry.devices).values().iterator();
             boolean removedAny = false;
             while (iterator.hasNext()) {
                DeviceEntry entry = (DeviceEntry)iterator.next();
                if (now - entry.lastSeen > timeout) {
                   iterator.remove();
-                  String id = entry.device.id;
+                  String id = entry.renderer.deviceId;
                   Set aliases = ((HashMap)registry.aliases).entrySet();
                   Iterator aliasIterator = ((Iterable)aliases).iterator();
                   while (aliasIterator.hasNext()) {
                      Map.Entry alias = (Map.Entry)aliasIterator.next();
-                     if (ValueUtils.same(alias.getValue(), id)) {
+                     if (ObjectEquality.areEqual(alias.getValue(), id)) {
                         aliasIterator.remove();
                      }
                   }
@@ -136,16 +144,16 @@ public final class DlnaPlayerController {
                }
             }
             if (removedAny) {
-               names = controller.registry.deviceNames();
+               names = controller.registry.snapshot();
             } else {
                names = null;
             }
          }
-         controller.lastDiscoveryTime = now;
-         controller.discoveryJob = TaskLauncher.launch(controller.scope, null, null, new DiscoveryTask(controller, null, 8), 3);
+         controller.lastSearchTime = now;
+         controller.searchJob = BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiscoveryTask(controller));
       }
       if (names != null) {
-         controller.listener.onDevicesChanged(names);
+         controller.callbacks.onDevicesChanged(names);
       }
    }
 }

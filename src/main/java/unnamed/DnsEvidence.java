@@ -11,6 +11,8 @@ import java.util.List;
 public final class DnsEvidence {
     public final long networkEpoch;
     public long atMs;
+    /** The addresses the system resolver gave, or null before it answered. */
+    public List<String> systemAnswer;
     public final List<String> systemUnreachable = new ArrayList<>();
     public long unreachableAtMs;
     public boolean systemReached;

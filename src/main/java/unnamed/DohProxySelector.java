@@ -24,7 +24,7 @@ public final class DohProxySelector extends ProxySelector {
         if (proxy != null) {
             return ArrayUtils3.listOf(new Proxy[]{proxy});
         }
-        ProxySelector proxySelector = this.module.systemProxySelector;
+        ProxySelector proxySelector = this.module.getSystemProxySelector();
         List<Proxy> select = proxySelector != null ? proxySelector.select(uri) : null;
         if (select != null) {
             return new ArrayList(select);
@@ -34,7 +34,7 @@ public final class DohProxySelector extends ProxySelector {
 
     @Override
     public void connectFailed(URI uri, SocketAddress socketAddress, IOException iOException) {
-        ProxySelector proxySelector = this.module.systemProxySelector;
+        ProxySelector proxySelector = this.module.getSystemProxySelector();
         if (proxySelector != null) {
             proxySelector.connectFailed(uri, socketAddress, iOException);
         }

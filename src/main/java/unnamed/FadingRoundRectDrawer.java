@@ -7,15 +7,25 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.SystemClock;
 
+import com.swmansion.enriched.markdown.spans.SpoilerSpan;
+import com.swmansion.enriched.markdown.spoiler.SegmentKey;
+import com.swmansion.enriched.markdown.spoiler.SegmentRect;
+import com.swmansion.enriched.markdown.spoiler.SpoilerDrawContext;
+import com.swmansion.enriched.markdown.spoiler.SpoilerStrategy;
+import com.swmansion.enriched.markdown.spoiler.SpoilerStrategyKt;
+import com.swmansion.enriched.markdown.styles.SpoilerStyle;
+
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Draws one rounded rect per marker. Per-marker fade state is kept in insertion order until retain
- * drops it or stop clears it.
+ * Draws one rounded rect per marker. Per-marker fade state is kept in insertion order until
+ * pruneStaleSegments drops it or stop clears it.
  */
-public final class FadingRoundRectDrawer implements DecorationRenderer {
+public final class FadingRoundRectDrawer implements SpoilerStrategy {
     public int color;
     public float cornerRadius;
     public final LinkedHashMap states = new LinkedHashMap();
@@ -23,7 +33,7 @@ public final class FadingRoundRectDrawer implements DecorationRenderer {
     public final RectF bounds = new RectF();
 
     @Override
-    public final void draw(Canvas canvas, DecorationHost decoration, DecorationMarker marker, MarkerRect rect) {
+    public final void drawSegment(Canvas canvas, SpoilerDrawContext decoration, SegmentKey marker, SegmentRect rect) {
         Object obj;
         LinkedHashMap linkedHashMap = this.states;
         RectFadeState existing = (RectFadeState) linkedHashMap.get(marker);
@@ -50,14 +60,14 @@ public final class FadingRoundRectDrawer implements DecorationRenderer {
             }
             // The fade lasts 450 ms and alpha falls quadratically. At 225 ms, progress is 0.5 and
             // alpha is 0.25.
-            float progress = MathUtils.clampFloat((float) ((uptimeMillis - state.startTimeMs) / 450.0f), 0.0f, 1.0f);
+            float progress = MathUtils.clamp((float) ((uptimeMillis - state.startTimeMs) / 450.0f), 0.0f, 1.0f);
             float remaining = 1.0f - progress;
             state.alpha = remaining * remaining;
             // The done flag makes the completion callback fire once; it is then cleared so it is
             // not held.
             if (progress >= 1.0f && !state.done) {
                 state.done = true;
-                ClockSupplier onComplete = state.onComplete;
+                Function0 onComplete = state.onComplete;
                 if (onComplete != null) {
                     onComplete.invoke();
                 }
@@ -73,38 +83,38 @@ public final class FadingRoundRectDrawer implements DecorationRenderer {
             Paint paint = this.paint;
             paint.setColor(argb);
             RectF rectF = this.bounds;
-            float left = rect.left;
-            float top = rect.top;
-            rectF.set(left, top, rect.width + left, rect.height + top);
+            float left = rect.getLeft();
+            float top = rect.getTop();
+            rectF.set(left, top, rect.getWidth() + left, rect.getHeight() + top);
             float radius = this.cornerRadius;
             canvas.drawRoundRect(rectF, radius, radius, paint);
         }
         // Frames are requested only while a fade is running.
         if (state.animating && !state.done) {
-            decoration.view.postInvalidateOnAnimation();
+            decoration.getTextView().postInvalidateOnAnimation();
         }
     }
 
     @Override
-    public final void retain(LinkedHashSet linkedHashSet) {
+    public final void pruneStaleSegments(Set linkedHashSet) {
         LinkedHashMap linkedHashMap = this.states;
         // Drops the state of every marker absent from the given set.
-        for (DecorationMarker marker : (Set<DecorationMarker>) SetUnion.difference(linkedHashMap.keySet(), linkedHashSet)) {
+        for (SegmentKey marker : (Set<SegmentKey>) SetsKt.minus(linkedHashMap.keySet(), (Iterable) linkedHashSet)) {
             linkedHashMap.remove(marker);
         }
     }
 
     @Override
-    public final void animate(DecorationAnimation animation, DecorationHost decoration, AnimationScope scope) {
-        AnimationRunner.run(animation, this.states.keySet(), scope, new DispatchingFunction1(this, 24), new DispatchingAction(this, 13));
-        decoration.view.invalidate();
+    public final void revealSpan(SpoilerSpan animation, SpoilerDrawContext decoration, Function0 scope) {
+        SpoilerStrategyKt.revealSegments(animation, this.states.keySet(), scope, new DispatchingFunction1(this, 24), new DispatchingAction(this, 13));
+        decoration.getTextView().invalidate();
     }
 
     @Override
-    public final void applyStyle(DecorationStyle spec) {
-        this.color = spec.color;
+    public final void applyStyle(SpoilerStyle spec) {
+        this.color = spec.getColor();
         // Multiplied by the system display density, not the view context's density.
-        this.cornerRadius = spec.decorationHeight * Resources.getSystem().getDisplayMetrics().density;
+        this.cornerRadius = spec.getSolidBorderRadius() * Resources.getSystem().getDisplayMetrics().density;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.OverScroller;
 
 import com.facebook.react.bridge.WritableMap;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.jalderix.nitro.camera.FocusOptions;
-import com.jalderix.nitro.camera.HybridCameraControllerSpec;
+import com.margelo.nitro.camera.FocusOptions;
+import com.margelo.nitro.camera.HybridCameraControllerSpec;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;

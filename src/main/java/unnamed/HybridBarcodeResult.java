@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.jalderix.nitro.camera.barcodescanner.BarcodeFormat;
-import com.jalderix.nitro.camera.barcodescanner.BarcodeValueType;
-import com.jalderix.nitro.camera.barcodescanner.HybridBarcodeSpec;
-import com.jalderix.nitro.camera.barcodescanner.Point;
-import com.jalderix.nitro.camera.barcodescanner.Rect;
-import com.jalderix.nitro.core.ArrayBuffer;
+import com.margelo.nitro.camera.barcodescanner.BarcodeFormat;
+import com.margelo.nitro.camera.barcodescanner.BarcodeValueType;
+import com.margelo.nitro.camera.barcodescanner.HybridBarcodeSpec;
+import com.margelo.nitro.camera.barcodescanner.Point;
+import com.margelo.nitro.camera.barcodescanner.Rect;
+import com.margelo.nitro.core.ArrayBuffer;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.jalderix.nitro.image.HybridImageView;
+import com.margelo.nitro.image.HybridImageView;
 
 import kotlin.jvm.functions.Function2;
 
@@ -62,11 +62,11 @@ public final class HybridImageViewAction extends ContinuationImpl implements Fun
                 return unit;
             case 1:
                 Result.throwOnFailure(obj);
-                hybridImageView.updateImage();
+                hybridImageView.setImage(hybridImageView.getImage());
                 return unit;
             default:
                 Result.throwOnFailure(obj);
-                hybridImageView.updateResizeMode();
+                hybridImageView.setResizeMode(hybridImageView.getResizeMode());
                 return unit;
         }
     }

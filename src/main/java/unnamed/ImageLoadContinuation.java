@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.jalderix.nitro.image.HybridImageFactory;
+import com.margelo.nitro.image.HybridImageFactory;
 
 import kotlin.jvm.functions.Function1;
 

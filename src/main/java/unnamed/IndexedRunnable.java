@@ -7,10 +7,19 @@ package unnamed;
 public final class IndexedRunnable implements Runnable {
     public final int kind;
     public final ScheduledWork owner;
+    /** The runnable that kind 16 runs, for instance a release callback posted to its handler. */
+    public final Runnable task;
 
     public IndexedRunnable(ScheduledWork owner, int kind) {
         this.kind = kind;
         this.owner = owner;
+        this.task = null;
+    }
+
+    public IndexedRunnable(Runnable task, int kind) {
+        this.kind = kind;
+        this.owner = null;
+        this.task = task;
     }
 
     @Override
@@ -23,6 +32,9 @@ public final class IndexedRunnable implements Runnable {
                 // Kind 1 makes perform run on the executor's thread rather than the caller's.
                 IndexedRunnable next = new IndexedRunnable(t, 1);
                 t.executor.execute(next);
+                break;
+            case 16:
+                task.run();
                 break;
             case 1:
                 owner.perform();

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import androidx.core.os.HandlerCompat;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The main thread's handler, shared by the overlay modules. Work posted with a token can be dropped
  * again through handler.removeCallbacksAndMessages(token).
@@ -42,5 +44,10 @@ public final class MainHandler {
     /** Runs task after delayMillis, filed under token. */
     public static void postDelayed(Object token, long delayMillis, Runnable task) {
         HandlerCompat.postDelayed(handler, task, token, delayMillis);
+    }
+
+    /** Runs a Kotlin block after delayMillis, filed under token; its result is dropped. */
+    public static void postDelayed(Object token, long delayMillis, Function0<?> task) {
+        postDelayed(token, delayMillis, (Runnable) task::invoke);
     }
 }

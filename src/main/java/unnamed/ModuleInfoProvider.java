@@ -3,7 +3,7 @@ package unnamed;
 import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.module.model.ReactModuleInfo;
 import com.facebook.react.module.model.ReactModuleInfoProvider;
-import com.jalderix.nitro.iap.NitroIapPackage;
+import com.margelo.nitro.iap.NitroIapPackage;
 import com.zennolio.ZennoLioPackage;
 import com.norverix.seeclap.actionsheet.ActionSheetModule;
 import com.norverix.seeclap.actionsheet.FluidAlertModule;
@@ -51,7 +51,7 @@ public final class ModuleInfoProvider implements ReactModuleInfoProvider {
                 return map;
             }
             case 5:
-                return NitroIapPackage.a();
+                return new NitroIapPackage().getReactModuleInfoProvider().getReactModuleInfos();
             case 6:
                 return new HashMap();
             case 7:

@@ -11,7 +11,7 @@ import com.facebook.react.module.model.ReactModuleInfo;
 import com.facebook.react.module.model.ReactModuleInfoProvider;
 import com.facebook.react.uimanager.BaseViewManager;
 import com.facebook.react.uimanager.ViewManager;
-import com.jalderix.nitro.NitroModules;
+import com.margelo.nitro.NitroModules;
 import com.norverix.seeclap.categorymenu.CategoryMenuModule;
 import com.norverix.seeclap.categorymenu.PlaylistFaceManager;
 import com.norverix.seeclap.categorymenu.PlaylistSceneManager;
@@ -50,6 +50,7 @@ import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsModule;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsMultiFormatBannerViewManager;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsNativeAdViewManager;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsNativeModule;
+import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsPackage;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsPoolModule;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsRewardedInterstitialModule;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsRewardedModule;
@@ -103,7 +104,9 @@ public final class ModuleSwitchPackage extends BaseReactPackage {
             case 4:
                 switch (str) {
                     case "RNAppModule":
-                        return new ReactNativeAppModule(reactApplicationContext);
+                        // The module's constructor is package-private: the library's own package
+                        // creates it.
+                        return new ReactNativeGoogleMobileAdsPackage().getModule(str, reactApplicationContext);
                     case "RNGoogleMobileAdsModule":
                         return new ReactNativeGoogleMobileAdsModule(reactApplicationContext);
                     case "RNGoogleMobileAdsConsentModule":

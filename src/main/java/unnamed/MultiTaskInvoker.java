@@ -19,7 +19,7 @@ import com.facebook.react.defaults.DefaultComponentsRegistry;
 import com.facebook.react.fabric.ComponentFactory;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.horcrux.svg.SvgPackage;
-import com.jalderix.nitro.iap.NitroIapPackage;
+import com.margelo.nitro.iap.NitroIapPackage;
 import com.zennolio.ZennoLioPackage;
 import com.norverix.seeclap.MainApplication;
 import com.norverix.seeclap.playlisturltest.PlaylistUrlTestModule;
@@ -82,7 +82,7 @@ public final class MultiTaskInvoker implements ClockSupplier {
         Runtime jsRuntime;
         switch (caseId) {
             case 0:
-                return new ModuleFactory(((ProviderHolder) this.target).config);
+                return new RequestConfigProvider(((ProviderHolder) this.target).config);
             case 1:
                 return new RuntimeWrapper(((RuntimeProvider) this.target).get());
             case 2:

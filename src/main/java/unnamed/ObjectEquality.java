@@ -26,4 +26,9 @@ public final class ObjectEquality {
     public static void throwUninitialized(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** Same test as areEqual. */
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
 }

@@ -41,7 +41,7 @@ public final class ParticleRenderer implements ParticleOps {
     }
 
     @Override
-    public void draw(Canvas canvas, RenderState renderState, ParticleKey particleKey, ParticleBounds particleBounds) {
+    public void draw(Canvas canvas, SpoilerDrawState renderState, ParticleKey particleKey, ParticleBounds particleBounds) {
         float height = particleBounds.height;
         float width = particleBounds.width;
         LinkedHashMap<ParticleKey, ParticleState> linkedHashMap = this.particleStates;
@@ -155,7 +155,7 @@ public final class ParticleRenderer implements ParticleOps {
     }
 
     @Override
-    public void updateState(ParticleUpdate particleUpdate, RenderState renderState, TaskRunner taskRunner) {
+    public void updateState(ParticleUpdate particleUpdate, SpoilerDrawState renderState, TaskRunner taskRunner) {
         ParticleTracker.track(
                 particleUpdate,
                 this.particleStates.keySet(),

@@ -19,6 +19,9 @@ public final class PositionHolder {
     public long requestedPosition = -1L;
     /** The furthest byte position a reader of the cache has reached. */
     public long consumerPosition;
+    /** Bytes the task has fetched so far, and the source's total length (0 while unknown). */
+    public volatile long current;
+    public volatile long total;
 
     /** Asks the task to fetch from position on, and wakes its thread. */
     public void requestDownload(long position) {

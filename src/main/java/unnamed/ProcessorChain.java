@@ -7,13 +7,13 @@ import java.util.List;
 public final class ProcessorChain {
 
   public final SourceHolder source;
-  public final Resolver resolver;
+  public final StageArgumentWriter resolver;
   public final ArrayList filters;
   public final ConfigKey processorsLazy;
 
   public ProcessorChain(
     final SourceHolder source,
-    final Resolver resolver,
+    final StageArgumentWriter resolver,
     final ArrayList filters,
     final ProcessorFactory processorFactory) {
     this.source = source;
@@ -32,7 +32,7 @@ public final class ProcessorChain {
     Iterator iterator = this.getProcessors().iterator();
     List items2 = items;
     while (iterator.hasNext()) {
-      items2 = ((Processor) iterator.next()).apply(productionJournal, items2);
+      items2 = ((PipelineStage) iterator.next()).apply(productionJournal, items2);
     }
     return items2;
   }
@@ -50,7 +50,7 @@ public final class ProcessorChain {
     Iterator iterator = p.iterator();
 
     while(iterator.hasNext()) {
-      Processor processor = (Processor)iterator.next();
+      PipelineStage processor = (PipelineStage)iterator.next();
       list.add(processor.toProto(this.resolver));
     }
     // ensureMutable is called before each direct edit of a builder's message.

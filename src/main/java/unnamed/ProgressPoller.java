@@ -108,7 +108,7 @@ public final class ProgressPoller implements Runnable {
                     long lastReported = video2.lastReportedBuffer;
                     Long reportedBufferToSend = null;
                     if (duration > 0) {
-                        long bufferedEndMs = MathUtils.clamp(maxBufferedMs, 0L, duration);
+                        long bufferedEndMs = MathUtils.clampLong(maxBufferedMs, 0L, duration);
                         long currentBufferSec = bufferedEndMs / 1000L;
                         // Sent only when the whole-second value changes, so ticks with an
                         // unchanged buffer emit nothing.

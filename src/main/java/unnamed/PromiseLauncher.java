@@ -1,12 +1,16 @@
 package unnamed;
 
-import com.jalderix.nitro.core.Promise;
+import com.margelo.nitro.core.Promise;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
 
 public final class PromiseLauncher {
     public static Promise launch(
-            StrategyProvider scope,
+            CoroutineScope scope,
             Function1 block)
     {
         // Throws NullPointerException if scope is null.
@@ -18,7 +22,8 @@ public final class PromiseLauncher {
     }
 
     public static Promise launchInDefaultScope( PromiseLauncher launcher, Function1 block) {
-        StrategyProvider scope = Promise.defaultScope;
+        // Promise.async's default scope (private in the library): Dispatchers.Default.
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         launcher.getClass();
         return launch(scope, block);
     }

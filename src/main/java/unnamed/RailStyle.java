@@ -70,6 +70,8 @@ public final class RailStyle {
     public float size;
     public float cornerRadius;
     public float borderWidth;
+    /** Round cards: the image's corner radius is half the card size instead of cornerRadius. */
+    public boolean circular;
 
     /**
      * The layout unit of the details column: the title size over its default of 17, so the

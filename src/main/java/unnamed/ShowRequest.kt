@@ -23,4 +23,10 @@ class ShowRequest(
   @JvmField val scaleContent: Boolean = contentStretch
   @JvmField val alpha: Double = alpha
   @JvmField val content: ToastContent? = label
+
+  /**
+   * How long (ms) the shape lives after its latest show or move before it is finished; the same
+   * timeout OverlayAnimator.scheduleTimeout arms.
+   */
+  @JvmField val duration: Long = 6000L
 }

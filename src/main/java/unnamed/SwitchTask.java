@@ -212,19 +212,19 @@ public final class SwitchTask implements Runnable {
                 activeTaskIds.add(incrementAndGet);
                 return;
             case 5:
-                HeadlessTask.a((HeadlessTask) first, (FilterState) second, (ListenerNode) third);
+                HeadlessTaskStarter.a((HeadlessTask) first, (ReactContext) second, (HeadlessJsTaskConfig) third);
                 return;
             case 6:
-                ListenerHolder listenerHolder = (ListenerHolder) first;
-                ListenerEvent listenerEvent = (ListenerEvent) second;
-                ListenerNode eventNode = (ListenerNode) third;
-                HeadlessTask.c((HeadlessTask) listenerHolder.task, listenerEvent, eventNode);
+                HeadlessStartListener listenerHolder = (HeadlessStartListener) first;
+                ReactContext listenerEvent = (ReactContext) second;
+                HeadlessJsTaskConfig eventNode = (HeadlessJsTaskConfig) third;
+                HeadlessTaskStarter.c((HeadlessTask) listenerHolder.task, listenerEvent, eventNode);
                 return;
             case 7:
-                ListenerHolder otherHolder = (ListenerHolder) first;
-                ListenerEvent otherEvent = (ListenerEvent) second;
-                ListenerNode otherNode = (ListenerNode) third;
-                HeadlessTask.c((HeadlessTask) otherHolder.task, otherEvent, otherNode);
+                HeadlessStartListener otherHolder = (HeadlessStartListener) first;
+                ReactContext otherEvent = (ReactContext) second;
+                HeadlessJsTaskConfig otherNode = (HeadlessJsTaskConfig) third;
+                HeadlessTaskStarter.c((HeadlessTask) otherHolder.task, otherEvent, otherNode);
                 return;
             case 8:
                 try {
@@ -312,7 +312,7 @@ public final class SwitchTask implements Runnable {
                 holder.contextHolder.updateMediaPeriodQueueInfo(collectionBuilder.build(), renderCallback);
                 return;
             case 15:
-                NativeEpgModule.runSyncEpg((EpgSyncRequest) first, (Promise) third, (String) second);
+                NativeEpgModule.runSyncEpg((SyncTask) first, (Promise) third, (String) second);
                 return;
             case 16:
                 NativeRNFBTurboFirestoreTransaction.e((Transaction) first, (TransactionResult) third, (String) second);
@@ -409,8 +409,8 @@ public final class SwitchTask implements Runnable {
                 PlaylistKeyBackupModule.runOperation((PlaylistKeyBackupModule) first, (Promise) second, (Function1) third);
                 return;
             case 22:
-                PlaylistBackTransition playlistBackTransition = (PlaylistBackTransition) first;
-                TransitionKey transitionKey = (TransitionKey) second;
+                RevealRequest playlistBackTransition = (RevealRequest) first;
+                RevealKey transitionKey = (RevealKey) second;
                 View transitionView = (TransitionView) third;
                 if (PlaylistTransitions.active == playlistBackTransition) {
                     if (PlaylistTransitions.canReveal(transitionKey)) {
@@ -457,7 +457,7 @@ public final class SwitchTask implements Runnable {
                 ViewHolder viewHolder = (ViewHolder) first;
                 String query = (String) second;
                 ViewBinder viewBinder = (ViewBinder) third;
-                ViewState viewState = (ViewState) viewHolder.owner.state;
+                QueryViewState viewState = (QueryViewState) viewHolder.owner.state;
                 StateController controller = viewState.controller;
                 viewState.query = query;
                 ItemModel itemModel = viewBinder.getItem();

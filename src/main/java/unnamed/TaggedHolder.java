@@ -22,7 +22,12 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.util.pool.FactoryPools;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.UIManagerHelper;
+import com.facebook.react.uimanager.events.EventDispatcher;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -37,10 +42,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import dev.hyo.openiap.OpenIapError;
 import dev.hyo.openiap.OpenIapLog;
 import dev.hyo.openiap.listener.OpenIapConnectionStateListener;
 
+import io.invertase.googlemobileads.OnNativeEvent;
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsBannerAdViewManager;
+import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsResponseInfo;
 import io.invertase.googlemobileads.common.ReactNativeAdView;
 
 import androidx.core.util.Pools;
@@ -92,6 +100,18 @@ import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaArrayType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 import okhttp3.Dns;
 
@@ -129,7 +149,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         Tasks.forResult(null);
         this.tertiary = new ThreadingHelper(executorService2);
     }
-    public TaggedHolder(DnsProbeSession dnsProbeSession) {
+    public TaggedHolder(DohDnsSession dnsProbeSession) {
         this.kind = 25;
         this.primary = dnsProbeSession;
         this.secondary = Dns.SYSTEM;
@@ -185,7 +205,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         this.tertiary = enumEntries;
     }
 
-    public TaggedHolder(Scope scope, TypeParamResolver resolver) {
+    public TaggedHolder(LazyJavaResolverContext scope, TypeParameterResolver resolver) {
         this.kind = 19;
         resolver.getClass();
         this.primary = scope;
@@ -556,111 +576,22 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         return cursorFactory != null ? sQLiteDatabase.rawQueryWithFactory(cursorFactory, str, null, null) : sQLiteDatabase.rawQuery(str, null);
     }
 
-    public FinalType resolveWildcardType(ArrayTypeRef arrayType, ResolveAttributes attributes, boolean z) {
-        Scope scope = (Scope) this.primary;
-        ResolverComponents components = (ResolverComponents) scope.components;
-        arrayType.getClass();
-        boolean forAnnotation = attributes.forAnnotationParameter;
-        TypeRef componentType = arrayType.componentType;
-        PrimitiveTypeRef primitiveRef = componentType instanceof PrimitiveTypeRef ? (PrimitiveTypeRef) componentType : null;
-        Class primitiveClass;
-        ThemeColorKey primitive;
-        // void is excluded here, so a void component is resolved below like any other type.
-        if (primitiveRef != null && !(primitiveClass = primitiveRef.type).equals(void.class)) {
-            primitive = JvmPrimitives.get(primitiveClass.getName()).getPrimitiveType();
-        } else {
-            primitive = null;
-        }
-        DeferredAnnotations annotations = new DeferredAnnotations(scope, arrayType, true);
-        if (primitive != null) {
-            ResolvedType arrayKotlinType = components.module.getBuiltIns().getPrimitiveArrayType(primitive);
-            AnnotationGroup[] groups = {arrayKotlinType.getAnnotations(), annotations};
-            ResolvedType annotated = TypeOps.replaceAnnotations(arrayKotlinType, new CompositeAnnotations(groups));
-            annotated.getClass();
-            ColorValue colorValue = (ColorValue) annotated;
-            // In annotation parameters a primitive array is a plain non-null type. Elsewhere it is
-            // flexible between the type and its nullable form.
-            if (forAnnotation) {
-                return colorValue;
-            }
-            return TypeFactory.flexibleType(colorValue, colorValue.makeNullableAsSpecified(true));
-        }
-        ResolvedType componentKotlinType = resolveKotlinType(componentType, AttributeDefaults.toAttributes(UsageKind.COMMON, forAnnotation, null, 6));
-        ProjectionVariance invariant = ProjectionVariance.INVARIANT;
-        ProjectionVariance outVariance = ProjectionVariance.OUT_VARIANCE;
-        // Outside annotations, an object array is flexible from Array<T> to a nullable Array<out
-        // T>. Inside annotations it is non-flexible, and z selects the out-projected form.
-        if (!forAnnotation) {
-            return TypeFactory.flexibleType(components.module.getBuiltIns().getArrayType(invariant, componentKotlinType, annotations), components.module.getBuiltIns().getArrayType(outVariance, componentKotlinType, annotations).makeNullableAsSpecified(true));
-        }
-        if (z) {
-            invariant = outVariance;
-        }
-        return components.module.getBuiltIns().getArrayType(invariant, componentKotlinType, annotations);
+    /**
+     * Kind 19 is kotlin-reflect's Java type resolver merged in: primary holds the resolver context and
+     * secondary the type parameter resolver, and the work is handed on to the library's
+     * JavaTypeResolver.
+     */
+    public JavaTypeResolver typeResolver() {
+        return new JavaTypeResolver((LazyJavaResolverContext) this.primary, (TypeParameterResolver) this.secondary);
     }
 
-    public ResolvedType resolveKotlinType(TypeRef typeRef, ResolveAttributes attributes) {
-        ResolverComponents components = (ResolverComponents) ((Scope) this.primary).components;
-        if (typeRef instanceof PrimitiveTypeRef) {
-            Class type = ((PrimitiveTypeRef) typeRef).type;
-            ThemeColorKey primitive = null;
-            if (!type.equals(void.class)) {
-                primitive = JvmPrimitives.get(type.getName()).getPrimitiveType();
-            }
-            if (primitive != null) {
-                return components.module.getBuiltIns().getPrimitiveType(primitive);
-            }
-            return components.module.getBuiltIns().getUnitType();
-        }
-        if (typeRef instanceof ClassifierTypeRef) {
-            ClassifierTypeRef classifierType = (ClassifierTypeRef) typeRef;
-            Type reflectType = classifierType.reflectType;
-            // Annotation parameters and supertypes resolve to a single non-flexible type unless
-            // the type is raw. Everything else gets separate lower and upper bounds.
-            boolean allowFlexible = !attributes.forAnnotationParameter && attributes.usage != UsageKind.SUPERTYPE;
-            boolean isRaw = classifierType.isRaw();
-            if (!isRaw && !allowFlexible) {
-                ColorValue resolved = resolveJavaClassType(classifierType, attributes, null);
-                if (resolved != null) {
-                    return resolved;
-                }
-                return ErrorTypes.createErrorType(ErrorKind.UNRESOLVED_JAVA_CLASS, reflectType.toString());
-            }
-            ColorValue lowerBound = resolveJavaClassType(classifierType, ResolveAttributes.copy(attributes, FlexibilityKind.FLEXIBLE_LOWER_BOUND, false, null, null, 61), null);
-            if (lowerBound == null) {
-                return ErrorTypes.createErrorType(ErrorKind.UNRESOLVED_JAVA_CLASS, reflectType.toString());
-            }
-            // The lower bound is passed in so the upper bound reuses its attributes and can reuse
-            // it directly when the constructors match.
-            ColorValue upperBound = resolveJavaClassType(classifierType, ResolveAttributes.copy(attributes, FlexibilityKind.FLEXIBLE_UPPER_BOUND, false, null, null, 61), lowerBound);
-            if (upperBound == null) {
-                return ErrorTypes.createErrorType(ErrorKind.UNRESOLVED_JAVA_CLASS, reflectType.toString());
-            }
-            if (isRaw) {
-                // Raw types keep both bounds and are checked against the default type checker.
-                RawTypeImpl rawType = new RawTypeImpl(lowerBound, upperBound, 0);
-                TypeChecker.DEFAULT.checkBounds(lowerBound, upperBound);
-                return rawType;
-            }
-            return TypeFactory.flexibleType(lowerBound, upperBound);
-        } else if (typeRef instanceof ArrayTypeRef) {
-            return resolveWildcardType((ArrayTypeRef) typeRef, attributes, false);
-        } else {
-            if (!(typeRef instanceof WildcardTypeRef)) {
-                // A missing type reference resolves to nullable Any, as does an unbounded wildcard
-                // below.
-                if (typeRef == null) {
-                    return components.module.getBuiltIns().getNullableAnyType();
-                }
-                Errors.failWith(typeRef, "Unsupported type: ");
-                return null;
-            }
-            TypeRef bound = ((WildcardTypeRef) typeRef).getBound();
-            if (bound != null) {
-                return resolveKotlinType(bound, attributes);
-            }
-            return components.module.getBuiltIns().getNullableAnyType();
-        }
+    /** A Java array type as a Kotlin type; z picks the out-projected form inside annotations. */
+    public KotlinType resolveWildcardType(JavaArrayType arrayType, JavaTypeAttributes attributes, boolean z) {
+        return typeResolver().transformArrayType(arrayType, attributes, z);
+    }
+
+    public KotlinType resolveKotlinType(JavaType typeRef, JavaTypeAttributes attributes) {
+        return typeResolver().transformJavaType(typeRef, attributes);
     }
 
     public void setAdapterCreator(AdapterCreatorBinder fallback) {
@@ -766,15 +697,15 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
                 str.getClass();
                 // Hosts that are not eligible skip DNS-over-HTTPS entirely while the session is
                 // bypassed. Eligible hosts still go through the session, bypassed or not.
-                if (!HostNormalizer.isEligible(str) && ((DnsProbeSession) this.primary).isBypassed()) {
+                if (!HostNormalizer.isEligible(str) && ((DohDnsSession) this.primary).isBypassed()) {
                     return Dns.SYSTEM.lookup(str);
                 }
-                DnsProbeSession session = (DnsProbeSession) this.primary;
+                DohDnsSession session = (DohDnsSession) this.primary;
                 String normalized = HostNormalizer.normalize(str);
                 List results = null;
                 // Leaving this block without a result falls back to the system resolver.
                 resolve: {
-                    SegmentIndex seg;
+                    DohSegment seg;
                     DohResolution res;
                     // The session lock covers only the cache check and the snapshot of the current
                     // segment. The network query below runs without it.
@@ -810,7 +741,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
                         res = session.client.query(
                                 normalized,
                                 (ArrayList) seg.servers,
-                                DnsProbeSession.QUERY_TYPES,
+                                DohDnsSession.QUERY_TYPES,
                                 2500L,
                                 (QueryOptions) seg.options
                         );
@@ -983,7 +914,17 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
     public void onPaidEvent(AdValue value) {
         ReactNativeGoogleMobileAdsBannerAdViewManager manager = (ReactNativeGoogleMobileAdsBannerAdViewManager) this.tertiary;
         // The paid event is sent as "onPaid" with the response info of the ad stored in secondary.
-        manager.sendEvent((ReactNativeAdView) this.primary, "onPaid", manager.paidEventPayload(value, ((BaseAdView) this.secondary).getResponseInfo()));
+        // The manager's sendEvent and paidEventPayload are protected, so the event is built and
+        // dispatched here the way they do it, through the library's public payload and event.
+        manager.getClass();
+        ReactNativeAdView view = (ReactNativeAdView) this.primary;
+        WritableMap event = Arguments.createMap();
+        event.putString("type", "onPaid");
+        event.merge(ReactNativeGoogleMobileAdsResponseInfo.paidEventPayload(value, ((BaseAdView) this.secondary).getResponseInfo()));
+        EventDispatcher dispatcher = UIManagerHelper.getEventDispatcher((ThemedReactContext) view.getContext());
+        if (dispatcher != null) {
+            dispatcher.dispatchEvent(new OnNativeEvent(UIManagerHelper.getSurfaceId(view), view.getId(), event));
+        }
     }
 
     @Override
@@ -1111,7 +1052,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
             BillingStateHolder.finishSetup(stateHolder, token, disconnectedClient, false);
         }
         // Purchases in flight on this client are always failed, whichever branch applied above.
-        stateHolder.failPurchases(disconnectedClient, new BillingDisconnectedError("Billing service disconnected during purchase"));
+        stateHolder.failPurchases(disconnectedClient, new OpenIapError.ServiceDisconnected("Billing service disconnected during purchase"));
         // Listeners hear about the disconnect only for the current client with a non-matching
         // token. Each listener's exception is logged so the remaining listeners still run.
         if (activeDisconnect) {
@@ -1151,46 +1092,17 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         FirebaseInstanceId instanceId = (FirebaseInstanceId) this.primary;
         String str = (String) this.secondary;
         String str2 = (String) this.tertiary;
-        String f = instanceId.f();
-        StoredToken storedToken = instanceId.i(str, str2);
-        // When instanceId.l(storedToken) is false, the stored token is returned without any
-        // request.
-        if (!instanceId.l(storedToken)) {
-            return Tasks.forResult(new TokenResult(storedToken.token));
-        }
-        final QueryChangeSet queryChangeSet = instanceId.e;
-        Task pendingTask;
-        synchronized (queryChangeSet) {
-            Pair pair = new Pair<>(str, str2);
-            // Requests are keyed by the (str, str2) pair. A caller arriving while one is pending
-            // gets that same task instead of starting another.
-            pendingTask = (Task) ((CallbackList) queryChangeSet.pending).get(pair);
-            if (pendingTask == null) {
-                if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                    String valueOf2 = String.valueOf(pair);
-                    StringBuilder sb2 = new StringBuilder(valueOf2.length() + 24);
-                    // The initial capacity is the prefix length, 24, plus the pair text. The
-                    // "Joining" message below uses 29 for its prefix.
-                    sb2.append("Making new request for: ");
-                    sb2.append(valueOf2);
-                    Log.d("FirebaseInstanceId", sb2.toString());
-                }
-                RpcClient rpcClient = instanceId.d;
-                rpcClient.getClass();
-                Task continueWithTask = rpcClient.requestToken(f, str, str2, new Bundle()).continueWith(DirectExecutors.continuationExecutor, new ResponseExtractor(rpcClient, 22)).onSuccessTask(instanceId.a, new ParseContext(instanceId, str, str2, f)).addOnSuccessListener(DirectExecutors.listenerExecutor, new TokenStoreListener(instanceId, storedToken)).continueWithTask((ThreadPoolExecutor) queryChangeSet.executor, new BoundedCache(queryChangeSet, pair, false, 13));
-                ((CallbackList) queryChangeSet.pending).put(pair, continueWithTask);
-                return continueWithTask;
-            }
-            if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                String valueOf = String.valueOf(pair);
-                StringBuilder sb = new StringBuilder(valueOf.length() + 29);
-                sb.append("Joining ongoing request for: ");
-                sb.append(valueOf);
-                Log.d("FirebaseInstanceId", sb.toString());
-            }
-        }
-        return pendingTask;
+        // Firebase Instance ID is served: getToken keeps the token store, answers a stored token that
+        // needs no refresh, and joins a request already running for the same (str, str2) pair.
+        return Tasks.call(tokenRequests, () -> new TokenResult(instanceId.getToken(str, str2)));
     }
+
+    /** Where token requests wait for the library's blocking getToken. */
+    public static final ExecutorService tokenRequests = java.util.concurrent.Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "FirebaseInstanceIdToken");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     @Override
     public void onFailure(Throwable th) {
@@ -1203,7 +1115,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         while (it.hasNext()) {
             CaptureSink captureSink = (CaptureSink) this.secondary;
             CaptureItem captureItem = (CaptureItem) it.next();
-            ((CaptureSession) captureSink).submit(captureItem);
+            captureSink.submit(captureItem);
         }
         arrayList.clear();
     }
@@ -1287,273 +1199,19 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         }
     }
 
-    public ColorValue resolveJavaClassType(ClassifierTypeRef classifierType, ResolveAttributes attributes, ColorValue lowerBound) {
-        UsageKind usage = attributes.usage;
-        FlexibilityKind flexibility = attributes.flexibility;
-        boolean forAnnotation = attributes.forAnnotationParameter;
-        Scope scope = (Scope) this.primary;
-        ResolverComponents components = (ResolverComponents) scope.components;
-        ActionFactory typeAttributes;
-        // Attributes come from the lower bound when one is given, so both flexible bounds share
-        // the same annotations.
-        if (lowerBound == null || (typeAttributes = lowerBound.getAttributes()) == null) {
-            typeAttributes = AttributeConverters.fromAnnotations(new DeferredAnnotations(scope, classifierType, false));
+    /**
+     * One bound of a Java classifier type: the lower or upper bound its attributes ask for, or the
+     * plain type when they ask for none; null when the class is not found. A given lower bound lends
+     * its attributes to the upper one.
+     */
+    public SimpleType resolveJavaClassType(JavaClassifierType classifierType, JavaTypeAttributes attributes, SimpleType lowerBound) {
+        KotlinType type = typeResolver().transformJavaType(classifierType, attributes);
+        if (KotlinTypeKt.isError(type)) {
+            return null;
         }
-        ClassifierRef classifier = classifierType.classifier;
-        Type reflectType = classifierType.reflectType;
-        if (classifier != null) {
-            ProjectionVariance outVariance = ProjectionVariance.OUT_VARIANCE;
-            UsageKind supertype = UsageKind.SUPERTYPE;
-            FlexibilityKind lowerFlexibility = FlexibilityKind.FLEXIBLE_LOWER_BOUND;
-            TypeCtor constructor;
-            if (classifier instanceof ClassRef) {
-                ClassRef classRef = (ClassRef) classifier;
-                QualifiedName fqName = classRef.getFqName();
-                if (fqName == null) {
-                    Diagnostics.failWith(classifier, "Class type should have a FQ name: ");
-                    return null;
-                }
-                ResolvedClass resolvedClass;
-                // java.lang.Class inside an annotation parameter maps to a reflection class,
-                // looked up by the capitalised name of the first reflection property. A class
-                // missing from that scope is synthesised with one type parameter.
-                if (forAnnotation && fqName.equals(JavaFqNames.JAVA_LANG_CLASS)) {
-                    ReflectionTypeLookup reflectionTypes = components.reflectionTypes;
-                    PropertyDelegate delegate = reflectionTypes.delegate;
-                    PropertyRef property = ReflectionTypeLookup.PROPERTIES[0];
-                    delegate.getClass();
-                    property.getClass();
-                    Identifier name = Identifier.of(Capitalizer.capitalize(property.getName()));
-                    Classifier found = ((MemberScopeRef) reflectionTypes.scopeHolder.getValue()).getClassifier(name, LookupSource.FROM_REFLECTION);
-                    if (found instanceof ResolvedClass) {
-                        resolvedClass = (ResolvedClass) found;
-                    } else {
-                        resolvedClass = null;
-                    }
-                    if (resolvedClass == null) {
-                        MissingClasses missingClasses = reflectionTypes.missingClasses;
-                        QualifiedName reflectPackage = ReflectNames.KOTLIN_REFLECT;
-                        resolvedClass = missingClasses.getClass(new ClassIdentifier(reflectPackage, name), ArrayUtils3.listOf(1));
-                    }
-                } else {
-                    BuiltInTypes builtIns = components.module.getBuiltIns();
-                    builtIns.getClass();
-                    ClassIdentifier kotlinClassId = JavaToKotlinMap.mapJavaToKotlin(fqName);
-                    if (kotlinClassId != null) {
-                        resolvedClass = builtIns.getBuiltInClass(kotlinClassId.asFqName());
-                    } else {
-                        resolvedClass = null;
-                    }
-                    if (resolvedClass != null) {
-                        UnsafeName unsafeName = DescriptorNames.fqNameUnsafe(resolvedClass);
-                        HashMap readOnlyToMutable = JavaToKotlinMap.READ_ONLY_TO_MUTABLE;
-                        if (readOnlyToMutable.containsKey(unsafeName)) {
-                            // For the lower bound or a supertype, a mapped read-only collection
-                            // always becomes its mutable form. Otherwise it does so only for a
-                            // trailing "? super" wildcard whose mutable counterpart's last
-                            // parameter is not out-variant.
-                            if (flexibility != lowerFlexibility && usage != supertype) {
-                                TypeRef lastArgument = (TypeRef) ListUtils.lastOrNull(classifierType.getTypeArguments());
-                                WildcardTypeRef wildcard;
-                                if (lastArgument instanceof WildcardTypeRef) {
-                                    wildcard = (WildcardTypeRef) lastArgument;
-                                } else {
-                                    wildcard = null;
-                                }
-                                if (wildcard != null && wildcard.getBound() != null) {
-                                    Type[] upperBounds = wildcard.wildcard.getUpperBounds();
-                                    upperBounds.getClass();
-                                    // A wildcard whose single upper bound is Object is a "? super"
-                                    // wildcard. A "? extends" wildcard has a different upper
-                                    // bound.
-                                    if (ObjectEquality.areEqual(ArrayUtils2.singleOrNull(upperBounds), Object.class)) {
-                                        UnsafeName readOnlyName = DescriptorNames.fqNameUnsafe(resolvedClass);
-                                        String prefix = JavaToKotlinMap.PREFIX;
-                                        QualifiedName mutableName = (QualifiedName) readOnlyToMutable.get(readOnlyName);
-                                        if (mutableName == null) {
-                                            Failures.illegalArgument(resolvedClass, " is not a read-only collection", "Given class ");
-                                            return null;
-                                        }
-                                        List mutableParameters = ModuleLookup.builtInsOf(resolvedClass).getBuiltInClass(mutableName).getTypeConstructor().getParameters();
-                                        mutableParameters.getClass();
-                                        TypeParam lastParameter = (TypeParam) ListUtils.lastOrNull(mutableParameters);
-                                        if (lastParameter != null) {
-                                            ProjectionVariance variance = lastParameter.getVariance();
-                                            if (variance != null && variance != outVariance) {
-                                                resolvedClass = CollectionMapping.toMutable(resolvedClass);
-                                            }
-                                        }
-                                    }
-                                }
-                            } else {
-                                resolvedClass = CollectionMapping.toMutable(resolvedClass);
-                            }
-                        }
-                    }
-                }
-                // Classes with no built-in mapping go to the Java class resolver, which must be
-                // set by now or this throws.
-                if (resolvedClass == null) {
-                    ResolverHolder holder = components.resolverHolder;
-                    holder.getClass();
-                    JavaClassResolver resolver = (JavaClassResolver) holder.resolver;
-                    if (resolver == null) {
-                        ObjectEquality.throwUninitialized("resolver");
-                        throw null;
-                    }
-                    resolvedClass = resolver.resolveClass(classRef);
-                }
-                if (resolvedClass == null || (constructor = resolvedClass.getTypeConstructor()) == null) {
-                    Object root = QualifiedName.ROOT;
-                    Errors.failWith(reflectType, "Type not found: ");
-                    return null;
-                }
-            } else {
-                if (!(classifier instanceof TypeParamRef)) {
-                    CatalogueLog.failWith(classifier, "Unknown classifier kind: ");
-                    return null;
-                }
-                Classifier resolved = ((TypeParamResolver) this.secondary).resolve((TypeParamRef) classifier);
-                if (resolved != null) {
-                    constructor = resolved.getTypeConstructor();
-                } else {
-                    constructor = null;
-                }
-            }
-            if (constructor == null) {
-                return null;
-            }
-            boolean nullable;
-            // Lower bounds, annotation parameters and supertypes are non-null. All other uses
-            // resolve to a nullable type.
-            if (flexibility == lowerFlexibility || forAnnotation || usage == supertype) {
-                nullable = false;
-            } else {
-                nullable = true;
-            }
-            // When the upper bound would have the same constructor as the lower bound, it is just
-            // the lower bound made nullable.
-            if (ObjectEquality.areEqual(lowerBound != null ? lowerBound.getConstructor() : null, constructor) && !classifierType.isRaw() && nullable) {
-                return lowerBound.makeNullableAsSpecified(true);
-            }
-            // Raw types and bare references to generic classes get erased arguments.
-            boolean eraseArguments = true;
-            // Example: a bare List with no arguments is erased, and so is any raw type. A
-            // non-generic class with no arguments is not.
-            if (!classifierType.isRaw()) {
-                if (classifierType.getTypeArguments().isEmpty()) {
-                    Collection ctorParameters = constructor.getParameters();
-                    ctorParameters.getClass();
-                    if (ctorParameters.isEmpty()) {
-                        eraseArguments = false;
-                    }
-                } else {
-                    eraseArguments = false;
-                }
-            }
-            List typeParameters = constructor.getParameters();
-            typeParameters.getClass();
-            List arguments;
-            if (eraseArguments) {
-                ArrayList projections = new ArrayList<>(ArrayUtils3.collectionSizeOrDefault(typeParameters, 10));
-                arguments = projections;
-                for (TypeParam parameter : (List<TypeParam>) typeParameters) {
-                    Projection projection;
-                    // Recursive bounds such as T extends Comparable<T> become star projections
-                    // instead of being expanded.
-                    if (TypeOps.isRecursiveBound(parameter, null, attributes.visitedParams)) {
-                        projection = Projections.starProjection(parameter, attributes);
-                    } else {
-                        LazyStorage storage = components.storage;
-                        ErasedBoundSupplier supplier = new ErasedBoundSupplier(this, parameter, attributes, constructor, classifierType);
-                        LazyType lazyType = new LazyType(storage, supplier);
-                        projection = PlaybackUtil.computeProjection(parameter, ResolveAttributes.copy(attributes, null, classifierType.isRaw(), null, null, 59), (Holder2) this.tertiary, lazyType);
-                    }
-                    projections.add(projection);
-                }
-            } else if (typeParameters.size() == classifierType.getTypeArguments().size()) {
-                IndexedIterable indexedArguments = ListUtils.withIndex(classifierType.getTypeArguments());
-                ArrayList projections = new ArrayList<>(ArrayUtils3.collectionSizeOrDefault(indexedArguments, 10));
-                Iterator iterator = indexedArguments.iterator();
-                while (iterator.hasNext()) {
-                    IndexedItem item = (IndexedItem) iterator.next();
-                    int index = item.index;
-                    TypeRef argument = (TypeRef) item.value;
-                    typeParameters.size();
-                    TypeParam parameter = (TypeParam) typeParameters.get(index);
-                    UsageKind common = UsageKind.COMMON;
-                    ResolveAttributes argumentAttributes = AttributeDefaults.toAttributes(common, false, null, 7);
-                    parameter.getClass();
-                    ProjectionVariance invariant = ProjectionVariance.INVARIANT;
-                    Projection projection;
-                    if (argument instanceof WildcardTypeRef) {
-                        WildcardTypeRef wildcard = (WildcardTypeRef) argument;
-                        TypeRef bound = wildcard.getBound();
-                        Type[] upperBounds = wildcard.wildcard.getUpperBounds();
-                        upperBounds.getClass();
-                        ProjectionVariance variance;
-                        if (!ObjectEquality.areEqual(ArrayUtils2.singleOrNull(upperBounds), Object.class)) {
-                            variance = outVariance;
-                        } else {
-                            variance = ProjectionVariance.IN_VARIANCE;
-                        }
-                        // A bounded wildcard keeps its bound only when the parameter is invariant
-                        // or has the same variance. Otherwise, and for unbounded wildcards, it
-                        // becomes a star projection.
-                        if (bound != null && (parameter.getVariance() == invariant || variance == parameter.getVariance())) {
-                            if (wildcard.getBound() == null) {
-                                ErrorLog.failState("Nullability annotations on unbounded wildcards aren't supported");
-                                return null;
-                            }
-                            AnnotationRef nullabilityAnnotation = null;
-                            Iterator annotationIterator = new DeferredAnnotations(scope, wildcard, false).iterator();
-                            // Only the first recognised nullability annotation on the wildcard is
-                            // carried onto the bound type.
-                            search:
-                            while (annotationIterator.hasNext()) {
-                                AnnotationRef candidate = (AnnotationRef) annotationIterator.next();
-                                QualifiedName[] names = NullabilityNames.ANNOTATIONS;
-                                int length = names.length;
-                                for (int i = 0; i < length; i++) {
-                                    if (ObjectEquality.areEqual(candidate.getFqName(), names[i])) {
-                                        nullabilityAnnotation = candidate;
-                                        break search;
-                                    }
-                                }
-                            }
-                            ResolvedType boundType = resolveKotlinType(bound, AttributeDefaults.toAttributes(common, false, null, 7));
-                            if (nullabilityAnnotation != null) {
-                                ArrayList combined = ListUtils.plus(boundType.getAnnotations(), nullabilityAnnotation);
-                                boundType = TypeOps.replaceAnnotations(boundType, combined.isEmpty() ? SharedHelpers.sharedState : new CompositeAnnotations(0, combined));
-                            }
-                            projection = TypeOps.createProjection(boundType, variance, parameter);
-                        } else {
-                            projection = Projections.starProjection(parameter, argumentAttributes);
-                        }
-                    } else {
-                        ResolvedType argumentType = resolveKotlinType(argument, argumentAttributes);
-                        projection = new BasicProjection(argumentType, invariant);
-                    }
-                    projections.add(projection);
-                }
-                arguments = ListUtils.toList(projections);
-            } else {
-                // When the argument count does not match the parameter count, each parameter gets
-                // an error type named after it.
-                ArrayList projections = new ArrayList<>(ArrayUtils3.collectionSizeOrDefault(typeParameters, 10));
-                Iterator iterator = typeParameters.iterator();
-                while (iterator.hasNext()) {
-                    String[] names = {((TypeParam) iterator.next()).getName().asString()};
-                    ErrorTypeRef errorType = ErrorTypes.createErrorType(ErrorKind.MISSED_TYPE_ARGUMENT_FOR_TYPE_PARAMETER, names);
-                    projections.add(new BasicProjection(errorType));
-                }
-                arguments = ListUtils.toList(projections);
-            }
-            return TypeFactory.simpleType(typeAttributes, constructor, arguments, nullable);
-        }
-        Object root = QualifiedName.ROOT;
-        Errors.failWith(reflectType, "Type not found: ");
-        return null;
+        SimpleType bound = attributes.getFlexibility() == JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND
+                ? FlexibleTypesKt.upperIfFlexible(type) : FlexibleTypesKt.lowerIfFlexible(type);
+        return lowerBound != null ? bound.replaceAttributes(lowerBound.getAttributes()) : bound;
     }
 
     public JsonStringReader fetchUrlResponse() throws IOException {

@@ -27,6 +27,8 @@ import androidx.webkit.internal.WebViewFeatureInternal;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.style.LogicalEdge;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.tasks.Task;
@@ -173,13 +175,13 @@ public final class TaggedHolder3
         DlnaEventEmitter bridge = ((DlnaPlayerController) this.value).callbacks;
         UnifiedDevice unifiedDevice;
         if (device != null) {
-            unifiedDevice = new UnifiedDevice(device.deviceId, device.name, deviceProtocol, device.address, device.modelName, device.manufacturer);
+            unifiedDevice = new UnifiedDevice(device.deviceId, device.name, deviceProtocol, device.modelName, device.manufacturer, device.address);
         } else {
             unifiedDevice = null;
         }
         bridge.getClass();
         boolean connected = connectionState.equals("connected") && unifiedDevice != null;
-        if (!bridge.module.session.applyConnection(deviceProtocol, connected, connectionState.equals("disconnected"))) {
+        if (!bridge.module.session.updateConnection(deviceProtocol, connected, connectionState.equals("disconnected"))) {
             return;
         }
         if (connected) {
@@ -203,9 +205,9 @@ public final class TaggedHolder3
         switch (this.kind) {
             case 10:
                 Context context = (Context) ((ContextHolder) this.value).context;
-                return new TaggedHolder(8, context, new PrimaryOption(2), new SecondaryOption(2));
+                return new TaggedHolder(8, context, new WallTimeClock(), new UptimeClock());
             default:
-                AuthCallback authCallback = (AuthCallback) ((CallbackHolder) this.value).callback;
+                AuthCallback authCallback = (AuthCallback) ((AuthCallbackHolder) this.value).callback;
                 return new AuthCallbackAdapter(authCallback);
         }
     }
@@ -221,7 +223,7 @@ public final class TaggedHolder3
         Iterator it = devices.iterator();
         while (it.hasNext()) {
             RendererSession rendererSession = (RendererSession) it.next();
-            arrayList.add(new UnifiedDevice(rendererSession.deviceId, rendererSession.name, DeviceProtocol.DLNA, rendererSession.address, rendererSession.modelName, rendererSession.manufacturer));
+            arrayList.add(new UnifiedDevice(rendererSession.deviceId, rendererSession.name, DeviceProtocol.DLNA, rendererSession.modelName, rendererSession.manufacturer, rendererSession.address));
         }
         bridge.getClass();
         CastModule castModule = bridge.module;
@@ -396,7 +398,7 @@ public final class TaggedHolder3
     @Override
     public void onFailure(Throwable throwable) {
         StateBundle bundle = (StateBundle) this.value;
-        TaggedRunnable shutdownTask = new TaggedRunnable(bundle, 10);
+        ResponseHandler shutdownTask = new ResponseHandler(bundle, 10);
         if (Threads.isMainThread()) {
             shutdownTask.run();
         } else {

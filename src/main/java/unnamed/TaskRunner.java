@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.jalderix.nitro.camera.MirrorMode;
+import com.margelo.nitro.camera.MirrorMode;
 import com.norverix.seeclap.mediafiles.MediaFilesModule;
 import com.norverix.seeclap.motion.ShapeMorphModule;
 import com.norverix.seeclap.motion.TouchFlightModule;
@@ -274,7 +274,7 @@ public final class TaskRunner implements ClockSupplier {
           return Unit.INSTANCE;
         }
         case 14: {
-          return TouchFlightModule.startLift((TransitionRequest)this.first, (TransitionState)this.second, (ShapeTarget)this.third);
+          return TouchFlightModule.startLift((TransitionRequest)this.first, (LiftState)this.second, (ShapeTarget)this.third);
         }
         case 15: {
           return TouchFlightModule.prepareLift((TouchFlightModule)this.first, (ShapeTarget)this.second, (TransitionRequest)this.third);
@@ -325,10 +325,10 @@ public final class TaskRunner implements ClockSupplier {
         default: {
           SessionConfigProvider provider = (SessionConfigProvider)this.first;
           SessionFactory factory = (SessionFactory)this.second;
-          SessionCallback callback = (SessionCallback)this.third;
+          GraphStateCallback callback = (GraphStateCallback)this.third;
           int mode = 0;
           Object result = null;
-          SessionConfig config;
+          CaptureSessionConfig config;
           // Without a ready config, config stays null and the mode stays 0.
           if (((ConfigState)provider.configState.getValue()).isReady()) {
             config = provider.currentConfig();
@@ -339,10 +339,10 @@ public final class TaskRunner implements ClockSupplier {
           resolved: {
             if (config != null) {
               OptionBundle bundle = config.options.bundle;
-              new OptionReader(bundle);
+              new CaptureOptionReader(bundle);
               // A mode set in the option bundle wins over config.operatingMode, which is used as
               // the fallback.
-              operatingMode = (Integer)bundle.retrieve(OptionReader.OPERATING_MODE_KEY, config.operatingMode);
+              operatingMode = (Integer)bundle.retrieve(CaptureOptionReader.OPERATING_MODE_KEY, config.operatingMode);
               if (operatingMode != null) {
                 break resolved;
               }

@@ -25,8 +25,6 @@ import android.widget.TextView;
 import androidx.camera.core.impl.LiveDataObservable;
 import androidx.camera.core.impl.Observable;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.media3.effect.MultipleInputVideoGraph;
-import androidx.media3.effect.PassthroughShaderProgram;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.common.futures.SimpleSettableFuture;
@@ -253,7 +251,7 @@ public final class TaskRunner2 implements Runnable
         return;
       }
       case 16: {
-        MultipleInputVideoGraph.b((MultipleInputVideoGraph)this.first, (Exception)this.second);
+        MultipleInputVideoGraph.reportError((MultipleInputVideoGraph)this.first, (Exception)this.second);
         return;
       }
       case 17: {
@@ -392,7 +390,7 @@ public final class TaskRunner2 implements Runnable
         return;
       }
       case 23: {
-        PassthroughShaderProgram.a((PassthroughShaderProgram)this.first, (Exception)this.second);
+        PassthroughShaderProgram.reportError((PassthroughShaderProgram)this.first, (Exception)this.second);
         return;
       }
       case 24: {

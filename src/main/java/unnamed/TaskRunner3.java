@@ -21,7 +21,6 @@ import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalC
 import androidx.camera.video.internal.encoder.EncodeException;
 import androidx.camera.video.internal.encoder.EncoderCallback;
 import androidx.lifecycle.Observer;
-import androidx.media3.effect.BitmapToHardwareBufferProcessor;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
@@ -75,7 +74,7 @@ public final class TaskRunner3 implements Runnable {
      * Builds kind 16: execute the request on the host's session with false, then settle the
      * resolver. The empty map is not kept.
      */
-    public TaskRunner3(SessionHost sessionHost, Request request, Resolver resolver) {
+    public TaskRunner3(SessionHost sessionHost, Request request, SessionResolver resolver) {
         this.taskKind = 16;
         Map<String, String> map = Collections.EMPTY_MAP;
         this.first = sessionHost;
@@ -129,7 +128,7 @@ public final class TaskRunner3 implements Runnable {
             switch (this.taskKind) {
                 case 0:
                     Throwable th = (Throwable) this.first;
-                    ResultCallback fetchSettledListener = (ResultCallback) this.second;
+                    FetchSettledListener fetchSettledListener = (FetchSettledListener) this.second;
                     List list = (List) this.third;
                     // An error wins over the list; the list is passed only when th is null.
                     if (th != null) {
@@ -307,7 +306,7 @@ public final class TaskRunner3 implements Runnable {
                     }
                     return;
                 case 6:
-                    BitmapToHardwareBufferProcessor.c((BufferHolder) this.second, (HardwareBuffer) this.third, (BitmapToHardwareBufferProcessor) this.first);
+                    BitmapToHardwareBufferProcessor.deliver((BufferHolder) this.second, (HardwareBuffer) this.third, (BitmapToHardwareBufferProcessor) this.first);
                     return;
                 case 7:
                     StreamOwner streamOwner = (StreamOwner) this.first;
@@ -335,8 +334,8 @@ public final class TaskRunner3 implements Runnable {
                     }
                     return;
                 case 8:
-                    ComponentValue componentValue = (ComponentValue) this.first;
-                    Item item = (Item) this.second;
+                    EncodingComponent componentValue = (EncodingComponent) this.first;
+                    EncodedItem item = (EncodedItem) this.second;
                     ResourceSink resourceSink = (ResourceSink) this.third;
                     ComponentWriter componentWriter = componentValue.writer;
                     try {
@@ -462,13 +461,13 @@ public final class TaskRunner3 implements Runnable {
                     // The transition ends on the parent before it is detached from its owner
                     // scope.
                     viewGroup.endViewTransition(view);
-                    ((ParentScope) viewTransition.owner.scope).detach(viewTransition);
+                    ((TransitionScope) viewTransition.owner.scope).detach(viewTransition);
                     return;
                 case 16:
                     SessionHost sessionHost = (SessionHost) this.first;
                     Request request = (Request) this.second;
                     Map<String, String> map = Collections.EMPTY_MAP;
-                    Resolver resolver = (Resolver) this.third;
+                    SessionResolver resolver = (SessionResolver) this.third;
                     try {
                         // Kind 16 executes with false and leaves timestamps alone. resolve(null)
                         // runs only on success, and only a RuntimeException rejects.
@@ -496,13 +495,13 @@ public final class TaskRunner3 implements Runnable {
                     DeviceHandoffModule.resolveHandoff((DeviceHandoffModule) this.first, (ClockSupplier) this.second, (Promise) this.third);
                     return;
                 case 19:
-                    DialogModule.a((DialogHost) this.first, (Bundle) this.second, (Callback) this.third);
+                    ((DialogHost) this.first).showNewAlert((Bundle) this.second, (Callback) this.third);
                     return;
                 case 20:
                     SessionSetup sessionSetup2 = (SessionSetup) this.first;
                     Request request2 = (Request) this.second;
                     Map<String, String> map2 = Collections.EMPTY_MAP;
-                    Resolver resolver2 = (Resolver) this.third;
+                    SessionResolver resolver2 = (SessionResolver) this.third;
                     try {
                         SessionConnector sessionConnector = sessionSetup2.session;
                         sessionConnector.getClass();
@@ -558,7 +557,7 @@ public final class TaskRunner3 implements Runnable {
                     emitter2.onEncodeError(new EncodeException(EncodeException.ERROR_UNKNOWN, str6, th4));
                     return;
                 case 24:
-                    Codec codec = (Codec) this.first;
+                    EncoderCore codec = (EncoderCore) this.first;
                     ArrayList arrayList = (ArrayList) this.second;
                     Runnable runnable5 = (Runnable) this.third;
                     // State 8 skips stopping or flushing the codec; the runnable and the state
@@ -617,14 +616,14 @@ public final class TaskRunner3 implements Runnable {
                     // The consumer is registered before the current value is sent, and it gets
                     // that value at once on its own executor.
                     listeners.put(valueConsumer, executor3);
-                    ValueHolder valueHolder = broadcaster.value;
+                    ObservedValue valueHolder = broadcaster.value;
                     executor3.execute(new DispatchRunnable(2, valueConsumer, valueHolder));
                     return;
                 case 26:
                     Releaser releaser = (Releaser) this.first;
                     Executor executor4 = (Executor) this.second;
                     EncoderCallback emitter = (EncoderCallback) this.third;
-                    Codec codec2 = releaser.codec;
+                    EncoderCore codec2 = releaser.codec;
                     // Nothing is emitted once the codec is in state 8. A rejected executor is
                     // logged instead of thrown.
                     if (codec2.state != 8) {
@@ -712,7 +711,7 @@ public final class TaskRunner3 implements Runnable {
         this.third = obj3;
     }
 
-    public TaskRunner3(SessionSetup sessionSetup, Request request, Resolver resolver) {
+    public TaskRunner3(SessionSetup sessionSetup, Request request, SessionResolver resolver) {
         this.taskKind = 20;
         Map<String, String> map = Collections.EMPTY_MAP;
         this.first = sessionSetup;

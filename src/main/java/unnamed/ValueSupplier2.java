@@ -5,7 +5,7 @@ import android.text.StaticLayout;
 import androidx.core.backported.fixes.SystemPropertyResolver;
 
 import com.facebook.react.bridge.UiThreadUtil;
-import com.jalderix.nitro.camera.VisionCamera;
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import com.norverix.seeclap.motion.TouchFlightModule;
 
 import java.lang.reflect.Method;
@@ -120,7 +120,7 @@ public final class ValueSupplier2 implements ClockSupplier {
             case 9:
                 return UiThreadUtil.getUiThreadHandler();
             default:
-                return VisionCamera.h();
+                return new SurfaceOrientedMeteringPointFactory(1f, 1f);
         }
     }
 }

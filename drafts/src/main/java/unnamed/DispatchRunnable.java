@@ -32,6 +32,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
+            case 2:
+                // A broadcaster's current value, sent to a consumer that has just registered.
+                ((ValueConsumer) this.first).onValue((ObservedValue) this.second);
+                return;
             case 15: {
                 // An mpv view's teardown on its io thread: the engine is destroyed, then every
                 // descriptor it had open is closed; one failure does not skip the rest.

@@ -23,10 +23,10 @@ import unnamed.AnalyzeStreamTask
 import unnamed.CastEventEmitter
 import unnamed.CastSessionManager
 import unnamed.DeviceProtocol
-import unnamed.DlnaController
 import unnamed.DlnaEventEmitter
 import unnamed.DlnaPlayerController
-import unnamed.DlnaRenderer
+import unnamed.DlnaPlaybackController
+import unnamed.RendererSession
 import unnamed.SessionState
 import unnamed.StopDeviceTask
 import unnamed.StreamAnalyzer
@@ -69,6 +69,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
   // Store all discovered devices from both protocols
   @JvmField
   var chromecastDevices: List<UnifiedDevice> = emptyList()
+  @JvmField
   var dlnaDevices: List<UnifiedDevice> = emptyList()
   @JvmField
   var activeDeviceId: String? = null
@@ -145,8 +146,8 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
         // The discovery job is cancelled and cleared under the same lock, so no caller can see a
         // cancelled job that is still stored.
         synchronized(controller.lock) {
-          controller.discoveryJob?.cancel(null)
-          controller.discoveryJob = null
+          controller.searchJob?.cancel(null)
+          controller.searchJob = null
         }
       }
       promise.resolve(null)
@@ -221,7 +222,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
       } else {
         val controller = dlnaManager?.controller
         if (controller != null) {
-          var previous: DlnaRenderer? = null
+          var previous: RendererSession? = null
           // The registry lookup, stopping polling and swapping connectedRenderer all happen
           // together under controller.lock. previous is set only when a different renderer was
           // connected, so selecting the same renderer again leaves its polling running.
@@ -229,25 +230,25 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
             val target = controller.registry.devices[deviceId]?.renderer
             if (target != null) {
               // Switching to another renderer stops the one that was connected
-              if (controller.connectedRenderer?.id != target.id) {
-                previous = controller.connectedRenderer
-                controller.stopPolling()
+              if (controller.session?.deviceId != target.deviceId) {
+                previous = controller.session
+                controller.cancelJobs()
               }
-              controller.connectedRenderer = target
+              controller.session = target
             }
             target
           }
           if (renderer != null) {
             // The connected state is reported after the lock is released, so the listener does not
             // run while controller.lock is held.
-            controller.listener.notifyState("connected", renderer)
+            controller.callbacks.onConnectionChanged("connected", renderer)
             val stale = previous
             if (stale != null) {
               // The renderer that was left is handed to StopDeviceTask only after the new one is
               // reported as connected.
               controller.scope.launch(
                 controller.dispatcher,
-                block = StopDeviceTask(controller, stale, "Stop de la TV quitt\u00e9e", null, 3)
+                block = StopDeviceTask(controller, stale, "Stop de la TV quitt\u00e9e")
               )
             }
             promise.resolve(null)
@@ -280,7 +281,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
 
         when (protocol) {
           DeviceProtocol.CHROMECAST -> chromecastManager?.disconnect()
-          DeviceProtocol.DLNA -> dlnaManager?.disconnect()
+          DeviceProtocol.DLNA -> dlnaManager?.stop()
           null -> { /* not connected */ }
         }
 
@@ -324,7 +325,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
               manager.sendMessage(msg)
             }
           }
-          DeviceProtocol.DLNA -> dlnaManager?.play()
+          DeviceProtocol.DLNA -> dlnaManager?.playCurrent()
           null -> { /* not connected */ }
         }
         promise.resolve(null)
@@ -355,7 +356,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
             }
           }
           DeviceProtocol.DLNA -> dlnaManager?.let { manager ->
-            manager.controller.sendTransportAction("Pause", DlnaController.TRANSPORT_SERVICE, "paused", false, false)
+            manager.controller.dispatchAction("Pause", DlnaPlaybackController.CLONED_ID, "paused", false, false)
           }
           null -> { /* not connected */ }
         }
@@ -391,7 +392,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
             manager.stopPositionUpdates()
           }
           DeviceProtocol.DLNA -> dlnaManager?.let { manager ->
-            manager.controller.sendTransportAction("Stop", DlnaController.TRANSPORT_SERVICE, "stopped", false, true)
+            manager.controller.dispatchAction("Stop", DlnaPlaybackController.CLONED_ID, "stopped", false, true)
           }
           null -> { /* not connected */ }
         }
@@ -495,7 +496,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
           DeviceProtocol.DLNA -> {
             // DLNA receives the parsed customData instead of the session id that the Chromecast
             // path gets.
-            dlnaManager?.loadMedia(url, title, mediaType, contentType, UpnpXml.parseCustomData(customData))
+            dlnaManager?.play(url, title, mediaType, contentType, UpnpXml.parseCustomData(customData))
           }
           null -> {
             promise.reject("LOAD_ERROR", "No device connected")
@@ -666,7 +667,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
   @ReactMethod
   fun analyzeStream(url: String, promise: Promise) {
     // Returns at once; the promise is settled by AnalyzeStreamTask.
-    scope.launch(block = AnalyzeStreamTask(this, url, promise, null, 0))
+    scope.launch(block = AnalyzeStreamTask(this, url, promise))
   }
 
   /**
@@ -676,7 +677,7 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
     try {
       when (protocol) {
         DeviceProtocol.CHROMECAST -> chromecastManager?.disconnect()
-        DeviceProtocol.DLNA -> dlnaManager?.disconnect()
+        DeviceProtocol.DLNA -> dlnaManager?.stop()
       }
     } catch (_: Exception) {}
   }
@@ -697,9 +698,9 @@ class CastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
       // Discovery, the connected renderer and polling are cleared together under controller.lock,
       // and only then is the executor shut down.
       synchronized(controller.lock) {
-        controller.discoveryJob?.cancel(null)
-        controller.connectedRenderer = null
-        controller.stopPolling()
+        controller.searchJob?.cancel(null)
+        controller.session = null
+        controller.cancelJobs()
       }
       controller.scope.cancel()
       controller.executor.shutdown()

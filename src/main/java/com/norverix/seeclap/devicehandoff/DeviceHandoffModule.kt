@@ -751,6 +751,23 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
 
   companion object {
     /**
+     * The queued half of perform, for a task that runs it on the queue itself: the work runs only
+     * for a live module that owns the queue, and its result or failure settles the promise.
+     */
+    @JvmStatic
+    fun resolveHandoff(module: DeviceHandoffModule, work: () -> Any?, promise: Promise) {
+      try {
+        if (module.invalidated || currentOwner != module.owner) HandoffErrors.unavailable()
+        when (val result = work()) {
+          is Map<*, *> -> promise.resolve(Arguments.makeNativeMap(result as Map<String, Any?>))
+          else -> promise.resolve(result)
+        }
+      } catch (_: Exception) {
+        promise.reject("HANDOFF_UNAVAILABLE", "HANDOFF_UNAVAILABLE")
+      }
+    }
+
+    /**
      * This is shared across module instances and touched only on the queue thread.
      */
     private var currentOwner: String? = null
@@ -794,6 +811,14 @@ class DeviceHandoffModule(private val context: ReactApplicationContext) :
         .writeTimeout(5, TimeUnit.SECONDS)
         .callTimeout(8, TimeUnit.SECONDS)
         .build()
+    }
+
+    // destroyRecipient's work on the queue (the merged DispatchingInvoker case 12): clears the
+    // session of the handle, failing when that cannot be done; the result is null.
+    @JvmStatic
+    fun handleRequest(module: DeviceHandoffModule, handle: String): Any? {
+      if (!module.clear(handle)) HandoffErrors.unavailable()
+      return null
     }
   }
 }

@@ -327,6 +327,31 @@ class SeeClapDiscoveryModule(
         pump(manager)
     }
 
+    companion object {
+        // The route-opening thread's work (the merged SwitchTask case 26): the route is opened
+        // and verified, then registered unless the module was invalidated meanwhile.
+        @JvmStatic
+        fun verifyAndOpenRoute(route: PairingClient, module: SeeClapDiscoveryModule, promise: Promise) {
+            try {
+                val localPort = route.open()
+                synchronized(module.routeLock) {
+                    check(!module.invalidated)
+                    module.openingRoutes.remove(route)
+                    LocalSocketRouter.register(localPort, route)
+                    module.routes[localPort] = route
+                }
+                promise.resolve(localPort)
+            } catch (e: Exception) {
+                route.close()
+                promise.reject("unavailable", "Remote verification failed")
+            } finally {
+                synchronized(module.routeLock) {
+                    module.openingRoutes.remove(route)
+                }
+            }
+        }
+    }
+
     fun emit(event: String, payload: WritableMap?) {
         // Failures are swallowed, so a missing JS context drops the event instead of throwing on a
         // discovery callback thread.

@@ -72,9 +72,9 @@ import unnamed.DohFetchResult
 import unnamed.HostNormalizer
 import unnamed.NetworkDnsInfo
 import unnamed.NetworkState
-import unnamed.NetworkStateReceiver
 import unnamed.ProbeOutcome
 import unnamed.PromiseWaiter
+import unnamed.ProxyChangeReceiver
 import unnamed.ProxyRoutePolicy
 import unnamed.ResolverCatalog
 import unnamed.ResolverRegistry
@@ -251,7 +251,7 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         val capabilities = activeNetwork?.let { connectivity.getNetworkCapabilities(it) }?.let { ResolverRegistry.capabilitiesInfo(it) }
         val networkState = NetworkState(activeNetwork, dnsInfo, capabilities, ResolverRegistry.evidenceCache, ResolverRegistry.encryptedDns)
         val networkCallback = DefaultNetworkCallback(networkState, 4)
-        val proxyReceiver = NetworkStateReceiver(networkState, 6)
+        val proxyReceiver = ProxyChangeReceiver(networkState)
         connectivity.registerDefaultNetworkCallback(networkCallback)
         // If the receiver cannot be registered, the state is marked inactive and the callback is
         // removed before rethrowing. The registration is never recorded.
@@ -784,5 +784,14 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     if (result != null) { results[id]=CachedResult(System.currentTimeMillis(),result); waitersForId.forEach { waiter -> val map=result.toWritableMap(); if (waiter.settled.compareAndSet(false,true)) waiter.promise.resolve(map) } }
     else { val pair=error ?: ("ERR_DOH" to "Request failed"); failures[id]=FailedFetch(System.currentTimeMillis(),pair.first,pair.second); waitersForId.forEach { it.reject(pair.first,pair.second) } }
     cleanupExpired()
+  }
+
+  companion object {
+    // The probe callback of encryptedDnsProbe (the merged CallbackDispatcher case 5).
+    @JvmStatic
+    fun onProbeOutcome(promise: Promise, module: DohFetchModule, outcome: ProbeOutcome): Any {
+      module.encryptedDnsProbeReply(promise, outcome)
+      return Unit
+    }
   }
 }

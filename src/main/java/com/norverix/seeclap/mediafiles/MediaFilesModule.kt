@@ -437,5 +437,29 @@ class MediaFilesModule(private val context: ReactApplicationContext) :
     companion object {
         const val NAME = "SeeClapMediaFiles"
         private const val PROGRESS_EVENT = "PersonalFileProgress"
+
+        // Opens a copy job's source for module (the merged TaskRunner case 6).
+        @JvmStatic
+        fun openSource(source: String, module: MediaFilesModule, uri: Uri): InputStream =
+            module.openSource(source, uri)
+
+        // Opens the share chooser for intent from the current activity, on the UI thread (the
+        // merged SwitchTask case 13); the promise resolves once the chooser opens.
+        @JvmStatic
+        fun launchChooser(module: MediaFilesModule, intent: Intent, promise: Promise) {
+            try {
+                val activity = module.context.currentActivity
+                    ?: throw IllegalStateException("import_export_failed")
+                activity.startActivity(Intent.createChooser(intent, null))
+                promise.resolve(null)
+            } catch (error: Exception) {
+                promise.reject("import_export_failed", "import_export_failed", error)
+            }
+        }
+
+        // Whether JS asked to cancel the copy job; the copy polls it between chunks (the merged
+        // DispatchingInvoker case 23).
+        @JvmStatic
+        fun handleRequest(module: MediaFilesModule, job: String): Boolean = module.isCancelled(job)
     }
 }

@@ -24,6 +24,7 @@ import unnamed.SharedHelpers
 import unnamed.ShapeTarget
 import unnamed.ShowRequest
 import unnamed.ToastContent
+import unnamed.TransitionTarget
 
 class ShapeMorphModule(private val context: ReactApplicationContext) :
     ReactContextBaseJavaModule(context), LifecycleEventListener {
@@ -250,5 +251,45 @@ class ShapeMorphModule(private val context: ReactApplicationContext) :
 
     companion object {
         const val NAME = "SeeClapShapeMorph"
+
+        /** The start's first step, queued on the main thread: finds the host, then shows. */
+        @JvmStatic
+        fun startWithActivity(module: ShapeMorphModule, reply: ShapeTarget, request: ShowRequest): Any {
+            // A failed host lookup becomes a null host, and show is still attempted with it.
+            val host = runCatching { SharedHelpers.findWindowAnchor(module.context.currentActivity, null) }.getOrNull()
+            MainHandler.runNow { resolveStart(reply, request, host) }
+            return Unit
+        }
+
+        /** Shows the shape over host and settles the promise with whether it came up. */
+        @JvmStatic
+        fun resolveStart(reply: ShapeTarget, request: ShowRequest, host: TransitionTarget?): Any {
+            try {
+                reply.resolve(OverlayAnimator.show(request, host))
+            } catch (e: Throwable) {
+                reply.resolveFallback()
+                // After a failure the promise still settles, and the shape is finished with no fade.
+                OverlayAnimator.finish(request.id, 0L)
+            }
+            return Unit
+        }
+
+        /** The move's first step, queued on the main thread: runs the move there. */
+        @JvmStatic
+        fun queueMove(shapeId: Int, request: MorphParams, reply: ShapeTarget): Any {
+            MainHandler.runNow { runMove(shapeId, request, reply) }
+            return Unit
+        }
+
+        /** Retargets shape shapeId and settles the promise with whether it moved. */
+        @JvmStatic
+        fun runMove(shapeId: Int, request: MorphParams, reply: ShapeTarget): Any {
+            try {
+                OverlayAnimator.update(shapeId, request) { moved -> reply.resolve(moved) }
+            } catch (e: Throwable) {
+                reply.resolveFallback()
+            }
+            return Unit
+        }
     }
 }

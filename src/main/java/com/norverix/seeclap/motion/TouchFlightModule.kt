@@ -10,6 +10,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import kotlin.Pair
 import unnamed.TransitionRequest
+import unnamed.LiftState
 import unnamed.MainHandler
 import unnamed.HostResolver
 import unnamed.ShapeTarget
@@ -43,6 +44,37 @@ class TouchFlightModule(private val context: ReactApplicationContext) :
     @JvmStatic
     fun clearFlightCacheOnPause(): Any {
       SharedElementTransitions.clearAll()
+      return Unit
+    }
+
+    /**
+     * The lift's first step: prepares the transition from the current activity, then posts the
+     * lift. A null state, including one from a preparation that threw, settles the promise with
+     * the fallback.
+     */
+    @JvmStatic
+    fun prepareLift(module: TouchFlightModule, callback: ShapeTarget, request: TransitionRequest): Any {
+      val state = runCatching {
+        SharedElementTransitions.prepareTransition(module.context.currentActivity, request)
+      }.getOrNull()
+      if (state == null) {
+        callback.resolveFallback()
+        return Unit
+      }
+      MainHandler.post { startLift(request, state, callback) }
+      return Unit
+    }
+
+    /** Lifts the prepared transition and settles the promise with its outcome. */
+    @JvmStatic
+    fun startLift(request: TransitionRequest, state: LiftState, callback: ShapeTarget): Any {
+      try {
+        SharedElementTransitions.startTransition(request, state) { callback.resolve(it) }
+      } catch (e: Throwable) {
+        callback.resolveFallback()
+        // A flight that threw while lifting is dismissed at once, with no fade.
+        SharedElementTransitions.dismiss(request.id, 0L)
+      }
       return Unit
     }
   }

@@ -116,5 +116,19 @@ class PlaylistKeyBackupModule(private val context: ReactApplicationContext) : Re
 
   companion object {
     private val worker: ExecutorService = Executors.newSingleThreadExecutor()
+
+    // One operation as run() runs it on the worker (the merged SwitchTask case 21): the same
+    // availability check, and the same rejection for any failure.
+    @JvmStatic
+    fun runOperation(module: PlaylistKeyBackupModule, promise: Promise, operation: BlockstoreClient.() -> Any?) {
+      try {
+        check(GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(module.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0)
+        promise.resolve(
+          Blockstore.getClient(module.context).operation()
+        )
+      } catch (e: Exception) {
+        promise.reject("PLAYLIST_KEY_BACKUP_UNAVAILABLE", "The playlist key backup is unavailable.")
+      }
+    }
   }
 }

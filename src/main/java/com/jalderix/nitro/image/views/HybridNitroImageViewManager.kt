@@ -3,13 +3,14 @@ package com.jalderix.nitro.image.views
 import android.view.View
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.StateWrapper
-import com.jalderix.nitro.image.HybridImageView
+import com.margelo.nitro.image.HybridImageView
+import com.margelo.nitro.image.views.HybridNitroImageViewStateUpdater
 import com.norverix.seeclap.R
 import unnamed.Diagnostics
 import unnamed.HybridViewHolder
-import unnamed.RecyclableHybridView
-import unnamed.g09
-import unnamed.z5b
+import com.margelo.nitro.views.RecyclableView as RecyclableHybridView
+import com.facebook.react.uimanager.ReactStylesDiffMap as g09
+import com.facebook.react.uimanager.ThemedReactContext as z5b
 
 class HybridNitroImageViewManager: SimpleViewManager<View>() {
   companion object {

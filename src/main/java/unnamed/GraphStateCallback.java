@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of the state changes of a camera graph created by a SessionFactory. */
+public interface GraphStateCallback {
+}

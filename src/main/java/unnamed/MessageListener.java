@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gets the messages a client sends. */
+public interface MessageListener {
+    void onMessage(ClientMessage message);
+}

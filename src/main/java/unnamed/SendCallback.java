@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when one entry has been queued under its key. */
+public interface SendCallback {
+    void onSent(String key);
+}

@@ -1,0 +1,20 @@
+package com.zennolio;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+/**
+ * Stand-in for the outside library module that ZennoLioPackage serves. Its code is not in the
+ * repository and nothing here names one of its methods, so it only registers under its name.
+ */
+public class ZennoLioModule extends ReactContextBaseJavaModule {
+
+    public ZennoLioModule(ReactApplicationContext context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return "ZennoLio";
+    }
+}
