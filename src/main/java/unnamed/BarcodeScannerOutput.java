@@ -6,7 +6,23 @@ import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.util.Size;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
 import com.margelo.nitro.camera.CameraOrientation;
 import com.margelo.nitro.camera.HybridCameraOutputSpec;
 import com.margelo.nitro.camera.MediaType;
@@ -20,16 +36,16 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class BarcodeScannerOutput extends HybridCameraOutputSpec implements FrameAnalyzer, UseCaseFactory {
+public final class BarcodeScannerOutput extends HybridCameraOutputSpec implements ImageAnalysis.Analyzer, UseCaseFactory {
     public CameraOrientation orientation;
     public final MediaType mediaType;
     public final MirrorMode mirrorMode;
     public final Size defaultResolution;
     public final AtomicBoolean busy;
-    public final BarcodeDetector scanner;
+    public final BarcodeScanner scanner;
     public final ExecutorService executor;
     public final BarcodeScannerOutputOptions options;
-    public AnalysisUseCase session;
+    public ImageAnalysis session;
 
     public BarcodeScannerOutput(BarcodeScannerOutputOptions options) {
         super();
@@ -40,10 +56,10 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
         mirrorMode = MirrorMode.AUTO;
         executor = Executors.newSingleThreadExecutor();
 
-        ScannerOptionsBuilder scannerOptsBuilder = new ScannerOptionsBuilder(3, (byte) 0);
+        BarcodeScannerOptions.Builder scannerOptsBuilder = new BarcodeScannerOptions.Builder();
         FormatSelector.applyFormats(scannerOptsBuilder, options.getBarcodeFormats());
-        var scannerOptions = new ScannerOptions(scannerOptsBuilder.formats);
-        scanner = ScannerFactory.create(scannerOptions);
+        var scannerOptions = scannerOptsBuilder.build();
+        scanner = BarcodeScanning.getClient(scannerOptions);
 
         busy = new AtomicBoolean(false);
 
@@ -54,7 +70,7 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
     }
 
     @Override
-    public final void analyze(FrameProxy frame) {
+    public final void analyze(ImageProxy frame) {
         try {
             // Only one frame is scanned at a time; frames arriving while a scan is in flight are
             // closed and dropped at once.
@@ -62,22 +78,22 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
                 frame.close();
                 return;
             }
-            Image image = frame.imageSource.getImage();
+            Image image = frame.getImage();
             if (image == null) {
                 // A frame without a backing Image cannot be scanned; the Error is caught below and
                 // reported through onError.
                 throw new Error("`ImageProxy` does not have an `Image`!");
             } else {
-                ScanImage inputImage = ScanImage
-                        .fromMediaImage(image, ((FrameImageInfo) frame.imageInfo).getRotationDegrees());
+                InputImage inputImage = InputImage
+                        .fromMediaImage(image, ((ImageInfo) frame.getImageInfo()).getRotationDegrees());
 
-                BarcodeDetector sc = this.scanner;
+                BarcodeScanner sc = this.scanner;
 
                 var task = sc.process(inputImage);
                 Task mappedTask = task.onSuccessTask(
-                        new ScanContinuation(sc, inputImage.width, inputImage.height)
+                        new ScanContinuation(sc, inputImage.getWidth(), inputImage.getHeight())
                 );
-                ResponseHandler handler = new ResponseHandler(this, 19);
+                BarcodesHandler handler = new BarcodesHandler(this, 19);
                 // From here this method no longer closes the frame; it is handed to the completion
                 // listener instead.
                 mappedTask.addOnSuccessListener(new SuccessListenerAdapter(handler, 5))
@@ -99,14 +115,14 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
         cameraOrientation.getClass();
         this.orientation = cameraOrientation;
         // With no session yet, the orientation is only stored.
-        AnalysisUseCase session = this.session;
+        ImageAnalysis session = this.session;
         if (session != null) {
             int rotation = OrientationConverter.toSurfaceRotation(cameraOrientation);
-            boolean changed = session.updateTargetRotation(rotation);
+            boolean changed = session.getTargetRotation() != rotation;
 
             // Notification happens only when the target rotation actually changed.
             if (changed) {
-                session.notifyUpdated();
+                session.setTargetRotation(rotation);
             }
         }
     }
@@ -177,7 +193,7 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
         } else if ((Object) svc instanceof MediaDrm) {
             ((MediaDrm) (Object) svc).release();
         } else {
-            ErrorReporter.fail();
+            Diagnostics.unexpectedBranch();
         }
 
     }
@@ -188,29 +204,29 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
         m.getClass();
 
         var resolution = this.options.getOutputResolution();
-        ResolutionPreference resolutionSelector;
+        ResolutionStrategy resolutionSelector;
         // FULL asks for the highest available resolution; any other setting targets 1280x720.
         if (resolution == BarcodeScannerOutputResolution.FULL) {
-            resolutionSelector = ResolutionPreference.HIGHEST_AVAILABLE;
+            resolutionSelector = ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY;
         } else {
-            resolutionSelector = new ResolutionPreference(this.defaultResolution);
+            resolutionSelector = new ResolutionStrategy(this.defaultResolution, ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER);
         }
-        var filter = AspectRatioPreference.DEFAULT;
+        var filter = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
 
-        ResolutionSelection resolutionSelectorWrapper = new ResolutionSelection(filter, resolutionSelector, null, 1);
-        AnalysisUseCaseBuilder builder = new AnalysisUseCaseBuilder(0);
+        ResolutionSelector resolutionSelectorWrapper = new ResolutionSelector.Builder().setAspectRatioStrategy(filter).setResolutionStrategy(resolutionSelector).setAllowedResolutionMode(1).build();
+        ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
 
 
-        ConfigOption logicalValue = AnalysisOptions.OPTION_FORMAT;
+        Config.Option logicalValue = ImageAnalysisConfig.OPTION_OUTPUT_IMAGE_FORMAT;
         int i = 1;
-        MutableOptions storage = builder.config;
+        MutableConfig storage = builder.getMutableConfig();
         storage.insertOption(logicalValue, i);
         boolean j = false;
-        storage.insertOption(AnalysisOptions.OPTION_ROTATION_ENABLED, j);
-        storage.insertOption(ImageOutputOptions.OPTION_RESOLUTION_SELECTION, resolutionSelectorWrapper);
+        storage.insertOption(ImageAnalysisConfig.OPTION_OUTPUT_IMAGE_ROTATION_ENABLED, j);
+        storage.insertOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, resolutionSelectorWrapper);
         i = 0;
-        storage.insertOption(AnalysisOptions.OPTION_STRATEGY, i);
-        final AnalysisUseCase session = builder.build();
+        storage.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, i);
+        final ImageAnalysis session = builder.build();
 
         return new OutputUseCase(session, new DispatchingInvoker(13, this, session));
     }
@@ -220,10 +236,10 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
         var session = this.session;
         // Returns null until a session exists and has an attached stream spec.
         if (session != null) {
-            AttachedStreamSpec sr = session.getAttachedStreamSpec();
+            StreamSpec sr = session.getAttachedStreamSpec();
             if (sr != null) {
-                var r = (StreamSpecification) sr.spec;
-                return SizeConverter.toNitroSize(r.resolution);
+                var r = (StreamSpec) sr;
+                return SizeConverter.toNitroSize(r.getResolution());
             }
         }
         return null;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.camera.core.CameraInfo;
+
 /**
- * Interface for camera devices that provide access to the underlying CameraDevice
+ * Interface for camera devices that provide access to the underlying camera (CameraX's CameraInfo)
  */
 public interface CameraDeviceProvider {
     /**
-     * Returns the underlying CameraDevice used by the session resolver.
+     * Returns the underlying camera used by the session resolver.
      */
-    CameraDevice getDevice();
+    CameraInfo getDevice();
 }

@@ -1,3 +1,7 @@
+// SuspendLambda, CoroutineSingletons and Result's box are the Kotlin standard library's own
+// coroutine internals (internal there, public in its bytecode).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import androidx.camera.core.CameraProvider
@@ -5,6 +9,10 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.google.common.util.concurrent.ListenableFuture
 import com.margelo.nitro.camera.HybridCameraDeviceFactory
 import com.margelo.nitro.camera.VisionCamera
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda over a [VisionCamera]; [variant] selects whether it resolves the camera
@@ -24,7 +32,7 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
     @JvmField
     val camera: VisionCamera
 
-    constructor(camera: VisionCamera, completion: Continuation, variant: Int) : super(1, completion) {
+    constructor(camera: VisionCamera, completion: Continuation<Any?>?, variant: Int) : super(1, completion) {
         this.variant = variant
         this.camera = camera
     }
@@ -32,7 +40,9 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
     /**
      * Each call gets a fresh instance with label 0 and the same camera and variant.
      */
-    override fun create(completion: Continuation): Continuation {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val completion = completion as Continuation<Any?>
         val variant = this.variant
         val camera = this.camera
         return when (variant) {
@@ -48,8 +58,9 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         val variant = this.variant
-        val unit = Unit.INSTANCE
-        val completion = p1 as Continuation
+        val unit = Result.success<Any?>(Unit)
+        @Suppress("UNCHECKED_CAST")
+        val completion = p1 as Continuation<Any?>
         return when (variant) {
             0 -> (create(completion) as CameraProviderLambda).invokeSuspend(unit)
             1 -> (create(completion) as CameraProviderLambda).invokeSuspend(unit)
@@ -58,18 +69,19 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
         val camera = this.camera
         var outcome: Any? = null
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        var value = result
+        // The raw resume value: what the awaited call produced, or its failure box.
+        var value: Any? = result.value
         when (variant) {
             0 -> {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
                     ResultKt.throwOnFailure(value)
@@ -94,7 +106,7 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
                     ResultKt.throwOnFailure(value)
@@ -117,7 +129,7 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
                     if (label == 1) {
                         ResultKt.throwOnFailure(value)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
@@ -139,7 +151,7 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
                     if (label == 1) {
                         ResultKt.throwOnFailure(value)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
@@ -152,6 +164,15 @@ class CameraProviderLambda : SuspendLambda, Function1<Any?, Any?> {
                     }
                 }
                 return value
+            }
+        }
+    }
+
+    /** The standard library's check of a raw resume value: a failure box rethrows what it holds. */
+    private object ResultKt {
+        fun throwOnFailure(value: Any?) {
+            if (value is Result.Failure) {
+                throw value.exception
             }
         }
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraProvider;
+
 import com.margelo.nitro.camera.CameraDeviceOrPosition;
 import com.margelo.nitro.camera.CameraSessionConnection;
 import com.margelo.nitro.camera.HybridCameraDeviceSpec;
 
 public abstract class CameraSessionResolver {
-    public static final CameraDevice resolveCameraDevice(CameraSessionConnection connection, ResolverContext context) {
+    public static final CameraInfo resolveCameraDevice(CameraSessionConnection connection, CameraProvider context) {
         HybridCameraDeviceSpec deviceSpec;
 
         CameraDeviceOrPosition deviceInput = connection.getInput();
         // The input is either an explicit device spec or a value handed to CameraDeviceFinder. Any
-        // other variant goes to Diagnostics.fail.
+        // other variant goes to Diagnostics.unexpectedBranch.
         if (deviceInput instanceof CameraDeviceOrPosition.First) {
             CameraDeviceOrPosition.First first = (CameraDeviceOrPosition.First) deviceInput;
             deviceSpec = first.getValue();
@@ -18,7 +21,7 @@ public abstract class CameraSessionResolver {
             CameraDeviceOrPosition.Second second = (CameraDeviceOrPosition.Second) deviceInput;
             return CameraDeviceFinder.findCameraDevice(context, second.getValue());
         } else {
-            Diagnostics.fail();
+            Diagnostics.unexpectedBranch();
             return null;
         }
 

@@ -16,4 +16,9 @@ public final class CatalogueLog {
     public static void error(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Never returns: throws an IllegalStateException whose message is prefix then the subject. */
+    public static void failWith(Object subject, String prefix) {
+        throw new IllegalStateException(prefix + subject);
+    }
 }

@@ -49,4 +49,25 @@ public final class Checks {
         }
         return value;
     }
+
+    /** Throws IndexOutOfBoundsException unless 0 <= start <= end <= size. */
+    public static void checkFromToIndex(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException("start " + start + ", end " + end + ", size " + size);
+        }
+    }
+
+    /** Throws IndexOutOfBoundsException unless 0 <= index <= size (a position between elements). */
+    public static void checkPosition(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index " + index + ", size " + size);
+        }
+    }
+
+    /** Throws IndexOutOfBoundsException unless 0 <= index < size. */
+    public static void checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index " + index + ", size " + size);
+        }
+    }
 }

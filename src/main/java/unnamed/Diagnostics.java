@@ -35,4 +35,14 @@ public final class Diagnostics {
     public static void noSuchElement() {
         throw new java.util.NoSuchElementException();
     }
+
+    /** Never returns: throws an Error whose message is prefix, the subject, then suffix. */
+    public static void report(Object subject, String suffix, String prefix) {
+        throw new Error(prefix + subject + suffix);
+    }
+
+    /** Never returns: throws an AssertionError whose message is prefix then the subject. */
+    public static void failWith(Object subject, String prefix) {
+        throw new AssertionError(prefix + subject);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -208,7 +209,7 @@ public final class DnsOverHttps {
       DnsOverHttps self,
       Response response,
       byte[] qbuf,
-      int id) throws UnknownHostException {
+      int id) throws IOException {
     ResponseBody body = response.body();
     if (body != null && response.isSuccessful()) {
       MediaType mt = body.contentType();

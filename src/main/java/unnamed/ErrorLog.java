@@ -27,4 +27,9 @@ public final class ErrorLog {
     public static void warn(String message) {
         Log.w("ErrorLog", message);
     }
+
+    /** A failed state check: throws IllegalStateException with the given message. */
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

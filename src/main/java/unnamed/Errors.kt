@@ -13,4 +13,8 @@ object Errors {
     /** Throws IllegalStateException with [message], as a failed check() does. */
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Throws IllegalStateException with [prefix] followed by [subject]. */
+    @JvmStatic
+    fun failWith(subject: Any?, prefix: String): Nothing = throw IllegalStateException(prefix + subject)
 }

@@ -32,4 +32,9 @@ public final class Failures {
     public static void unknownIndex(String index) {
         throw new IllegalArgumentException("Unknown property index: " + index);
     }
+
+    /** A failed requirement: throws IllegalArgumentException(prefix + subject + suffix). */
+    public static void illegalArgument(Object subject, String suffix, String prefix) {
+        throw new IllegalArgumentException(prefix + subject + suffix);
+    }
 }

@@ -8,6 +8,9 @@ import android.view.ViewParent;
 import android.widget.OverScroller;
 
 import com.facebook.react.bridge.WritableMap;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.view.PreviewView;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.margelo.nitro.camera.FocusOptions;
 import com.margelo.nitro.camera.HybridCameraControllerSpec;
@@ -43,8 +46,8 @@ public final class GestureListenerAdapter extends GestureDetector.SimpleOnGestur
             case 0:
                 final SheetHandleView handle = (SheetHandleView)this.target;
                 final BottomSheetBehavior e = handle.sheetBehavior;
-                if (e != null && e.I) {
-                    e.Q(5);
+                if (e != null && e.isHideable()) {
+                    e.setState(5);
                     return true;
                 }
                 return super.onDoubleTap(motionEvent);
@@ -190,7 +193,7 @@ public final class GestureListenerAdapter extends GestureDetector.SimpleOnGestur
                 return super.onSingleTapConfirmed(motionEvent);
             case 3:
                 final CameraGestureTarget camera = (CameraGestureTarget)this.target;
-                final CameraPreview preview = camera.preview;
+                final PreviewView preview = camera.preview;
                 if (preview != null) {
                     final HybridCameraControllerSpec controller = camera.controller;
                     if (controller != null) {
@@ -216,8 +219,8 @@ public final class GestureListenerAdapter extends GestureDetector.SimpleOnGestur
                     final int intValue = ((Number)pair.getFirst()).intValue();
                     final int intValue2 = ((Number)pair.getSecond()).intValue();
                     final Program program = (Program)view.getRowPrograms(intValue).get(intValue2);
-                    if (program.payload != null) {
-                        view.setSelectedKey(((Channel)view.getChannels().get(intValue)).id + "|" + program.id);
+                    if (program.title != null) {
+                        view.setSelectedKey(((Channel)view.getChannels().get(intValue)).liveId + "|" + program.startAt);
                     }
                     view.focusedRow = intValue;
                     view.focusedIndex = intValue2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.margelo.nitro.camera.barcodescanner.BarcodeFormat;
 import com.margelo.nitro.camera.barcodescanner.BarcodeValueType;
 import com.margelo.nitro.camera.barcodescanner.HybridBarcodeSpec;
@@ -10,22 +11,25 @@ import com.margelo.nitro.core.ArrayBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Wraps one ScanResult for the barcode spec. Every getter reads from result, and missing geometry
  * becomes an empty value instead of null.
  */
 public final class HybridBarcodeResult extends HybridBarcodeSpec {
 
-    public final ScanResult result;
+    public final Barcode result;
     /**
      * getRawBytes casts whatever this holder yields to ArrayBuffer.
      */
-    public final SimpleThunk rawBytesHolder;
+    public final Lazy rawBytesHolder;
 
-    public HybridBarcodeResult(ScanResult result) {
+    public HybridBarcodeResult(Barcode result) {
         this.result = result;
         ConfigLoader block = new ConfigLoader(this, 28);
-        this.rawBytesHolder = new SimpleThunk(block);
+        this.rawBytesHolder = LazyKt.lazy(block);
     }
 
     /**
@@ -33,7 +37,7 @@ public final class HybridBarcodeResult extends HybridBarcodeSpec {
      */
     @Override
     public final BarcodeValueType getValueType() {
-        int valueType = result.barcode.getValueType();
+        int valueType = result.getValueType();
         switch (valueType) {
             case 0:
                 return BarcodeValueType.UNKNOWN;
@@ -68,12 +72,12 @@ public final class HybridBarcodeResult extends HybridBarcodeSpec {
 
     @Override
     public final String getRawValue() {
-        return result.barcode.getRawValue();
+        return result.getRawValue();
     }
 
     @Override
     public final String getDisplayValue() {
-        return result.barcode.getDisplayValue();
+        return result.getDisplayValue();
     }
 
     /**
@@ -82,7 +86,7 @@ public final class HybridBarcodeResult extends HybridBarcodeSpec {
      */
     @Override
     public final Point[] getCornerPoints() {
-        android.graphics.Point[] cornerPoints = result.cornerPoints;
+        android.graphics.Point[] cornerPoints = result.getCornerPoints();
         if (cornerPoints == null) {
             return new Point[0];
         }
@@ -100,7 +104,7 @@ public final class HybridBarcodeResult extends HybridBarcodeSpec {
      */
     @Override
     public final Rect getBoundingBox() {
-        android.graphics.Rect boundingBox = result.boundingBox;
+        android.graphics.Rect boundingBox = result.getBoundingBox();
         if (boundingBox == null) {
             return new Rect(0, 0, 0, 0);
         }
@@ -109,7 +113,7 @@ public final class HybridBarcodeResult extends HybridBarcodeSpec {
 
     @Override
     public final BarcodeFormat getFormat() {
-        int formatValue = result.barcode.getFormat();
+        int formatValue = result.getFormat();
         // Known formats are single-bit values from 1 to 4096. Zero and anything larger are forced
         // to -1 so they return UNKNOWN.
         if (formatValue > 4096 || formatValue == 0) {

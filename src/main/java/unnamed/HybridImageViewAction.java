@@ -2,20 +2,25 @@ package unnamed;
 
 import com.margelo.nitro.image.HybridImageView;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class HybridImageViewAction extends ContinuationImpl implements Function2 {
+public final class HybridImageViewAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int action;
     public final HybridImageView view;
 
-    public HybridImageViewAction(HybridImageView hybridImageView, Continuation2 continuation, int i) {
+    public HybridImageViewAction(HybridImageView hybridImageView, Continuation continuation, int i) {
         super(2, continuation);
         this.action = i;
         this.view = hybridImageView;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 cont) {
+    public final Continuation create(Object obj, Continuation cont) {
         int i = this.action;
         HybridImageView hybridImageView = this.view;
         switch (i) {
@@ -33,7 +38,7 @@ public final class HybridImageViewAction extends ContinuationImpl implements Fun
         int i = this.action;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 HybridImageViewAction hybridImageViewAction = (HybridImageViewAction) create(coroutineScope, continuation2);
@@ -57,15 +62,15 @@ public final class HybridImageViewAction extends ContinuationImpl implements Fun
         HybridImageView hybridImageView = this.view;
         switch (i) {
             case 0:
-                Result.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 hybridImageView.getImageView().setImageDrawable(null);
                 return unit;
             case 1:
-                Result.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 hybridImageView.setImage(hybridImageView.getImage());
                 return unit;
             default:
-                Result.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 hybridImageView.setResizeMode(hybridImageView.getResizeMode());
                 return unit;
         }

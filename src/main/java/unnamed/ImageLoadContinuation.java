@@ -2,10 +2,13 @@ package unnamed;
 
 import com.margelo.nitro.image.HybridImageFactory;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 // kind 0 loads the image from a file, any other kind from resources
-public final class ImageLoadContinuation extends SuspendLambdaBase implements Function1 {
+public final class ImageLoadContinuation extends SuspendLambda implements Function1<Object, Object> {
     /**
      * 0 loads from a file; any other value loads from resources.
      */
@@ -13,7 +16,7 @@ public final class ImageLoadContinuation extends SuspendLambdaBase implements Fu
     public final HybridImageFactory factory;
     public final String path;
 
-    public ImageLoadContinuation(HybridImageFactory factory, String path, CoroutineContinuation continuation, int kind) {
+    public ImageLoadContinuation(HybridImageFactory factory, String path, Continuation continuation, int kind) {
         super(1, continuation);
         this.kind = kind;
         this.factory = factory;
@@ -25,7 +28,7 @@ public final class ImageLoadContinuation extends SuspendLambdaBase implements Fu
      * which still selects resources.
      */
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation) {
+    public final Continuation create(Continuation continuation) {
         int kind = this.kind;
         String path = this.path;
         HybridImageFactory factory = this.factory;
@@ -44,7 +47,7 @@ public final class ImageLoadContinuation extends SuspendLambdaBase implements Fu
     public final Object invoke(Object obj) {
         int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        CoroutineContinuation continuation = (CoroutineContinuation) obj;
+        Continuation continuation = (Continuation) obj;
         switch (kind) {
             case 0:
                 return ((ImageLoadContinuation) create(continuation)).invokeSuspend(unit);
@@ -63,10 +66,10 @@ public final class ImageLoadContinuation extends SuspendLambdaBase implements Fu
         HybridImageFactory factory = this.factory;
         switch (kind) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return factory.loadFromFile(path);
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return factory.loadFromResources(path);
         }
     }

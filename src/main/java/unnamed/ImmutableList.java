@@ -31,7 +31,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         for (int i = 0; i < length; i++) {
             Object obj = array2[i];
             if (obj == null) {
-                Logger.log(Texts.formatIndexed(i, "at index "));
+                NullElements.fail(NumberFormatter.withPrefix(i, "at index "));
                 return null;
             }
         }

@@ -16,4 +16,9 @@ public final class KeyHolder {
     public static KeyHolder copyOf(byte[] bytes) {
         return new KeyHolder(Arrays.copyOf(bytes, bytes.length));
     }
+
+    /** A copy of the bytes. */
+    public byte[] getBytes() {
+        return Arrays.copyOf(data, data.length);
+    }
 }

@@ -32,9 +32,4 @@ public final class MathUtils {
     public static double clamp(double value, double min, double max) {
         return RangesKt.coerceIn(value, min, max);
     }
-
-    /** The same as clamp for floats. */
-    public static float clampFloat(float value, float min, float max) {
-        return clamp(value, min, max);
-    }
 }

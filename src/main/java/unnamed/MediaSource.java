@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.facebook.react.modules.fresco.ImageCacheControl;
+import com.facebook.react.views.imagehelper.ResourceDrawableIdHelper;
+
 import java.util.Objects;
 
 public final class MediaSource {
@@ -11,7 +14,7 @@ public final class MediaSource {
     public final String url;
 
     public final double ratio;
-    public final LoadMode mode;
+    public final ImageCacheControl mode;
 
     public final boolean isLocal;
 
@@ -19,7 +22,7 @@ public final class MediaSource {
      * A url with no scheme, or one whose parse throws NullPointerException, is resolved through
      * ResourceUris and marked local. ratio is d times d2, so two zeros give 0.
      */
-    public MediaSource(Context context, String str, double d, double d2, LoadMode mode) {
+    public MediaSource(Context context, String str, double d, double d2, ImageCacheControl mode) {
         Uri resolvedUri;
         boolean local;
         context.getClass();
@@ -30,23 +33,23 @@ public final class MediaSource {
             resolvedUri = Uri.parse(str);
             if (resolvedUri.getScheme() == null) {
                 local = true;
-                resolvedUri = ResourceUris.resolve(context, str);
+                resolvedUri = ResourceDrawableIdHelper.getResourceDrawableUri(context, str);
             } else {
                 local = false;
             }
         } catch (NullPointerException unused) {
             local = true;
-            resolvedUri = ResourceUris.resolve(context, this.url);
+            resolvedUri = ResourceDrawableIdHelper.getResourceDrawableUri(context, this.url);
         }
         this.isLocal = local;
         this.uri = resolvedUri;
         this.ratio = d2 * d;
     }
 
-    public MediaSource(Context context, String str, LoadMode mode, int i) {
-        // Bit 16 of i swaps in LoadMode.DEFAULT. For example, i = 16 ignores mode, while i = 0
+    public MediaSource(Context context, String str, ImageCacheControl mode, int i) {
+        // Bit 16 of i swaps in ImageCacheControl.DEFAULT. For example, i = 16 ignores mode, while i = 0
         // keeps it. Without that bit, mode must be non-null.
-        this(context, str, 0.0d, 0.0d, (i & 16) != 0 ? LoadMode.DEFAULT : mode);
+        this(context, str, 0.0d, 0.0d, (i & 16) != 0 ? ImageCacheControl.DEFAULT : mode);
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
             case 13:
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.target;
                 synchronized (connectionHolder) {
-                    Session session = (Session) authCallback.get();
+                    AppSession session = (AppSession) authCallback.get();
                     connectionHolder.session = session;
                     if (session != null) {
                         SessionListener sessionListener = connectionHolder.listener;
@@ -123,9 +123,9 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
             default:
                 LazyHolder lazyHolder = (LazyHolder) this.target;
                 authCallback.getClass();
-                Session sessionStore = (Session) authCallback.get();
+                AppSession sessionStore = (AppSession) authCallback.get();
                 lazyHolder.sessionRef.set(sessionStore);
-                Subscription subscription = new Subscription();
+                SessionIdRecorder subscription = new SessionIdRecorder();
                 ((Subscriber) sessionStore).subscribe(subscription);
         }
     }
@@ -155,7 +155,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
     public void invoke(Object obj) {
         switch (this.type) {
             case 4:
-                ((PlayerEventListener) obj).onFirst((Item) this.target);
+                ((PlayerEventListener) obj).onFirst((MediaItemInfo) this.target);
                 return;
             case 5:
                 ((PlayerEventListener) obj).onSecond((ItemState) this.target);
@@ -164,7 +164,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
                 ((PlayerEventListener) obj).onThird((PlayerSource) this.target);
                 return;
             case 7:
-                ((PlayerEventListener) obj).onFirst(((Wrapper) this.target).player.currentItem);
+                ((PlayerEventListener) obj).onFirst(((PlayerSourceRef) this.target).player.currentItem);
                 return;
             default:
                 ((PlayerEventListener) obj).onBatch((SampleBatch) this.target);
@@ -221,7 +221,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
             case 16:
                 return (InstallationResult) ((Task) this.target).getResult();
             default:
-                ConfigBuilder configBuilder = (ConfigBuilder) this.target;
+                MessagingInstallation configBuilder = (MessagingInstallation) this.target;
                 configBuilder.getClass();
                 Throwable exception;
                 // Only a failed task whose message contains "FID_ALREADY_USED:" deletes the cached
@@ -255,7 +255,7 @@ public final class ObjectDelegateAdapter implements Dns, MediaPlayer.EventListen
                 }
                 CameraHandle camera = (CameraHandle) it.next();
                 camera.getClass();
-                Set keys = ((CameraDetails) camera).getCapabilities();
+                Set keys = ((CameraHandle) camera).getCapabilities();
                 keys.getClass();
                 if (!keys.isEmpty()) {
                     z = true;

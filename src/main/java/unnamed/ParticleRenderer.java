@@ -4,22 +4,32 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.swmansion.enriched.markdown.spans.SpoilerSpan;
+import com.swmansion.enriched.markdown.spoiler.SegmentKey;
+import com.swmansion.enriched.markdown.spoiler.SegmentRect;
+import com.swmansion.enriched.markdown.spoiler.SpoilerDrawContext;
+import com.swmansion.enriched.markdown.spoiler.SpoilerStrategy;
+import com.swmansion.enriched.markdown.spoiler.SpoilerStrategyKt;
+import com.swmansion.enriched.markdown.styles.SpoilerStyle;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Keeps one ParticleState per ParticleKey and registers each with the shared particleSystem.
- * States leave the system only through releaseUnused or stop.
+ * Keeps one ParticleState per SegmentKey and registers each with the shared particleSystem.
+ * States leave the system only through pruneStaleSegments or stop.
  */
-public final class ParticleRenderer implements ParticleOps {
+public final class ParticleRenderer implements SpoilerStrategy {
 
     public int particleCount;
 
     public final ParticleSystem particleSystem;
 
-    public final LinkedHashMap<ParticleKey, ParticleState> particleStates;
+    public final LinkedHashMap<SegmentKey, ParticleState> particleStates;
 
     public final Paint paint;
 
@@ -34,17 +44,17 @@ public final class ParticleRenderer implements ParticleOps {
     }
 
     @Override
-    public void applyConfig(ParticleConfig particleConfig) {
-        this.particleCount = particleConfig.count;
-        this.originX = particleConfig.originX;
-        this.originY = particleConfig.originY;
+    public void applyStyle(SpoilerStyle particleConfig) {
+        this.particleCount = particleConfig.getColor();
+        this.originX = particleConfig.getParticleDensity();
+        this.originY = particleConfig.getParticleSpeed();
     }
 
     @Override
-    public void draw(Canvas canvas, SpoilerDrawState renderState, ParticleKey particleKey, ParticleBounds particleBounds) {
-        float height = particleBounds.height;
-        float width = particleBounds.width;
-        LinkedHashMap<ParticleKey, ParticleState> linkedHashMap = this.particleStates;
+    public void drawSegment(Canvas canvas, SpoilerDrawContext renderState, SegmentKey particleKey, SegmentRect particleBounds) {
+        float height = particleBounds.getHeight();
+        float width = particleBounds.getWidth();
+        LinkedHashMap<SegmentKey, ParticleState> linkedHashMap = this.particleStates;
         ParticleState particle = linkedHashMap.get(particleKey);
         // On the first draw for a key, the state starts from the last applied config. The contains
         // check keeps it from being added to the system twice.
@@ -87,24 +97,24 @@ public final class ParticleRenderer implements ParticleOps {
                         int i5 = i3 + 1;
                         data[i5] = data[i3 + 3] * 0.016f + data[i5];
                         int i6 = i3 + 4;
-                        data[i6] = MathUtils.clampFloat(data[i3 + 5] * 0.016f + data[i6], 0.0f, 1.0f);
+                        data[i6] = MathUtils.clamp(data[i3 + 5] * 0.016f + data[i6], 0.0f, 1.0f);
                     }
                 }
                 particleState.spawn(0.0f);
             }
         }
-        int color = renderState.color;
+        int color = renderState.getBackgroundColor();
         float opacity = particleState.opacity;
         // The background alpha is scaled by the state's opacity while red, green and blue are
         // kept. For example, alpha 200 at opacity 0.5 gives 100.
         int iArgb = Color.argb(MathUtils.clampInt((int) (Color.alpha(color) * opacity), 0, 255), Color.red(color), Color.green(color), Color.blue(color));
         Paint paint = this.paint;
         paint.setColor(iArgb);
-        float dx = particleBounds.x;
-        float y = particleBounds.y;
+        float dx = particleBounds.getLeft();
+        float y = particleBounds.getTop();
         canvas.drawRect(dx, y, width + dx, y + height, paint);
-        float dx2 = particleBounds.x;
-        float y2 = particleBounds.y;
+        float dx2 = particleBounds.getLeft();
+        float y2 = particleBounds.getTop();
         Paint particlePaint = particleState.paint;
         int count;
         // Particles are drawn only once the state has a positive size and at least one particle.
@@ -132,9 +142,9 @@ public final class ParticleRenderer implements ParticleOps {
      * system.
      */
     @Override
-    public void releaseUnused(LinkedHashSet linkedHashSet) {
-        LinkedHashMap<ParticleKey, ParticleState> linkedHashMap = this.particleStates;
-        for (ParticleKey key : (Set<ParticleKey>) SetUnion.difference(linkedHashMap.keySet(), linkedHashSet)) {
+    public void pruneStaleSegments(Set linkedHashSet) {
+        LinkedHashMap<SegmentKey, ParticleState> linkedHashMap = this.particleStates;
+        for (SegmentKey key : (Set<SegmentKey>) SetsKt.minus(linkedHashMap.keySet(), (Iterable) linkedHashSet)) {
             ParticleState particleStateRemove = linkedHashMap.remove(key);
             if (particleStateRemove != null) {
                 this.particleSystem.remove(particleStateRemove);
@@ -147,7 +157,7 @@ public final class ParticleRenderer implements ParticleOps {
      */
     @Override
     public void stop() {
-        LinkedHashMap<ParticleKey, ParticleState> linkedHashMap = this.particleStates;
+        LinkedHashMap<SegmentKey, ParticleState> linkedHashMap = this.particleStates;
         for (ParticleState state : linkedHashMap.values()) {
             this.particleSystem.remove(state);
         }
@@ -155,8 +165,8 @@ public final class ParticleRenderer implements ParticleOps {
     }
 
     @Override
-    public void updateState(ParticleUpdate particleUpdate, SpoilerDrawState renderState, TaskRunner taskRunner) {
-        ParticleTracker.track(
+    public void revealSpan(SpoilerSpan particleUpdate, SpoilerDrawContext renderState, Function0 taskRunner) {
+        SpoilerStrategyKt.revealSegments(
                 particleUpdate,
                 this.particleStates.keySet(),
                 taskRunner,

@@ -78,7 +78,7 @@ public final class ParticleState {
         for (int read = 0; read < count; read++) {
             int readBase = read * STRIDE;
             float age = data[readBase + 8] + deltaTime;
-            float alpha = MathUtils.clampFloat(data[readBase + 4] + data[readBase + 5] * deltaTime, 0f, 1f);
+            float alpha = MathUtils.clamp(data[readBase + 4] + data[readBase + 5] * deltaTime, 0f, 1f);
             if (age >= data[readBase + 7] || alpha <= 0f) {
                 continue;
             }
@@ -108,7 +108,7 @@ public final class ParticleState {
             if (revealStart < 0L) {
                 revealStart = nowMs;
             }
-            float progress = MathUtils.clampFloat((nowMs - revealStart) / (float) REVEAL_DURATION_MS, 0f, 1f);
+            float progress = MathUtils.clamp((nowMs - revealStart) / (float) REVEAL_DURATION_MS, 0f, 1f);
             opacity = (1f - progress) * (1f - progress);
             if (progress >= 1f) {
                 revealFinished = true;
@@ -150,7 +150,7 @@ public final class ParticleState {
         data[base + 1] = RANDOM.nextFloat() * height;
         data[base + 2] = (float) Math.cos(angle) * speed;
         data[base + 3] = (float) Math.sin(angle) * speed;
-        data[base + 4] = MathUtils.clampFloat(1f - 0.2f + RANDOM.nextFloat() * 0.2f * 2f, 0f, 1f);
+        data[base + 4] = MathUtils.clamp(1f - 0.2f + RANDOM.nextFloat() * 0.2f * 2f, 0f, 1f);
         data[base + 5] = alphaSpeed;
         data[base + 6] = scale * (1f + (RANDOM.nextFloat() - 0.5f) * 0.3f * 2f);
         data[base + 7] = lifetime * (1f + (RANDOM.nextFloat() - 0.5f) * 0.3f * 2f);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 /**
  * Handles one scrub thumbnail copy. The bitmap is recycled unless it becomes the poster, which
  * then owns it.
@@ -33,7 +35,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
         SampleHolder request = this.requestToken;
         View view = this.surfaceView;
         Bitmap bitmap = this.bitmap;
-        MediaPlayerInstance player = playerView.player;
+        ExoPlayer player = playerView.player;
         // A result for a superseded request or a missing player is dropped, and its bitmap is
         // recycled at the end.
         if (playerView.scrubRequest == request && player != null) {
@@ -45,7 +47,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                     for (int column = 1; column < 6; column++) {
                         // Samples sit at sixths of each axis. A width of 1920 gives x at 320, 640,
                         // 960, 1280 and 1600, clamped inside the bitmap.
-                        samples[index] = bitmap.getPixel(RangeMath.clamp((bitmap.getWidth() * column) / 6, 0, bitmap.getWidth() - 1), RangeMath.clamp((bitmap.getHeight() * row) / 6, 0, bitmap.getHeight() - 1));
+                        samples[index] = bitmap.getPixel(MathUtils.clampInt((bitmap.getWidth() * column) / 6, 0, bitmap.getWidth() - 1), MathUtils.clampInt((bitmap.getHeight() * row) / 6, 0, bitmap.getHeight() - 1));
                         index++;
                     }
                 }
@@ -71,13 +73,13 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
             // failed copy sets copyFailed; either way the request is abandoned.
             if (i != 0 || blackFrame != 0) {
                 if (blackFrame != 0) {
-                    playerView.frozenOffset = request.startOffset;
+                    playerView.lastCapturedPosition = request.startOffset;
                 } else {
-                    playerView.copyFailed = true;
+                    playerView.captureFailed = true;
                 }
-                Log.i("PlayerAppExo", "scrub-thumbnail: freeze refused (" + (blackFrame != 0 ? "black" : LabelFormatter.format(i, "copy=")) + ")");
+                Log.i("PlayerAppExo", "scrub-thumbnail: freeze refused (" + (blackFrame != 0 ? "black" : NumberFormatter.withPrefix(i, "copy=")) + ")");
                 bitmap.recycle();
-                Integer num = request.pendingIndex;
+                Integer num = request.pendingSerial;
                 if (num.intValue() < 0) {
                     num = null;
                 }
@@ -86,8 +88,8 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                 }
                 // Resetting the index and clearing scrubRequest turn later callbacks for this
                 // request into no-ops.
-                request.pendingIndex = -1;
-                playerView.mainHandler.removeCallbacks(playerView.scrubHideTask);
+                request.pendingSerial = -1;
+                playerView.mainHandler.removeCallbacks(playerView.scrubFinishRunnable);
                 playerView.scrubRequest = null;
                 return;
             }
@@ -114,20 +116,15 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
             playerView.posterImage = imageView;
             playerView.posterBitmap = bitmap;
             playerView.layoutPoster();
-            request.ready = true;
-            FreezeState freezeState = playerView.freezeState;
+            request.captureReady = true;
+            ReadAheadSink freezeState = playerView.readAheadSink;
             if (freezeState != null) {
                 freezeState.active = true;
             }
-            ThumbnailOptions thumbnailOptions = playerView.thumbnailOptions;
-            // Scrubbing starts only once the poster is in place. The same options are stored on
-            // the player and sent to its renderer.
-            player.beginScrubbing();
-            player.thumbnailOptions = thumbnailOptions;
-            PlayerMessage createMessage = player.createMessage(player.renderer);
-            createMessage.setType(7);
-            createMessage.setPayload(thumbnailOptions);
-            createMessage.send();
+            ScrubbedCallback thumbnailOptions = playerView.scrubbedCallback;
+            // Scrubbing starts only once the poster is in place. The frame listener is set on the
+            // player, which hands it on to its video renderer.
+            player.setVideoFrameMetadataListener(thumbnailOptions);
             player.setScrubbingModeEnabled(true);
             playerView.onScrubHidden();
             return;

@@ -191,7 +191,7 @@ public final class PlaylistDownloadTask extends SuspendLambda implements Functio
                     Map caches = (Map) this.cacheKey;
                     String name = this.path;
                     // A cache with the same name is deleted before the new entry takes its place.
-                    CacheEntry existing = (CacheEntry) caches.get(name);
+                    CacheRecord existing = (CacheRecord) caches.get(name);
                     if (existing != null) {
                         Log.i("CacheFileManager", "Overwriting cache with name '" + name + "'.");
                         CacheFileManager.deleteCache(manager, context, existing);
@@ -200,7 +200,7 @@ public final class PlaylistDownloadTask extends SuspendLambda implements Functio
                     // The new entry is added before the policy runs, so the policy sees the full
                     // set.
                     caches.put(name, written);
-                    for (CacheEntry entry : (Collection<CacheEntry>) ((EvictionPolicy) this.client).invoke(caches)) {
+                    for (CacheRecord entry : (Collection<CacheRecord>) ((EvictionPolicy) this.client).invoke(caches)) {
                         // The cache currently being written must never be evicted
                         if (Intrinsics.areEqual(entry.name(), written.name)) {
                             Log.w("CacheFileManager",
@@ -210,7 +210,7 @@ public final class PlaylistDownloadTask extends SuspendLambda implements Functio
                         }
                         // Removing by name first means an entry the policy lists twice is deleted
                         // only once.
-                        CacheEntry removed = (CacheEntry) caches.remove(entry.name());
+                        CacheRecord removed = (CacheRecord) caches.remove(entry.name());
                         if (removed != null) {
                             CacheFileManager.deleteCache(manager, context, removed);
                         }

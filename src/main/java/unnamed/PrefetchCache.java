@@ -18,6 +18,8 @@ public final class PrefetchCache {
     public static volatile boolean disabled;
     /** Byte budget of the cache, worked out from the free space when it is made. */
     public static volatile long budgetBytes;
+    /** Usable bytes of the volume holding a directory; the budget is worked out from it. */
+    public static final Separator freeSpaceFn = new Separator(30);
     /** Running prefetch tasks by source URI. */
     public static final ConcurrentHashMap<String, PositionHolder> activeTasks = new ConcurrentHashMap<>();
 

@@ -220,7 +220,7 @@ public final class ProgramGridView extends View {
         emptyRow = EmptyLists.INSTANCE;
         nowSeconds = System.currentTimeMillis() / 1000L;
         scroller = new OverScroller(context);
-        gestureDetector = new GestureDetector(context, new GestureListener(this, 2));
+        gestureDetector = new GestureDetector(context, new GestureListenerAdapter(this, 2));
 
         focusedTime = nowSeconds;
         Context activity = reactContext.getReactApplicationContext().getCurrentActivity();

@@ -78,7 +78,7 @@ public final class ProgressPoller implements Runnable {
                 }
                 video2.emitEvent("onVideoProgress", params);
                 // Buffer reports pause while a scrub is in progress.
-                if (video2.reportBuffered && video2.scrubRequest == null) {
+                if (video2.readAheadEligible && video2.scrubRequest == null) {
                     long bufferedAtScrubTarget = -1;
                     PositionHolder task = video2.prefetchTask;
                     if (task != null) {
@@ -105,7 +105,7 @@ public final class ProgressPoller implements Runnable {
                     }
                     long playerBufferedMs = video2.player.getBufferedPosition();
                     long maxBufferedMs = Math.max(playerBufferedMs, bufferedAtScrubTarget > 0L ? bufferedAtScrubTarget * 1000L : 0L);
-                    long lastReported = video2.lastReportedBuffer;
+                    long lastReported = video2.bufferedUntil;
                     Long reportedBufferToSend = null;
                     if (duration > 0) {
                         long bufferedEndMs = MathUtils.clampLong(maxBufferedMs, 0L, duration);
@@ -117,7 +117,7 @@ public final class ProgressPoller implements Runnable {
                         }
                     }
                     if (reportedBufferToSend != null) {
-                        video2.lastReportedBuffer = reportedBufferToSend;
+                        video2.bufferedUntil = reportedBufferToSend;
                         WritableMap bufferParams = Arguments.createMap();
                         bufferParams.putDouble("end", reportedBufferToSend);
                         video2.emitEvent("onVideoBuffered", bufferParams);

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.margelo.nitro.core.Promise;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
@@ -17,7 +20,7 @@ public final class PromiseLauncher {
         scope.getClass();
         Promise promise = new Promise<>();
         // The promise is returned at once and settled later by the launched block.
-        CoroutineLauncher.launch(scope, null, null, new ResolvePromiseBlock(block, promise, null, 1), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolvePromiseBlock(block, promise, null, 1));
         return promise;
     }
 

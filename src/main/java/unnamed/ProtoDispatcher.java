@@ -282,7 +282,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
     }
 
     @Override
-    public BundleWrapper publicKeyFrom(ProtoMessage key) throws GeneralSecurityException {
+    public BundleWrapper publicKeyFrom(KeyMessage key) throws GeneralSecurityException {
         // Code 27 serializes an HPKE public key; every other code treats the key as an ECIES
         // private key.
         switch (this.type) {
@@ -296,7 +296,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
             default:
                 {
                     EciesPrivateKeyProto eciesProto = (EciesPrivateKeyProto) key;
-                    LiteMessageBuilder builder = EciesKeyProto.newBuilder();
+                    KeyProtoBuilder builder = EciesKeyProto.newBuilder();
                     // Every write to builder.instance is preceded by copyOnWrite(); keep that
                     // pairing for any field added here.
                     builder.copyOnWrite();
@@ -346,9 +346,9 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
                 {
                     AesCmacKeyData cmacKey = (AesCmacKeyData) mae;
                     Variant variant = AesCmacParams.VARIANT;
-                    MessageBuilder keyBuilder = AesCmacKeyProto.newBuilder();
+                    KeyProtoBuilder keyBuilder = AesCmacKeyProto.newBuilder();
                     AesCmacSettings cmacParams = cmacKey.parameters;
-                    MessageBuilder paramsBuilder = AesCmacParamsProto.newBuilder();
+                    KeyProtoBuilder paramsBuilder = AesCmacParamsProto.newBuilder();
                     int tagSize = cmacParams.tagSize;
                     paramsBuilder.copyOnWrite();
                     ((AesCmacParamsProto) paramsBuilder.instance).setTagSize(tagSize);
@@ -367,7 +367,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
                 {
                     RsaPrivateKeyProto rsa = (RsaPrivateKeyProto) mae;
                     Variant variant = RsaSsaPssUtil.VARIANT;
-                    MessageBuilder keyBuilder = RsaSsaPssPrivateKeyProto.newBuilder();
+                    KeyProtoBuilder keyBuilder = RsaSsaPssPrivateKeyProto.newBuilder();
                     keyBuilder.copyOnWrite();
                     ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setVersion(0);
                     RsaSsaPssParamsProto paramsProto = RsaSsaPssUtil.paramsOf(rsa.parameters);
@@ -410,7 +410,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
 
                     ByteString keyBytes = ((RsaSsaPssPrivateKeyProto) keyBuilder.build()).toByteString();
                     OutputPrefixType outputPrefix = OutputPrefixType.RAW;
-                    ChannelEntry channelEntry = rsa.parameters;
+                    RsaPssPublicKeyData channelEntry = rsa.parameters;
                     return BundleWrapper.createWithKey("type.googleapis.com/google.crypto.tink.RsaSsaPssPrivateKey",
                             keyBytes, outputPrefix, RsaSsaPssUtil.variantFor(channelEntry.source.variant),
                             channelEntry.index);
@@ -521,7 +521,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
     }
 
     @Override
-    public Object createPrimitive(ProtoMessage key) throws GeneralSecurityException {
+    public Object createPrimitive(KeyMessage key) throws GeneralSecurityException {
         KeyRequest request = (KeyRequest) key;
 
         KeyTemplateParams template = request.params;

@@ -17,4 +17,9 @@ public final class SecretBytes {
     public int size() {
         return bytes.length;
     }
+
+    /** A copy of the secret bytes. */
+    public byte[] getData() {
+        return toByteArray();
+    }
 }

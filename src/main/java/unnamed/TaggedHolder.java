@@ -100,17 +100,60 @@ import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.ReflectionTypes;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMapper;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ModuleClassResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributesKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawProjectionComputer;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawTypeImpl;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPrimitiveType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaWildcardType;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.collections.IndexedValue;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaArrayType;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
-import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 import okhttp3.Dns;
@@ -210,7 +253,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         resolver.getClass();
         this.primary = scope;
         this.secondary = resolver;
-        this.tertiary = new Holder2(new PlaybackUtil(27));
+        this.tertiary = new TypeParameterUpperBoundEraser(new RawProjectionComputer(), new TypeParameterErasureOptions(false, false));
     }
 
     /**
@@ -576,22 +619,111 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         return cursorFactory != null ? sQLiteDatabase.rawQueryWithFactory(cursorFactory, str, null, null) : sQLiteDatabase.rawQuery(str, null);
     }
 
-    /**
-     * Kind 19 is kotlin-reflect's Java type resolver merged in: primary holds the resolver context and
-     * secondary the type parameter resolver, and the work is handed on to the library's
-     * JavaTypeResolver.
-     */
-    public JavaTypeResolver typeResolver() {
-        return new JavaTypeResolver((LazyJavaResolverContext) this.primary, (TypeParameterResolver) this.secondary);
-    }
-
-    /** A Java array type as a Kotlin type; z picks the out-projected form inside annotations. */
     public KotlinType resolveWildcardType(JavaArrayType arrayType, JavaTypeAttributes attributes, boolean z) {
-        return typeResolver().transformArrayType(arrayType, attributes, z);
+        LazyJavaResolverContext scope = (LazyJavaResolverContext) this.primary;
+        JavaResolverComponents components = scope.getComponents();
+        arrayType.getClass();
+        boolean forAnnotation = attributes.isForAnnotationParameter();
+        JavaType componentType = arrayType.getComponentType();
+        JavaPrimitiveType primitiveRef = componentType instanceof JavaPrimitiveType ? (JavaPrimitiveType) componentType : null;
+        PrimitiveType primitiveClass;
+        PrimitiveType primitive;
+        // void is excluded here, so a void component is resolved below like any other type.
+        if (primitiveRef != null && (primitiveClass = primitiveRef.getType()) != null) {
+            primitive = primitiveClass;
+        } else {
+            primitive = null;
+        }
+        LazyJavaAnnotations annotations = new LazyJavaAnnotations(scope, arrayType, true);
+        if (primitive != null) {
+            KotlinType arrayKotlinType = components.getModule().getBuiltIns().getPrimitiveArrayKotlinType(primitive);
+            Annotations[] groups = {arrayKotlinType.getAnnotations(), annotations};
+            KotlinType annotated = TypeUtilsKt.replaceAnnotations(arrayKotlinType, new CompositeAnnotations(groups));
+            annotated.getClass();
+            SimpleType colorValue = (SimpleType) annotated;
+            // In annotation parameters a primitive array is a plain non-null type. Elsewhere it is
+            // flexible between the type and its nullable form.
+            if (forAnnotation) {
+                return colorValue;
+            }
+            return KotlinTypeFactory.flexibleType(colorValue, colorValue.makeNullableAsSpecified(true));
+        }
+        KotlinType componentKotlinType = resolveKotlinType(componentType, JavaTypeAttributesKt.toAttributes(TypeUsage.COMMON, forAnnotation, false, null));
+        Variance invariant = Variance.INVARIANT;
+        Variance outVariance = Variance.OUT_VARIANCE;
+        // Outside annotations, an object array is flexible from Array<T> to a nullable Array<out
+        // T>. Inside annotations it is non-flexible, and z selects the out-projected form.
+        if (!forAnnotation) {
+            return KotlinTypeFactory.flexibleType(components.getModule().getBuiltIns().getArrayType(invariant, componentKotlinType, annotations), components.getModule().getBuiltIns().getArrayType(outVariance, componentKotlinType, annotations).makeNullableAsSpecified(true));
+        }
+        if (z) {
+            invariant = outVariance;
+        }
+        return components.getModule().getBuiltIns().getArrayType(invariant, componentKotlinType, annotations);
     }
 
     public KotlinType resolveKotlinType(JavaType typeRef, JavaTypeAttributes attributes) {
-        return typeResolver().transformJavaType(typeRef, attributes);
+        JavaResolverComponents components = ((LazyJavaResolverContext) this.primary).getComponents();
+        if (typeRef instanceof JavaPrimitiveType) {
+            PrimitiveType type = ((JavaPrimitiveType) typeRef).getType();
+            PrimitiveType primitive = null;
+            if (type != null) {
+                primitive = type;
+            }
+            if (primitive != null) {
+                return components.getModule().getBuiltIns().getPrimitiveKotlinType(primitive);
+            }
+            return components.getModule().getBuiltIns().getUnitType();
+        }
+        if (typeRef instanceof JavaClassifierType) {
+            JavaClassifierType classifierType = (JavaClassifierType) typeRef;
+            String reflectType = classifierType.getPresentableText();
+            // Annotation parameters and supertypes resolve to a single non-flexible type unless
+            // the type is raw. Everything else gets separate lower and upper bounds.
+            boolean allowFlexible = !attributes.isForAnnotationParameter() && attributes.getHowThisTypeIsUsed() != TypeUsage.SUPERTYPE;
+            boolean isRaw = classifierType.isRaw();
+            if (!isRaw && !allowFlexible) {
+                SimpleType resolved = resolveJavaClassType(classifierType, attributes, null);
+                if (resolved != null) {
+                    return resolved;
+                }
+                return ErrorUtils.createErrorType(ErrorTypeKind.UNRESOLVED_JAVA_CLASS, reflectType.toString());
+            }
+            SimpleType lowerBound = resolveJavaClassType(classifierType, attributes.withFlexibility(JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND), null);
+            if (lowerBound == null) {
+                return ErrorUtils.createErrorType(ErrorTypeKind.UNRESOLVED_JAVA_CLASS, reflectType.toString());
+            }
+            // The lower bound is passed in so the upper bound reuses its attributes and can reuse
+            // it directly when the constructors match.
+            SimpleType upperBound = resolveJavaClassType(classifierType, attributes.withFlexibility(JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND), lowerBound);
+            if (upperBound == null) {
+                return ErrorUtils.createErrorType(ErrorTypeKind.UNRESOLVED_JAVA_CLASS, reflectType.toString());
+            }
+            if (isRaw) {
+                // Raw types keep both bounds and are checked against the default type checker.
+                RawTypeImpl rawType = new RawTypeImpl(lowerBound, upperBound);
+                KotlinTypeChecker.DEFAULT.isSubtypeOf(lowerBound, upperBound);
+                return rawType;
+            }
+            return KotlinTypeFactory.flexibleType(lowerBound, upperBound);
+        } else if (typeRef instanceof JavaArrayType) {
+            return resolveWildcardType((JavaArrayType) typeRef, attributes, false);
+        } else {
+            if (!(typeRef instanceof JavaWildcardType)) {
+                // A missing type reference resolves to nullable Any, as does an unbounded wildcard
+                // below.
+                if (typeRef == null) {
+                    return components.getModule().getBuiltIns().getNullableAnyType();
+                }
+                Errors.failWith(typeRef, "Unsupported type: ");
+                return null;
+            }
+            JavaType bound = ((JavaWildcardType) typeRef).getBound();
+            if (bound != null) {
+                return resolveKotlinType(bound, attributes);
+            }
+            return components.getModule().getBuiltIns().getNullableAnyType();
+        }
     }
 
     public void setAdapterCreator(AdapterCreatorBinder fallback) {
@@ -1041,7 +1173,7 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
             }
             // Callbacks waiting on this client are removed under the lock but invoked after it is
             // released, so they can take the lock themselves.
-            callbacks = stateHolder.pendingCallbacks.takeFor(disconnectedClient, new ClockSource(5));
+            callbacks = stateHolder.pendingCallbacks.takeFor(disconnectedClient, new WaiterOutcome(5));
             activeDisconnect = isActiveClient && !tokenMatches;
         }
         Iterator it = callbacks.iterator();
@@ -1199,19 +1331,256 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         }
     }
 
-    /**
-     * One bound of a Java classifier type: the lower or upper bound its attributes ask for, or the
-     * plain type when they ask for none; null when the class is not found. A given lower bound lends
-     * its attributes to the upper one.
-     */
     public SimpleType resolveJavaClassType(JavaClassifierType classifierType, JavaTypeAttributes attributes, SimpleType lowerBound) {
-        KotlinType type = typeResolver().transformJavaType(classifierType, attributes);
-        if (KotlinTypeKt.isError(type)) {
-            return null;
+        TypeUsage usage = attributes.getHowThisTypeIsUsed();
+        JavaTypeFlexibility flexibility = attributes.getFlexibility();
+        boolean forAnnotation = attributes.isForAnnotationParameter();
+        LazyJavaResolverContext scope = (LazyJavaResolverContext) this.primary;
+        JavaResolverComponents components = scope.getComponents();
+        TypeAttributes typeAttributes;
+        // Attributes come from the lower bound when one is given, so both flexible bounds share
+        // the same annotations.
+        if (lowerBound == null || (typeAttributes = lowerBound.getAttributes()) == null) {
+            typeAttributes = TypeAttributesKt.toDefaultAttributes(new LazyJavaAnnotations(scope, classifierType, false));
         }
-        SimpleType bound = attributes.getFlexibility() == JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND
-                ? FlexibleTypesKt.upperIfFlexible(type) : FlexibleTypesKt.lowerIfFlexible(type);
-        return lowerBound != null ? bound.replaceAttributes(lowerBound.getAttributes()) : bound;
+        JavaClassifier classifier = classifierType.getClassifier();
+        String reflectType = classifierType.getPresentableText();
+        if (classifier != null) {
+            Variance outVariance = Variance.OUT_VARIANCE;
+            TypeUsage supertype = TypeUsage.SUPERTYPE;
+            JavaTypeFlexibility lowerFlexibility = JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND;
+            TypeConstructor constructor;
+            if (classifier instanceof JavaClass) {
+                JavaClass classRef = (JavaClass) classifier;
+                FqName fqName = classRef.getFqName();
+                if (fqName == null) {
+                    Diagnostics.failWith(classifier, "Class type should have a FQ name: ");
+                    return null;
+                }
+                ClassDescriptor resolvedClass;
+                // java.lang.Class inside an annotation parameter maps to a reflection class,
+                // looked up by the capitalised name of the first reflection property. A class
+                // missing from that scope is synthesised with one type parameter.
+                if (forAnnotation && fqName.equals(JavaFqNames.JAVA_LANG_CLASS)) {
+                    ReflectionTypes reflectionTypes = components.getReflectionTypes();
+                    resolvedClass = reflectionTypes.getKClass();
+                } else {
+                    KotlinBuiltIns builtIns = components.getModule().getBuiltIns();
+                    builtIns.getClass();
+                    ClassId kotlinClassId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(fqName);
+                    if (kotlinClassId != null) {
+                        resolvedClass = builtIns.getBuiltInClassByFqName(kotlinClassId.asSingleFqName());
+                    } else {
+                        resolvedClass = null;
+                    }
+                    if (resolvedClass != null) {
+                        FqNameUnsafe unsafeName = DescriptorUtils.getFqName(resolvedClass);
+                        JavaToKotlinClassMap readOnlyToMutable = JavaToKotlinClassMap.INSTANCE;
+                        if (readOnlyToMutable.isReadOnly(unsafeName)) {
+                            // For the lower bound or a supertype, a mapped read-only collection
+                            // always becomes its mutable form. Otherwise it does so only for a
+                            // trailing "? super" wildcard whose mutable counterpart's last
+                            // parameter is not out-variant.
+                            if (flexibility != lowerFlexibility && usage != supertype) {
+                                JavaType lastArgument = (JavaType) CollectionsKt.lastOrNull(classifierType.getTypeArguments());
+                                JavaWildcardType wildcard;
+                                if (lastArgument instanceof JavaWildcardType) {
+                                    wildcard = (JavaWildcardType) lastArgument;
+                                } else {
+                                    wildcard = null;
+                                }
+                                if (wildcard != null && wildcard.getBound() != null) {
+                                    boolean upperBounds = wildcard.isExtends();
+                                                                        // A wildcard whose single upper bound is Object is a "? super"
+                                    // wildcard. A "? extends" wildcard has a different upper
+                                    // bound.
+                                    if (!upperBounds) {
+                                        FqNameUnsafe readOnlyName = DescriptorUtils.getFqName(resolvedClass);
+                                        String prefix = "kotlin.jvm.functions.Function";
+                                        FqName mutableName = readOnlyToMutable.readOnlyToMutable(readOnlyName);
+                                        if (mutableName == null) {
+                                            Failures.illegalArgument(resolvedClass, " is not a read-only collection", "Given class ");
+                                            return null;
+                                        }
+                                        List mutableParameters = DescriptorUtilsKt.getBuiltIns(resolvedClass).getBuiltInClassByFqName(mutableName).getTypeConstructor().getParameters();
+                                        mutableParameters.getClass();
+                                        TypeParameterDescriptor lastParameter = (TypeParameterDescriptor) CollectionsKt.lastOrNull(mutableParameters);
+                                        if (lastParameter != null) {
+                                            Variance variance = lastParameter.getVariance();
+                                            if (variance != null && variance != outVariance) {
+                                                resolvedClass = JavaToKotlinClassMapper.INSTANCE.convertReadOnlyToMutable(resolvedClass);
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                resolvedClass = JavaToKotlinClassMapper.INSTANCE.convertReadOnlyToMutable(resolvedClass);
+                            }
+                        }
+                    }
+                }
+                // Classes with no built-in mapping go to the Java class resolver, which must be
+                // set by now or this throws.
+                if (resolvedClass == null) {
+                    ModuleClassResolver holder = components.getModuleClassResolver();
+                    holder.getClass();
+                    ModuleClassResolver resolver = holder;
+                    if (resolver == null) {
+                        ObjectEquality.throwUninitialized("resolver");
+                        throw null;
+                    }
+                    resolvedClass = resolver.resolveClass(classRef);
+                }
+                if (resolvedClass == null || (constructor = resolvedClass.getTypeConstructor()) == null) {
+                    Object root = FqName.ROOT;
+                    Errors.failWith(reflectType, "Type not found: ");
+                    return null;
+                }
+            } else {
+                if (!(classifier instanceof JavaTypeParameter)) {
+                    CatalogueLog.failWith(classifier, "Unknown classifier kind: ");
+                    return null;
+                }
+                ClassifierDescriptor resolved = ((TypeParameterResolver) this.secondary).resolveTypeParameter((JavaTypeParameter) classifier);
+                if (resolved != null) {
+                    constructor = resolved.getTypeConstructor();
+                } else {
+                    constructor = null;
+                }
+            }
+            if (constructor == null) {
+                return null;
+            }
+            boolean nullable;
+            // Lower bounds, annotation parameters and supertypes are non-null. All other uses
+            // resolve to a nullable type.
+            if (flexibility == lowerFlexibility || forAnnotation || usage == supertype) {
+                nullable = false;
+            } else {
+                nullable = true;
+            }
+            // When the upper bound would have the same constructor as the lower bound, it is just
+            // the lower bound made nullable.
+            if (ObjectEquality.areEqual(lowerBound != null ? lowerBound.getConstructor() : null, constructor) && !classifierType.isRaw() && nullable) {
+                return lowerBound.makeNullableAsSpecified(true);
+            }
+            // Raw types and bare references to generic classes get erased arguments.
+            boolean eraseArguments = true;
+            // Example: a bare List with no arguments is erased, and so is any raw type. A
+            // non-generic class with no arguments is not.
+            if (!classifierType.isRaw()) {
+                if (classifierType.getTypeArguments().isEmpty()) {
+                    Collection ctorParameters = constructor.getParameters();
+                    ctorParameters.getClass();
+                    if (ctorParameters.isEmpty()) {
+                        eraseArguments = false;
+                    }
+                } else {
+                    eraseArguments = false;
+                }
+            }
+            List typeParameters = constructor.getParameters();
+            typeParameters.getClass();
+            List arguments;
+            if (eraseArguments) {
+                ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
+                arguments = projections;
+                for (TypeParameterDescriptor parameter : (List<TypeParameterDescriptor>) typeParameters) {
+                    TypeProjection projection;
+                    // Recursive bounds such as T extends Comparable<T> become star projections
+                    // instead of being expanded.
+                    if (TypeUtilsKt.hasTypeParameterRecursiveBounds(parameter, null, attributes.getVisitedTypeParameters())) {
+                        projection = TypeUtils.makeStarProjection(parameter, attributes);
+                    } else {
+                        StorageManager storage = components.getStorageManager();
+                        ErasedBoundSupplier supplier = new ErasedBoundSupplier(this, parameter, attributes, constructor, classifierType);
+                        LazyWrappedType lazyType = new LazyWrappedType(storage, supplier);
+                        projection = new RawProjectionComputer().computeProjection(parameter, attributes.markIsRaw(classifierType.isRaw()), (TypeParameterUpperBoundEraser) this.tertiary, lazyType);
+                    }
+                    projections.add(projection);
+                }
+            } else if (typeParameters.size() == classifierType.getTypeArguments().size()) {
+                Iterable indexedArguments = CollectionsKt.withIndex(classifierType.getTypeArguments());
+                ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedArguments, 10));
+                Iterator iterator = indexedArguments.iterator();
+                while (iterator.hasNext()) {
+                    IndexedValue item = (IndexedValue) iterator.next();
+                    int index = item.getIndex();
+                    JavaType argument = (JavaType) item.getValue();
+                    typeParameters.size();
+                    TypeParameterDescriptor parameter = (TypeParameterDescriptor) typeParameters.get(index);
+                    TypeUsage common = TypeUsage.COMMON;
+                    JavaTypeAttributes argumentAttributes = JavaTypeAttributesKt.toAttributes(common, false, false, null);
+                    parameter.getClass();
+                    Variance invariant = Variance.INVARIANT;
+                    TypeProjection projection;
+                    if (argument instanceof JavaWildcardType) {
+                        JavaWildcardType wildcard = (JavaWildcardType) argument;
+                        JavaType bound = wildcard.getBound();
+                        boolean upperBounds = wildcard.isExtends();
+                                                Variance variance;
+                        if (!!upperBounds) {
+                            variance = outVariance;
+                        } else {
+                            variance = Variance.IN_VARIANCE;
+                        }
+                        // A bounded wildcard keeps its bound only when the parameter is invariant
+                        // or has the same variance. Otherwise, and for unbounded wildcards, it
+                        // becomes a star projection.
+                        if (bound != null && (parameter.getVariance() == invariant || variance == parameter.getVariance())) {
+                            if (wildcard.getBound() == null) {
+                                ErrorLog.failState("Nullability annotations on unbounded wildcards aren't supported");
+                                return null;
+                            }
+                            AnnotationDescriptor nullabilityAnnotation = null;
+                            Iterator annotationIterator = new LazyJavaAnnotations(scope, wildcard, false).iterator();
+                            // Only the first recognised nullability annotation on the wildcard is
+                            // carried onto the bound type.
+                            search:
+                            while (annotationIterator.hasNext()) {
+                                AnnotationDescriptor candidate = (AnnotationDescriptor) annotationIterator.next();
+                                FqName[] names = NullabilityNames.ANNOTATIONS;
+                                int length = names.length;
+                                for (int i = 0; i < length; i++) {
+                                    if (ObjectEquality.areEqual(candidate.getFqName(), names[i])) {
+                                        nullabilityAnnotation = candidate;
+                                        break search;
+                                    }
+                                }
+                            }
+                            KotlinType boundType = resolveKotlinType(bound, JavaTypeAttributesKt.toAttributes(common, false, false, null));
+                            if (nullabilityAnnotation != null) {
+                                List combined = CollectionsKt.plus(boundType.getAnnotations(), nullabilityAnnotation);
+                                boundType = TypeUtilsKt.replaceAnnotations(boundType, combined.isEmpty() ? Annotations.Companion.getEMPTY() : new CompositeAnnotations(combined));
+                            }
+                            projection = TypeUtilsKt.createProjection(boundType, variance, parameter);
+                        } else {
+                            projection = TypeUtils.makeStarProjection(parameter, argumentAttributes);
+                        }
+                    } else {
+                        KotlinType argumentType = resolveKotlinType(argument, argumentAttributes);
+                        projection = new TypeProjectionImpl(invariant, argumentType);
+                    }
+                    projections.add(projection);
+                }
+                arguments = CollectionsKt.toList(projections);
+            } else {
+                // When the argument count does not match the parameter count, each parameter gets
+                // an error type named after it.
+                ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
+                Iterator iterator = typeParameters.iterator();
+                while (iterator.hasNext()) {
+                    String[] names = {((TypeParameterDescriptor) iterator.next()).getName().asString()};
+                    ErrorType errorType = ErrorUtils.createErrorType(ErrorTypeKind.MISSED_TYPE_ARGUMENT_FOR_TYPE_PARAMETER, names);
+                    projections.add(new TypeProjectionImpl(errorType));
+                }
+                arguments = CollectionsKt.toList(projections);
+            }
+            return KotlinTypeFactory.simpleType(typeAttributes, constructor, arguments, nullable);
+        }
+        Object root = FqName.ROOT;
+        Errors.failWith(reflectType, "Type not found: ");
+        return null;
     }
 
     public JsonStringReader fetchUrlResponse() throws IOException {

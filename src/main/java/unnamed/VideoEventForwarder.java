@@ -1,6 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
@@ -11,7 +20,7 @@ import java.util.List;
 /**
  * Translates player events into the {@code onVideo*} events emitted by the video view.
  */
-public final class VideoEventForwarder implements PlayerEventListener {
+public final class VideoEventForwarder implements Player.Listener {
 
     public final VideoPlayerView2 videoView;
 
@@ -33,12 +42,12 @@ public final class VideoEventForwarder implements PlayerEventListener {
                 }
                 if (videoView.scrubRequest == null) videoView.emitBufferingState(false);
 
-                MediaPlayerInstance player = videoView.player;
+                ExoPlayer player = videoView.player;
                 if (player != null) {
                     long total = player.getDuration();
                     // -9223372036854775807L means the duration is not known yet
                     if (total != -9223372036854775807L) {
-                        ProgressState progressState = videoView.progressState;
+                        PlaybackProgress progressState = videoView.progressState;
                         if (progressState != null && total > 0L) {
                             progressState.duration = total;
                         }
@@ -65,7 +74,7 @@ public final class VideoEventForwarder implements PlayerEventListener {
     }
 
     @Override
-    public void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         if (videoView.scrubRequest != null) return;
         videoView.emitEvent(playWhenReady ? "onVideoPlaying" : "onVideoPaused", Arguments.createMap());
     }
@@ -78,20 +87,20 @@ public final class VideoEventForwarder implements PlayerEventListener {
     }
 
     @Override
-    public void onPlayerError(PlaybackError error) {
+    public void onPlayerError(PlaybackException error) {
         int errorCode = error.errorCode;
-        MediaPlayerInstance player = videoView.player;
+        ExoPlayer player = videoView.player;
         AudioOffloadState rendererHolder = videoView.audioOffloadState;
 
         // TrueHD software-decoder fallback.
         if (player != null && rendererHolder != null
-                && (error instanceof PlaybackError)) {
-            PlaybackError decoderError = error;
-            if (decoderError.rendererType == 1
+                && (error instanceof ExoPlaybackException)) {
+            ExoPlaybackException decoderError = (ExoPlaybackException) error;
+            if (decoderError.type == 1
                     && ObjectEquality.equal(decoderError.rendererName, "MediaCodecAudioRenderer")) {
-                MediaFormat3 decoderFormat = decoderError.format;
+                Format decoderFormat = decoderError.rendererFormat;
                 if (decoderFormat != null
-                        && ObjectEquality.equal(decoderFormat.mimeType, "audio/true-hd")
+                        && ObjectEquality.equal(decoderFormat.sampleMimeType, "audio/true-hd")
                         && decoderFormat.cryptoType == 0 /* C.CRYPTO_TYPE_NONE */
                         && decoderFormat.drmInitData == null) {
                     switch (decoderError.errorCode) {
@@ -105,15 +114,15 @@ public final class VideoEventForwarder implements PlayerEventListener {
                             boolean softwareDecoding = FfmpegLibrary.supportsFormat("audio/true-hd");
                             if (softwareDecoding
                                     && rendererHolder.offloadEnabled.compareAndSet(false, true)) {
-                                TrackNamesHolder namesHolder1 = videoView.trackNamesHolder;
-                                TrackGroups trackGroups = player.getCurrentTrackGroups();
-                                List<TrackGroup> groups = trackGroups.groups;
-                                List<TrackGroupArray> namesList = new ArrayList<>(ArrayUtils3.defaultSize(groups, 10));
-                                for (TrackGroup item : groups) {
-                                    namesList.add(item.trackGroup);
+                                EventTracker namesHolder1 = videoView.trackCache;
+                                Tracks trackGroups = player.getCurrentTracks();
+                                List<Tracks.Group> groups = trackGroups.getGroups();
+                                List<TrackGroup> namesList = new ArrayList<>(ArrayUtils3.sizeOr(groups, 10));
+                                for (Tracks.Group item : groups) {
+                                    namesList.add(item.getMediaTrackGroup());
                                 }
                                 namesHolder1.names = namesList;
-                                player.reprepare();
+                                player.prepare();
                                 return;
                             }
                             break;
@@ -159,29 +168,29 @@ public final class VideoEventForwarder implements PlayerEventListener {
         }
         successMessage.putInt("code", code);
 
-        PlaybackError unexpectedError = (error instanceof PlaybackError) ? (PlaybackError) error : null;
-        boolean isAudioRenderer = (unexpectedError != null && unexpectedError.rendererType == 1
-                && MimeTypes.isAudio(unexpectedError.format != null ? unexpectedError.format.mimeType : null))
+        ExoPlaybackException unexpectedError = (error instanceof ExoPlaybackException) ? (ExoPlaybackException) error : null;
+        boolean isAudioRenderer = (unexpectedError != null && unexpectedError.type == 1
+                && MimeTypes.isAudio(unexpectedError.rendererFormat != null ? unexpectedError.rendererFormat.sampleMimeType : null))
                 || errorCode == 5001 || errorCode == 5002;
 
         if (isAudioRenderer) {
             successMessage.putBoolean("isAudioRendererError", true);
-            MediaFormat3 textTrackFormat = (unexpectedError != null) ? unexpectedError.format : null;
+            Format textTrackFormat = (unexpectedError != null) ? unexpectedError.rendererFormat : null;
             if (textTrackFormat != null && player != null) {
-                TrackGroups trackGroups = player.getCurrentTrackGroups();
+                Tracks trackGroups = player.getCurrentTracks();
                 Integer matchingTrackId = null;
                 // The id is only reported when exactly one audio track matches the failed format.
                 groupScan:
-                for (int groupIndex = 0; groupIndex < trackGroups.groups.size(); groupIndex++) {
-                    TrackGroup group = trackGroups.groups.get(groupIndex);
-                    if (group.trackGroup.type == 1) {
+                for (int groupIndex = 0; groupIndex < trackGroups.getGroups().size(); groupIndex++) {
+                    Tracks.Group group = trackGroups.getGroups().get(groupIndex);
+                    if (group.getMediaTrackGroup().type == 1) {
                         int trackIndex = 0;
                         for (int length = group.length; trackIndex < length; trackIndex++) {
-                            MediaFormat3 trackFormat = group.getFormat(trackIndex);
+                            Format trackFormat = group.getTrackFormat(trackIndex);
                             boolean matchesByIdentity = trackFormat.equals(textTrackFormat)
                                     || (textTrackFormat.id != null
                                         && textTrackFormat.id.equals(trackFormat.id)
-                                        && ObjectEquality.equal(textTrackFormat.mimeType, trackFormat.mimeType)
+                                        && ObjectEquality.equal(textTrackFormat.sampleMimeType, trackFormat.sampleMimeType)
                                         && ObjectEquality.equal(textTrackFormat.codecs, trackFormat.codecs));
                             if (matchesByIdentity) {
                                 if (matchingTrackId != null) {
@@ -189,7 +198,7 @@ public final class VideoEventForwarder implements PlayerEventListener {
                                     break groupScan;
                                 }
                                 // Group id in the high bits, track index in the low 16 bits.
-                                matchingTrackId = videoView.trackNamesHolder.getTrackIndex(group, groupIndex) << 16 | (trackIndex & 65535);
+                                matchingTrackId = videoView.trackCache.stableGroupId(group, groupIndex) << 16 | (trackIndex & 65535);
                             }
                         }
                     }
@@ -265,7 +274,7 @@ public final class VideoEventForwarder implements PlayerEventListener {
     }
 
     @Override
-    public void onVideoSizeChanged(PlaybackRequest videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         int width = videoSize.width;
         int height = videoSize.height;
         if (width <= 0 || height <= 0) return;
@@ -275,7 +284,7 @@ public final class VideoEventForwarder implements PlayerEventListener {
     }
 
     @Override
-    public void onTimelineChanged(TrackGroups trackGroups) {
+    public void onTracksChanged(Tracks trackGroups) {
         VideoPlayerView2.sendTrackList(videoView);
     }
 

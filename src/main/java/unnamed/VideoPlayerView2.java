@@ -119,8 +119,8 @@ public final class VideoPlayerView2 extends PlayerView {
     public String rewardedHandle;
     public boolean isLive;
     public float startPosition;
-    public boolean readAheadActive;
-    public boolean subtitlesReady;
+    public boolean endedNotified;
+    public boolean trackListSent;
     public boolean firstFrameShown;
     public boolean isPreview;
     public boolean isMuted;
@@ -176,6 +176,18 @@ public final class VideoPlayerView2 extends PlayerView {
     public final ScrubRunnable scrubRetryRunnable;
     public final ScrubRunnable scrubCaptureRunnable;
     public final ScrubRunnable scrubStartRunnable;
+    /** Whether the player was last reported playing (onVideoPlaying fires on the change). */
+    public boolean isPlaying;
+    /** A seek asked for as a fraction before the duration was known; 0 once it is. */
+    public float pendingSeekFraction;
+    /** The duration of the current source, once the player knows it. */
+    public final PlaybackProgress progressState = new PlaybackProgress();
+    /** Offset of the video inside the view, reset when a new video size comes. */
+    public int videoOffset;
+    /** Set after a PixelCopy request failed; later still-frame captures are refused. */
+    public boolean captureFailed;
+    /** Player position of the last still-frame capture, -1 before the first. */
+    public long lastCapturedPosition = -1L;
 
     /**
      * The entitlement deadline is 180 s and the pending-token recheck is 30 s. -16777216 is opaque
@@ -186,11 +198,11 @@ public final class VideoPlayerView2 extends PlayerView {
         this.playerContext = playerContext;
         this.layoutRunnable = new ScrubRunnable(this, 8);
         this.mainHandler = new Handler(Looper.getMainLooper());
-        Holder okHttpFactory = new Holder(28);
+        LazyResourceFactory okHttpFactory = new LazyResourceFactory(28);
         this.okHttpHolder = new EntitlementLogger(okHttpFactory);
         this.trackCache = new EventTracker(9);
         this.headers = Collections.emptyMap();
-        this.entitlementChecker = new EntitlementChecker(Objects.requireNonNull(this.getContext()), new ResponseHandler(this, 14));
+        this.entitlementChecker = new EntitlementChecker(Objects.requireNonNull(this.getContext()), new EntitlementFailureHandler(this, 14));
         this.entitlementRetryDelayMs = 180000L;
         this.entitlementErrorRetryMs = 30000L;
         this.entitlementRetryTask = new ProgressPoller(this, 0);
@@ -202,7 +214,7 @@ public final class VideoPlayerView2 extends PlayerView {
         this.positionSnapshot = new AtomicLong(0L);
         this.posterDeadline = -1L;
         this.scrubbedCallback = new ScrubbedCallback(this);
-        Holder thumbFactory = new Holder(29);
+        LazyResourceFactory thumbFactory = new LazyResourceFactory(29);
         this.thumbExecutorHolder = new EntitlementLogger(thumbFactory);
         this.audioPassthrough = true;
         this.externalSubtitles = EmptyList.INSTANCE;
@@ -781,7 +793,7 @@ public final class VideoPlayerView2 extends PlayerView {
                 if (streamUrl != null) {
                     boolean local = StringSearch.startsWith(streamUrl, "/", false) || StringSearch.startsWith(streamUrl, "file://", false) || StringSearch.startsWith(streamUrl, "content://", false);
                     String dataUri = StringSearch.startsWith(streamUrl, "/", false) ? "file://".concat(streamUrl) : streamUrl;
-                    Call.Factory callFactory = ConfigBuilder.callFactoryFor(dataUri, this.buildHttpClient(this.proxyConfig));
+                    Call.Factory callFactory = LocalSocketRouter.clientFor(dataUri, this.buildHttpClient(this.proxyConfig));
                     OkHttpDataSource.Factory upstream = new OkHttpDataSource.Factory(callFactory);
                     if (!this.headers.isEmpty()) {
                         upstream.setDefaultRequestProperties(this.headers);
@@ -870,7 +882,7 @@ public final class VideoPlayerView2 extends PlayerView {
                         }
 
                         if (cache != null) {
-                            Call.Factory prefetchCallFactory = ConfigBuilder.callFactoryFor(dataUri, this.buildHttpClient(this.proxyConfig));
+                            Call.Factory prefetchCallFactory = LocalSocketRouter.clientFor(dataUri, this.buildHttpClient(this.proxyConfig));
                             CachingCallFactory counting = new CachingCallFactory(Objects.requireNonNull(prefetchCallFactory));
                             OkHttpDataSource.Factory prefetchUpstream = new OkHttpDataSource.Factory(counting);
                             if (!this.headers.isEmpty()) {
@@ -1693,8 +1705,8 @@ public final class VideoPlayerView2 extends PlayerView {
 
                             this.bufferedUntil = -1L;
                             this.releasePlayer();
-                            this.readAheadActive = false;
-                            this.subtitlesReady = false;
+                            this.endedNotified = false;
+                            this.trackListSent = false;
                             this.videoFormat = null;
                             if (this.checkEntitlement(false)) {
                                 // When a remote, non-preview source replaces a live player,
@@ -1918,6 +1930,20 @@ public final class VideoPlayerView2 extends PlayerView {
      * "aspect_to_fill" stretches. For example, with a 1920x1080 view and 4:3 video, fit gives
      * 1440x1080 at left 240, and fill gives 1920x1440 at top -180.
      */
+    /**
+     * The seek map state of the current progressive source, as its observed extractors report it;
+     * an empty state (no seek map) for other sources.
+     */
+    public final SeekIndexState getTimelineState() {
+        Object state = this.sourceSink.listener;
+        return state instanceof SeekIndexState ? (SeekIndexState) state : new SeekIndexState();
+    }
+
+    /** Fits the video to the view again for the current resize mode. */
+    public final void applyAspectRatio() {
+        this.layoutVideoTarget();
+    }
+
     public final void layoutVideoTarget() {
         ExoPlayer current = this.player;
         if (current != null) {

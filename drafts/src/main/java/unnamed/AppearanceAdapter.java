@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.swmansion.enriched.markdown.spoiler.SegmentKey;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * starts the reveal of a segment's particles, telling done when it has faded out; a segment with
  * no particle state is left alone.
  */
-public final class AppearanceAdapter implements Function2<Object, Object, Object> {
+public final class AppearanceAdapter implements Function2 {
     public final Object receiver;
     public final int kind;
 
@@ -23,7 +25,7 @@ public final class AppearanceAdapter implements Function2<Object, Object, Object
         switch (this.kind) {
             case 8: {
                 ParticleRenderer renderer = (ParticleRenderer) this.receiver;
-                ParticleState state = renderer.particleStates.get((ParticleKey) first);
+                ParticleState state = renderer.particleStates.get((SegmentKey) first);
                 if (state != null) {
                     state.startReveal((Function0) second);
                 }

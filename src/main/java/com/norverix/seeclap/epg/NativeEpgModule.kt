@@ -382,6 +382,23 @@ class NativeEpgModule(reactContext: ReactApplicationContext) :
             }
         }
 
+        /** The write worker's job for one putChannelPrograms call: replaces the channel's rows and settles the promise. */
+        @JvmStatic
+        fun handleRequest(
+            module: NativeEpgModule,
+            playlistId: String,
+            channelId: String,
+            rows: ArrayList<ProgrammeEntry>,
+            promise: Promise,
+        ) {
+            try {
+                GridViewRegistry.replaceChannelPrograms(module.context, playlistId, channelId, rows)
+                promise.resolve(null)
+            } catch (e: Throwable) {
+                promise.reject("E_WRITE", if (e.message != null) e.message else "epg write failed")
+            }
+        }
+
         private fun runGetStatusCore(context: Context, playlistId: String): Map<String, Any?> {
             // With no database, the result carries only exists = false.
             val db =

@@ -8,17 +8,13 @@ import android.view.SurfaceView
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.uimanager.SimpleViewManager
 
-import unnamed.CacheHolder
-import unnamed.EventMaps
-import unnamed.ExoVideoView
-import unnamed.ImmutableStringList
+import com.facebook.react.common.MapBuilder
+import unnamed.PrefetchCache
+import unnamed.VideoPlayerView2 as ExoVideoView
 import unnamed.PixelCopyListener
-import unnamed.PlayerSource
 import com.facebook.react.uimanager.annotations.ReactProp
 import unnamed.SampleHolder
 import com.facebook.react.uimanager.ThemedReactContext
-import unnamed.TrackSelectionBuilder
-import unnamed.TrackSelectionParams
 
 /**
  * View manager for the ExoPlayerView component; playback is driven by host props.
@@ -52,7 +48,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
             // Each "onX" name is registered under the native key "topX", e.g. "onVideoEnded"
             // becomes "topVideoEnded". Names without the "on" prefix are kept as they are.
             val key = if (n.startsWith("on")) "top" + n.substring(2) else n
-            builder[key] = EventMaps.of("registrationName", n)
+            builder[key] = MapBuilder.of("registrationName", n)
         }
         return builder
     }
@@ -65,26 +61,26 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
     @ReactProp(name = "play")
     fun setPlay(view: ExoVideoView, value: Boolean) {
         view.setPlayCommand(value)
-        if (value) view.resumePlayback()
+        if (value) view.play()
     }
 
     @ReactProp(name = "playSeq", defaultInt = 0)
     fun setPlaySeq(view: ExoVideoView, value: Int) {
         // Any positive value resumes playback, so the host bumps the counter to repeat the
         // command. Zero, the default, does nothing.
-        if (value > 0) view.resumePlayback()
+        if (value > 0) view.play()
     }
 
     @ReactProp(name = "pause")
     fun setPause(view: ExoVideoView, value: Boolean) {
         view.setPauseCommand(value)
         // Clearing pause resumes playback rather than just recording the flag.
-        if (value) view.pausePlayback() else view.resumePlayback()
+        if (value) view.pause() else view.play()
     }
 
     @ReactProp(name = "pauseSeq", defaultInt = 0)
     fun setPauseSeq(view: ExoVideoView, value: Int) {
-        if (value > 0) view.pausePlayback()
+        if (value > 0) view.pause()
     }
 
     @ReactProp(name = "stop")
@@ -96,9 +92,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
             view.cancelScrubRequest()
             view.releasePrefetch()
             view.player?.let {
-                it.prepareIfNeeded()
-                it.resetSource(null)
-                it.currentSource = PlayerSource(ImmutableStringList.EMPTY)
+                it.stop()
             }
         }
     }
@@ -113,7 +107,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
         value?.let { view.resizeMode = it }
         // A null mode keeps the previous resizeMode, but the index is still reset and the aspect
         // ratio reapplied.
-        view.resizeModeIndex = 0
+        view.fitRetries = 0
         view.applyAspectRatio()
     }
 
@@ -155,9 +149,9 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
         // Track type 3 is disabled for -1 and re-enabled for any other id before that track is
         // selected.
         view.player?.let { p ->
-            val builder = TrackSelectionBuilder(p.getTrackSelectionParams() as TrackSelectionParams)
+            val builder = p.trackSelectionParameters.buildUpon()
             builder.setTrackTypeDisabled(3, value == -1)
-            p.setTrackSelectionParams(builder.build())
+            p.trackSelectionParameters = builder.build()
             if (value != -1) view.selectTrack(3, value)
         }
     }
@@ -204,7 +198,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
         // Seconds are truncated to milliseconds, e.g. 12.5 gives 12500.
         val seekMs = (seconds * 1000.0).toLong()
         val player = view.player
-        if (player == null || !view.playerReady || seekMs < 0L || player.isLoading) {
+        if (player == null || !view.attachMetadata || seekMs < 0L || player.isLoading) {
             view.emitScrubPreview(serial, "unavailable")
             return
         }
@@ -225,14 +219,14 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
             view.emitScrubPreview(serial, "missing")
             return
         }
-        view.mainHandler.removeCallbacks(view.thumbnailTimeoutTask)
+        view.mainHandler.removeCallbacks(view.scrubFinishRunnable)
         // Each accepted request restarts the 15-second timeout.
-        view.mainHandler.postDelayed(view.thumbnailTimeoutTask, 15000L)
+        view.mainHandler.postDelayed(view.scrubFinishRunnable, 15000L)
 
         // Only seek within the range around the current position that is already buffered.
         val currentMs = player.currentPosition
         val bufferedMs = player.bufferedPosition
-        val backBufferMs = view.backBufferMs
+        val backBufferMs = view.readAheadBackMs
         // Example: current 60000, buffered 80000, duration 120000, back buffer 30000. The window
         // runs from 35000 to min(79000, 118000) = 79000, so 40000 is accepted and 90000 is
         // "missing".
@@ -246,31 +240,31 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
                 req = SampleHolder(
                     player.currentPosition,
                     SystemClock.elapsedRealtime(),
-                    player.isScrubbing(),
+                    player.playWhenReady,
                     player.playbackParameters.speed,
                     false
                 )
                 view.scrubRequest = req
                 player.setScrubbingModeEnabled(true)
-                if (player.isScrubbing()) player.setScrubbing(false)
+                if (player.playWhenReady) player.playWhenReady = false
             }
             // A negative serial means no reply is pending. Otherwise the superseded request is
             // answered "cancelled".
-            val prev = req.serial.takeIf { it >= 0 }
+            val prev = req.pendingSerial.takeIf { it >= 0 }
             if (prev != null) view.emitScrubPreview(prev, "cancelled")
-            req.serial = serial
-            req.seekPositionMs = seekMs
+            req.pendingSerial = serial
+            req.pendingTargetMs = seekMs
             val elapsed = SystemClock.elapsedRealtime()
             // Showing is held back until 100 ms after the request was created. Example: created at
             // 1000, now 1040, so the delay is 60 ms; at 1150 the delay is 0 and the preview is
             // shown immediately.
-            val remaining = maxOf(req.requestedAt + 100L - elapsed, 0L)
-            view.mainHandler.removeCallbacks(view.scrubTask)
+            val remaining = maxOf(req.endOffset + 100L - elapsed, 0L)
+            view.mainHandler.removeCallbacks(view.scrubShowRunnable)
             if (remaining == 0L) {
                 view.onScrubShown()
                 return
             }
-            view.mainHandler.postDelayed(view.scrubTask, remaining)
+            view.mainHandler.postDelayed(view.scrubShowRunnable, remaining)
             return
         }
         view.emitScrubPreview(serial, "missing")
@@ -279,7 +273,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
     private fun trySeekThumbnail(view: ExoVideoView, serial: Int, seconds: Double, widthDp: Int) {
         val seekMs = (seconds * 1000.0).toLong()
         val player = view.player
-        if (player == null || !view.playerReady || seekMs < 0L || player.isLoading) {
+        if (player == null || !view.attachMetadata || seekMs < 0L || player.isLoading) {
             view.emitScrubPreview(serial, "unavailable")
             return
         }
@@ -298,13 +292,13 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
         if (req == null) {
             // After one failed PixelCopy request, captureFailed makes every later new capture
             // answer "unavailable".
-            if (view.captureFailed || player.isScrubbing()) {
+            if (view.captureFailed || player.playWhenReady) {
                 view.emitScrubPreview(serial, "unavailable")
                 return
             }
-            player.prepareIfNeeded()
-            val formatType = player.streamFormat?.formatInfo?.type
-            // Capture needs a SurfaceView, and format types 6 and 7 are refused outright.
+            val formatType = player.videoFormat?.colorInfo?.colorTransfer
+            // Capture needs a SurfaceView, and format types 6 and 7 are refused outright (the PQ
+            // and HLG color transfers of HDR video).
             if (formatType == 6 || formatType == 7 || view.getVideoSurfaceView() !is SurfaceView) {
                 view.emitScrubPreview(serial, "unavailable")
                 return
@@ -323,7 +317,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
 
         val currentMs = player.currentPosition
         val bufferedMs = player.bufferedPosition
-        val backBufferMs = view.backBufferMs
+        val backBufferMs = view.readAheadBackMs
         val lastSeekableMs = minOf(bufferedMs - 1000L, durationMs - 2000L)
         val regionStartMs = currentMs - maxOf(backBufferMs - 5000L, 0L)
         var canCapture = seekMs >= regionStartMs && seekMs <= lastSeekableMs
@@ -332,7 +326,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
         if (!canCapture && seekMs <= durationMs - 2000L) {
             val prefetch = view.prefetchTask
             if (prefetch != null) {
-                val cache = CacheHolder.cache
+                val cache = PrefetchCache.cache
                 if (cache != null) {
                     val timeline = view.timelineState
                     val seekIndex = timeline.seekIndex
@@ -341,13 +335,13 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
                     } else {
                         // The segment lookup takes microseconds, so milliseconds are multiplied by
                         // 1000.
-                        val bounds = seekIndex.getSegmentBounds(seekMs * 1000L)
-                        Pair(bounds.start.bytePosition, bounds.end.bytePosition)
+                        val bounds = seekIndex.getSeekPoints(seekMs * 1000L)
+                        Pair(bounds.first.position, bounds.second.position)
                     }
                     if (byteRange != null) {
                         val (startByte, endByte) = byteRange
-                        val cachedBytes = cache.getCachedLength(startByte, Long.MAX_VALUE, prefetch.cacheKey)
-                        val contentLength = prefetch.contentLength
+                        val cachedBytes = cache.getCachedLength(prefetch.key, startByte, Long.MAX_VALUE)
+                        val contentLength = prefetch.total
                         val bytesPerSecond = if (contentLength > 0L && durationMs > 0L) {
                             contentLength.toDouble() / durationMs * 1000.0
                         } else {
@@ -369,15 +363,15 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
         if (!canCapture) {
             // An active capture gets its timeout refreshed even though this target is refused.
             if (req != null) {
-                view.mainHandler.removeCallbacks(view.thumbnailTimeoutTask)
-                view.mainHandler.postDelayed(view.thumbnailTimeoutTask, 15000L)
+                view.mainHandler.removeCallbacks(view.scrubFinishRunnable)
+                view.mainHandler.postDelayed(view.scrubFinishRunnable, 15000L)
             }
             view.emitScrubPreview(serial, "missing")
             return
         }
 
-        view.mainHandler.removeCallbacks(view.thumbnailTimeoutTask)
-        view.mainHandler.postDelayed(view.thumbnailTimeoutTask, 15000L)
+        view.mainHandler.removeCallbacks(view.scrubFinishRunnable)
+        view.mainHandler.postDelayed(view.scrubFinishRunnable, 15000L)
         if (req == null) {
             val surfaceView = view.getVideoSurfaceView() as? SurfaceView
             // A surface with zero width or height cannot be copied, so no request is created.
@@ -404,8 +398,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
                         player.playbackParameters.speed,
                         true
                     )
-                    player.prepareIfNeeded()
-                    captureReq.format = player.currentFormat
+                    captureReq.format = player.seekParameters
                     // The request is stored before PixelCopy runs. If the request throws, it is
                     // removed and the bitmap is recycled.
                     view.scrubRequest = captureReq
@@ -428,12 +421,12 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
         }
         // The earlier pending serial is answered "cancelled" before this serial takes over the
         // request.
-        val prevSerial = req.serial.takeIf { it >= 0 }
+        val prevSerial = req.pendingSerial.takeIf { it >= 0 }
         if (prevSerial != null) view.emitScrubPreview(prevSerial, "cancelled")
         view.cancelThumbnailCapture(req)
-        req.serial = serial
-        req.seekPositionMs = seekMs
-        req.thumbWidth = widthDp
-        if (req.hideAfterCapture) view.onScrubHidden()
+        req.pendingSerial = serial
+        req.pendingTargetMs = seekMs
+        req.requestedThumbWidth = widthDp
+        if (req.captureReady) view.onScrubHidden()
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Key parameters handed to a KeyCreator. */
+public interface ChaChaRequest {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Reports failures that the caller handles by giving up (it returns null or an empty result). */
+public final class IntrinsicsLogger {
+    private static final String TAG = "SeeClap";
+
+    private IntrinsicsLogger() {
+    }
+
+    /** Logs the current failure with the calling method's name. */
+    public static void logFailure() {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        String where = stack.length > 1 ? stack[1].getClassName() + "." + stack[1].getMethodName() : "unknown";
+        Log.w(TAG, "operation failed in " + where);
+    }
+}

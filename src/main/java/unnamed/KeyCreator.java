@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/** Serializes key parameters to a key template. */
+public interface KeyCreator {
+    SeeClapController createKey(ChaChaRequest request) throws GeneralSecurityException;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can say where its value came from. */
+public interface Source {
+    SourceInfo getSource();
+}

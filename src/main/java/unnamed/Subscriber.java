@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that session listeners can subscribe to. */
+public interface Subscriber {
+    void subscribe(SessionListener listener);
+}
