@@ -4,24 +4,41 @@ import android.content.ClipboardManager;
 import android.graphics.drawable.Drawable;
 import android.os.Trace;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.facebook.react.bridge.JSBundleLoader;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactInstance;
+import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
-import com.jalderix.nitro.image.HybridImageLoader;
-import com.jalderix.nitro.image.HybridImageSpec;
-import com.jalderix.nitro.image.HybridImageView;
+import com.google.android.gms.auth.blockstore.BlockstoreClient;
+import com.margelo.nitro.image.HybridImageLoader;
+import com.margelo.nitro.image.HybridImageSpec;
+import com.margelo.nitro.image.HybridImageView;
 import com.norverix.seeclap.dohfetch.DohFetchModule;
 import com.norverix.seeclap.mediafiles.MediaFilesModule;
 import com.norverix.seeclap.playlistkeybackup.PlaylistKeyBackupModule;
 import com.norverix.seeclap.xtreamdownloader.XtreamDownloaderModule;
 import com.swmansion.enriched.markdown.segments.VideoContainerView;
+import com.swmansion.enriched.markdown.views.ContextMenuPopup;
+import com.swmansion.rnscreens.Screen;
 import com.swmansion.rnscreens.ScreenFragment;
+import com.swmansion.rnscreens.ScreenFragmentWrapper;
+import com.swmansion.rnscreens.gamma.helpers.IconResolution;
+import com.swmansion.rnscreens.gamma.tabs.container.TabsNavigationState;
+import com.swmansion.rnscreens.gamma.tabs.host.TabsHost;
+import com.swmansion.rnscreens.gamma.tabs.host.TabsHostEventEmitter;
+import com.swmansion.rnscreens.gamma.tabs.host.event.TabsHostTabSelectionPreventedEvent;
+
+import expo.modules.fetch.ResponseState;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -31,8 +48,17 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.ExceptionsKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Shared single-argument callback; {@code kind} selects which body runs and
@@ -48,7 +74,7 @@ public final class CallbackDispatcher implements Function1 {
   public final Object second;
 
   // Completion forwarder between two deferred results (kind 4).
-  public CallbackDispatcher(CaptureResult2 first, CaptureResult2 second, OverloadMarker marker) {
+  public CallbackDispatcher(CompletableDeferred first, CompletableDeferred second, DefaultConstructorMarker marker) {
     kind = 4;
     this.first = first;
     this.second = second;
@@ -61,15 +87,15 @@ public final class CallbackDispatcher implements Function1 {
       switch (kind) {
         case 0: {
           final ClipboardManager clipboardManager = (ClipboardManager) second;
-          Session session = (Session) first;
-          Registrar registry = (Registrar) arg;
-          registry.addItem(ClipKind.COPY, session.settings.labels.copyLabel, new ClipboardAction(session, clipboardManager, 0));
-          registry.addItem(ClipKind.DOCUMENT, session.settings.labels.documentLabel, new ClipboardAction(session, clipboardManager, 1));
+          CopyableBlock session = (CopyableBlock) first;
+          ContextMenuPopup.Builder registry = (ContextMenuPopup.Builder) arg;
+          registry.item(ContextMenuPopup.Icon.COPY, session.settings.labels.copyLabel, new ClipboardAction(session, clipboardManager, 0));
+          registry.item(ContextMenuPopup.Icon.DOCUMENT, session.settings.labels.documentLabel, new ClipboardAction(session, clipboardManager, 1));
           return UnitValue.INSTANCE;
         }
         case 1: {
           // Runs the action only once, however often completion is reported.
-          Api api = (Api) second;
+          Function0 api = (Function0) second;
           PreviousPhase p = (PreviousPhase) first;
           Throwable cause = (Throwable) arg;
           if (p.done.compareAndSet(false, true)) {
@@ -78,49 +104,49 @@ public final class CallbackDispatcher implements Function1 {
           return UnitValue.INSTANCE;
         }
         case 2: {
-          Awaiter pending = (Awaiter) first;
-          CompletionSink target = (CompletionSink) second;
+          Deferred pending = (Deferred) first;
+          CompletableDeferred target = (CompletableDeferred) second;
           Throwable cause = (Throwable) arg;
           if (cause != null) {
             if (cause instanceof CancellationException) {
-              ((TaskHandle) target).cancelWith((CancellationException) cause);
+              ((Deferred) target).cancel((CancellationException) cause);
             } else {
-              ((CaptureResult2) target).fail(cause);
+              ((CompletableDeferred) target).completeExceptionally(cause);
             }
           } else {
-            ((CaptureResult2) target).complete(pending.getCompleted());
+            ((CompletableDeferred) target).complete(pending.getCompleted());
           }
           return UnitValue.INSTANCE;
         }
         case 3: {
-          ResultCompleter completer = (ResultCompleter) first;
-          TaskHandle job = (CaptureResult2) second;
+          CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) first;
+          Deferred job = (CompletableDeferred) second;
           Throwable cause = (Throwable) arg;
           if (cause != null) {
             if (cause instanceof CancellationException) {
               completer.setCancelled();
             } else {
-              completer.setError(cause);
+              completer.setException(cause);
             }
           } else {
-            completer.setResult(job.completedValue());
+            completer.set(job.getCompleted());
           }
           return UnitValue.INSTANCE;
         }
         case 4: {
-          CaptureResult2 result = (CaptureResult2) second;
-          TaskHandle listener = (CaptureResult2) first;
+          CompletableDeferred result = (CompletableDeferred) second;
+          Deferred listener = (CompletableDeferred) first;
           Throwable cause = (Throwable) arg;
           // A null cause means normal completion; cancellation is passed on as cancellation, and
           // anything else as failure.
           if (cause != null) {
             if (cause instanceof CancellationException) {
-              result.cancelWith((CancellationException) cause);
+              result.cancel((CancellationException) cause);
             } else {
-              result.fail(cause);
+              result.completeExceptionally(cause);
             }
           } else {
-            Value v = (Value) listener.completedValue();
+            Object v = (Object) listener.getCompleted();
             result.complete(null);
           }
           return UnitValue.INSTANCE;
@@ -135,7 +161,7 @@ public final class CallbackDispatcher implements Function1 {
           hostname.getClass();
           InetAddress addr = (InetAddress) second;
           ParameterList2 pl = (ParameterList2) first;
-          if (hostname.equals(pl.host)) return ArrayUtils3.singletonList(addr);
+          if (hostname.equals(pl.host)) return ArrayUtils3.listOf(addr);
           // Every other host name fails lookup, including one that differs only in case, since
           // equals is case-sensitive.
           throw new UnknownHostException();
@@ -150,8 +176,8 @@ public final class CallbackDispatcher implements Function1 {
             // A probe from an older generation is reported as "fail" even if it succeeded. Reading
             // generation under the lock keeps it consistent with writers holding the same monitor.
             boolean still = ctl.generation == probe.generation;
-            if (!still) stamped = new ProbeOutcome(elapsed, "fail", EmptyRecords.INSTANCE);
-            else if (elapsed >= probe.timeout) stamped = new ProbeOutcome(elapsed, "timeout", EmptyRecords.INSTANCE);
+            if (!still) stamped = new ProbeOutcome(elapsed, "fail", Collections.EMPTY_LIST);
+            else if (elapsed >= probe.timeout) stamped = new ProbeOutcome(elapsed, "timeout", Collections.EMPTY_LIST);
             else stamped = new ProbeOutcome(elapsed, outcome.status, outcome.records);
           }
           // The callback runs after the lock is released, so it never executes while holding ctl.
@@ -173,35 +199,35 @@ public final class CallbackDispatcher implements Function1 {
           return Combiner.combine(Extractor.extract(src), false, (nb != null ? 4 : 0) | (na != null ? 2 : 0));
         }
         case 10: {
-          FrameRunnable r = (FrameRunnable) second;
+          Runnable r = (Runnable) second;
           Throwable ignore = (Throwable) arg;
           ((FifteenHz) first).handler.removeCallbacks(r);
           return UnitValue.INSTANCE;
         }
         case 11: {
-          return HybridImageLoader.h((HybridImageLoader) first, (HybridImageView) second, (HybridImageSpec) arg);
+          return LoadedImageCallback.apply((HybridImageLoader) first, (HybridImageView) second, (HybridImageSpec) arg);
         }
         case 12: {
           return MediaFilesModule.handleResult((MediaFilesModule) first, (String) second, (Long) arg);
         }
         case 13: {
           TrackedScope v = (TrackedScope) second;
-          Item ev = (Item) first;
+          TrackedItem ev = (TrackedItem) first;
           ev.pending.add(new ItemRef(v, arg));
           return UnitValue.INSTANCE;
         }
         case 14: {
           Set alive = (Set) first;
-          Item item = (Item) second;
+          TrackedItem item = (TrackedItem) second;
           // Keys outside alive are ignored. The stored value is either a single TrackedScope or a
           // Sink holding several.
           if (alive.contains(arg)) {
-            ScopeMap src = item.scopeMap;
-            Sink pb = item.invalidated;
+            MutableScatterMap src = item.scopeMap;
+            MutableScatterSet pb = item.invalidated;
             Object rsv = src.get(arg);
             if (rsv != null) {
-              if (rsv instanceof Sink) {
-                Sink set = (Sink) rsv;
+              if (rsv instanceof MutableScatterSet) {
+                MutableScatterSet set = (MutableScatterSet) rsv;
                 Object[] slots = set.elements;
                 long[] inf = set.metadata;
                 // Control words 0..lim are scanned, so the last element of metadata is never read.
@@ -242,7 +268,7 @@ public final class CallbackDispatcher implements Function1 {
         case 15: {
           Function1 cb = (Function1) second;
           List w = (List) first;
-          BodyState state = (BodyState) arg;
+          ResponseState state = (ResponseState) arg;
           // Returns whether the callback ran, which happens only when the state is in the list.
           if (w.contains(state)) {
             cb.invoke(state);
@@ -251,23 +277,23 @@ public final class CallbackDispatcher implements Function1 {
           return Boolean.FALSE;
         }
         case 16: {
-          return PlaylistKeyBackupModule.handleKeyResult((PlaylistKeyBackupModule) first, (String) second, (Delta) arg);
+          return PlaylistKeyBackupModule.handleKeyResult((PlaylistKeyBackupModule) first, (String) second, (BlockstoreClient) arg);
         }
         case 17: {
           JSBundleLoader loader = (JSBundleLoader) second;
           ReactHostImpl mgr = (ReactHostImpl) first;
           ReactInstance inst = (ReactInstance) arg;
-          AtomicInteger counter = ReactHostImpl.B;
-          mgr.p.a("loadBundle()", "Execute");
+          AtomicInteger counter = ReactHostFields.counter();
+          ReactHostFields.stateTracker(mgr).enterState("loadBundle()", "Execute");
           Trace.beginSection(TraceSections.sectionName("ReactInstance.loadJSBundle"));
           loader.loadScript(new ScriptLoad(inst, 27));
           Trace.endSection();
           return UnitValue.INSTANCE;
         }
         case 18: {
-          Sink sink = (Sink) second;
-          Receiver receiver = (Receiver) first;
-          receiver.receive(arg);
+          MutableScatterSet sink = (MutableScatterSet) second;
+          Function1 receiver = (Function1) first;
+          receiver.invoke(arg);
           if (sink != null) sink.add(arg);
           return UnitValue.INSTANCE;
         }
@@ -275,46 +301,46 @@ public final class CallbackDispatcher implements Function1 {
           // Records the close cause (with any non-cancellation failure suppressed into it) and shuts down.
           Throwable fallback = (Throwable) second;
           Throwable pushback = (Throwable) arg;
-          StateHolder holder = (StateHolder) first;
-          synchronized (holder.lock) {
+          EffectCoordinator holder = (EffectCoordinator) first;
+          synchronized (holder.stateLock) {
             // A cancellation is never attached as suppressed. If fallback is null, closeCause
             // becomes null whatever pushback is.
             if (fallback != null && pushback != null && !(pushback instanceof CancellationException)) {
-              ErrorUtils.addSuppressed(fallback, pushback);
+              ExceptionsKt.addSuppressed(fallback, pushback);
             }
             holder.closeCause = fallback;
-            Machine m = holder.state;
-            Reason r = Reason.ShutDown;
+            MutableStateFlow m = holder.stateFlow;
+            CoordinatorState r = CoordinatorState.ShutDown;
             m.getClass();
-            m.updateState(null, r);
+            m.setValue(r);
           }
           return UnitValue.INSTANCE;
         }
         case 20: {
           ScreenConfig sc = (ScreenConfig) second;
           ErrorHolder eh = (ErrorHolder) first;
-          Destination nd = (Destination) arg;
-          return !(nd == eh.current || IterableUtils.contains(sc.screens, nd)) ||
-              ((ScreenFragment) nd).X().getActivityState() == ScreenActivityState.INACTIVE;
+          ScreenFragmentWrapper nd = (ScreenFragmentWrapper) arg;
+          return !(nd == eh.current || CollectionsKt.contains(sc.screens, nd)) ||
+              ((ScreenFragment) nd).getScreen().getActivityState() == Screen.ActivityState.INACTIVE;
         }
         case 21: {
           // Updates the cached toolbar icon for the key and pushes it into the toolbar menu.
-          LabelEntry entry = (LabelEntry) arg;
+          IconResolution entry = (IconResolution) arg;
           String key = (String) second;
           ConfigData owner = (ConfigData) first;
           Drawable icon;
           // Empty keeps the cached icon for the key; Present replaces the map entry before the
           // menu is updated.
-          if (entry.equals(Empty.INSTANCE)) {
+          if (entry.equals(IconResolution.Unchanged.INSTANCE)) {
             icon = (Drawable) owner.toolbarIcons.get(key);
           } else {
-            if (!(entry instanceof Present)) {
+            if (!(entry instanceof IconResolution.Resolved)) {
               Diagnostics.unreachable();
               return null;
             }
             Map icons = owner.toolbarIcons;
-            icon = ((Present) entry).drawable;
-            owner.toolbarIcons = MapUtils2.plus(icons, new Pair<>(key, icon));
+            icon = ((IconResolution.Resolved) entry).getDrawable();
+            owner.toolbarIcons = MapsKt.plus(icons, new Pair<>(key, icon));
           }
           Menu src = owner.getToolbarMenu();
           src.getClass();
@@ -337,14 +363,14 @@ public final class CallbackDispatcher implements Function1 {
             Iterator it = batch.iterator();
             while (it.hasNext()) {
               Object p = it.next();
-              ((CaptureResult2) p).fail(cause);
+              ((CompletableDeferred) p).completeExceptionally(cause);
             }
           } else {
             Iterator it = batch.iterator();
             while (it.hasNext()) {
               Object r = it.next();
               UnitValue v = UnitValue.INSTANCE;
-              ((CaptureResult2) r).complete(v);
+              ((CompletableDeferred) r).complete(v);
             }
           }
           // Awaiters are completed outside the lock and removed from the tracker only afterwards.
@@ -354,15 +380,15 @@ public final class CallbackDispatcher implements Function1 {
           return UnitValue.INSTANCE;
         }
         case 23: {
-          Transformer key = (Transformer) arg;
+          PairTransformer key = (PairTransformer) arg;
           Resolution res = (Resolution) second;
           HashMap table = (HashMap) first;
           key.getClass();
           Object found = table.get(key);
           Object result = null;
           if (found != null) {
-            ArgPair entry = (ArgPair) found;
-            result = key.apply(res, entry.first, entry.second);
+            Pair entry = (Pair) found;
+            result = key.apply(res, entry.getFirst(), entry.getSecond());
             result.getClass();
           } else {
             // A missing key reports a failure and the method then returns null.
@@ -372,23 +398,23 @@ public final class CallbackDispatcher implements Function1 {
         }
         case 24: {
           final ClipboardManager clipboardManager = (ClipboardManager) second;
-          Resolver resolver = (Resolver) first;
-          Registrar registry = (Registrar) arg;
-          registry.addItem(ClipKind.COPY, resolver.labels.copyLabel, new CopyHandler(resolver, clipboardManager, 0));
-          registry.addItem(ClipKind.DOCUMENT, resolver.labels.documentLabel, new CopyHandler(resolver, clipboardManager, 1));
+          FormulaBlock resolver = (FormulaBlock) first;
+          ContextMenuPopup.Builder registry = (ContextMenuPopup.Builder) arg;
+          registry.item(ContextMenuPopup.Icon.COPY, resolver.labels.copyLabel, new CopyHandler(resolver, clipboardManager, 0));
+          registry.item(ContextMenuPopup.Icon.DOCUMENT, resolver.labels.documentLabel, new CopyHandler(resolver, clipboardManager, 1));
           return UnitValue.INSTANCE;
         }
         case 25: {
-          EmitterHost host = (EmitterHost) arg;
-          EventSource src = (EventSource) first;
+          TabsHost host = (TabsHost) arg;
+          TabsNavigationState src = (TabsNavigationState) first;
           String name = (String) second;
           src.getClass();
-          EventEmitterRef ref = host.getEventEmitter$react_native_screens_release();
-          ((EventDispatcher) ref.dispatcher).f(new EmitterEvent(Contexts.surfaceIdOf((ReactContext) ref.context), ref.viewTag, src, name));
+          TabsHostEventEmitter ref = host.eventEmitter;
+          ((EventDispatcher) UIManagerHelper.getEventDispatcherForReactTag(ref.getReactContext(), ref.getViewTag())).dispatchEvent(new TabsHostTabSelectionPreventedEvent(UIManagerHelper.getSurfaceId((ReactContext) ref.getReactContext()), ref.getViewTag(), src, name));
           return UnitValue.INSTANCE;
         }
         case 26: {
-          TaskHandle reg = (TaskHandle) second;
+          Deferred reg = (Deferred) second;
           Throwable ignore = (Throwable) arg;
           ListenerRegistry lr = (ListenerRegistry) first;
           synchronized (lr.lock) {
@@ -397,7 +423,7 @@ public final class CallbackDispatcher implements Function1 {
           return UnitValue.INSTANCE;
         }
         case 27: {
-          return VideoContainerView.a((VideoContainerView) first, (String) second, (Registrar) arg);
+          return VideoMenuItems.add((VideoContainerView) first, (String) second, (ContextMenuPopup.Builder) arg);
         }
         default: {
           Promise p = (Promise) second;

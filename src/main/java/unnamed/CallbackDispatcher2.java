@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.NativeArray;
 import com.facebook.react.bridge.Promise;
@@ -287,7 +288,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 ReadableMap request = (ReadableMap) arg2;
                 String arg = (String) arg3;
 
-                BackupResult resultObj = (BackupResult) kindObj;
+                BlockstoreClient resultObj = (BlockstoreClient) kindObj;
 
                 return PlaylistKeyBackupModule.addEntries(playlistKeyBackupModule, arg, request, resultObj);
             }
@@ -296,7 +297,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 String methodName = (String) arg1;
                 NativeArray args = (NativeArray) arg2;
                 ReactInstance reactInstance = (ReactInstance) kindObj;
-                AtomicInteger atomicInteger = ReactHostImpl.B;
+                AtomicInteger atomicInteger = ReactHostFields.counter();
                 reactInstance.callFunctionOnModule(instanceId, methodName, args);
                 return unit;
             }
@@ -305,7 +306,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 AdRequestSpec adRequestSpec = (AdRequestSpec) arg2;
                 Promise promise = (Promise) arg3;
                 NativeAd configurationProvider = (NativeAd) kindObj;
-                return ReactNativeGoogleMobileAdsNativeModule.a(paramsProvider, adRequestSpec, promise, configurationProvider);
+                return NativeAdLoadCallback.onLoaded(paramsProvider, adRequestSpec, promise, configurationProvider);
             }
 
 
@@ -318,7 +319,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 // A repeated key is reported through IntrinsicsLogger, and null is returned
                 // instead of a registration.
                 if (keysRegistry.contains(key)) {
-                    IntrinsicsLogger.throwMessage(key, " was used multiple times ", "Key ");
+                    Diagnostics.report(key, " was used multiple times ", "Key ");
                 } else {
                     // Any saved value for the key is removed before the provider is registered
                     // under that key.

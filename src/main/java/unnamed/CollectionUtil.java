@@ -38,4 +38,9 @@ public final class CollectionUtil {
             action.invoke(element);
         }
     }
+
+    /** Removes through its iterator every element of elements the predicate accepts; true when one was removed. */
+    public static <T> boolean removeMatching(Iterable<T> elements, Function1<? super T, Boolean> predicate) {
+        return CollectionsKt.removeAll(elements, predicate);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.Promise;
@@ -16,8 +17,16 @@ public final class DialogSession {
     public final Dialog dialog;
     public final FrameLayout container;
     public Promise promise;
+    /** SystemClock.uptimeMillis() when the dialog was shown. */
+    public final long shownAtUptimeMs;
 
     public DialogSession(PresentationRequest request, Activity activity, Dialog dialog, FrameLayout container, Promise promise) {
+        this(request, activity, dialog, container, promise, SystemClock.uptimeMillis());
+    }
+
+    public DialogSession(PresentationRequest request, Activity activity, Dialog dialog, FrameLayout container, Promise promise,
+            long shownAtUptimeMs) {
+        this.shownAtUptimeMs = shownAtUptimeMs;
         this.request = request;
         this.activity = activity;
         this.dialog = dialog;

@@ -6,9 +6,19 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 public final class DigestUtil {
     public static final DigestUtil INSTANCE = new DigestUtil();
+
+    private final SecureRandom secureRandom = new SecureRandom();
+
+    /** length bytes from a cryptographically strong generator. */
+    public final byte[] random(int length) {
+        byte[] bytes = new byte[length];
+        secureRandom.nextBytes(bytes);
+        return bytes;
+    }
 
     public static String hashRewardSource(String sourceKey) {
         sourceKey.getClass();

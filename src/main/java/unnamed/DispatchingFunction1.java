@@ -4,14 +4,30 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CaptureResult;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterMapKt;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.GetBillingConfigParams;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceEventListener;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.devsupport.inspector.FrameTimingSequence;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactHostInspectorTarget;
+import com.facebook.react.runtime.ReactHostStateTracker;
+import com.facebook.react.runtime.internal.bolts.Task;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.norverix.seeclap.R;
 import com.swmansion.enriched.markdown.parser.MarkdownASTNode;
+import com.swmansion.enriched.markdown.spoiler.SegmentKey;
+import com.swmansion.rnscreens.gamma.helpers.IconResolution;
+import com.swmansion.rnscreens.gamma.stack.header.config.StackHeaderConfig;
+
+import expo.modules.fetch.ResponseState;
 
 import java.security.PrivateKey;
 import java.security.Signature;
@@ -23,7 +39,17 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * A single Function1 whose behaviour is picked by {@code kind}; {@code receiver} is the captured object.
@@ -46,44 +72,44 @@ public final class DispatchingFunction1 implements Function1 {
                 case 0:
                     // The receiver is passed as the argument to the given predicate, and its
                     // Boolean result is returned.
-                    return (Boolean) ((Function1) obj).invoke((BodyState) this.receiver);
+                    return (Boolean) ((Function1) obj).invoke((ResponseState) this.receiver);
                 case 1:
                     ItemSource itemSource = (ItemSource) this.receiver;
                     ((ItemTarget) obj).items = itemSource.items;
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 2:
                     BillingClient billingClient = (BillingClient) this.receiver;
-                    BillingResultTarget resultTarget = (BillingResultTarget) obj;
+                    ResultCallback2 resultTarget = (ResultCallback2) obj;
                     GetBillingConfigParams build = GetBillingConfigParams.newBuilder().build();
                     // Each call starts a new billing config request; the result reaches
                     // resultTarget only through the callback, never through the return value.
-                    billingClient.getBillingConfigAsync(build, new BillingConfigCallback(resultTarget, 4));
-                    return smb.a;
+                    billingClient.getBillingConfigAsync(build, new BillingCallbackAdapter(resultTarget, 4));
+                    return Unit.INSTANCE;
                 case 3:
                     ParticleRenderer particleRenderer = (ParticleRenderer) this.receiver;
                     // Keys with no tracked particle state are skipped, so the same removal list
                     // can be applied more than once.
-                    for (EffectKey effectKey : (List<EffectKey>) obj) {
+                    for (SegmentKey effectKey : (List<SegmentKey>) obj) {
                         ParticleState particleState = (ParticleState) particleRenderer.particleStates.remove(effectKey);
                         if (particleState != null) {
                             particleRenderer.particleSystem.removeState(particleState);
                         }
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 4:
-                    IndexedDescriptor indexedDescriptor = (IndexedDescriptor) this.receiver;
+                    PluginGeneratedSerialDescriptor indexedDescriptor = (PluginGeneratedSerialDescriptor) this.receiver;
                     int intValue = ((Integer) obj).intValue();
                     // Produces "name: serialName" for element index i. An index outside
                     // elementNames throws ArrayIndexOutOfBoundsException.
-                    return indexedDescriptor.elementNames[intValue] + ": " + indexedDescriptor.elementDescriptor(intValue).serialName();
+                    return indexedDescriptor.getElementName(intValue) + ": " + indexedDescriptor.getElementDescriptor(intValue).getSerialName();
                 case 5:
-                    ((EntryDeque) ((ConfigBuilder) this.receiver).pendingEntries).addLast(obj);
-                    return smb.a;
+                    ((ArrayDeque) ((ConfigBuilder) this.receiver).pendingEntries).addLast(obj);
+                    return Unit.INSTANCE;
                 case 6:
-                    ((EntryDeque) ((EntryQueue) this.receiver).pendingEntries).addLast(obj);
-                    return smb.a;
+                    ((ArrayDeque) ((EntryQueue) this.receiver).pendingEntries).addLast(obj);
+                    return Unit.INSTANCE;
                 case 7:
-                    ReactHostOwner reactHostOwner = (ReactHostOwner) this.receiver;
+                    ReactApplication reactHostOwner = (ReactApplication) this.receiver;
                     // Only a null argument reaches the host; anything else is rejected.
                     if (obj == null) {
                         reactHostOwner.getReactHost();
@@ -95,16 +121,16 @@ public final class DispatchingFunction1 implements Function1 {
                     FrameTimingSequence frameTimingSequence = (FrameTimingSequence) obj;
                     AtomicInteger atomicInteger = ReactHostImpl.B;
                     reactHostInspectorTarget.recordFrameTimings(frameTimingSequence);
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 9:
                     ReactHostImpl reactHostImpl = (ReactHostImpl) this.receiver;
-                    InstanceTask task = (InstanceTask) obj;
+                    Task task = (Task) obj;
                     AtomicInteger atomicInteger2 = ReactHostImpl.B;
                     // A faulted task is handed to executor e, and neither the resume step nor the
                     // listeners run for it.
                     if (task.isFaulted()) {
                         reactHostImpl.e.execute(new Runner(13, reactHostImpl, task));
-                        return smb.a;
+                        return Unit.INSTANCE;
                     }
                     InstanceResult result = (InstanceResult) task.getResult();
                     // A successful task must carry a result; null goes to Errors.fail.
@@ -112,69 +138,69 @@ public final class DispatchingFunction1 implements Function1 {
                         Errors.fail("Required value was null.");
                         return null;
                     }
-                    HostContext context = result.context;
+                    ReactContext context = result.context;
                     boolean resumeOnCreate = result.resumeOnCreate;
                     LifecycleStateHolder stateHolder = reactHostImpl.q;
                     LifecycleState lifecycleState = (LifecycleState) stateHolder.state;
-                    StateTracker tracker = (StateTracker) stateHolder.tracker;
+                    ReactHostStateTracker tracker = (ReactHostStateTracker) stateHolder.tracker;
                     LifecycleState lifecycleState2 = LifecycleState.RESUMED;
                     // When a resume is requested and the host is not yet RESUMED, it resumes the
                     // context and moves the state to RESUMED. The state is read again first, so an
                     // update made while the activity was fetched is not resumed twice.
                     if (resumeOnCreate && lifecycleState != lifecycleState2) {
-                        Activity currentActivity$ReactAndroid = reactHostImpl.getCurrentActivity$ReactAndroid();
+                        Activity currentActivity$ReactAndroid = reactHostImpl.getCurrentActivity$ReactAndroid_release();
                         if (((LifecycleState) stateHolder.state) != lifecycleState2) {
-                            tracker.record("ReactContext.onHostResume()", null);
+                            tracker.enterState("ReactContext.onHostResume()", null);
                             context.onHostResume(currentActivity$ReactAndroid);
                             stateHolder.state = lifecycleState2;
                         }
                     } else {
                         // Otherwise the state is left unchanged, and the new context is resumed
                         // only if the host is already RESUMED.
-                        Activity currentActivity$ReactAndroid2 = reactHostImpl.getCurrentActivity$ReactAndroid();
+                        Activity currentActivity$ReactAndroid2 = reactHostImpl.getCurrentActivity$ReactAndroid_release();
                         if (((LifecycleState) stateHolder.state) == lifecycleState2) {
-                            tracker.record("ReactContext.onHostResume()", null);
+                            tracker.enterState("ReactContext.onHostResume()", null);
                             context.onHostResume(currentActivity$ReactAndroid2);
                         }
                     }
                     // Listeners run after the resume step, so onContextReady sees a context
                     // already in its final lifecycle state.
-                    reactHostImpl.p.record("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners");
+                    reactHostImpl.p.enterState("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners");
                     Iterator it = reactHostImpl.t.iterator();
                     while (it.hasNext()) {
-                        ((InstanceEventListener) it.next()).onContextReady(context);
+                        ((ReactInstanceEventListener) it.next()).onReactContextInitialized(context);
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 10:
-                    ((ValueCollector) this.receiver).offer(obj);
-                    return smb.a;
+                    ((SendChannel) this.receiver).offer(obj);
+                    return Unit.INSTANCE;
                 case 11:
                     EffectCoordinator coordinator = (EffectCoordinator) this.receiver;
                     Throwable th = (Throwable) obj;
-                    CancellationException cancellation = CancellationFactory.create("Recomposer effect job completed", th);
+                    CancellationException cancellation = ExceptionsKt.CancellationException("Recomposer effect job completed", th);
                     // The job check and the state change happen under stateLock, so they cannot
                     // interleave with other holders of that lock.
                     synchronized (coordinator.stateLock) {
-                        FetchJob job = coordinator.runnerJob;
+                        Job job = coordinator.runnerJob;
                         // With a runner job, the state goes to ShuttingDown and pending work is
                         // dropped; the final step is deferred until the job finishes. Without one,
                         // the cause is stored and the state goes straight to ShutDown.
                         if (job != null) {
-                            coordinator.stateFlow.update(null, CoordinatorState.ShuttingDown);
+                            coordinator.stateFlow.setValue(CoordinatorState.ShuttingDown);
                             job.cancel(cancellation);
                             coordinator.pendingWork = null;
                             job.invokeOnCompletion(new CallbackDispatcher(19, coordinator, th));
                         } else {
                             coordinator.closeCause = cancellation;
-                            coordinator.stateFlow.update(null, CoordinatorState.ShutDown);
+                            coordinator.stateFlow.setValue(CoordinatorState.ShutDown);
                         }
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 12:
                     ListenerRegistry listenerRegistry = (ListenerRegistry) this.receiver;
                     RegisteredListener registeredListener = (RegisteredListener) obj;
                     listenerRegistry.listeners.add(registeredListener);
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 13:
                     Map map = (Map) this.receiver;
                     CaptureSnapshot snapshot = (CaptureSnapshot) obj;
@@ -185,7 +211,7 @@ public final class DispatchingFunction1 implements Function1 {
                         Map.Entry entry = (Map.Entry) it2.next();
                         CaptureResult.Key key = (CaptureResult.Key) entry.getKey();
                         List list = (List) entry.getValue();
-                        if (!CollectionHelpers.contains(list, snapshot.captureResult.get(key))) {
+                        if (!CollectionsKt.contains(list, snapshot.captureResult.get(key))) {
                             return false;
                         }
                     }
@@ -193,30 +219,30 @@ public final class DispatchingFunction1 implements Function1 {
                 case 14:
                     InstallationState installationState = (InstallationState) this.receiver;
                     Set set = (Set) obj;
-                    smb unit2 = smb.a;
+                    Unit unit2 = Unit.INSTANCE;
                     try {
                         // More than 8192 changes are not applied one by one: the observer is sent
                         // null and the set is replaced by k73.a.
                         if (set.size() > 8192) {
                             InstallationState.checkState();
                             installationState.observer().submit((Set) null);
-                            set = k73.a;
+                            set = SetsKt.emptySet();
                         }
-                        installationState.applyChanges(set);
+                        installationState.storeEntries(set);
                         // lastChanges is updated only after applyChanges succeeds.
-                        installationState.lastChanges = set;
+                        installationState.entries = set;
                         return unit2;
                     } catch (Exception unused2) {
                         // On failure the state is marked failed and the observer is still sent
                         // null. Errors from checkState are ignored here, so the report always
                         // runs.
-                        installationState.failed = true;
+                        installationState.keyStoreFailed = true;
                         try {
                             InstallationState.checkState();
                         } catch (Throwable unused3) {
                         }
                         installationState.observer().submit((Set) null);
-                        IntrinsicsLogger.report();
+                        IntrinsicsLogger.logFailure();
                     }
                     return null;
                 case 15:
@@ -231,7 +257,7 @@ public final class DispatchingFunction1 implements Function1 {
                     byte[] sign = instance.sign();
                     return sign;
                 case 16:
-                    SaveableRegistry registry = ((SavedStateHolder) this.receiver).saveableHolder;
+                    SaveableHolder registry = ((SavedStateHolder) this.receiver).saveableHolder;
                     // With no registry, every value counts as saveable.
                     if (registry != null) {
                         return Boolean.valueOf(registry.isSaveable(obj));
@@ -239,51 +265,51 @@ public final class DispatchingFunction1 implements Function1 {
                     return true;
                 case 17:
                     EventProcessor.handle((EventProcessor) this.receiver, (ProcessorEvent) obj);
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 18:
                     AudioOffloadState audioOffloadState = (AudioOffloadState) this.receiver;
-                    MediaFormat3 mediaFormat3 = (MediaFormat3) obj;
+                    MediaCodecInfo mediaFormat3 = (MediaCodecInfo) obj;
                     // Returns false only when all three hold: restrictTrueHd is set, the mime type
                     // is audio/true-hd, and extraFlags is 0. The same format with extraFlags 1
                     // returns true.
-                    return Boolean.valueOf(!audioOffloadState.restrictTrueHd.get() || !te5.d(mediaFormat3.mimeType, "audio/true-hd") || mediaFormat3.extraFlags != 0);
+                    return Boolean.valueOf(!audioOffloadState.offloadEnabled.get() || !Intrinsics.areEqual(mediaFormat3.mimeType, "audio/true-hd") || mediaFormat3.softwareOnly);
                 case 19:
                     return ((ClockSupplier) this.receiver).invoke();
                 case 20:
-                    ArrayDescriptor arrayDescriptor = (ArrayDescriptor) this.receiver;
+                    SerialDescriptor arrayDescriptor = (SerialDescriptor) this.receiver;
                     int intValue2 = ((Integer) obj).intValue();
-                    return arrayDescriptor.elementNames[intValue2] + ": " + arrayDescriptor.elementDescriptors[intValue2].serialName();
+                    return arrayDescriptor.getElementName(intValue2) + ": " + arrayDescriptor.getElementDescriptor(intValue2).getSerialName();
                 case 21:
                     MeasuredElement measuredElement = (MeasuredElement) this.receiver;
                     Number number = (Number) obj;
                     return Float.valueOf((float) measuredElement.view().getHeight());
                 case 22:
                     SubscriptionFlowManager flowManager = (SubscriptionFlowManager) this.receiver;
-                    MutationScopeSupport mutationScopeSupport = flowManager.scope;
-                    if (!te5.d(flowManager.scope, mutationScopeSupport)) {
-                        ComposeChecks.fail("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
+                    Object mutationScopeSupport = flowManager.scope;
+                    if (!Intrinsics.areEqual(flowManager.scope, mutationScopeSupport)) {
+                        Errors.fail("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
                     }
-                    WatchSet watchSet = flowManager.workingWatchSet;
+                    MutableScatterSet watchSet = flowManager.workingWatchSet;
                     Object obj2 = flowManager.workingSoleWatchedObject;
                     // Invariant: workingWatchSet and workingSoleWatchedObject are never both
                     // non-null. One object is kept alone, and a second one moves both into a new
                     // WatchSet.
                     if (watchSet != null) {
                         if (obj2 != null) {
-                            ComposeChecks.fail("workingSoleWatchedObject must be null when workingWatchSet is non-null");
+                            Errors.fail("workingSoleWatchedObject must be null when workingWatchSet is non-null");
                         }
                         watchSet.add(obj);
                     } else if (obj2 == null) {
                         flowManager.workingSoleWatchedObject = obj;
                     } else {
-                        int i = ScatterDefaults.initialCapacity;
-                        WatchSet newWatchSet = new WatchSet();
+                        int i = ScatterMapKt.DefaultScatterCapacity;
+                        MutableScatterSet newWatchSet = new MutableScatterSet();
                         newWatchSet.add(obj2);
                         newWatchSet.add(obj);
                         flowManager.workingWatchSet = newWatchSet;
                         flowManager.workingSoleWatchedObject = null;
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 23:
                     StateObserver stateObserver = (StateObserver) this.receiver;
                     synchronized (stateObserver.lock) {
@@ -293,47 +319,47 @@ public final class DispatchingFunction1 implements Function1 {
                         // throws.
                         Objects.requireNonNull(currentScope);
                         int currentToken = readMap.currentToken;
-                        ReadCountMap reads = readMap.currentReads;
+                        MutableObjectIntMap reads = readMap.currentReads;
                         // The read map for the current scope is created on the first read and
                         // registered in scopeToReads once. Later reads reuse it through
                         // currentReads.
                         if (reads == null) {
-                            reads = new ReadCountMap();
+                            reads = new MutableObjectIntMap();
                             readMap.currentReads = reads;
                             readMap.scopeToReads.put(currentScope, reads);
                         }
                         readMap.recordRead(obj, currentToken, currentScope, reads);
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 24:
                     FadingRoundRectDrawer fadingRoundRectDrawer = (FadingRoundRectDrawer) this.receiver;
-                    for (EffectKey removedKey : (List<EffectKey>) obj) {
+                    for (SegmentKey removedKey : (List<SegmentKey>) obj) {
                         fadingRoundRectDrawer.states.remove(removedKey);
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 25:
-                    ConfigData configData = (ConfigData) this.receiver;
-                    IconSource iconSource = (IconSource) obj;
+                    StackHeaderConfig configData = (StackHeaderConfig) this.receiver;
+                    IconResolution iconSource = (IconResolution) obj;
                     // The default icon leaves the config unchanged. A custom icon is stored and
                     // applied unless updates are suppressed. Any other icon type returns null.
-                    if (!iconSource.equals(DefaultIcon.VALUE)) {
-                        if (!(iconSource instanceof CustomIcon)) {
-                            Diagnostics.unexpected();
+                    if (!iconSource.equals(IconResolution.Unchanged.INSTANCE)) {
+                        if (!(iconSource instanceof IconResolution.Resolved)) {
+                            Diagnostics.unexpectedBranch();
                             return null;
                         }
-                        configData.setBackButtonIcon$react_native_screens_release(((CustomIcon) iconSource).icon);
+                        configData.setBackButtonIcon$seeclap_jvm(((IconResolution.Resolved) iconSource).getDrawable());
                         if (!configData.updatesSuppressed) {
                             configData.applyConfig();
                         }
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 26:
                     ImageResultHandler imageResultHandler = (ImageResultHandler) this.receiver;
                     Drawable drawable = (Drawable) obj;
                     // A null drawable becomes NoOpProvider.INSTANCE, so the handler never receives
                     // null.
                     imageResultHandler.invoke(drawable != null ? new LoadedImage(drawable) : NoOpProvider.INSTANCE);
-                    return smb.a;
+                    return Unit.INSTANCE;
                 case 27:
                     MarkdownNodeFilter markdownNodeFilter = (MarkdownNodeFilter) this.receiver;
                     MarkdownASTNode markdownASTNode = (MarkdownASTNode) obj;
@@ -341,7 +367,7 @@ public final class DispatchingFunction1 implements Function1 {
                 case 28:
                     ThemedScreen themedScreen = (ThemedScreen) this.receiver;
                     int intValue3 = ((Integer) obj).intValue();
-                    ThemedContext themedContext = themedScreen.themedContext;
+                    ThemedReactContext themedContext = themedScreen.themedContext;
                     // 16 selects the light theme, 32 the dark theme, and any other value the
                     // day-night theme. The presenter is attached only after the theme is set.
                     if (intValue3 == 16) {
@@ -352,24 +378,24 @@ public final class DispatchingFunction1 implements Function1 {
                         themedContext.setTheme(R.style.Theme_Material3_Dark_NoActionBar);
                     }
                     themedScreen.presenter.attach(themedScreen.themedContext, themedScreen);
-                    return smb.a;
+                    return Unit.INSTANCE;
                 default:
                     IconStateHolder iconStateHolder = (IconStateHolder) this.receiver;
-                    IconSource iconSource2 = (IconSource) obj;
-                    if (iconSource2.equals(DefaultIcon.VALUE)) {
+                    IconResolution iconSource2 = (IconResolution) obj;
+                    if (iconSource2.equals(IconResolution.Unchanged.INSTANCE)) {
                         // For the default icon, refresh runs only when the resolved icon differs
                         // from the applied one; a custom icon always refreshes.
                         if (iconStateHolder.resolvedIcon() != iconStateHolder.appliedIcon) {
                             iconStateHolder.refresh();
                         }
-                    } else if (iconSource2 instanceof CustomIcon) {
-                        iconStateHolder.customIcon = ((CustomIcon) iconSource2).icon;
+                    } else if (iconSource2 instanceof IconResolution.Resolved) {
+                        iconStateHolder.customIcon = ((IconResolution.Resolved) iconSource2).getDrawable();
                         iconStateHolder.refresh();
                     } else {
-                        Diagnostics.unexpected();
+                        Diagnostics.unexpectedBranch();
                         return null;
                     }
-                    return smb.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

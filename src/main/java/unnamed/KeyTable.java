@@ -1,6 +1,16 @@
 package unnamed;
 
+import java.security.PublicKey;
+import java.util.Collections;
+import java.util.Map;
+
 public abstract class KeyTable {
+    /**
+     * The issuer public keys that rewarded-playback proof tokens are verified with, by key id. No
+     * issuer key is configured in this build, so the table is empty and every proof is refused.
+     */
+    public static final Map<String, PublicKey> keys = Collections.emptyMap();
+
     /**
      * Filled once when the class loads; callers read entries by index.
      */

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -20,14 +21,22 @@ public final class RewardedLandscapeController {
     public final Handler mainHandler;
     public final ReactApplicationContext reactContext;
     public final RefreshRunnable timeoutRunnable;
-    public final BoundedCache pendingState;
+    public final LandscapeReservations pendingState;
     public DialogSession activeDialog;
     public boolean isPresenting;
+
+    /** How long a shown dialog may take to become ready in landscape before it is given up. */
+    private static final long READY_TIMEOUT_MS = 5000L;
+    /** How often readiness is checked again while waiting. */
+    private static final long READY_POLL_MS = 50L;
+
+    /** Posted once a dialog is shown: checks readiness until it settles (see checkReady). */
+    public final Runnable readyCheck = this::checkReady;
 
     public RewardedLandscapeController(ReactApplicationContext reactContext) {
         this.reactContext = reactContext;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.pendingState = new BoundedCache(14);
+        this.pendingState = new LandscapeReservations();
         Context applicationContext = reactContext.getApplicationContext();
         this.application = (Application) applicationContext;
         this.lifecycleCallbacks = new LifecycleCallbackAdapter(this, 1);
@@ -122,5 +131,29 @@ public final class RewardedLandscapeController {
             }
         }
         return false;
+    }
+
+    /**
+     * Settles the active dialog's promise with true once the dialog is ready in landscape. Until
+     * then it checks again every READY_POLL_MS; a dialog still not ready READY_TIMEOUT_MS after it
+     * was shown is closed, which rejects the promise. Does nothing once no promise waits.
+     */
+    public final void checkReady() {
+        assertMainThread();
+        DialogSession session = this.activeDialog;
+        if (session == null || session.promise == null) {
+            return;
+        }
+        if (isLandscapeReady(session)) {
+            Promise promise = session.promise;
+            session.promise = null;
+            promise.resolve(true);
+            return;
+        }
+        if (SystemClock.uptimeMillis() - session.shownAtUptimeMs >= READY_TIMEOUT_MS) {
+            closeDialog(session);
+            return;
+        }
+        this.mainHandler.postDelayed(this.readyCheck, READY_POLL_MS);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ScatterMapKt;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +21,7 @@ public final class SavedStateHolder implements StateSaving {
 
 	public SavedStateHolder(Map map) {
 		this.savedValues = map;
-		long[] emptyBits = SaveStateConstants.EMPTY;
+		long[] emptyBits = ScatterMapKt.EmptyGroup;
 		this.registry = new SaveableRegistry();
 		this.restoreFunction = new DispatchingFunction1(this, 16);
 	}
@@ -84,7 +86,7 @@ public final class SavedStateHolder implements StateSaving {
 			boolean zChanged = composer.changed(this) | composer.changed(key) | composer.changed(savedValueHolder);
 			Object rememberedValue2 = composer.rememberedValue();
 			if (zChanged || rememberedValue2 == empty) {
-				DispatchingFunction0 dispatchingFunction0 = new DispatchingFunction0(11, this, key, savedValueHolder);
+				CallbackDispatcher2 dispatchingFunction0 = new CallbackDispatcher2(11, this, key, savedValueHolder);
 				composer.updateRememberedValue(dispatchingFunction0);
 				rememberedValue2 = dispatchingFunction0;
 			}

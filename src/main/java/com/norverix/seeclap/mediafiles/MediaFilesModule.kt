@@ -461,5 +461,13 @@ class MediaFilesModule(private val context: ReactApplicationContext) :
         // DispatchingInvoker case 23).
         @JvmStatic
         fun handleRequest(module: MediaFilesModule, job: String): Boolean = module.isCancelled(job)
+
+        // Reports how many bytes a copy job has copied, as the copy's progress callback does (the
+        // merged CallbackDispatcher case 12).
+        @JvmStatic
+        fun handleResult(module: MediaFilesModule, job: String, bytes: Long): Any {
+            module.reportCopyProgress(job, bytes)
+            return Unit
+        }
     }
 }

@@ -57,17 +57,21 @@ class PlaylistKeyBackupModule(private val context: ReactApplicationContext) : Re
   }
 
   @ReactMethod
-  fun read(account: String, promise: Promise) = run(promise) {
+  fun read(account: String, promise: Promise) = run(promise) { readKeys(this, account) }
+
+  private fun readKeys(client: BlockstoreClient, account: String): Any? {
     val value = pages(account)
-    Arguments.fromList(value.collect(retrieve(this, value)))
+    return Arguments.fromList(value.collect(retrieve(client, value)))
   }
 
   @ReactMethod
-  fun add(account: String, entries: ReadableMap, promise: Promise) = run(promise) {
+  fun add(account: String, entries: ReadableMap, promise: Promise) = run(promise) { addKeys(this, account, entries) }
+
+  private fun addKeys(client: BlockstoreClient, account: String, entries: ReadableMap): Any? {
     val value = pages(account)
     // A value that is not a String throws here and ends as the generic rejection.
     val updates = entries.toHashMap().values.map { it as String }
-    val current = retrieve(this, value)
+    val current = retrieve(client, value)
     // Entries are stored newline-joined, so an empty entry or one with a newline would not read
     // back as itself.
     require(updates.all { it.isNotEmpty() && '\n' !in it })
@@ -101,7 +105,7 @@ class PlaylistKeyBackupModule(private val context: ReactApplicationContext) : Re
     // If any entry fits nowhere, the whole call fails before anything is written.
     check(missing.isEmpty()) { "Playlist key backup exceeds Block Store capacity" }
     if (replacements.isNotEmpty()) {
-      val blockStore = this
+      val blockStore = client
       // Writing is only allowed when the availability call reports true.
       check(Tasks.await(blockStore.isEndToEndEncryptionAvailable()))
       for ((key, payload) in replacements) {
@@ -111,11 +115,21 @@ class PlaylistKeyBackupModule(private val context: ReactApplicationContext) : Re
       }
     }
     // Resolves to null on success.
-    null
+    return null
   }
 
   companion object {
     private val worker: ExecutorService = Executors.newSingleThreadExecutor()
+
+    // The read operation as run() runs it on the worker (the merged CallbackDispatcher case 16).
+    @JvmStatic
+    fun handleKeyResult(module: PlaylistKeyBackupModule, account: String, client: BlockstoreClient): Any? =
+      module.readKeys(client, account)
+
+    // The add operation as run() runs it on the worker (the merged CallbackDispatcher2 case 7).
+    @JvmStatic
+    fun addEntries(module: PlaylistKeyBackupModule, account: String, entries: ReadableMap, client: BlockstoreClient): Any? =
+      module.addKeys(client, account, entries)
 
     // One operation as run() runs it on the worker (the merged SwitchTask case 21): the same
     // availability check, and the same rejection for any failure.

@@ -25,11 +25,11 @@ import com.facebook.react.bridge.WritableMap
 import java.security.MessageDigest
 import unnamed.Base64Codec
 import unnamed.DeviceSupport
+import unnamed.DialogSession
 import unnamed.DigestUtil
 import unnamed.GrantRecord
-import unnamed.LandscapeDialog
-import unnamed.PendingLandscape
 import unnamed.PendingTicket
+import unnamed.PresentationRequest
 import unnamed.RewardEntry
 import unnamed.RewardSessionStore
 import unnamed.RewardState
@@ -135,38 +135,38 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       ) {
         throw RewardedPlaybackException()
       }
-      val account = ep.requireAccount(uid)
-      val device = RewardVerifier.sessionKey(uid, session)
+      val account = ep.resolveSession(uid)
+      val device = RewardVerifier.digest(uid, session)
       // A close may still be prepared for a revoked session.
-      if (action != "close" && ep.isRevoked(device)) {
+      if (action != "close" && ep.isBlocked(device)) {
         throw RewardedPlaybackException()
       }
-      val now = ep.now()
+      val now = ep.currentTime()
       if (!now.isFinite() || now < 0.0) {
         throw RewardedPlaybackException()
       }
       // Pruning runs before the capacity check, so tickets older than 60 s and handles past either
       // deadline do not count against the 128/512 limits.
-      ep.tickets.entries.removeAll { now - it.value.createdAt > 60_000.0 }
-      ep.handles.entries.removeAll { now >= minOf(it.value.proofDeadline, it.value.sessionDeadline) }
+      ep.sessionsById.entries.removeAll { now - it.value.createdAt > 60_000.0 }
+      ep.rewardsById.entries.removeAll { now >= minOf(it.value.proofDeadline, it.value.sessionDeadline) }
       // Keys are copied to a list before removal so the map is not modified while being iterated.
       // The session's handle link goes with its window.
-      ep.sessionWindows.filterValues { now >= it.second }.keys.toList().forEach { key ->
-        ep.sessionWindows.remove(key)
-        ep.handleBySession.remove(key)
+      ep.tokensByKey.filterValues { now >= it.second }.keys.toList().forEach { key ->
+        ep.tokensByKey.remove(key)
+        ep.sessionsByKey.remove(key)
       }
-      if (ep.tickets.size >= 128 || ep.sessionWindows.size >= 512) {
+      if (ep.sessionsById.size >= 128 || ep.tokensByKey.size >= 512) {
         throw RewardedPlaybackException()
       }
       val signingKey = ep.signingKey()
       val digest = MessageDigest.getInstance("SHA-256")
       // did is the hex SHA-256 of the signing public key.
-      val did = DigestUtil.hex(digest.digest(signingKey.publicKey))
+      val did = DigestUtil.toHexString(digest.digest(signingKey.publicKey))
       val nonce = Base64Codec.encode(ep.randomBytes(32))
       val operationBytes = ep.randomBytes(16)
-      val operation = DigestUtil.hex(operationBytes)
+      val operation = DigestUtil.toHexString(operationBytes)
       val ticket = Base64Codec.encode(ep.randomBytes(32))
-      if (ep.tickets.containsKey(ticket)) {
+      if (ep.sessionsById.containsKey(ticket)) {
         throw RewardedPlaybackException()
       }
       // Live content has no content digest. In the signed payload, empty fields become "-" so
@@ -174,9 +174,9 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       val contentDigest = if (kind == "live") {
         ""
       } else {
-        DigestUtil.digest("SeeClapRewardContent/1\n$contentKey")
+        DigestUtil.sha256Base("SeeClapRewardContent/1\n$contentKey")
       }
-      val source = DigestUtil.sourceDigest(sourceUri)
+      val source = DigestUtil.hashRewardSource(sourceUri)
       val wire = mapOf(
         "iss" to "YOUR_PROJECT_ID/rewarded-playback",
         "aud" to "seeclap-mobile-playback",
@@ -210,11 +210,11 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       val signature = signingKey.sign(payload)
       // Rejects if the account for uid changed during signing, so a ticket is never stored against
       // a different account.
-      if (ep.requireAccount(uid) != account) {
+      if (ep.resolveSession(uid) != account) {
         throw RewardedPlaybackException()
       }
       // Only activate and renew tickets are marked acceptable. acceptProof rejects all others.
-      ep.tickets[ticket] = PendingTicket(
+      ep.sessionsById[ticket] = PendingTicket(
         wire,
         now,
         action == "activate" || action == "renew",
@@ -245,22 +245,22 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
     val ep = runtime().proofLedger()
     synchronized(ep) {
       // The ticket is removed before any check, so it is single-use even when a later check fails.
-      val value = ep.tickets.remove(ticket)?.takeIf { it.acceptable } ?: throw RewardedPlaybackException()
+      val value = ep.sessionsById.remove(ticket)?.takeIf { it.acceptable } ?: throw RewardedPlaybackException()
       val wire = value.claims
-      val now = ep.now()
-      ep.requireAccount(wire.getValue("sub"))
+      val now = ep.currentTime()
+      ep.resolveSession(wire.getValue("sub"))
       // The proof must arrive within the same 60 s that prepareChallenge uses for pruning.
       if (!now.isFinite() || now !in value.createdAt..value.createdAt + 60_000.0) {
         throw RewardedPlaybackException()
       }
-      val device = RewardVerifier.sessionKey(wire.getValue("sub"), wire.getValue("sid"))
-      if (ep.isRevoked(device)) {
+      val device = RewardVerifier.digest(wire.getValue("sub"), wire.getValue("sid"))
+      if (ep.isBlocked(device)) {
         throw RewardedPlaybackException()
       }
       val parsed = TokenWindow.verify(
         token,
         wire,
-        ep.issuerKeys,
+        ep.keyMap,
         ep.verificationFlag(),
       )
       // Token times are in seconds. Their differences are converted to ms and anchored on the
@@ -271,7 +271,7 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         (parsed.endsAt - parsed.issuedAt) * 1_000L
       var expiresAt = (parsed.expiresAt - parsed.issuedAt) * 1_000L +
         value.createdAt
-      val previous = ep.sessionWindows[device]
+      val previous = ep.tokensByKey[device]
       // A renewal must carry the same endsAt. minOf means the session deadline can only shrink,
       // never extend.
       if (previous != null) {
@@ -284,20 +284,20 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         throw RewardedPlaybackException("E_REWARDED_EXPIRED")
       }
       // A new session cannot get a handle once 128 exist, but an existing session can still renew.
-      if (ep.handles.size >= 128 && device !in ep.handleBySession) {
+      if (ep.rewardsById.size >= 128 && device !in ep.sessionsByKey) {
         throw RewardedPlaybackException()
       }
       // Each session keeps one handle, and it stays the same across renewals.
-      val ref = ep.handleBySession[device] ?: Base64Codec.encode(ep.randomBytes(32))
-      val entry = ep.handles[ref]
+      val ref = ep.sessionsByKey[device] ?: Base64Codec.encode(ep.randomBytes(32))
+      val entry = ep.rewardsById[ref]
       // A renewal cannot change kind, content digest, device key or request id of an existing
       // handle.
       if (entry != null && listOf("kind", "cid", "did", "gid").any { entry.claims[it] != wire[it] }) {
         throw RewardedPlaybackException()
       }
-      ep.sessionWindows[device] = parsed.endsAt to sessionDeadline
-      ep.handleBySession[device] = ref
-      ep.handles[ref] = RewardEntry(
+      ep.tokensByKey[device] = parsed.endsAt to sessionDeadline
+      ep.sessionsByKey[device] = ref
+      ep.rewardsById[ref] = RewardEntry(
         wire,
         parsed,
         expiresAt,
@@ -335,12 +335,12 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       ) {
         throw RewardedPlaybackException()
       }
-      ep.closedSessions.add(RewardVerifier.sessionKey(uid, session))
+      ep.seenIds.add(RewardVerifier.digest(uid, session))
       // The revoked set is computed first and persisted last, after matching tickets and handles
       // are dropped.
-      val revoked = ep.loadRevoked() + RewardVerifier.sessionKey(uid, session)
-      ep.tickets.entries.removeAll { it.value.claims["sub"] == uid && it.value.claims["sid"] == session }
-      ep.handles.entries.removeAll { it.value.claims["sub"] == uid && it.value.claims["sid"] == session }
+      val revoked = ep.loadRevoked() + RewardVerifier.digest(uid, session)
+      ep.sessionsById.entries.removeAll { it.value.claims["sub"] == uid && it.value.claims["sid"] == session }
+      ep.rewardsById.entries.removeAll { it.value.claims["sub"] == uid && it.value.claims["sid"] == session }
       ep.storeRevoked(revoked)
     }
     null
@@ -393,27 +393,27 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
           minOf(previewMs.toDouble(), 120_000.0)
         else -> throw RewardedPlaybackException()
       }
-      RewardSessionStore.validateIds(uid, session)
-      val account = state.requireAccount(uid)
-      val now = state.now()
+      RewardSessionStore.checkArgs(uid, session)
+      val account = state.requireToken(uid)
+      val now = state.readClock()
       val deviceKey = RewardSessionStore.sessionKey(uid, session)
       // The session must have been opened by newSessionId for this same account and not closed
       // since.
-      if (deviceKey in state.closedSessions || state.openSessions[deviceKey] != account) {
+      if (deviceKey in state.retiredKeys || state.pendingKeys[deviceKey] != account) {
         throw RewardedPlaybackException()
       }
-      val playlistDigest = DigestUtil.digest(playlist)
-      val contentDigest = DigestUtil.digest("SeeClapRewardContent/1\n$contentKey")
-      val sourceDigest = DigestUtil.sourceDigest(source)
+      val playlistDigest = DigestUtil.sha256Base(playlist)
+      val contentDigest = DigestUtil.sha256Base("SeeClapRewardContent/1\n$contentKey")
+      val sourceDigest = DigestUtil.hashRewardSource(source)
       // Live content is keyed by uid and playlist, so one account's sessions share its remaining
       // time on a playlist. Vod content is keyed per session.
       val contentId = if (kind == "live") {
-        "live_${DigestUtil.digest("$uid\n$playlistDigest")}"
+        "live_${DigestUtil.sha256Base("$uid\n$playlistDigest")}"
       } else {
         "vod_$deviceKey"
       }
       // An existing grant may change source but not account, playlist, kind or content.
-      val active = state.grants[deviceKey]
+      val active = state.sessionsByKey[deviceKey]
       if (active != null &&
         (
           active.account != account ||
@@ -425,18 +425,18 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         throw RewardedPlaybackException()
       }
       // A reward id stays bound to the first content id that used it.
-      val owner = state.rewardOwners[rewardId]
+      val owner = state.grantsById[rewardId]
       if (owner != null && owner != contentId) {
         throw RewardedPlaybackException()
       }
-      val freshReward = rewardId.isNotEmpty() && rewardId !in state.rewardOwners
-      if (freshReward && state.rewardOwners.size >= 8192) {
+      val freshReward = rewardId.isNotEmpty() && rewardId !in state.grantsById
+      if (freshReward && state.grantsById.size >= 8192) {
         throw RewardedPlaybackException()
       }
-      if (active == null && state.grants.size >= 2048) {
+      if (active == null && state.sessionsByKey.size >= 2048) {
         throw RewardedPlaybackException()
       }
-      if (contentId !in state.contentStates && state.contentStates.size >= 512) {
+      if (contentId !in state.statesById && state.statesById.size >= 512) {
         throw RewardedPlaybackException()
       }
       // A first vod grant with no fresh reward either starts from the preview time or, with no
@@ -447,14 +447,14 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         throw RewardedPlaybackException("E_REWARDED_EXPIRED")
       }
       // New content starts with 2,700,000 ms, which is 45 minutes.
-      val contentState = state.contentStates[contentId] ?: RewardState().also {
+      val contentState = state.statesById[contentId] ?: RewardState().also {
         it.remainingMs = 2_700_000.0
         it.ownerKey = ""
       }
       if (createVod) {
         contentState.remainingMs = previewMilliseconds
       }
-      state.settle(contentState, now)
+      state.updateRewardState(contentState, now)
       // Without a fresh reward, exhausted time reports expired. A fresh reward resets the time to
       // 45 minutes below.
       if (!freshReward && contentState.remainingMs <= 0.0) {
@@ -463,11 +463,11 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       val grant: GrantRecord
       if (freshReward) {
         contentState.remainingMs = 2_700_000.0
-        state.rewardOwners[rewardId] = contentId
+        state.grantsById[rewardId] = contentId
       }
       if (active == null) {
         val commandId = "local_${Base64Codec.encode(state.randomBytes(32))}"
-        if (commandId in state.commandIndex) {
+        if (commandId in state.keysByHandle) {
           throw RewardedPlaybackException()
         }
         grant = GrantRecord(
@@ -482,8 +482,8 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
           contentId,
           now,
         )
-        state.grants[deviceKey] = grant
-        state.commandIndex[commandId] = deviceKey
+        state.sessionsByKey[deviceKey] = grant
+        state.keysByHandle[commandId] = deviceKey
       } else {
         grant = active
       }
@@ -502,8 +502,8 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       }
       contentState.ownerKey = deviceKey
       grant.sourceDigest = sourceDigest
-      state.contentStates[contentId] = contentState
-      RewardSessionStore.snapshot(grant, contentState, now)
+      state.statesById[contentId] = contentState
+      RewardSessionStore.buildResult(grant, contentState, now)
     }
   }
 
@@ -521,7 +521,7 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         throw RewardedPlaybackException()
       }
       val snapshot = runtime().localLedger()
-        .inspect(value.getValue("expectedUid"), value.getValue("sessionId"))
+        .redeemReward(value.getValue("expectedUid"), value.getValue("sessionId"))
       if (snapshot != null) {
         return Arguments.makeNativeMap(snapshot)
       }
@@ -546,20 +546,20 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
     val positionSeconds = position.toDouble()
     val playing = raw["playing"] as? Boolean ?: RewardedChecks.fail()
     synchronized(state) {
-      RewardSessionStore.validateIds(uid, session)
-      val account = state.requireAccount(uid)
+      RewardSessionStore.checkArgs(uid, session)
+      val account = state.requireToken(uid)
       val deviceKey = RewardSessionStore.sessionKey(uid, session)
-      val grant = state.grants[deviceKey] ?: throw RewardedPlaybackException()
-      val contentState = state.contentStates[grant.contentId] ?: throw RewardedPlaybackException()
+      val grant = state.sessionsByKey[deviceKey] ?: throw RewardedPlaybackException()
+      val contentState = state.statesById[grant.contentId] ?: throw RewardedPlaybackException()
       if (!positionSeconds.isFinite() || positionSeconds < 0.0 || source.isEmpty() ||
         source.toByteArray().size > 8192 ||
         grant.account != account ||
-        grant.sourceDigest != DigestUtil.sourceDigest(source) ||
+        grant.sourceDigest != DigestUtil.hashRewardSource(source) ||
         contentState.ownerKey != deviceKey
       ) {
         throw RewardedPlaybackException()
       }
-      val now = state.now()
+      val now = state.readClock()
       // Time only counts down while playing with the app in the foreground.
       val canAdvance = playing && state.isForeground()
       val positionMoved = contentState.position?.let {
@@ -572,13 +572,13 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       val accruing = contentState.accruing
       val hadTick = contentState.playing
       val previousNow = contentState.tickAt
-      state.settle(contentState, now)
+      state.updateRewardState(contentState, now)
       // Deducts only when both observations were playing, the position moved, and the previous one
       // was not already accruing. A gap above maxTickGapMs deducts nothing. Example: tickAt 10_000
       // and now 10_500 deduct 500 ms, and remainingMs never goes below 0.
       if (canAdvance && hadTick && !accruing && positionMoved) {
         val elapsedMilliseconds = now - previousNow
-        if (elapsedMilliseconds <= state.maxTickGapMs) {
+        if (elapsedMilliseconds <= state.rewardWindowMs) {
           contentState.remainingMs = kotlin.math.max(
             0.0,
             contentState.remainingMs - elapsedMilliseconds,
@@ -592,7 +592,7 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       // The next observation sees accruing only if this one was both advancing and moving.
       contentState.accruing = canAdvance && positionMoved
       contentState.observed = true
-      RewardSessionStore.snapshot(grant, contentState, now)
+      RewardSessionStore.buildResult(grant, contentState, now)
     }
   }
 
@@ -607,22 +607,22 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
     val uid = value.getValue("expectedUid")
     val session = value.getValue("sessionId")
     synchronized(state) {
-      RewardSessionStore.validateIds(uid, session)
-      state.requireAccount(uid)
-      val now = state.now()
+      RewardSessionStore.checkArgs(uid, session)
+      state.requireToken(uid)
+      val now = state.readClock()
       val deviceKey = RewardSessionStore.sessionKey(uid, session)
       // A session unknown to both sets rejects. Closing an already closed session is accepted.
-      if (deviceKey !in state.closedSessions && deviceKey !in state.openSessions) {
+      if (deviceKey !in state.retiredKeys && deviceKey !in state.pendingKeys) {
         throw RewardedPlaybackException()
       }
-      val record = state.grants.remove(deviceKey)
+      val record = state.sessionsByKey.remove(deviceKey)
       if (record != null) {
-        state.commandIndex.remove(record.commandId)
-        val contentState = state.contentStates[record.contentId]
+        state.keysByHandle.remove(record.commandId)
+        val contentState = state.statesById[record.contentId]
         // Content is reset only if this session still owns it. Live content taken over by another
         // session is left alone.
         if (contentState != null && contentState.ownerKey == deviceKey) {
-          state.settle(contentState, now)
+          state.updateRewardState(contentState, now)
           contentState.tickAt = now
           contentState.seenAt = now
           contentState.position = null
@@ -632,8 +632,8 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
           contentState.ownerKey = ""
         }
       }
-      state.openSessions.remove(deviceKey)
-      state.closedSessions.add(deviceKey)
+      state.pendingKeys.remove(deviceKey)
+      state.retiredKeys.add(deviceKey)
     }
     null
   }
@@ -641,7 +641,7 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
   @ReactMethod
   @Suppress("unused")
   fun localReset(p: Promise) = call(p) {
-    runtime().localLedger().reset()
+    runtime().localLedger().clearAll()
     null
   }
 
@@ -662,20 +662,20 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         throw RewardedPlaybackException()
       }
       val token = state.currentAccount() ?: throw RewardedPlaybackException()
-      val account = state.requireAccount(token.uid)
+      val account = state.requireToken(token.uid)
       // At most 8192 sessions, open and closed together.
-      if (state.closedSessions.size + state.openSessions.size >= 8192) {
+      if (state.retiredKeys.size + state.pendingKeys.size >= 8192) {
         throw RewardedPlaybackException()
       }
       // 16 random bytes as lowercase hex give 32 characters, matching the sessionId pattern
       // checked elsewhere.
       val session = state.randomBytes(16).joinToString("") { "%02x".format(it) }
-      RewardSessionStore.validateIds(account.uid, session)
+      RewardSessionStore.checkArgs(account.uid, session)
       val deviceKey = RewardSessionStore.sessionKey(account.uid, session)
-      if (deviceKey in state.openSessions || deviceKey in state.closedSessions) {
+      if (deviceKey in state.pendingKeys || deviceKey in state.retiredKeys) {
         throw RewardedPlaybackException()
       }
-      state.openSessions[deviceKey] = account
+      state.pendingKeys[deviceKey] = account
       session
     }
   }
@@ -695,14 +695,14 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
   @ReactMethod
   @Suppress("unused")
   fun revokeAccount(uid: String, p: Promise) = call(p) {
-    runtime().proofLedger().revoke(uid)
+    runtime().proofLedger().clearState(uid)
     null
   }
 
   @ReactMethod
   @Suppress("unused")
   fun reset(p: Promise) = call(p) {
-    runtime().proofLedger().revoke(null)
+    runtime().proofLedger().clearState(null)
     null
   }
 
@@ -721,19 +721,19 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       }
       // The controller is created once and reused until invalidate clears it.
       val landscape = this.landscape ?: RewardedLandscapeController(context).also { this.landscape = it }
-      val reservations = landscape.reservations
+      val reservations = landscape.pendingState
       RewardedLandscapeController.assertMainThread()
-      val appContext = landscape.context
+      val appContext = landscape.reactContext
       val activity = appContext.currentActivity
       // Checked again through the controller's context. Only a live, attached, focused
       // MainActivity qualifies.
-      if (landscape.disposed || appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK) ||
+      if (landscape.isPresenting || appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK) ||
         appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK_ONLY) ||
         (appContext.getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager)?.currentModeType == 4 ||
         activity == null ||
         activity.javaClass.name != "com.norverix.seeclap.MainActivity" ||
         activity.isFinishing || activity.isDestroyed ||
-        RewardedLandscapeController.isBlocked(activity) ||
+        RewardedLandscapeController.isInMultiWindowOrPip(activity) ||
         activity.window.decorView.isAttachedToWindow.not() || activity.hasWindowFocus().not()
       ) {
         p.reject("E_REWARDED_LANDSCAPE_UNAVAILABLE", "E_REWARDED_LANDSCAPE_UNAVAILABLE")
@@ -749,7 +749,7 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
       val reservation = if (!id.isBlank() && id.length <= 256 && reservations.current == null &&
         reservations.usedIds.size < 1_024 && reservations.usedIds.add(id)
       ) {
-        PendingLandscape(id, requestedOrientation, flags).also { reservations.current = it }
+        PresentationRequest(id, requestedOrientation, flags).also { reservations.current = it }
       } else {
         null
       }
@@ -774,7 +774,7 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         dialog.setContentView(root)
         // active is set before the callbacks are registered and the dialog shown, so the failure
         // path can find it and finish it.
-        landscape.active = LandscapeDialog(reservation, activity, dialog, root, p, SystemClock.uptimeMillis())
+        landscape.activeDialog = DialogSession(reservation, activity, dialog, root, p, SystemClock.uptimeMillis())
         landscape.application.registerActivityLifecycleCallbacks(landscape.lifecycleCallbacks)
         dialog.window?.apply {
           clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -800,13 +800,13 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         // On success the promise is not settled here. It travels with LandscapeDialog, and a
         // readiness check is posted.
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-        landscape.handler.post(landscape.readyCheck)
+        landscape.mainHandler.post(landscape.readyCheck)
       } catch (e: Exception) {
-        val dialog = landscape.active
+        val dialog = landscape.activeDialog
         // Failing after active was set goes through finish. Otherwise only this reservation is
         // cleared before rejecting.
-        if (dialog != null && dialog.reservation === reservation) {
-          landscape.finish(dialog)
+        if (dialog != null && dialog.request === reservation) {
+          landscape.closeDialog(dialog)
         } else {
           if (reservations.current?.id == reservation.id) {
             reservations.current = null
@@ -827,10 +827,10 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         if (landscape != null) {
           RewardedLandscapeController.assertMainThread()
           // Matches only when both the current reservation and the active dialog carry this id.
-          val dialog = landscape.active?.takeIf {
-            landscape.reservations.current?.id == id && it.reservation.id == id
+          val dialog = landscape.activeDialog?.takeIf {
+            landscape.pendingState.current?.id == id && it.request.id == id
           }
-          if (dialog != null && landscape.isReady(dialog)) {
+          if (dialog != null && landscape.isLandscapeReady(dialog)) {
             ready = true
           }
         }
@@ -849,12 +849,12 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
         return@runOnUiQueueThread
       }
       RewardedLandscapeController.assertMainThread()
-      val dialog = landscape.active?.takeIf {
-        landscape.reservations.current?.id == id && it.reservation.id == id
+      val dialog = landscape.activeDialog?.takeIf {
+        landscape.pendingState.current?.id == id && it.request.id == id
       }
       if (dialog == null) {
         p.resolve(false)
-      } else if (landscape.finish(dialog)) {
+      } else if (landscape.closeDialog(dialog)) {
         p.resolve(true)
       } else {
         p.reject("E_REWARDED_LANDSCAPE_UNAVAILABLE", "E_REWARDED_LANDSCAPE_UNAVAILABLE")
@@ -869,16 +869,16 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
     context.runOnUiQueueThread {
       landscape?.let { controller ->
         RewardedLandscapeController.assertMainThread()
-        controller.disposed = true
-        controller.active?.let { controller.finish(it) }
+        controller.isPresenting = true
+        controller.activeDialog?.let { controller.closeDialog(it) }
       }
       landscape = null
     }
     // Clears the local ledger and revokes everything in the proof ledger, but only for ledgers
     // already loaded.
     activeRuntime?.run {
-      loadedLocalLedger?.reset()
-      loadedProofLedger?.revoke(null)
+      loadedLocalLedger?.clearAll()
+      loadedProofLedger?.clearState(null)
     }
     activeRuntime = null
     super.invalidate()

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a transformer resolves its arguments against. */
+public interface Resolution {
+}
