@@ -193,10 +193,10 @@ public final class CallbackDispatcher implements Function1 {
         case 9: {
           Side nb = (Side) second;
           Side na = (Side) first;
-          Payload src = (Payload) arg;
+          SidePayload src = (SidePayload) arg;
           // Flag bits: 4 when nb is present, 2 when na is present. For example, both present gives
           // 6.
-          return Combiner.combine(Extractor.extract(src), false, (nb != null ? 4 : 0) | (na != null ? 2 : 0));
+          return Combiner.combine(SidePayload.extract(src), false, (nb != null ? 4 : 0) | (na != null ? 2 : 0));
         }
         case 10: {
           Runnable r = (Runnable) second;

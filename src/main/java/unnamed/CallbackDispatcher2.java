@@ -177,7 +177,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 return unit;
             }
             case 6: {
-                ResultSink resultSink = (ResultSink) arg1;
+                CallSink resultSink = (CallSink) arg1;
                 PendingCall pendingCall = (PendingCall) arg2;
                 ReactApplicationContext reactApplicationContext = (ReactApplicationContext) arg3;
                 // kindObj is a Void, so this returns null.

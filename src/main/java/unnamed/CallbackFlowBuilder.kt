@@ -1,10 +1,17 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 internal class CallbackFlowBuilder<T>(
     val block: Function2<ProducerScope<T>, Continuation<Unit>, Any?>,
-    context: Strategy,
+    context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
 ) : ChannelFlowBuilder<T>(block, context, capacity, onBufferOverflow) {
@@ -13,9 +20,9 @@ internal class CallbackFlowBuilder<T>(
      * After the block returns, the channel must already be closed for send, through awaitClose or
      * close. If it is still open, the block ended without waiting for close, and this fails.
      */
-    public override suspend fun collectTo(scope: DeferredCoroutine<T>) {
+    public override suspend fun collectTo(scope: ProducerScope<T>) {
         super.collectTo(scope)
-        if (scope.state.isClosedForSend()) {
+        if (scope.isClosedForSend) {
             return
         }
         Errors.fail(
@@ -26,6 +33,6 @@ internal class CallbackFlowBuilder<T>(
         return
     }
 
-    public override fun copyWith(context: Strategy, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
+    public override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
         CallbackFlowBuilder(block, context, capacity, onBufferOverflow)
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class CastAdapter implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class CastAdapter implements ObjectEncoder {
    public static final CastAdapter INSTANCE = new CastAdapter();
 
    static {
-      Class<RecordType> type = RecordType.class;
-      ClassMapper.register(DescriptorFactory.forType(RecordType.class, DescriptorFactory.withIndex(2, DescriptorFactory.forType(type, new PropertyTag(1)))));
+      Class<Protobuf> type = Protobuf.class;
+      ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(type, new ValueCodec(1)))));
    }
 
    @Override
-   public final void accept(Object value, Object context) {
+   public final void encode(Object value, Object context) {
       if (value == null) {
-         Encoder encoder = (Encoder)context;
+         ObjectEncoderContext encoder = (ObjectEncoderContext)context;
          throw null;
       } else {
          throw new ClassCastException();

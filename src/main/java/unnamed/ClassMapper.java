@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,5 +33,14 @@ public final class ClassMapper {
     /** Closes a field's properties: an unmodifiable copy that later changes to the map do not reach. */
     public static Map<Class<? extends Annotation>, Annotation> register(Map<Class<? extends Annotation>, Annotation> properties) {
         return Collections.unmodifiableMap(new HashMap<>(properties));
+    }
+
+    /** The descriptor of the field called name, carrying each annotation of properties under its own type. */
+    public static FieldDescriptor descriptor(String name, Map<?, ?> properties) {
+        FieldDescriptor.Builder builder = FieldDescriptor.builder(name);
+        for (Object property : properties.values()) {
+            builder.withProperty((Annotation) property);
+        }
+        return builder.build();
     }
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ClassSerializer2 implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ClassSerializer2 implements ObjectEncoder {
 
     public static final ClassSerializer2 INSTANCE = new ClassSerializer2();
 
     static {
         ClassMapper.register(
-                ClassMapper.bind(ProtoMessage6.class,
-                        ClassMapper.wrap(3, ClassMapper.bind(ProtoMessage6.class,
-                                ClassMapper.wrap(2, ClassMapper.bind(ProtoMessage6.class,
+                ClassMapper.bind(Protobuf.class,
+                        ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class,
+                                ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class,
                                         new ValueCodec(1))))))
         );
     }
@@ -16,7 +20,7 @@ public final class ClassSerializer2 implements TypeAdapter {
     @Override
     public final void encode(Object message, Object writer) {
         if (message == null) {
-            Encoder encoder = (Encoder) writer;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) writer;
             throw null;
         }
         throw new ClassCastException();

@@ -1,23 +1,27 @@
 package unnamed;
 
-public final class ConverterRegistry implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ConverterRegistry implements ObjectEncoder {
     public static final ConverterRegistry INSTANCE = new ConverterRegistry();
 
     static {
-        FieldDescriptors.build(
-                DescriptorFactory.descriptor(
-                        RecordType.class,
-                        DescriptorFactory.mapped(
+        ClassMapper.register(
+                ClassMapper.bind(
+                        Protobuf.class,
+                        ClassMapper.wrap(
                                 6,
-                                DescriptorFactory.descriptor(RecordType.class,
-                                        DescriptorFactory.mapped(5,
-                                                DescriptorFactory.descriptor(RecordType.class,
-                                                        DescriptorFactory.mapped(4,
-                                                                DescriptorFactory.descriptor(RecordType.class,
-                                                                        DescriptorFactory.mapped(3,
-                                                                                DescriptorFactory.descriptor(RecordType.class,
-                                                                                        DescriptorFactory.mapped(2,
-                                                                                                DescriptorFactory.descriptor(RecordType.class, new MapperA(1))
+                                ClassMapper.bind(Protobuf.class,
+                                        ClassMapper.wrap(5,
+                                                ClassMapper.bind(Protobuf.class,
+                                                        ClassMapper.wrap(4,
+                                                                ClassMapper.bind(Protobuf.class,
+                                                                        ClassMapper.wrap(3,
+                                                                                ClassMapper.bind(Protobuf.class,
+                                                                                        ClassMapper.wrap(2,
+                                                                                                ClassMapper.bind(Protobuf.class, new ValueCodec(1))
                                                                                         )
                                                                                 )
                                                                         )
@@ -34,7 +38,7 @@ public final class ConverterRegistry implements ValueEncoder {
     @Override
     public final void encode(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class ConverterRegistry2 implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ConverterRegistry2 implements ObjectEncoder {
     public static final ConverterRegistry2 INSTANCE = new ConverterRegistry2();
 
     static {
-        Class<EncodedRecord> type1 = EncodedRecord.class;
-        Class<EncodedRecord> type2 = EncodedRecord.class;
-        Class<EncodedRecord> type3 = EncodedRecord.class;
+        Class<Protobuf> type1 = Protobuf.class;
+        Class<Protobuf> type2 = Protobuf.class;
+        Class<Protobuf> type3 = Protobuf.class;
         // Builds descriptors for tags 1 to 4 from the inside out, each wrapping the previous one,
         // then registers the outermost.
-        ClassMapper.register(DescriptorFactory.forType(EncodedRecord.class, ClassMapper.withTag(4, DescriptorFactory.forType(type3, ClassMapper.withTag(3, DescriptorFactory.forType(type2, ClassMapper.withTag(2, DescriptorFactory.forType(type1, new EncoderFactory(1)))))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4, ClassMapper.bind(type3, ClassMapper.wrap(3, ClassMapper.bind(type2, ClassMapper.wrap(2, ClassMapper.bind(type1, new ValueCodec(1)))))))));
     }
 
     @Override
@@ -17,7 +21,7 @@ public final class ConverterRegistry2 implements TypeAdapter {
         // encode never returns: null throws NullPointerException, and anything else throws
         // ClassCastException.
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

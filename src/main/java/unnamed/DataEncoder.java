@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class DataEncoder implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class DataEncoder implements ObjectEncoder {
     public static final DataEncoder INSTANCE;
 
     static {
         DataEncoder dataEncoder = new DataEncoder();
         INSTANCE = dataEncoder;
         // Registers a descriptor chaining tag annotations numbered 1, 2 and 3.
-        ClassMapper.register(DescriptorFactory.withProperty(TagAnnotation.class, DescriptorFactory.withTag(3, DescriptorFactory.withProperty(TagAnnotation.class, DescriptorFactory.withTag(2, DescriptorFactory.withProperty(TagAnnotation.class, new TagAnnotationImpl(1)))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))));
     }
 
     // Never encodes: a null value throws NullPointerException, anything else ClassCastException
@@ -16,7 +20,7 @@ public final class DataEncoder implements ValueEncoder {
         if (obj == null) {
             // If obj2 is not an Encoder, this cast throws ClassCastException before the null is
             // thrown.
-            Encoder encoder = (Encoder) obj2;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

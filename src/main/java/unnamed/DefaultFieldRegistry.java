@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class DefaultFieldRegistry implements nc7 {
     public static final DefaultFieldRegistry INSTANCE = new DefaultFieldRegistry();
 
     static {
-        Class<RecordType> cls = RecordType.class;
-        ClassMapper.u(ClassMapper.m(cls, ClassMapper.r(6, ClassMapper.m(cls, ClassMapper.r(5, ClassMapper.m(cls, ClassMapper.r(4, ClassMapper.m(cls, ClassMapper.r(3, ClassMapper.m(cls, ClassMapper.r(2, ClassMapper.m(cls, new zmf(1)))))))))))));
+        Class<Protobuf> cls = Protobuf.class;
+        ClassMapper.register(ClassMapper.bind(cls, ClassMapper.wrap(6, ClassMapper.bind(cls, ClassMapper.wrap(5, ClassMapper.bind(cls, ClassMapper.wrap(4, ClassMapper.bind(cls, ClassMapper.wrap(3, ClassMapper.bind(cls, ClassMapper.wrap(2, ClassMapper.bind(cls, new ValueCodec(1)))))))))))));
     }
 
     @Override
     public final void a(Object obj, Object obj2) {
         if (obj == null) {
-            oc7 context = (oc7) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

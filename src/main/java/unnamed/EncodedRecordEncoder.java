@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class EncodedRecordEncoder implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class EncodedRecordEncoder implements ObjectEncoder {
     public static final EncodedRecordEncoder INSTANCE;
 
     static {
         EncodedRecordEncoder encoder = new EncodedRecordEncoder();
         INSTANCE = encoder;
-        ClassMapper.register(ClassMapper.forType(EncodedRecord.class, ClassMapper.withOrdinal(3, ClassMapper.forType(EncodedRecord.class, ClassMapper.withOrdinal(2, ClassMapper.forType(EncodedRecord.class, new FieldOption(1)))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))));
     }
 
     @Override // unnamed.ValueEncoder
     public final void encode(Object value, Object context) {
         if (value == null) {
             // Only the context is cast; encoding never completes.
-            Encoder encoder = (Encoder) context;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

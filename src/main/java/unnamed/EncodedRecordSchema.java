@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class EncodedRecordSchema implements TypeAdapter
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class EncodedRecordSchema implements ObjectEncoder
 {
     public static final EncodedRecordSchema instance;
     
     static {
         instance = new EncodedRecordSchema();
-        // Tags 1 to 4 are described for EncodedRecord, nested with tag 1 innermost. The result is
+        // Tags 1 to 4 are described for Protobuf, nested with tag 1 innermost. The result is
         // not stored in a field.
-        ClassMapper.finish(ClassMapper.describe(EncodedRecord.class, ClassMapper.withTag(4, ClassMapper.describe(EncodedRecord.class, ClassMapper.withTag(3, ClassMapper.describe(EncodedRecord.class, ClassMapper.withTag(2, ClassMapper.describe(EncodedRecord.class, new FieldCodec(1)))))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))));
     }
     
     @Override
-    public final void mergeFields(final Object o, final Object o2) {
+    public final void encode(final Object o, final Object o2) {
         if (o == null) {
             // The cast still rejects a context of the wrong type.
-            final AdapterContext context = (AdapterContext)o2;
+            final ObjectEncoderContext context = (ObjectEncoderContext)o2;
             throw null;
         }
         throw new ClassCastException();

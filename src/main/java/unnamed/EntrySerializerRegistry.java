@@ -1,18 +1,22 @@
 package unnamed;
 
-public final class EntrySerializerRegistry implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class EntrySerializerRegistry implements ObjectEncoder {
     public static final EntrySerializerRegistry INSTANCE = new EntrySerializerRegistry();
 
     static {
-        // Registers EntryMessage descriptors for field indices 1 through 8, each one wrapping the
+        // Registers Protobuf descriptors for field indices 1 through 8, each one wrapping the
         // descriptor built for the previous index.
-        ClassMapper.register(DescriptorFactory.create(EntryMessage.class, ClassMapper.atIndex(8, DescriptorFactory.create(EntryMessage.class, ClassMapper.atIndex(7, DescriptorFactory.create(EntryMessage.class, ClassMapper.atIndex(6, DescriptorFactory.create(EntryMessage.class, ClassMapper.atIndex(5, DescriptorFactory.create(EntryMessage.class, ClassMapper.atIndex(4, DescriptorFactory.create(EntryMessage.class, ClassMapper.atIndex(3, DescriptorFactory.create(EntryMessage.class, ClassMapper.atIndex(2, DescriptorFactory.create(EntryMessage.class, new FieldOption(1)))))))))))))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(8, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(7, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(6, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(5, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))))))))))));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderOutput output = (EncoderOutput) obj2;
+            ObjectEncoderContext output = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -17,4 +17,8 @@ object Errors {
     /** Throws IllegalStateException with [prefix] followed by [subject]. */
     @JvmStatic
     fun failWith(subject: Any?, prefix: String): Nothing = throw IllegalStateException(prefix + subject)
+
+    /** Throws IllegalStateException: the caller reached a state that cannot happen. */
+    @JvmStatic
+    fun unreachable(): Nothing = throw IllegalStateException()
 }

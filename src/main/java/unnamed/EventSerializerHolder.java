@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class EventSerializerHolder implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class EventSerializerHolder implements ObjectEncoder {
     public static final EventSerializerHolder INSTANCE = new EventSerializerHolder();
 
     static {
-        Class<EncodedEvent> innerClass = EncodedEvent.class;
-        Class<EncodedEvent> middleClass = EncodedEvent.class;
-        Class<EncodedEvent> outerClass = EncodedEvent.class;
-        // Registers EncodedEvent wrapped four levels deep, tagged 1 innermost up to 4 outermost.
-        ClassMapper.register(DescriptorFactory.attach(EncodedEvent.class, ClassMapper.tag(4, DescriptorFactory.attach(outerClass, ClassMapper.tag(3, DescriptorFactory.attach(middleClass, ClassMapper.tag(2, DescriptorFactory.attach(innerClass, new EventFieldTag(1)))))))));
+        Class<Protobuf> innerClass = Protobuf.class;
+        Class<Protobuf> middleClass = Protobuf.class;
+        Class<Protobuf> outerClass = Protobuf.class;
+        // Registers Protobuf wrapped four levels deep, tagged 1 innermost up to 4 outermost.
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4, ClassMapper.bind(outerClass, ClassMapper.wrap(3, ClassMapper.bind(middleClass, ClassMapper.wrap(2, ClassMapper.bind(innerClass, new ValueCodec(1)))))))));
     }
 
     @Override
@@ -16,7 +20,7 @@ public final class EventSerializerHolder implements TypeAdapter {
         // Never returns normally: null throws NullPointerException, and anything else
         // ClassCastException.
         if (o == null) {
-            EncoderContext context = (EncoderContext) o1;
+            ObjectEncoderContext context = (ObjectEncoderContext) o1;
             throw null;
         }
         throw new ClassCastException();

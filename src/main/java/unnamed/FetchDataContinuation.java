@@ -12,7 +12,12 @@ import java.io.EOFException;
 import java.io.InterruptedIOException;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONException;
 
@@ -20,7 +25,7 @@ import org.json.JSONException;
  * Coroutine body for one fetch. It resolves the promise on success or rejects it with an error
  * code. The request is unregistered whatever the outcome.
  */
-public final class FetchDataContinuation extends SuspendBlock implements Function2 {
+public final class FetchDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FetchRequest request;
     public final XtreamDownloaderModule module;
     public final String server;
@@ -42,7 +47,7 @@ public final class FetchDataContinuation extends SuspendBlock implements Functio
         Promise promise = this.promise;
         FetchRequest request = this.request;
         // A failed resume result is rethrown before any work starts.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             Exception exception;
             try {
@@ -86,7 +91,7 @@ public final class FetchDataContinuation extends SuspendBlock implements Functio
             } else if (exception instanceof CatalogueItemTooLargeException) {
                 code = "CATALOGUE_ITEM_TOO_LARGE";
             } else if (exception instanceof HttpStatusException) {
-                code = "HTTP_" + ((HttpStatusException)exception).status;
+                code = "HTTP_" + ((HttpStatusException)exception).statusCode;
             } else if (!(exception instanceof CatalogueInvalidException) && !(exception instanceof MalformedJsonException) && !(exception instanceof EOFException) && !(exception instanceof IllegalStateException) && !(exception instanceof JSONException)) {
                 code = "FETCH_ERROR";
             } else {
@@ -94,7 +99,7 @@ public final class FetchDataContinuation extends SuspendBlock implements Functio
             }
             if (exception instanceof HttpStatusException) {
                 WritableMap details = Arguments.createMap();
-                details.putInt("status", ((HttpStatusException)exception).status);
+                details.putInt("status", ((HttpStatusException)exception).statusCode);
                 String retryAfter = ((HttpStatusException)exception).retryAfter;
                 if (retryAfter != null) {
                     // A retryAfter longer than 128 characters is left out, and the status is still
@@ -124,7 +129,7 @@ public final class FetchDataContinuation extends SuspendBlock implements Functio
      * Builds a fresh block with the same captured values, bound to the given continuation.
      */
     @Override
-    public final ContinuationRef create(Object object, ContinuationRef continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         Promise promise = this.promise;
         String requestId = this.requestId;
         return new FetchDataContinuation(this.request, this.module, this.server, this.username, this.password, this.action, this.timeout, this.sizeLimit, this.outputPath, this.options, promise, requestId, continuation);
@@ -135,13 +140,14 @@ public final class FetchDataContinuation extends SuspendBlock implements Functio
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        FetchDataContinuation block = (FetchDataContinuation)this.create((ScopeHandle)scope, (ContinuationRef)continuation);
+        FetchDataContinuation block = (FetchDataContinuation)this.create((CoroutineScope)scope, (Continuation)continuation);
         UnitValue unit = UnitValue.INSTANCE;
         block.invokeSuspend(unit);
         return unit;
     }
 
-    public FetchDataContinuation(FetchRequest request, XtreamDownloaderModule module, String server, String username, String password, String action, double timeout, double sizeLimit, String outputPath, ReadableMap options, Promise promise, String requestId, ContinuationRef continuation) {
+    public FetchDataContinuation(FetchRequest request, XtreamDownloaderModule module, String server, String username, String password, String action, double timeout, double sizeLimit, String outputPath, ReadableMap options, Promise promise, String requestId, Continuation continuation) {
+        super(2, continuation);
         this.request = request;
         this.module = module;
         this.server = server;
@@ -154,6 +160,5 @@ public final class FetchDataContinuation extends SuspendBlock implements Functio
         this.options = options;
         this.promise = promise;
         this.requestId = requestId;
-        super(2, continuation);
     }
 }

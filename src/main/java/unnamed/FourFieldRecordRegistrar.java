@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Registers FourFieldRecord when the class initializes. Direct encoding always throws.
  */
-public final class FourFieldRecordRegistrar implements TypeAdapter {
+public final class FourFieldRecordRegistrar implements ObjectEncoder {
     public static final FourFieldRecordRegistrar INSTANCE = new FourFieldRecordRegistrar();
 
     @Override
     public final void encode(Object object, Object encoderObj) {
         if (object == null) {
-            Encoder encoder = (Encoder) encoderObj;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) encoderObj;
             throw null;
         }
         throw new ClassCastException();
@@ -17,6 +21,6 @@ public final class FourFieldRecordRegistrar implements TypeAdapter {
 
     static {
         // Descriptors nest innermost-first, wrapped with versions 2, 3 and 4 in turn.
-        ClassMapper.register(ClassMapper.mapClass(FourFieldRecord.class, ClassMapper.version(4, ClassMapper.mapClass(FourFieldRecord.class, ClassMapper.version(3, ClassMapper.mapClass(FourFieldRecord.class, ClassMapper.version(2, ClassMapper.mapClass(FourFieldRecord.class, new FourFieldRecordFactory(1)))))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))));
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
@@ -7,16 +11,16 @@ import java.io.IOException;
  * KeyValueEntryImpl.
  */
 public final class KeyValueEncoder
-        implements EntryEncoder {
+        implements ObjectEncoder {
 
     public static final KeyValueEncoder INSTANCE = new KeyValueEncoder();
-    public static final FieldKey KEY = FieldKey.of("key");
-    public static final FieldKey VALUE = FieldKey.of("value");
+    public static final FieldDescriptor KEY = FieldDescriptor.of("key");
+    public static final FieldDescriptor VALUE = FieldDescriptor.of("value");
 
     @Override
     public final void encode(Object objekt, Object objekt1) throws IOException {
         KeyValueEntry messagingEventPayload = (KeyValueEntry) objekt;
-        EncoderContext encoder = (EncoderContext) objekt1;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) objekt1;
         String key = ((KeyValueEntryImpl) messagingEventPayload).key;
         encoder.add(KEY, key);
         String value = ((KeyValueEntryImpl) messagingEventPayload).value;

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class ListConverter implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ListConverter implements ObjectEncoder {
     public static final ListConverter INSTANCE = new ListConverter();
 
     static {
-        final Class<ItemRecordType> kClass = ItemRecordType.class;
-        ClassMapper.register(DescriptorFactory.ofClass(ItemRecordType.class, DescriptorFactory.withTag(2, DescriptorFactory.ofClass(kClass, new RecordMapper(1)))));
+        final Class<Protobuf> kClass = Protobuf.class;
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(kClass, new ValueCodec(1)))));
     }
 
     @Override
-    public final void accept(final Object value, final Object output) {
+    public final void encode(final Object value, final Object output) {
         if (value == null) {
-            final Encoder encoder = (Encoder) output;
+            final ObjectEncoderContext encoder = (ObjectEncoderContext) output;
             throw null;
         }
         throw new ClassCastException();

@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class LogRequestEncoder implements TypeAdapter {
+public final class LogRequestEncoder implements ObjectEncoder {
     public static final LogRequestEncoder instance = new LogRequestEncoder();
-    public static final FieldName logRequestKey = FieldName.of("logRequest");
+    public static final FieldDescriptor logRequestKey = FieldDescriptor.of("logRequest");
 
     @Override // unnamed.TypeAdapter
     public final void encode(Object obj, Object obj2) throws IOException {
         LogRequestWrapper logRequestWrapper = (LogRequestWrapper) obj;
-        Encoder encoder = (Encoder) obj2;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
         // The wrapper is cast to LogRequestBatch, so any other wrapper type throws
         // ClassCastException. The request list is written under the key "logRequest".
         encoder.add(logRequestKey, ((LogRequestBatch) logRequestWrapper).logRequests);

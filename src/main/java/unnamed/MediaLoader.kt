@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import android.util.Log
+import org.json.JSONObject
 
 import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
@@ -11,7 +12,7 @@ import java.util.concurrent.CancellationException
 internal class MediaLoader(
     private val controller: DlnaPlaybackController,
     private val gen: Long,
-    private val position: SizeHint?,
+    private val position: JSONObject?,
     private val title: String?,
     private val requestedMime: String,
     private val device: RendererSession,
@@ -24,25 +25,25 @@ internal class MediaLoader(
         if (!controller.isCurrentSession(gen)) return
         controller.callbacks.onMediaStateChanged("loading")
         // Zero when no position hint is given.
-        controller.lastDuration = position?.duration ?: 0L
+        controller.lastDuration = position?.optLong("duration") ?: 0L
         var failure: Exception? = null
         try {
             val mediaTitle = title ?: "Media"
-            val mime = UpnpXml.resolveMimeType(requestedMime, getSupportedFormats(controller, device))
+            val mime = UpnpXml.resolveMimeType(requestedMime, controller.getSupportedFormats(device))
             try {
-                val dlnaUri = UpnpXml.buildMediaUri(rawUrl, mediaTitle, mime, position)
-                setMediaUri(controller, device, gen, rawUrl, dlnaUri)
+                val dlnaUri = UpnpXml.didlMetadata(mediaTitle, rawUrl, mime, position)
+                controller.setMediaUri(device, gen, rawUrl, dlnaUri)
             } catch (e: UpnpException) {
                 // 714 : type refusé par le renderer, nouvel essai en video/mp4
-                if (e.errorCode != 714 || mime == "video/mp4" || !controller.isCurrentSession(gen)) throw e
+                if (e.code != 714 || mime == "video/mp4" || !controller.isCurrentSession(gen)) throw e
                 val msg = "type ${mime} refusé par ${device.name} : nouvel essai en video/mp4"
                 Log.w("SeeClapDLNA", msg)
-                val dlnaUri: String = UpnpXml.buildMediaUri(rawUrl, mediaTitle, "video/mp4", position)
-                setMediaUri(controller, device, gen, rawUrl, dlnaUri)
+                val dlnaUri: String = UpnpXml.didlMetadata(mediaTitle, rawUrl, "video/mp4", position)
+                controller.setMediaUri(device, gen, rawUrl, dlnaUri)
             }
-            startPlayback(controller, device, gen)
+            controller.startPlayback(device, gen)
             if (!controller.isCurrentSession(gen)) return
-            controller.stateHistory.record(SystemClock.elapsedRealtime(), "loading", true)
+            controller.tracker.reset(SystemClock.elapsedRealtime(), "loading", true)
             controller.startPolling(device, gen)
             return
         } catch (e: CancellationException) {
@@ -55,10 +56,10 @@ internal class MediaLoader(
         if (!controller.isCurrentSession(gen)) return
         // Délai dépassé : on vérifie si le renderer répond encore par ailleurs
         if (failure is SocketTimeoutException || (failure is InterruptedIOException && failure.message == "timeout")) {
-            if (controller.settings.probeEnabled) {
+            if (controller.config.tolerateSilentPlay) {
                 // If the renderer still answers the probe, only the error state is sent, without
                 // onCastError. Otherwise the general path below reports a code.
-                if (probeTransport(controller, device, gen)) {
+                if (controller.probeTransport(device, gen)) {
                     if (!controller.isCurrentSession(gen)) return
                     val msg = "chargement sans réponse de ${device.name}, qui répond par ailleurs : échec de lecture, sans code"
                     Log.w("SeeClapDLNA", msg)
@@ -71,7 +72,7 @@ internal class MediaLoader(
         if (!controller.isCurrentSession(gen)) return
         val e: Exception = failure ?: return
         // Failures other than UpnpException report code -1.
-        val code = (e as? UpnpException)?.errorCode ?: -1
+        val code = (e as? UpnpException)?.code ?: -1
         controller.callbacks.onCastError(code, "DLNA load failed: ${e.message ?: ""}")
         controller.callbacks.onMediaStateChanged("error")
     }

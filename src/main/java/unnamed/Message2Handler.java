@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class Message2Handler implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class Message2Handler implements ObjectEncoder {
     public static final Message2Handler INSTANCE = new Message2Handler();
 
     static {
-        Class message2Type = Message2.class;
+        Class message2Type = Protobuf.class;
 
-        ClassMapper.register(DescriptorFactory.describe(message2Type,
-                ClassMapper.withIndex(5,
-                        DescriptorFactory.describe(message2Type,
-                                ClassMapper.withIndex(4,
-                                        DescriptorFactory.describe(message2Type,
-                                                ClassMapper.withIndex(3,
-                                                        DescriptorFactory.describe(message2Type,
-                                                                ClassMapper.withIndex(2,
-                                                                        DescriptorFactory.describe(message2Type,
-                                                                                new Option(1)
+        ClassMapper.register(ClassMapper.bind(message2Type,
+                ClassMapper.wrap(5,
+                        ClassMapper.bind(message2Type,
+                                ClassMapper.wrap(4,
+                                        ClassMapper.bind(message2Type,
+                                                ClassMapper.wrap(3,
+                                                        ClassMapper.bind(message2Type,
+                                                                ClassMapper.wrap(2,
+                                                                        ClassMapper.bind(message2Type,
+                                                                                new ValueCodec(1)
                                                                         )
                                                                 )
                                                         )
@@ -30,7 +34,7 @@ public final class Message2Handler implements TypeAdapter {
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            Encoder encoder = (Encoder) obj2;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
             throw null;
         } else {
             throw new ClassCastException();

@@ -1,40 +1,44 @@
 package unnamed;
 
-public final class NestedSchemaRegistry implements TypeAdapter
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class NestedSchemaRegistry implements ObjectEncoder
 {
     public static final NestedSchemaRegistry INSTANCE = new NestedSchemaRegistry();
 
     static {
-        ClassMapper.register(DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(11,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(10,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(9,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(8,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(7,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(6,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(5,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(4,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(3,
-                DescriptorFactory.wrapType(NestedRecord.class,
-                DescriptorFactory.wrapIndex(2,
-                DescriptorFactory.wrapType(NestedRecord.class, new NestedRecordFactory(1)))))))))))))))))))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(11,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(10,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(9,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(8,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(7,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(6,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(5,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(4,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(3,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(2,
+                ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))))))))))))))))));
     }
 
     public NestedSchemaRegistry() {
     }
 
     @Override
-    public final void write(final Object o, final Object obj) {
+    public final void encode(final Object o, final Object obj) {
         if (o == null) {
-            final ValueSink sink = (ValueSink) obj;
+            final ObjectEncoderContext sink = (ObjectEncoderContext) obj;
             throw null;
         }
         throw new ClassCastException();

@@ -1,8 +1,14 @@
+// SuspendLambda is the Kotlin standard library's own coroutine base class (internal there,
+// public in its bytecode).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.content.Context
 import android.util.Base64
 import android.util.Log
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import com.facebook.react.bridge.Promise
 import com.norverix.seeclap.dohfetch.DohFetchModule
 import com.norverix.seeclap.playlisturltest.PlaylistUrlTestModule
@@ -11,7 +17,22 @@ import java.io.InterruptedIOException
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import okhttp3.internal.connection.RealCall
+
+// DataStore's preference key and editable preferences.
+private typealias PreferenceKey = Preferences.Key<String>
+private typealias PreferenceWriter = MutablePreferences
+
+// The playlist probe's promise guard, and the coroutine job of its watchdog.
+private typealias ProbeRequest = RequestPromiseGuard
+private typealias TimeoutTask = Job
+private typealias CancellableTask = Job
 
 /**
  * Suspend lambda that merges several background tasks (preference writes, DNS checks,
@@ -40,13 +61,13 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var receiver: Any? = null
 
-    constructor(
+    internal constructor(
         request: ProbeRequest,
         module: PlaylistUrlTestModule,
         call: RealCall,
         key: String,
         timeoutTask: TimeoutTask,
-        completion: Continuation
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 2
         receiver = request
@@ -56,7 +77,9 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         fourth = timeoutTask
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val completion = completion as Continuation<Any?>
         val variant = this.variant
         val fourth = this.fourth
         val third = this.third
@@ -93,32 +116,32 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = Unit.INSTANCE
+        val unit = Unit
         when (variant) {
             0 -> {
-                (create(p1 as PreferenceWriter?, p2 as Continuation) as NetworkTaskLambda).invokeSuspend(unit)
+                (create(p1 as PreferenceWriter?, p2 as Continuation<*>) as NetworkTaskLambda).invokeSuspend(Result.success(unit))
                 return unit
             }
             1 -> {
-                (create(p1 as CoroutineScope?, p2 as Continuation) as NetworkTaskLambda).invokeSuspend(unit)
+                (create(p1 as CoroutineScope?, p2 as Continuation<*>) as NetworkTaskLambda).invokeSuspend(Result.success(unit))
                 return unit
             }
             2 -> {
-                (create(p1 as CoroutineScope?, p2 as Continuation) as NetworkTaskLambda).invokeSuspend(unit)
+                (create(p1 as CoroutineScope?, p2 as Continuation<*>) as NetworkTaskLambda).invokeSuspend(Result.success(unit))
                 return unit
             }
             3 -> {
-                (create(p1 as CoroutineScope?, p2 as Continuation) as NetworkTaskLambda).invokeSuspend(unit)
+                (create(p1 as CoroutineScope?, p2 as Continuation<*>) as NetworkTaskLambda).invokeSuspend(Result.success(unit))
                 return unit
             }
             else -> {
-                (create(p1 as Map<*, *>?, p2 as Continuation) as NetworkTaskLambda).invokeSuspend(unit)
+                (create(p1 as Map<*, *>?, p2 as Continuation<*>) as NetworkTaskLambda).invokeSuspend(Result.success(unit))
                 return unit
             }
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
         val none: ResolveResult? = null
         var timedOut = 0
@@ -131,10 +154,10 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Flag 0 is Base64.DEFAULT, so the stored text is padded and wrapped with line
                 // terminators; readers must decode it with a compatible flag.
                 val encoded = Base64.encodeToString(payload.primary as ByteArray, 0)
-                writer.put(key, encoded)
-                writer.put(second as PreferenceKey, Base64.encodeToString(payload.secondary as ByteArray, 0))
-                writer.put(third as PreferenceKey, payload.text)
-                return Unit.INSTANCE
+                writer.set(key, encoded)
+                writer.set(second as PreferenceKey, Base64.encodeToString(payload.secondary as ByteArray, 0))
+                writer.set(third as PreferenceKey, payload.text)
+                return Unit
             }
             1 -> {
                 val job = second as DnsJob
@@ -200,7 +223,7 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     DohFetchModule.`dnsCheck$reply$default`(fourth as Promise, first as DohFetchModule, false, null,
                         null, true, 24, null)
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             2 -> {
                 val call = second as RealCall
@@ -225,20 +248,20 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // SocketTimeoutException with message "timeout" maps to TIMEOUT, while
                             // "Read timed out" does not contain the word and falls through to
                             // NETWORK_ERROR.
-                            if (message != null && Strings.containsText(message, "timeout", true)) {
+                            if (message != null && message.contains("timeout", true)) {
                                 timedOut = 1
                             }
                         }
                         // Order matters: an HTTP status is checked first, then the call's W0 flag,
                         // then timeout, and anything else is a network error.
                         if (e is HttpStatusException) {
-                            (receiver as ProbeRequest).fail(null, "HTTP_" + e.statusCode, "R\u00e9ponse HTTP " + e.statusCode)
-                        } else if (call.W0) {
-                            (receiver as ProbeRequest).fail(null, "CANCELLED", "Sonde annul\u00e9e")
+                            (receiver as ProbeRequest).rejectOnce(null, "HTTP_" + e.statusCode, "R\u00e9ponse HTTP " + e.statusCode)
+                        } else if (call.isCanceled()) {
+                            (receiver as ProbeRequest).rejectOnce(null, "CANCELLED", "Sonde annul\u00e9e")
                         } else if (timedOut != 0) {
-                            request.fail(e, "TIMEOUT", "Timeout global (serveur trop lent)")
+                            request.rejectOnce(e, "TIMEOUT", "Timeout global (serveur trop lent)")
                         } else {
-                            request.fail(e, "NETWORK_ERROR", "Erreur r\u00e9seau")
+                            request.rejectOnce(e, "NETWORK_ERROR", "Erreur r\u00e9seau")
                         }
                     }
                 } finally {
@@ -247,7 +270,7 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     module.pendingProbes.remove(key, request)
                     timeoutTask.cancel(null)
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             3 -> {
                 val promise = fourth as Promise
@@ -257,9 +280,9 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     // Scope activity is checked both before and after the read; if either check
                     // throws, the catch rejects the promise unless it has already settled.
-                    ScopeGuards.ensureActive(scope)
+                    scope.ensureActive()
                     val text = (first as XtreamDownloaderModule).readChunkUtf8File(second as String)
-                    ContextGuards.ensureActive(scope.coroutineContext)
+                    scope.coroutineContext.ensureActive()
                     if (settled.compareAndSet(false, true)) {
                         promise.resolve(text)
                     }
@@ -270,7 +293,7 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         promise.reject("CHUNK_READ_FAILED", "Invalid or unreadable playlist chunk", null as Throwable?)
                     }
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             else -> {
                 val file = second as CacheFile
@@ -284,11 +307,11 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The old record is deleted only when it points to a different path; a
                     // same-path overwrite keeps the file and just replaces the entry.
                     if (!ObjectEquality.areEqual(existing.filePath(), file.path)) {
-                        CacheFileManager.deleteRecord(third as CacheFileManager, fourth as Context, existing)
+                        CacheFileManager.deleteCache(third as CacheFileManager, fourth as Context, existing)
                     }
                 }
                 entries.put(name, file)
-                return Unit.INSTANCE
+                return Unit
             }
         }
     }
@@ -298,7 +321,7 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         payload: PreferencePayload,
         secondKey: PreferenceKey,
         thirdKey: PreferenceKey,
-        completion: Continuation
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 0
         first = firstKey
@@ -307,11 +330,18 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         third = thirdKey
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation, variant: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.first = first
         this.second = second
         this.third = third
         this.fourth = fourth
+    }
+
+    /** The standard library's check of a resume value: a failure rethrows what it holds. */
+    private object ResultKt {
+        fun throwOnFailure(result: Result<Any?>) {
+            result.getOrThrow()
+        }
     }
 }

@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class NullableConsumer implements PayloadEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class NullableConsumer implements ObjectEncoder {
 
   public static final NullableConsumer INSTANCE = new NullableConsumer();
 
   static {
     ClassMapper.register(
-        ClassMapper.mapClass(
-            EncodedRecord.class,
-            ClassMapper.tag(2, ClassMapper.mapClass(EncodedRecord.class, new FieldSpec(1)))));
+        ClassMapper.bind(
+            Protobuf.class,
+            ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))));
   }
 
   @Override
-  public final void apply(final Object value, final Object context) {
+  public final void encode(final Object value, final Object context) {
     if (value == null) {
-      EncodingContext encodingContext = (EncodingContext) context;
+      ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
       throw null;
     }
     throw new ClassCastException();

@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class ObjectCastChecker implements MessageHandler {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ObjectCastChecker implements ObjectEncoder {
    public static final ObjectCastChecker INSTANCE = new ObjectCastChecker();
 
    static {
-      SchemaRegistry.register(DescriptorFactory.define(RecordTypeBasic.class, DescriptorFactory.tagged(3,
-              DescriptorFactory.define(RecordTypeBasic.class, DescriptorFactory.tagged(2,
-                      DescriptorFactory.define(RecordTypeBasic.class, new FieldMapper(1)))))));
+      ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3,
+              ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2,
+                      ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))));
    }
 
    // Every call ends in an exception
    @Override
-   public final void handle(Object value, Object args) {
+   public final void encode(Object value, Object args) {
       if (value == null) {
-         HandlerArgs handlerArgs = (HandlerArgs) args;
+         ObjectEncoderContext handlerArgs = (ObjectEncoderContext) args;
          throw null;
       }
       throw new ClassCastException();

@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class ObjectCastCheckerB implements MessageHandler {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ObjectCastCheckerB implements ObjectEncoder {
 
    public static final ObjectCastCheckerB INSTANCE = new ObjectCastCheckerB();
 
    static {
-      SchemaRegistry.register(DescriptorFactory.describe(RecordTypeExtended.class, SchemaRegistry.tagged(4,
-              DescriptorFactory.describe(RecordTypeExtended.class, SchemaRegistry.tagged(3,
-                      DescriptorFactory.describe(RecordTypeExtended.class, SchemaRegistry.tagged(2,
-                              DescriptorFactory.describe(RecordTypeExtended.class, new EncoderFactory(1)))))))));
+      ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4,
+              ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3,
+                      ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2,
+                              ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))));
    }
 
 	// Every call ends in an exception
 	@Override
-	public final void handle(Object value, Object args) {
+	public final void encode(Object value, Object args) {
 		   if (value == null) {
-		      HandlerArgs handlerArgs = (HandlerArgs) args;
+		      ObjectEncoderContext handlerArgs = (ObjectEncoderContext) args;
 		      throw null;
 		   }
 		   throw new ClassCastException();

@@ -1,18 +1,22 @@
 package unnamed;
 
-public final class ObjectSerializer implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ObjectSerializer implements ObjectEncoder {
 
     public static final ObjectSerializer INSTANCE = new ObjectSerializer();
 
     static {
-        Class<RecordType> type = RecordType.class;
-        ClassMapper.build(FieldProperties.annotate(RecordType.class, FieldProperties.tagged(2, FieldProperties.annotate(type, new TagProperty(1)))));
+        Class<Protobuf> type = Protobuf.class;
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(type, new ValueCodec(1)))));
     }
 
     @Override
     public final void encode(Object obj, Object output) {
         if (obj == null) {
-            Encoder encoder = (Encoder) output;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) output;
             throw null;
         }
         throw new ClassCastException();

@@ -1,27 +1,31 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Writes the holder's privacy context and always marks the product id origin as EVENT_OVERRIDE,
  * whatever the holder contains.
  */
-public final class PrivacyContextEncoder implements TypeAdapter {
+public final class PrivacyContextEncoder implements ObjectEncoder {
 
     public static final PrivacyContextEncoder INSTANCE = new PrivacyContextEncoder();
 
-    public static final EncoderField PRIVACY_CONTEXT = EncoderField.of("privacyContext");
+    public static final FieldDescriptor PRIVACY_CONTEXT = FieldDescriptor.of("privacyContext");
 
-    public static final EncoderField PRODUCT_ID_ORIGIN = EncoderField.of("productIdOrigin");
+    public static final FieldDescriptor PRODUCT_ID_ORIGIN = FieldDescriptor.of("productIdOrigin");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         PrivacyContextHolder privacyContextHolder = (PrivacyContextHolder) obj;
-        Encoder add = (Encoder) obj2;
+        ObjectEncoderContext add = (ObjectEncoderContext) obj2;
         PrivacyContext context = ((EventData) privacyContextHolder).context;
-        EncoderField fieldDescriptor = PRIVACY_CONTEXT;
+        FieldDescriptor fieldDescriptor = PRIVACY_CONTEXT;
         add.add(fieldDescriptor, context);
-        EncoderField fieldDescriptor2 = PRODUCT_ID_ORIGIN;
+        FieldDescriptor fieldDescriptor2 = PRODUCT_ID_ORIGIN;
         OriginType originType = OriginType.EVENT_OVERRIDE;
         add.add(fieldDescriptor2, originType);
     }

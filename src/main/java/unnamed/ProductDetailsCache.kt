@@ -3,6 +3,7 @@ package unnamed
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryProductDetailsParams.Product
 import java.util.concurrent.ConcurrentHashMap
 
@@ -24,14 +25,14 @@ class ProductDetailsCache {
 
   suspend fun queryProductDetails(
     client: BillingClient, productIds: ArrayList<String>, productType: String, executor: BillingRequestExecutor,
-  ): List<ProductDetails> = fetchProductDetails(client, productIds, productType, executor).productDetails
+  ): List<ProductDetails> = fetchProductDetails(client, productIds, productType, executor).productDetailsList
 
   suspend fun fetchProductDetails(
     client: BillingClient, productIds: List<String>, productType: String, executor: BillingRequestExecutor,
-  ): ProductDetailsResult {
+  ): QueryProductDetailsResult {
     // Empty input returns at once without sending a billing request.
     if (productIds.isEmpty()) {
-      return ProductDetailsResult(emptyList(), emptyList())
+      return QueryProductDetailsResult.create(emptyList(), emptyList())
     }
     // Each id is queried once; the query also gets the original list, duplicates included.
     val distinctIds = productIds.distinct()
@@ -46,9 +47,9 @@ class ProductDetailsCache {
       .setProductList(paramsList).build()
     return executor.execute(
       client, ProductDetailsQuery(
-        client = client, params = params, distinctIds = distinctIds,
-        productType = productType, productIds = productIds,
-        productDetailsCache = this,
+        client, params, distinctIds,
+        productType, productIds,
+        this,
       )
     )
   }

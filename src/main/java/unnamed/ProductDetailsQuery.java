@@ -13,9 +13,9 @@ public final class ProductDetailsQuery implements Function1 {
     public final QueryProductDetailsParams params;
     public final List productIds;
     public final String productType;
-    public final BillingHelper owner;
+    public final ProductDetailsCache owner;
 
-    public ProductDetailsQuery(BillingClient billingClient, QueryProductDetailsParams queryProductDetailsParams, List list, String str, List list2, BillingHelper billingHelper) {
+    public ProductDetailsQuery(BillingClient billingClient, QueryProductDetailsParams queryProductDetailsParams, List list, String str, List list2, ProductDetailsCache billingHelper) {
         this.billingClient = billingClient;
         this.params = queryProductDetailsParams;
         this.productIds = list;

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ProtoTypeAdapter implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ProtoTypeAdapter implements ObjectEncoder {
   public static final ProtoTypeAdapter INSTANCE = new ProtoTypeAdapter();
 
   // Builds the descriptor of the tagged property.
   static {
-    Class<Message2> type = Message2.class;
-    FieldDescriptors.build(PropertyMaps.of(Message2.class, FieldDescriptors.tagged(2, PropertyMaps.of(type, new Option(1)))));
+    Class<Protobuf> type = Protobuf.class;
+    ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(type, new ValueCodec(1)))));
   }
 
   /**
@@ -14,9 +18,9 @@ public final class ProtoTypeAdapter implements TypeAdapter {
    * ClassCastException.
    */
   @Override
-  public final void accept(Object obj, Object streamWriter) {
+  public final void encode(Object obj, Object streamWriter) {
     if (obj == null) {
-      WriterContext context = (WriterContext) streamWriter;
+      ObjectEncoderContext context = (ObjectEncoderContext) streamWriter;
       throw null;
     }
     throw new ClassCastException();

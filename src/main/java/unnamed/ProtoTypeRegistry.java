@@ -1,24 +1,28 @@
 package unnamed;
 
-public final class ProtoTypeRegistry implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ProtoTypeRegistry implements ObjectEncoder {
 
    public static final ProtoTypeRegistry INSTANCE = new ProtoTypeRegistry();
 
    static {
       ClassMapper.register(
          ClassMapper.bind(
-            RecordType.class,
-            ClassMapper.tagged(
-               2, ClassMapper.bind(RecordType.class, new FieldTag(1))
+            Protobuf.class,
+            ClassMapper.wrap(
+               2, ClassMapper.bind(Protobuf.class, new ValueCodec(1))
             )
          )
       );
    }
 
    @Override
-   public void assign(Object value, Object context) {
+   public void encode(Object value, Object context) {
       if (value == null) {
-         EncodingContext encodingContext = (EncodingContext)context;
+         ObjectEncoderContext encodingContext = (ObjectEncoderContext)context;
          throw null;
       } else {
          throw new ClassCastException();

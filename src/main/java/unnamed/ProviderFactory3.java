@@ -5,6 +5,8 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Handler;
 
 import androidx.camera.camera2.compat.quirk.UltraWideFlashCaptureUnderexposureQuirk;
+import androidx.camera.camera2.impl.CameraProperties;
+import androidx.camera.camera2.pipe.CameraMetadata;
 
 import com.norverix.seeclap.thumbnail.ThumbnailExtractorModule;
 import com.norverix.seeclap.videodownloader.VideoDownloaderModule;
@@ -40,21 +42,21 @@ public final class ProviderFactory3 implements ClockSupplier {
                 DecodeRequest request = (DecodeRequest) this.source;
                 // Only posts to the main handler; this returns before the runnable runs.
                 DecodeTracker.mainHandler.post(new DecodeRunnable(request, 0));
-                return VoidResult.INSTANCE;
+                return UnitValue.INSTANCE;
             case 4:
                 // Returns the source itself unchanged.
-                return (PreparedResource) this.source;
+                return this.source;
             case 5:
-                Scope scope = (Scope) this.source;
-                return ((QuirkSource) scope.target).quirks().get(UltraWideFlashCaptureUnderexposureQuirk.class);
+                QuirkScope scope = (QuirkScope) this.source;
+                return scope.target.getQuirks().get(UltraWideFlashCaptureUnderexposureQuirk.class);
             case 6:
                 return VideoDownloaderModule.checkStoredFiles((VideoDownloaderModule) this.source);
             case 7:
                 return XtreamDownloaderModule.isChunkUtf8Supported((XtreamDownloaderModule) this.source);
             default:
-                CharacteristicsProvider provider = ((CameraInfoHolder) this.source).characteristics;
+                CameraMetadata provider = ((CameraProperties) this.source).getMetadata();
                 CameraCharacteristics.Key<StreamConfigurationMap> key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
-                Object value = ((CharacteristicsCache) provider).get(key);
+                Object value = provider.get(key);
                 StreamConfigurationMap map;
                 if (value != null) {
                     map = (StreamConfigurationMap) value;

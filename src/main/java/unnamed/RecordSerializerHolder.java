@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class RecordSerializerHolder implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class RecordSerializerHolder implements ObjectEncoder {
     public static final RecordSerializerHolder INSTANCE = new RecordSerializerHolder();
 
     static {
-        Class<EncodedRecord> innerClass = EncodedRecord.class;
-        Class<EncodedRecord> middleClass = EncodedRecord.class;
-        // Registers EncodedRecord wrapped three levels deep, tagged 1 innermost, then 2, then 3.
-        ClassMapper.register(DescriptorFactory.wrap(EncodedRecord.class, DescriptorFactory.tag(3, DescriptorFactory.wrap(middleClass, DescriptorFactory.tag(2, DescriptorFactory.wrap(innerClass, new RecordFieldTag(1)))))));
+        Class<Protobuf> innerClass = Protobuf.class;
+        Class<Protobuf> middleClass = Protobuf.class;
+        // Registers Protobuf wrapped three levels deep, tagged 1 innermost, then 2, then 3.
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(middleClass, ClassMapper.wrap(2, ClassMapper.bind(innerClass, new ValueCodec(1)))))));
     }
 
     @Override
@@ -15,7 +19,7 @@ public final class RecordSerializerHolder implements TypeAdapter {
         // Never returns normally: null throws NullPointerException, and anything else
         // ClassCastException.
         if (o == null) {
-            EncoderContext context = (EncoderContext) o1;
+            ObjectEncoderContext context = (ObjectEncoderContext) o1;
             throw null;
         }
         throw new ClassCastException();

@@ -1,27 +1,31 @@
 package unnamed;
 
-public final class SchemaRegistrar implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class SchemaRegistrar implements ObjectEncoder {
     public static final SchemaRegistrar INSTANCE = new SchemaRegistrar();
 
     static {
-        ClassMapper.build(
-                DescriptorFactory.annotate(ReportRecord.class,
-                DescriptorFactory.withTag(6,
-                DescriptorFactory.annotate(ReportRecord.class,
-                DescriptorFactory.withTag(5,
-                DescriptorFactory.annotate(ReportRecord.class,
-                DescriptorFactory.withTag(4,
-                DescriptorFactory.annotate(ReportRecord.class,
-                DescriptorFactory.withTag(3,
-                DescriptorFactory.annotate(ReportRecord.class,
-                DescriptorFactory.withTag(2,
-                DescriptorFactory.annotate(ReportRecord.class, new FieldTag(1)))))))))))));
+        ClassMapper.register(
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(6,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(5,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(4,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(3,
+                ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(2,
+                ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))))))));
     }
 
     @Override
-    public final void adapt(Object entity, Object encoder) {
+    public final void encode(Object entity, Object encoder) {
         if (entity == null) {
-            Encoder objectEncoder = (Encoder) encoder;
+            ObjectEncoderContext objectEncoder = (ObjectEncoderContext) encoder;
             throw new NullPointerException();
         }
         throw new ClassCastException();

@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class SchemaRegistryB implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class SchemaRegistryB implements ObjectEncoder {
     public static final SchemaRegistryB INSTANCE = new SchemaRegistryB();
 
     static {
-        Schemas.install(SchemaFactory.bind(Message2.class, new Option(1)));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, new ValueCodec(1)));
     }
 
     @Override
     public final void encode(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class SchemaRegistryC implements ValueEncoder {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class SchemaRegistryC implements ObjectEncoder {
     public static final SchemaRegistryC INSTANCE = new SchemaRegistryC();
 
     static {
-        Schemas.install(Schemas.bindType(ProtoMessage6.class,
-                Schemas.atDepth(2, Schemas.bindType(ProtoMessage6.class, new ValueCodec(1)))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class,
+                ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))));
     }
 
     @Override
     public final void encode(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,4 +1,14 @@
+// SuspendLambda, CoroutineSingletons and Result's box are the Kotlin standard library's own
+// coroutine internals (internal there, public in its bytecode).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda over a [ServiceHolder2]; [variant] selects which task of its core to run.
@@ -20,7 +30,7 @@ class ServiceStartLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val holder: ServiceHolder2
 
-    constructor(holder: ServiceHolder2, completion: Continuation, variant: Int) : super(2, completion) {
+    constructor(holder: ServiceHolder2, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.holder = holder
     }
@@ -28,7 +38,9 @@ class ServiceStartLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Returns a fresh instance with label 0; the scope argument is ignored.
      */
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val completion = completion as Continuation<Any?>
         val variant = this.variant
         val holder = this.holder
         return when (variant) {
@@ -39,27 +51,28 @@ class ServiceStartLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = Unit.INSTANCE
+        val unit = Result.success<Any?>(Unit)
         val scope = p1 as CoroutineScope?
-        val completion = p2 as Continuation
+        @Suppress("UNCHECKED_CAST")
+        val completion = p2 as Continuation<Any?>
         return when (variant) {
             0 -> (create(scope, completion) as ServiceStartLambda).invokeSuspend(unit)
             else -> (create(scope, completion) as ServiceStartLambda).invokeSuspend(unit)
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
         val holder = this.holder
         var outcome: Any? = null
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        val unit: Any = Unit.INSTANCE
+        val unit: Any = Unit
         when (variant) {
             0 -> {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
                     ResultKt.throwOnFailure(result)
@@ -81,7 +94,7 @@ class ServiceStartLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
                     ResultKt.throwOnFailure(result)
@@ -99,6 +112,13 @@ class ServiceStartLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 outcome = unit
                 return outcome
             }
+        }
+    }
+
+    /** The standard library's check of a resume value: a failed result rethrows what it holds. */
+    private object ResultKt {
+        fun throwOnFailure(result: Result<Any?>) {
+            result.getOrThrow()
         }
     }
 }

@@ -1,10 +1,23 @@
 package unnamed;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
+import java.io.IOException;
+
 public final class SignatureExtractor implements Extractor {
 
     public int bytesRead;
 
-    public ExtractorSink output;
+    public ExtractorOutput output;
 
     public TrackOutput trackOutput;
 
@@ -32,17 +45,17 @@ public final class SignatureExtractor implements Extractor {
     }
 
     @Override // unnamed.Extractor
-    public final boolean sniff(ExtractorInput extractorInput) {
+    public final boolean sniff(ExtractorInput extractorInput) throws IOException {
         int i = this.signatureLength;
         int i2 = this.signature;
         Asserts.check(i2 != -1 && i != -1);
-        Sample parsableByteArray = new Sample(i);
-        ((ExtractorInputImpl) extractorInput).readFully(parsableByteArray.data, 0, i, false);
+        ParsableByteArray parsableByteArray = new ParsableByteArray(i);
+        ((ExtractorInput) extractorInput).readFully(parsableByteArray.getData(), 0, i, false);
         return parsableByteArray.readInt() == i2;
     }
 
     @Override // unnamed.Extractor
-    public final int read(ExtractorInput extractorInput, PositionHolder unused) {
+    public final int read(ExtractorInput extractorInput, PositionHolder unused) throws IOException {
         TrackOutput d;
         int i = this.state;
         if (i == 1) {
@@ -66,17 +79,17 @@ public final class SignatureExtractor implements Extractor {
     }
 
     @Override // unnamed.Extractor
-    public final void init(ExtractorSink output) {
+    public final void init(ExtractorOutput output) {
         this.output = output;
         TrackOutput track = output.track(1024, 4);
         this.trackOutput = track;
-        FormatBuilder builder = new FormatBuilder();
+        Format.Builder builder = new Format.Builder();
         String str = this.mimeType;
-        builder.sampleMimeType = MimeTypeUtil.getMimeType(str);
-        builder.containerMimeType = MimeTypeUtil.getMimeType(str);
-        DescriptorFactory.configure(builder, track);
+        builder.setSampleMimeType(MimeTypes.normalizeMimeType(str));
+        builder.setContainerMimeType(MimeTypes.normalizeMimeType(str));
+        track.format(builder.build());
         this.output.endTracks();
-        this.output.setSeekMap(new DefaultSeekMap());
+        this.output.seekMap(new SeekMap.Unseekable(C.TIME_UNSET));
         this.state = 1;
     }
 

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class SimpleSchemaRegistry implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class SimpleSchemaRegistry implements ObjectEncoder {
 
    public static final SimpleSchemaRegistry INSTANCE;
 
 
    @Override
-   public void assign(Object value, Object context) {
+   public void encode(Object value, Object context) {
       if (value == null) {
-         EncodingContext encodingContext = (EncodingContext)context;
+         ObjectEncoderContext encodingContext = (ObjectEncoderContext)context;
          throw null;
       } else {
          throw new ClassCastException();
@@ -18,7 +22,7 @@ public final class SimpleSchemaRegistry implements TypeAdapter {
    static {
       SimpleSchemaRegistry instance = new SimpleSchemaRegistry();
       INSTANCE = instance;
-      Class messageClass = Message2.class;
-      ClassMapper.register(ClassBinder.attach(messageClass, ClassMapper.indexed(2, ClassBinder.attach(messageClass, new Option(1)))));
+      Class messageClass = Protobuf.class;
+      ClassMapper.register(ClassMapper.bind(messageClass, ClassMapper.wrap(2, ClassMapper.bind(messageClass, new ValueCodec(1)))));
    }
 }

@@ -21,4 +21,9 @@ public final class StringMatch {
     public static boolean endsWith(String str, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(str, suffix, ignoreCase);
     }
+
+    /** str with every occurrence of oldValue replaced by newValue. */
+    public static String replace(String str, String oldValue, String newValue) {
+        return StringsKt.replace(str, oldValue, newValue, false);
+    }
 }

@@ -1,35 +1,39 @@
 package unnamed;
 
-public final class TaggedRecordEncoder implements MessageHandler {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class TaggedRecordEncoder implements ObjectEncoder {
   /**
    * Shared single instance.
    */
   public static final TaggedRecordEncoder INSTANCE = new TaggedRecordEncoder();
 
   static {
-    Class<ProtoFieldAnnotation> recordType = ProtoFieldAnnotation.class;
-    Class<ProtoFieldAnnotation> recordType1 = ProtoFieldAnnotation.class;
-    Class<ProtoFieldAnnotation> recordType2 = ProtoFieldAnnotation.class;
-    Class<ProtoFieldAnnotation> recordType3 = ProtoFieldAnnotation.class;
+    Class<Protobuf> recordType = Protobuf.class;
+    Class<Protobuf> recordType1 = Protobuf.class;
+    Class<Protobuf> recordType2 = Protobuf.class;
+    Class<Protobuf> recordType3 = Protobuf.class;
 
     // Runs once, when the class initializes. FieldTag(1) is the innermost tag and 4 the outermost,
     // each wrapped with the same annotation type.
-    SchemaRegistry.register(
-        SchemaRegistry.withType(
+    ClassMapper.register(
+        ClassMapper.bind(
             recordType,
-            SchemaRegistry.withTag(
+            ClassMapper.wrap(
                 4,
-                SchemaRegistry.withType(
+                ClassMapper.bind(
                     recordType1,
-                    SchemaRegistry.withTag(
+                    ClassMapper.wrap(
                         3,
-                        SchemaRegistry.withType(
+                        ClassMapper.bind(
                             recordType2,
-                            SchemaRegistry.withTag(
+                            ClassMapper.wrap(
                                 2,
-                                SchemaRegistry.withType(
+                                ClassMapper.bind(
                                     recordType3,
-                                    new FieldTag(1)))))))));
+                                    new ValueCodec(1)))))))));
   }
 
   /**
@@ -40,7 +44,7 @@ public final class TaggedRecordEncoder implements MessageHandler {
   public final void encode(Object record, Object context) {
     if (record == null) {
       // the cast still rejects a context of the wrong type
-      EncoderContext encoderContext = (EncoderContext) context;
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
       throw null;
     }
     throw new ClassCastException();

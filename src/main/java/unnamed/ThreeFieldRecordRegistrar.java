@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Registers ThreeFieldRecord when the class initializes. Direct encoding always throws.
  */
-public final class ThreeFieldRecordRegistrar implements TypeAdapter {
+public final class ThreeFieldRecordRegistrar implements ObjectEncoder {
     public static final ThreeFieldRecordRegistrar INSTANCE = new ThreeFieldRecordRegistrar();
 
     @Override
@@ -11,7 +15,7 @@ public final class ThreeFieldRecordRegistrar implements TypeAdapter {
         // throw null raises NullPointerException for a null object, and any other object gets
         // ClassCastException.
         if (object == null) {
-            Encoder encoder = (Encoder) encoderObj;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) encoderObj;
             throw null;
         }
         throw new ClassCastException();
@@ -19,6 +23,6 @@ public final class ThreeFieldRecordRegistrar implements TypeAdapter {
 
     static {
         // Descriptors nest from the innermost factory outward, wrapped with versions 2 then 3.
-        ClassMapper.register(DescriptorFactory.describe(ThreeFieldRecord.class, DescriptorFactory.describeVersion(3, DescriptorFactory.describe(ThreeFieldRecord.class, DescriptorFactory.describeVersion(2, DescriptorFactory.describe(ThreeFieldRecord.class, new ThreeFieldRecordFactory(1)))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))));
     }
 }

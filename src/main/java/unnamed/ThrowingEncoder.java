@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ThrowingEncoder implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ThrowingEncoder implements ObjectEncoder {
    public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
 
    static {
       // Registration runs once, when this class is first initialized.
-      ClassMapper.register(DescriptorFactory.create(RecordTag.class, new EncoderFactory(1)));
+      ClassMapper.register(ClassMapper.bind(Protobuf.class, new ValueCodec(1)));
    }
 
    /**
@@ -15,7 +19,7 @@ public final class ThrowingEncoder implements TypeAdapter {
    @Override
    public final void encode(Object value, Object targetEncoder) {
       if (value == null) {
-         Encoder encoder = (Encoder) targetEncoder;
+         ObjectEncoderContext encoder = (ObjectEncoderContext) targetEncoder;
          throw null;
       }
       throw new ClassCastException();

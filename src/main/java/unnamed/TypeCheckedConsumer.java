@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class TypeCheckedConsumer implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class TypeCheckedConsumer implements ObjectEncoder {
     public static final TypeCheckedConsumer INSTANCE = new TypeCheckedConsumer();
 
     static {
-        ClassMapper.register(DescriptorFactory.defaultDescriptor(RecordType.class, new EncoderFactory(1)));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, new ValueCodec(1)));
     }
 
     @Override // unnamed.TypeAdapter
     public final void encode(Object resolvedObject, Object input) {
         if (resolvedObject == null) {
-            Encoder encoder = (Encoder) input;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) input;
             throw null;
         }
         throw new ClassCastException();

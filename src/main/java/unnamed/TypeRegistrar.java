@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TypeRegistrar implements TypeAdapter {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class TypeRegistrar implements ObjectEncoder {
     public static final TypeRegistrar INSTANCE = new TypeRegistrar();
 
 
@@ -8,7 +12,7 @@ public final class TypeRegistrar implements TypeAdapter {
     public void encode(Object value, Object target) {
         // No value is ever encoded: null fails after the context cast, anything else is the wrong type.
         if (value == null) {
-            Encoder encoder = (Encoder) target;
+            ObjectEncoderContext encoder = (ObjectEncoderContext) target;
             throw null;
         }
         throw new ClassCastException();
@@ -16,9 +20,9 @@ public final class TypeRegistrar implements TypeAdapter {
 
 
     static {
-        // Registers the descriptor for RecordType once, when the class loads, by wrapping a
+        // Registers the descriptor for Protobuf once, when the class loads, by wrapping a
         // TagMapper(1) descriptor in tag 2.
-        Class<RecordType> recordType = RecordType.class;
-        Registry.register(DescriptorFactory.describe(RecordType.class, DescriptorFactory.tagged(2, DescriptorFactory.describe(recordType, new TagMapper(1)))));
+        Class<Protobuf> recordType = Protobuf.class;
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(recordType, new ValueCodec(1)))));
     }
 }

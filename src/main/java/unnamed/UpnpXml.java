@@ -126,6 +126,22 @@ public final class UpnpXml {
         return types.isEmpty() ? null : types;
     }
 
+    /**
+     * The MIME type to announce for a load: the requested one, lower case ("video/mp4" when empty),
+     * unless the renderer listed its formats without it but with video/mp4, which is then used.
+     * Unknown formats (null) keep the request.
+     */
+    public static String resolveMimeType(String requested, Set<String> formats) {
+        String type = requested != null ? requested.trim().toLowerCase(Locale.ROOT) : "";
+        if (type.isEmpty()) {
+            return "video/mp4";
+        }
+        if (formats == null || formats.contains(type)) {
+            return type;
+        }
+        return formats.contains("video/mp4") ? "video/mp4" : type;
+    }
+
     /** An SSDP answer or notification with a USN and a location; null when either is missing. */
     public static SsdpResponse parseSsdpResponse(String text) {
         String usn = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 /**
@@ -21,9 +23,9 @@ public final class ValueEncoderContext implements ValueSink {
     * Passed through to the encoder on every write.
     */
    public boolean skipDefault;
-   public final Encoder encoder;
+   public final Object encoder;
 
-   public ValueEncoderContext(Encoder encoder, int type) {
+   public ValueEncoderContext(Object encoder, int type) {
       this.type = type;
       this.valueWritten = false;
       this.skipDefault = false;
@@ -45,7 +47,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 1:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufFieldEncoder) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -54,7 +56,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 2:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufStreamEncoder) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -63,7 +65,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 3:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufRecordWriter) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -72,7 +74,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 4:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufEventEncoder) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -81,7 +83,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 5:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufLogEncoder) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -90,7 +92,7 @@ public final class ValueEncoderContext implements ValueSink {
          default:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufMessageWriter) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeString(this.fieldDescriptor, value, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -114,7 +116,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 1:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufFieldEncoder) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -123,7 +125,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 2:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufStreamEncoder) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -132,7 +134,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 3:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufRecordWriter) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -141,7 +143,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 4:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufEventEncoder) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -150,7 +152,7 @@ public final class ValueEncoderContext implements ValueSink {
          case 5:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufLogEncoder) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");
@@ -160,7 +162,7 @@ public final class ValueEncoderContext implements ValueSink {
          default:
             if (!this.valueWritten) {
                this.valueWritten = true;
-               ((ProtobufMessageWriter) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
+               ((ProtobufDataWriter) this.encoder).writeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
                return this;
             } else {
                EncodingErrors.fail("Cannot encode a second value in the ValueEncoderContext");

@@ -31,7 +31,7 @@ import unnamed.RequestPromiseGuard
 internal class PlaylistUrlTestModule(reactContext: ReactApplicationContext) :
   ReactContextBaseJavaModule(reactContext) {
   private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-  private val pendingProbes: ConcurrentHashMap<String, RequestPromiseGuard> = ConcurrentHashMap()
+  val pendingProbes: ConcurrentHashMap<String, RequestPromiseGuard> = ConcurrentHashMap()
   val systemProxySelector: ProxySelector = ProxySelector.getDefault()
 
   private val playlistProbeProxySelector: ProxySelector = PlaylistProbeProxySelector(this)
@@ -139,7 +139,7 @@ internal class PlaylistUrlTestModule(reactContext: ReactApplicationContext) :
     super.onCatalystInstanceDestroy()
   }
 
-  private fun probe(call: Call): Boolean {
+  fun probe(call: Call): Boolean {
     val response: Response = call.execute()
     response.use {
       if (it.code >= 400)

@@ -29,6 +29,7 @@ import kotlin.math.max
 import unnamed.CacheDataSource
 import unnamed.ExtractMode
 import unnamed.ExtractorConfig
+import unnamed.ErrorHolder
 import unnamed.FrameExtractor
 import unnamed.PrefetchCache
 import unnamed.ThumbnailSession as Session
@@ -507,6 +508,12 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
 
   private companion object {
     const val TAG = "ThumbExtractor"
+    /**
+     * Probes frame 0 of the extractor held in the cell (ProviderFactory3 kind 2), as openInternal's
+     * main-thread block does.
+     */
+    @JvmStatic
+    fun fetchFirstFrame(holder: ErrorHolder): Any = (holder.value as FrameExtractor).frameAt(0L)
     /**
      * Thumbnails are cached per 2 s window of playback time.
      */

@@ -561,4 +561,16 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
       }
     }.start()
   }
+
+  companion object {
+    /**
+     * The engine's lifecycle hook as a no-argument block (ProviderFactory3 kind 6): tells JS that
+     * the stored downloads changed, as the hook set in init does.
+     */
+    @JvmStatic
+    fun checkStoredFiles(module: VideoDownloaderModule): Any {
+      module.emit("SeeClapStorageChanged", Arguments.createMap())
+      return Unit
+    }
+  }
 }
