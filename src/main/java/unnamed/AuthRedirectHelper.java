@@ -5,8 +5,8 @@ public interface AuthRedirectHelper {
    * Interface fields are implicitly static and final, so every implementation shares this single
    * logger.
    */
-  TaggedLogger LOG =
-      new TaggedLogger(
+  com.google.android.gms.common.logging.Logger LOG =
+      new com.google.android.gms.common.logging.Logger(
           "FirebaseAuth",
           new String[] {"GetAuthDomainTaskResponseHandler"});
 

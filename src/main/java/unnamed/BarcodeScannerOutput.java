@@ -189,7 +189,7 @@ public final class BarcodeScannerOutput extends HybridCameraOutputSpec implement
         } else if (svc instanceof TypedArray) {
             ((TypedArray) svc).recycle();
         } else if (svc instanceof MediaMetadataRetriever) {
-            ((MediaMetadataRetriever) svc).release();
+            try { ((MediaMetadataRetriever) svc).release(); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
         } else if ((Object) svc instanceof MediaDrm) {
             ((MediaDrm) (Object) svc).release();
         } else {

@@ -5,6 +5,10 @@ import com.android.billingclient.api.BillingConfig;
 import com.android.billingclient.api.BillingConfigResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
+import dev.hyo.openiap.OpenIapError;
+import dev.hyo.openiap.OpenIapErrorExtensionsKt;
+import dev.hyo.openiap.OpenIapLog;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -27,7 +31,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
             case 0:
                 if (billingResult.getResponseCode() != 0) {
                     AtomicBoolean atomicBoolean = BillingLog.enabled;
-                    BillingLog.log(LogLevel.Warn, Strings.concat("Failed to acknowledge purchase: ", billingResult.getDebugMessage()), null, "OpenIapModule");
+                    BillingLog.log(OpenIapLog.Level.Warn, Intrinsics.stringPlus("Failed to acknowledge purchase: ", billingResult.getDebugMessage()), null, "OpenIapModule");
                     ResultCallback2.complete(resultCallback2, Boolean.FALSE);
                     break;
                 } else {
@@ -43,7 +47,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
     @Override
     public void onBillingConfigResponse(BillingResult billingResult, BillingConfig billingConfig) {
         if (billingResult.getResponseCode() != 0) {
-            ResultCallback2.fail(this.callback, BillingErrors.fromResult(billingResult));
+            ResultCallback2.fail(this.callback, OpenIapErrorExtensionsKt.fromBillingResponseCode(OpenIapError.Companion, billingResult.getResponseCode(), billingResult.getDebugMessage()));
             return;
         }
         try {
@@ -74,7 +78,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
             case 1:
                 if (billingResult.getResponseCode() != 0) {
                     AtomicBoolean atomicBoolean = BillingLog.enabled;
-                    BillingLog.log(LogLevel.Warn, Strings.concat("Failed to consume purchase: ", billingResult.getDebugMessage()), null, "OpenIapModule");
+                    BillingLog.log(OpenIapLog.Level.Warn, Intrinsics.stringPlus("Failed to consume purchase: ", billingResult.getDebugMessage()), null, "OpenIapModule");
                     ResultCallback2.complete(resultCallback2, Boolean.FALSE);
                     break;
                 } else {

@@ -93,7 +93,7 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda
             }
             1 -> {
-                val lambda = NetworkTaskLambda(first as DohFetchModule, second as DnsJob, third as String, fourth as Promise, completion, 1)
+                val lambda = NetworkTaskLambda(first as DohFetchModule, second as DnsProbeSession, third as String, fourth as Promise, completion, 1)
                 lambda.receiver = value
                 lambda
             }
@@ -143,7 +143,7 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
-        val none: ResolveResult? = null
+        val none: DohResolution? = null
         var timedOut = 0
         when (variant) {
             0 -> {
@@ -160,23 +160,23 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val job = second as DnsJob
+                val job = second as DnsProbeSession
                 ResultKt.throwOnFailure(result)
                 // The generation is read under its own monitor before the lookup and compared
                 // again afterwards.
-                val generation = DnsState.generation
+                val generation = ResolverRegistry.evidenceCache
                 val before = synchronized(generation) {
-                    generation.value
+                    generation.networkEpoch
                 }
                 val module = first as DohFetchModule
                 val host = third as String
                 // A throwing submit becomes a null future, and the pending list is still purged.
-                val submitted: Any? = try {
-                    module.dnsChecks.submit(LookupCallable(host, 6))
+                val submitted: Result<Any?> = try {
+                    Result.success(module.dnsChecks.submit(LookupCallable(host, 6)))
                 } catch (e: Throwable) {
-                    FailureResult(e)
+                    Result.failure(e)
                 }
-                val future = (if (submitted is FailureResult) null else submitted) as Future<*>?
+                val future = submitted.getOrNull() as Future<*>?
                 var list: List<*>? = null
                 if (future != null) {
                     // Wait at most one second for the lookup, then always drop the task.
@@ -196,32 +196,32 @@ class NetworkTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The resolver is only queried when the lookup produced a list and the job is
                 // still live.
-                val resolved = if (list != null && !job.isCancelled()) {
-                    DnsState.resolver.resolve(third as String, QueryOptions.DEFAULT, DnsJob.DEFAULTS, 1700L, ResolveCallback())
+                val resolved = if (list != null && !job.isOn()) {
+                    ResolverRegistry.multiResolver.race(third as String, ResolverCatalog.all, DnsProbeSession.RACE_POLICY, 1700L, CancellationToken())
                 } else {
                     none
                 }
                 // Cancellation wins over any lookup result and is replied with the cancel flag
                 // set.
-                if (job.isCancelled()) {
-                    DohFetchModule.`dnsCheck$reply$default`(fourth as Promise, first as DohFetchModule, true, null,
-                        null, false, 56, null)
+                if (job.isOn()) {
+                    DohFetchModule.replyDnsCheck(fourth as Promise, first as DohFetchModule, true, null,
+                        null, false)
                 } else if (list != null) {
-                    val latest = DnsState.generation
+                    val latest = ResolverRegistry.evidenceCache
                     val after = synchronized(latest) {
-                        latest.value
+                        latest.networkEpoch
                     }
                     // The lookup only counts if the DNS configuration did not change meanwhile.
                     if (before == after) {
-                        DohFetchModule.`dnsCheck$reply$default`(fourth as Promise, first as DohFetchModule, false,
-                            list, resolved, false, 32, null)
+                        DohFetchModule.replyDnsCheck(fourth as Promise, first as DohFetchModule, false,
+                            list, resolved, false)
                     } else {
-                        DohFetchModule.`dnsCheck$reply$default`(fourth as Promise, first as DohFetchModule, false,
-                            null, null, true, 24, null)
+                        DohFetchModule.replyDnsCheck(fourth as Promise, first as DohFetchModule, false,
+                            null, null, true)
                     }
                 } else {
-                    DohFetchModule.`dnsCheck$reply$default`(fourth as Promise, first as DohFetchModule, false, null,
-                        null, true, 24, null)
+                    DohFetchModule.replyDnsCheck(fourth as Promise, first as DohFetchModule, false, null,
+                        null, true)
                 }
                 return Unit
             }

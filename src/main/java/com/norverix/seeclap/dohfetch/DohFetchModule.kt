@@ -793,5 +793,12 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       module.encryptedDnsProbeReply(promise, outcome)
       return Unit
     }
+
+    // The reply of a DNS check's lookup (the merged NetworkTaskLambda variant 1): no system list
+    // means no addresses.
+    @JvmStatic
+    fun replyDnsCheck(promise: Promise, module: DohFetchModule, on: Boolean, system: List<*>?, doh: DohResolution?, indeterminate: Boolean) {
+      module.dnsCheckReply(promise, on, system.orEmpty().map { it as InetAddress }, doh, indeterminate)
+    }
   }
 }

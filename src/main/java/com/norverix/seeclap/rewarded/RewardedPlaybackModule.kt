@@ -241,7 +241,9 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
 
   @ReactMethod
   @Suppress("unused")
-  fun acceptProof(ticket: String, token: String, p: Promise) = call(p) {
+  fun acceptProof(ticket: String, token: String, p: Promise) = call(p) { acceptProofBridge(this, ticket, token) }
+
+  private fun acceptProofWork(ticket: String, token: String): Any? = run {
     val ep = runtime().proofLedger()
     synchronized(ep) {
       // The ticket is removed before any check, so it is single-use even when a later check fails.
@@ -882,5 +884,12 @@ class RewardedPlaybackModule(private val context: ReactApplicationContext) :
     }
     activeRuntime = null
     super.invalidate()
+  }
+
+  companion object {
+    // The proof check as call() runs it on acceptProof's behalf (the merged TaskRunner case 10).
+    @JvmStatic
+    fun acceptProofBridge(module: RewardedPlaybackModule, ticket: String, token: String): Any? =
+      module.acceptProofWork(ticket, token)
   }
 }
