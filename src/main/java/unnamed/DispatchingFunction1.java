@@ -19,6 +19,7 @@ import com.facebook.react.devsupport.inspector.FrameTimingSequence;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactHostInspectorTarget;
 import com.facebook.react.runtime.ReactHostStateTracker;
+import com.facebook.react.runtime.ReactLifecycleStateManager;
 import com.facebook.react.runtime.internal.bolts.Task;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.norverix.seeclap.R;
@@ -119,20 +120,20 @@ public final class DispatchingFunction1 implements Function1 {
                 case 8:
                     ReactHostInspectorTarget reactHostInspectorTarget = (ReactHostInspectorTarget) this.receiver;
                     FrameTimingSequence frameTimingSequence = (FrameTimingSequence) obj;
-                    AtomicInteger atomicInteger = ReactHostImpl.B;
+                    AtomicInteger atomicInteger = ReactHostFields.counter();
                     reactHostInspectorTarget.recordFrameTimings(frameTimingSequence);
                     return Unit.INSTANCE;
                 case 9:
                     ReactHostImpl reactHostImpl = (ReactHostImpl) this.receiver;
                     Task task = (Task) obj;
-                    AtomicInteger atomicInteger2 = ReactHostImpl.B;
+                    AtomicInteger atomicInteger2 = ReactHostFields.counter();
                     // A faulted task is handed to executor e, and neither the resume step nor the
                     // listeners run for it.
                     if (task.isFaulted()) {
-                        reactHostImpl.e.execute(new Runner(13, reactHostImpl, task));
+                        ReactHostFields.uiExecutor(reactHostImpl).execute(new Runner(13, reactHostImpl, task));
                         return Unit.INSTANCE;
                     }
-                    InstanceResult result = (InstanceResult) task.getResult();
+                    InstanceResult result = ReactHostFields.creationResult(task.getResult());
                     // A successful task must carry a result; null goes to Errors.fail.
                     if (result == null) {
                         Errors.fail("Required value was null.");
@@ -140,33 +141,33 @@ public final class DispatchingFunction1 implements Function1 {
                     }
                     ReactContext context = result.context;
                     boolean resumeOnCreate = result.resumeOnCreate;
-                    LifecycleStateHolder stateHolder = reactHostImpl.q;
-                    LifecycleState lifecycleState = (LifecycleState) stateHolder.state;
-                    ReactHostStateTracker tracker = (ReactHostStateTracker) stateHolder.tracker;
+                    ReactLifecycleStateManager stateHolder = ReactHostFields.lifecycleStateManager(reactHostImpl);
+                    LifecycleState lifecycleState = ReactHostFields.lifecycleState(stateHolder);
+                    ReactHostStateTracker tracker = ReactHostFields.stateTracker(stateHolder);
                     LifecycleState lifecycleState2 = LifecycleState.RESUMED;
                     // When a resume is requested and the host is not yet RESUMED, it resumes the
                     // context and moves the state to RESUMED. The state is read again first, so an
                     // update made while the activity was fetched is not resumed twice.
                     if (resumeOnCreate && lifecycleState != lifecycleState2) {
                         Activity currentActivity$ReactAndroid = reactHostImpl.getCurrentActivity$ReactAndroid_release();
-                        if (((LifecycleState) stateHolder.state) != lifecycleState2) {
+                        if (ReactHostFields.lifecycleState(stateHolder) != lifecycleState2) {
                             tracker.enterState("ReactContext.onHostResume()", null);
                             context.onHostResume(currentActivity$ReactAndroid);
-                            stateHolder.state = lifecycleState2;
+                            ReactHostFields.setLifecycleState(stateHolder, lifecycleState2);
                         }
                     } else {
                         // Otherwise the state is left unchanged, and the new context is resumed
                         // only if the host is already RESUMED.
                         Activity currentActivity$ReactAndroid2 = reactHostImpl.getCurrentActivity$ReactAndroid_release();
-                        if (((LifecycleState) stateHolder.state) == lifecycleState2) {
+                        if (ReactHostFields.lifecycleState(stateHolder) == lifecycleState2) {
                             tracker.enterState("ReactContext.onHostResume()", null);
                             context.onHostResume(currentActivity$ReactAndroid2);
                         }
                     }
                     // Listeners run after the resume step, so onContextReady sees a context
                     // already in its final lifecycle state.
-                    reactHostImpl.p.enterState("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners");
-                    Iterator it = reactHostImpl.t.iterator();
+                    ReactHostFields.stateTracker(reactHostImpl).enterState("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners");
+                    Iterator it = ReactHostFields.instanceEventListeners(reactHostImpl).iterator();
                     while (it.hasNext()) {
                         ((ReactInstanceEventListener) it.next()).onReactContextInitialized(context);
                     }
@@ -348,8 +349,8 @@ public final class DispatchingFunction1 implements Function1 {
                             return null;
                         }
                         configData.setBackButtonIcon$seeclap_jvm(((IconResolution.Resolved) iconSource).getDrawable());
-                        if (!configData.updatesSuppressed) {
-                            configData.applyConfig();
+                        if (!StackHeaderConfigFields.isInsideMountTransaction(configData)) {
+                            StackHeaderConfigFields.flushUpdates(configData);
                         }
                     }
                     return Unit.INSTANCE;

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.compose.runtime.snapshots.StateRecord;
+
 public final class ParcelableFloatState extends StateObjectBase implements Parcelable, SnapshotState, FloatValueHolder, FloatValueSource {
 
    public static final Parcelable.Creator<ParcelableFloatState> CREATOR = new StateParcelCreator(27);
@@ -13,7 +15,7 @@ public final class ParcelableFloatState extends StateObjectBase implements Parce
       SnapshotHandle snapshot = Snapshots.current();
       FloatRecord record = new FloatRecord(snapshot.getId(), v);
       if (!(snapshot instanceof GlobalSnapshotHandle)) {
-         record.next = new FloatRecord(1L, v);
+         record.setNext(new FloatRecord(1L, v));
       }
 
       this.state = record;

@@ -201,12 +201,12 @@ public final class Sample extends MessageBase {
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final SampleBuilder newBuilderForType() {
         return SampleBuilder.create();
     }
 
     @Override
-    public final MessageBuilder toBuilder() {
+    public final SampleBuilder toBuilder() {
         return newBuilder(this);
     }
 

@@ -6,24 +6,46 @@ import android.util.AtomicFile;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Set;
 
 /**
  * What the rewarded-playback installation keeps: whether it is enabled, the stored set of closed
- * entries (read once, then cached) and whether the key store has failed.
+ * entries (read once, then cached), whether the key store has failed, and the observer told when
+ * the stored set is given up.
  */
 public final class InstallationState {
+    /** The alias of the installation's key in the Android key store. */
+    public static final String KEY_ALIAS = "seeclap.rewarded-playback.v1.installation";
+
     public final Context context;
     public final boolean enabled;
     public final Object cachedValue;
     public volatile boolean keyStoreFailed;
     public volatile Set entries;
     private AtomicFile file;
+    private final EntriesObserver observer = new EntriesObserver(this);
 
     public InstallationState(Context context, boolean enabled, Object cachedValue) {
         this.context = context;
         this.enabled = enabled;
         this.cachedValue = cachedValue;
+    }
+
+    /**
+     * Opens the Android key store that holds the installation key; throws when it cannot be
+     * opened, so nothing that depends on the key goes on without it.
+     */
+    public static KeyStore checkState() throws GeneralSecurityException, IOException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        return keyStore;
+    }
+
+    /** The observer of the stored entries. */
+    public EntriesObserver observer() {
+        return observer;
     }
 
     /** The file of the closed entries, made on first use. */

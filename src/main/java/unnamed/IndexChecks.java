@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.common.base.Preconditions;
+
+/** Index checks of the immutable lists, handed on to Guava's Preconditions. */
+public final class IndexChecks {
+    private IndexChecks() {
+    }
+
+    /** Returns index if it is a valid element index of a list of size; throws IndexOutOfBoundsException otherwise. */
+    public static int checkElementIndex(int index, int size) {
+        return Preconditions.checkElementIndex(index, size);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.facebook.react.runtime.ReactHostImpl;
+import com.facebook.react.runtime.internal.bolts.Task;
+
+/**
+ * A Runnable whose work is picked by {@code kind}; {@code first} and {@code second} are the
+ * captured objects.
+ */
+public final class Runner implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public Runner(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 13: {
+                // The React host's instance-creation task failed: its error goes to the host's
+                // exception handler. A faulted task always carries an error.
+                ReactHostImpl host = (ReactHostImpl) this.first;
+                Exception error = ((Task) this.second).getError();
+                if (error == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+                host.handleHostException$ReactAndroid_release(error);
+                return;
+            }
+            default:
+                throw new IllegalStateException("Runner has no work of kind " + this.kind);
+        }
+    }
+}
