@@ -29,8 +29,12 @@ const LIBS = [
   {pkg: 'react-native-enriched-markdown', ns: 'com.swmansion.enriched.markdown',
     src: ['src/main/java', 'generated/java', 'src/math/java', 'src/video/java'],
     config: {ENABLE_MATH: 'true', ENABLE_VIDEO: 'true', ENABLE_CODE_HIGHLIGHT: 'false'}},
+  // Expo builds this with the pika compiler plugin (not on Maven Central), which replaces each
+  // isIntrospectable<T>() call by whether T is an introspectable record; without it the call throws.
+  // Here it is false: records go through Expo's reflection converters.
   {pkg: 'expo-modules-core', ns: 'expo.modules', src: ['src/main/java', 'src/withoutCompose'],
-    config: {EXPO_MODULES_CORE_VERSION: '"57.0.23"', IS_NEW_ARCHITECTURE_ENABLED: 'true'}},
+    config: {EXPO_MODULES_CORE_VERSION: '"57.0.23"', IS_NEW_ARCHITECTURE_ENABLED: 'true'},
+    patch: {file: 'expo/modules/kotlin/types/ReturnType.kt', from: 'if (isIntrospectable<T>()) {', to: 'if (false) {'}},
   {pkg: 'expo', ns: 'expo.core', src: ['src/main/java']},
   {pkg: 'expo-file-system', ns: 'expo.modules.filesystem', src: ['src/main/java'], res: ['src/main/res']},
   {pkg: 'expo-image', ns: 'expo.modules.image', src: ['src/main/java'], config: {ALLOW_GLIDE_LOGS: 'false'}},
@@ -105,12 +109,73 @@ function buildConfig(lib) {
   fs.writeFileSync(file, `package ${lib.ns};\n\npublic final class BuildConfig {\n${lines.join('\n')}\n}\n`);
 }
 
+// What Expo's autolinking generates for an app: expo.modules.ExpoModulesPackageList, naming the
+// packages (classes extending BasePackage) and the modules (expo-module.config.json) of the Expo
+// libraries laid out above; ExpoModulesPackage and ExpoModulesHelper load it by name.
+function expoPackageList() {
+  const packages = [], modules = [];
+  for (const lib of LIBS) {
+    const libDir = path.join(root, 'node_modules', lib.pkg);
+    const config = path.join(libDir, 'expo-module.config.json');
+    if (!fs.existsSync(config)) continue;
+    modules.push(...((JSON.parse(fs.readFileSync(config, 'utf8')).android || {}).modules || []));
+    for (const dir of lib.src) {
+      for (const f of walk(path.join(libDir, 'android', dir)).filter(f => /\.(java|kt)$/.test(f))) {
+        const text = fs.readFileSync(f, 'utf8');
+        const m = /class\s+(\w+)\s*(?::\s*BasePackage\(\)|extends\s+BasePackage\b)/.exec(text);
+        const pkg = /^package\s+([\w.]+)/m.exec(text);
+        if (m && pkg) packages.push(`${pkg[1]}.${m[1]}`);
+      }
+    }
+  }
+  const file = path.join(srcOut, 'expo', 'modules', 'ExpoModulesPackageList.java');
+  fs.writeFileSync(file, `package expo.modules;
+
+import expo.modules.core.interfaces.Package;
+import expo.modules.kotlin.ModulesProvider;
+import expo.modules.kotlin.modules.Module;
+import expo.modules.kotlin.services.Service;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ExpoModulesPackageList implements ModulesProvider {
+  private static final List<Package> PACKAGES = Arrays.<Package>asList(
+${packages.sort().map(c => `      new ${c}()`).join(',\n')});
+
+  public static List<Package> getPackageList() {
+    return PACKAGES;
+  }
+
+  @Override
+  public Map<Class<? extends Module>, String> getModulesMap() {
+    Map<Class<? extends Module>, String> modules = new LinkedHashMap<>();
+${modules.map(c => `    modules.put(${c}.class, null);`).join('\n')}
+    return modules;
+  }
+
+  @Override
+  public List<Class<? extends Service>> getServices() {
+    return Collections.emptyList();
+  }
+}
+`);
+}
+
 fs.rmSync(srcOut, {recursive: true, force: true});
 for (const lib of LIBS) {
   const libDir = path.join(root, 'node_modules', lib.pkg);
   const android = path.join(libDir, 'android');
   for (const dir of lib.src) copyTree(path.join(android, dir), srcOut, f => /\.(java|kt)$/.test(f));
   if (lib.codegen) codegen(lib, libDir);
+  if (lib.patch) {
+    const file = path.join(srcOut, lib.patch.file);
+    const text = fs.readFileSync(file, 'utf8');
+    if (!text.includes(lib.patch.from)) throw new Error(`${lib.patch.file}: '${lib.patch.from}' not found`);
+    fs.writeFileSync(file, text.replace(lib.patch.from, lib.patch.to));
+  }
   buildConfig(lib);
   if (lib.res) {
     const aarDir = path.join(target, 'aar', 'npm-' + lib.pkg.replace(/[@/]/g, '_'));
@@ -125,4 +190,5 @@ for (const lib of LIBS) {
     }
   }
 }
+expoPackageList();
 console.log(`native libraries: ${LIBS.length} laid out in ${srcOut}`);

@@ -36,6 +36,7 @@ import com.norverix.seeclap.thumbnail.ThumbnailExtractorModule;
 import com.norverix.seeclap.tvchannels.TvChannelsModule;
 import com.norverix.seeclap.unzip.NativeUnzipModule;
 import com.norverix.seeclap.videodownloader.VideoDownloaderModule;
+import com.norverix.seeclap.xtreamdownloader.XtreamDownloaderModule;
 
 import expo.modules.ExpoModulesPackage;
 import expo.modules.adapters.react.ModuleRegistryReadyNotifier;
@@ -96,6 +97,9 @@ public final class ExpoPackage extends BaseReactPackage {
             case 11:
                 return str.equals("SeeClapRewardedPlayback") ? new RewardedPlaybackModule(reactApplicationContext) : null;
             case 15:
+                if (str.equals("XtreamDownloader")) {
+                    return new XtreamDownloaderModule(reactApplicationContext);
+                }
                 return str.equals("VideoDownloader") ? new VideoDownloaderModule(reactApplicationContext) : null;
             case 16:
                 return str.equals("SeeClapTouchFlight") ? new TouchFlightModule(reactApplicationContext) : null;
@@ -180,6 +184,7 @@ public final class ExpoPackage extends BaseReactPackage {
                 break;
             case 15:
                 put(map, "VideoDownloader", VideoDownloaderModule.class, false);
+                put(map, "XtreamDownloader", XtreamDownloaderModule.class, false);
                 break;
             case 16:
                 put(map, "SeeClapTouchFlight", TouchFlightModule.class, false);

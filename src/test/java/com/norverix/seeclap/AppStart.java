@@ -7,7 +7,7 @@ import com.facebook.react.ReactHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.defaults.DefaultReactHostDelegate;
+import com.facebook.react.runtime.ReactHostDelegate;
 import com.facebook.react.module.model.ReactModuleInfo;
 import com.facebook.react.uimanager.ViewManager;
 import java.util.List;
@@ -35,7 +35,7 @@ public class AppStart {
     MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
     ReactHost host = app.getReactHost();
     System.out.println("application: " + app.getClass().getName() + ", React host: " + host.getClass().getName());
-    DefaultReactHostDelegate delegate = ReflectionHelpers.getField(host, "reactHostDelegate");
+    ReactHostDelegate delegate = ReflectionHelpers.getField(host, "reactHostDelegate");
     List<ReactPackage> packages = delegate.getReactPackages();
     BridgeReactContext context = new BridgeReactContext(app);
     TreeSet<String> modules = new TreeSet<>();
