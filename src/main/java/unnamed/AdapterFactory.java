@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface AdapterFactory {
+public interface AdapterFactory extends com.google.gson.TypeAdapterFactory {
     /**
      * Returns an adapter for the type, or null when unsupported.
      */
-    TypeAdapterBase create(Wrapper3 wrapper3, TypeDescriptor type);
+    com.google.gson.TypeAdapter create(com.google.gson.Gson wrapper3, com.google.gson.reflect.TypeToken type);
 }

@@ -23,4 +23,23 @@ public final class ArgumentChecks {
             throw new IllegalArgumentException(Strings.lenientFormat(template, argument));
         }
     }
+
+    /** Throws IllegalArgumentException when expression is false. */
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** Always throws IllegalArgumentException with the message; called where an argument is bad. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws IllegalArgumentException when condition is false. */
+    public static void check(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

@@ -48,7 +48,7 @@ public final class AudioResampler {
             if (!(Math.abs(valueOf.doubleValue()) <= Double.MAX_VALUE)) {
                 valueOf = null;
             }
-            double sample = valueOf != null ? MathUtils.clampDouble(valueOf.doubleValue(), -1.0d, 1.0d) : 0.0d;
+            double sample = valueOf != null ? MathUtils.clamp(valueOf.doubleValue(), -1.0d, 1.0d) : 0.0d;
             double left = 1.0d;
             // Spreads each input frame's weight of 1 across output samples. At 8000 Hz the ratio
             // is 0.5, so each frame emits two outputs. The remainder and accumulated values carry

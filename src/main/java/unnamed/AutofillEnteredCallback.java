@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.autofill.AutofillManager;
+import kotlin.Unit;
 
 public final class AutofillEnteredCallback extends ArityLambda implements QuadFunction {
     public final AutofillBridge bridge;

@@ -18,4 +18,19 @@ public final class ByteArrays {
         }
         return joined;
     }
+
+    /** A copy of data, or null for null. */
+    public static byte[] copy(byte[] data) {
+        return data == null ? null : data.clone();
+    }
+
+    /** Same length and bytes; two nulls are equal. */
+    public static boolean areEqual(byte[] first, byte[] second) {
+        return java.util.Arrays.equals(first, second);
+    }
+
+    /** A hash of the contents; 0 for null. */
+    public static int hashOf(byte[] data) {
+        return java.util.Arrays.hashCode(data);
+    }
 }

@@ -20,7 +20,7 @@ public final class CastDeviceSession implements Defaults {
   public final Bundle extras;
   public final String sessionId;
 
-  public CastDeviceSession(ValueHolder g) {
+  public CastDeviceSession(CastSessionParams g) {
     castDevice = (CastDevice) g.device;
     sessionConfig = (SessionConfig) g.config;
     extras = (Bundle) g.extras;

@@ -42,6 +42,14 @@ public final class Checks {
         }
     }
 
+    /** Returns value, or throws NullPointerException when it is null. */
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
     /** Returns value, or throws NullPointerException with message when it is null. */
     public static <T> T checkNotNull(T value, String message) {
         if (value == null) {

@@ -43,4 +43,9 @@ public abstract class CollectionBuilder<E> extends AbstractList<E> implements Ra
         copyIntoArray(dst, 0);
         return dst;
     }
+
+    /** Throws NullPointerException when the list is null. */
+    public static void validate(CollectionBuilder<?> list) {
+        java.util.Objects.requireNonNull(list);
+    }
 }

@@ -171,4 +171,12 @@ public abstract class CommonUtils implements Marked {
     public static void appendIntPart(StringBuilder builder, String prefix, int value, String middle, String suffix) {
         builder.append(prefix).append(value).append(middle).append(suffix);
     }
+
+    /**
+     * The index of a lite message request numbered from 1 (as decrementNonZero, so 0 throws
+     * NullPointerException): 3, a new instance, gives 2.
+     */
+    public static int methodIndex(int method) {
+        return decrementNonZero(method);
+    }
 }

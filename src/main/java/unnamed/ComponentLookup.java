@@ -9,8 +9,8 @@ public abstract class ComponentLookup {
      */
     public static Object findComponent(CameraDevice cameraDevice, Class cls) {
         Objects.requireNonNull(cameraDevice);
-        if (cameraDevice instanceof Holder) {
-            return ((Holder) cameraDevice).get(cls);
+        if (cameraDevice instanceof ComponentHolder) {
+            return ((ComponentHolder) cameraDevice).get(cls);
         }
         if (cameraDevice instanceof ParentAware) {
             ParentAware parentAware = (ParentAware) cameraDevice;

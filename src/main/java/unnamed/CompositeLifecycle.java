@@ -9,7 +9,7 @@ import java.util.Objects;
  * Running is true while at least one child runs. Ready, error and completed pass straight to the
  * listener. Started and stopped are forwarded only when the combined state flips.
  */
-public final class CompositeLifecycle implements LifecycleState, LifecycleListener, Closeable {
+public final class CompositeLifecycle implements RunningState, LifecycleListener, Closeable {
     public final ArrayList<ChildLifecycle> children;
     public final LifecycleListener listener;
     public boolean running;

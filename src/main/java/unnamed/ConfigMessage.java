@@ -6,7 +6,7 @@ public final class ConfigMessage extends ProtoMessage2 implements MessageView {
     private PrimaryConfig primaryValue;
     private SecondaryConfig secondaryValue;
     private int bitField;
-    private ElementList elements;
+    private ProtoList elements;
 
     static {
         ConfigMessage value = new ConfigMessage();

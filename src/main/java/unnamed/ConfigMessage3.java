@@ -22,7 +22,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite2 {
 
         if (step != 2) {
             if (step != 3) {
-                return step != 4 ? null : new DefaultInstance(DEFAULT_INSTANCE);
+                return step != 4 ? null : new ConfigMessage3Builder(DEFAULT_INSTANCE);
             }
             return new ConfigMessage3();
         }

@@ -9,20 +9,22 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+
 public final class ContentReceiveHelper 
 {
-  public static cv1 receiveContent(final View view, final cv1 contentInfoCompat) {
+  public static ContentInfoCompat receiveContent(final View view, final ContentInfoCompat contentInfoCompat) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + contentInfoCompat);
         }
-        final bv1 data = contentInfoCompat.a;
+        final ContentInfoCompat data = contentInfoCompat;
         // When d() is 2 the content is handed back unchanged; otherwise every item is processed
         // and null is returned.
-        if (data.d() == 2) {
+        if (data.getSource() == 2) {
             return contentInfoCompat;
         }
-        final ClipData clip = data.m();
-        final int flags = data.a();
+        final ClipData clip = data.getClip();
+        final int flags = data.getFlags();
         final TextView textView = (TextView)view;
         final Editable editable = (Editable)textView.getText();
         final Context context = textView.getContext();

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 public abstract class CoroutineExceptionDispatch {
     /**
      * WrappedException is unwrapped first. If the context's handler throws something else, that
      * error is reported with the original suppressed. If it rethrows the same exception, that
      * exception goes to the global handler unchanged.
      */
-    public static final void dispatchException(Strategy context, Throwable th) {
+    public static final void dispatchException(CoroutineContext context, Throwable th) {
         Throwable throwable;
         if (th instanceof WrappedException)
             throwable = ((WrappedException) th).original;
@@ -14,7 +17,7 @@ public abstract class CoroutineExceptionDispatch {
             throwable = th;
 
         try {
-            ExceptionHandler handler = (ExceptionHandler) context.get(ContextKeys.exceptionHandler);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, throwable);
                 return;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import androidx.media3.exoplayer.upstream.Allocation;
+
 /**
  * A pool of fixed-size byte allocations. Released ones go on a stack and are handed out again in
  * last-in, first-out order.

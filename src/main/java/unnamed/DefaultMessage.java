@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DefaultMessage extends GeneratedMessage
+public final class DefaultMessage extends GeneratedMessageLite2
 {
     private static final DefaultMessage zbd;
     private byte zbf;
     private ProtoList zbe;
 
     @Override
-    public final Object dynamicMethod(final int n, final ProtoMessage message) {
+    public final Object dynamicMethod(final int n, final GeneratedMessageLite2 message) {
         switch (n - 1) {
             case 4: {
                 return new MessageBuilder(DefaultMessage.zbd);
@@ -36,7 +36,7 @@ public final class DefaultMessage extends GeneratedMessage
     }
 
     static {
-        ProtoMessage.registerDefault(DefaultMessage.class, zbd = new DefaultMessage());
+        GeneratedMessageLite2.registerDefault(DefaultMessage.class, zbd = new DefaultMessage());
     }
 
     public DefaultMessage() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Static tables of nullability defaults keyed by annotation ClassId, built once when the class
@@ -26,8 +28,8 @@ static {
         ElementType.TYPE_USE
     };
     // Must be assigned before the pairs below, which all reuse this same list.
-    defaultTargetsList = ArrayUtils2.asList(defaultTargets);
-    parameterTargetsList = ArrayUtils2.singletonList(ElementType.VALUE_PARAMETER);
+    defaultTargetsList = ArrayUtils2.i(defaultTargets);
+    parameterTargetsList = Collections.singletonList(ElementType.VALUE_PARAMETER);
 
     // Both not-null entries are identical apart from the key; the flexibility entry uses the
     // constructor without the third argument.

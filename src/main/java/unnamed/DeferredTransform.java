@@ -68,7 +68,7 @@ public abstract class DeferredTransform extends BaseFuture implements Runnable {
 		Object localFunction = this.function;
 		// Nothing runs if this future already holds a cancelled state or a previous run or
 		// completion cleared the fields.
-		if (value instanceof CancelledState | localInputFuture == null | localFunction == null) {
+		if (isCancelled() | localInputFuture == null | localFunction == null) {
 			return;
 		}
 		// Cleared before any work, so a second concurrent or repeated run sees null and returns.

@@ -4,17 +4,20 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 public final class DerObjectEnumeration implements Enumeration {
-    public Asn1Object nextObject;
-    public final Asn1InputStream parser;
+    public ASN1Primitive nextObject;
+    public final ASN1InputStream parser;
 
     public DerObjectEnumeration(byte[] bytes) {
-        Asn1InputStream asn1InputStream = new Asn1InputStream(new ByteArrayInputStream(bytes), bytes.length, true);
+        ASN1InputStream asn1InputStream = new ASN1InputStream(new ByteArrayInputStream(bytes), bytes.length, true);
         this.parser = asn1InputStream;
         this.nextObject = readNextObject();
     }
 
-    public final Asn1Object readNextObject() {
+    public final ASN1Primitive readNextObject() {
         try {
             return this.parser.readObject();
         } catch (IOException e) {
@@ -29,7 +32,7 @@ public final class DerObjectEnumeration implements Enumeration {
 
     @Override
     public final Object nextElement() {
-        Asn1Object asn1Object = this.nextObject;
+        ASN1Primitive asn1Object = this.nextObject;
         this.nextObject = readNextObject();
         return asn1Object;
     }

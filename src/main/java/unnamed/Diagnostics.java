@@ -31,6 +31,16 @@ public final class Diagnostics {
         throw new RuntimeException(throwable);
     }
 
+    /** Never returns: throws throwable as it is, checked or not. */
+    public static void raise(Throwable throwable) {
+        Diagnostics.<RuntimeException>throwUnchecked(throwable);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
     /** Never returns: throws NoSuchElementException, as next() past the end of an iterator does. */
     public static void noSuchElement() {
         throw new java.util.NoSuchElementException();
@@ -44,5 +54,10 @@ public final class Diagnostics {
     /** Never returns: throws an AssertionError whose message is prefix then the subject. */
     public static void failWith(Object subject, String prefix) {
         throw new AssertionError(prefix + subject);
+    }
+
+    /** Logs the message as a warning, under the tag "Diagnostics". */
+    public static void warn(String message) {
+        android.util.Log.w("Diagnostics", message);
     }
 }

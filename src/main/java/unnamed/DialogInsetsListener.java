@@ -6,7 +6,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public final class DialogInsetsListener implements InsetsListener {
+import androidx.core.graphics.Insets;
+import androidx.core.view.*;
+
+public final class DialogInsetsListener implements OnApplyWindowInsetsListener {
     public final float offset;
     public final Dialog dialog;
 
@@ -17,9 +20,9 @@ public final class DialogInsetsListener implements InsetsListener {
 
     // Places the dialog window below the top inset, shifted by the offset.
     @Override // unnamed.InsetsListener
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         view.getClass();
-        InsetValues systemInsets = insets.impl.getInsets(519);
+        Insets systemInsets = insets.getInsets(519);
         systemInsets.getClass();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.getClass();
@@ -30,6 +33,6 @@ public final class DialogInsetsListener implements InsetsListener {
         if (window != null) {
             window.setAttributes(insetsLayoutParams);
         }
-        return InsetsSnapshot.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -68,6 +68,6 @@ public final class DiscoveryRequest
         this.ensureSelector();
         final DiscoverySelector current = this.selector;
         current.ensureValues();
-        return CommonUtils.appendAndFinish(sb, !current.values.contains(null), " }");
+        return CommonUtils.appendBoolAndString(sb, !current.values.contains(null), " }");
     }
 }

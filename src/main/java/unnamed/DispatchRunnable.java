@@ -51,6 +51,12 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
+            case 8: {
+                // An EventDispatcher2 delivery on the listener's executor: first is the
+                // listener-to-executor entry, second the event.
+                ((java.util.Map.Entry<EventListener2, ?>) this.first).getKey().handle((DispatchEvent) this.second);
+                return;
+            }
             default:
                 throw new IllegalStateException("unknown kind " + this.kind);
         }

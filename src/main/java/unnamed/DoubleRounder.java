@@ -11,4 +11,9 @@ public final class DoubleRounder {
     public static int round(float value) {
         return MathKt.roundToInt(value);
     }
+
+    /** value rounded to the nearest int, halves up; throws IllegalArgumentException for NaN. */
+    public static int round(double value) {
+        return MathKt.roundToInt(value);
+    }
 }

@@ -1,18 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-public final class DualModeSuspendLambda extends SuspendLambdaBase implements Function1 {
+public final class DualModeSuspendLambda extends SuspendLambdaBase implements Function1<Object, Object> {
 
     public final int mode;
 
-    public DualModeSuspendLambda(int arity, CoroutineContinuation completion, int mode) {
+    public DualModeSuspendLambda(int arity, Continuation completion, int mode) {
         super(arity, completion);
         this.mode = mode;
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation completion) {
+    public final Continuation create(Continuation completion) {
         switch (this.mode) {
             case 0:
                 return new DualModeSuspendLambda(1, completion, 0);
@@ -23,7 +24,7 @@ public final class DualModeSuspendLambda extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object p1) {
-        CoroutineContinuation completion = (CoroutineContinuation) p1;
+        Continuation completion = (Continuation) p1;
         switch (this.mode) {
             case 0: {
                 ((DualModeSuspendLambda) create(completion)).invokeSuspend(UnitValue.INSTANCE);

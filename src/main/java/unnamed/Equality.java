@@ -11,4 +11,9 @@ public final class Equality {
     public static boolean areEqual(Object first, Object second) {
         return ObjectEquality.areEqual(first, second);
     }
+
+    /** Two nulls are equal; otherwise first.equals(second) decides. */
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
 }

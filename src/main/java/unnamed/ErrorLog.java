@@ -32,4 +32,9 @@ public final class ErrorLog {
     public static void failState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A failure that should not happen: throws IllegalArgumentException with the given message. */
+    public static void raise(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.MapFieldLite;
+
 public final class EventBatch extends Message22 {
     private static final EventBatch DEFAULT_INSTANCE = new EventBatch();
     private int bitFlags;
     private int eventCount;
     private int sessionId;
     private int version;
-    private ListField itemsPrimary = EmptyList.EMPTY;
-    private ListField itemsSecondary = itemsPrimary;
-    private MapField tagsPrimary = EmptyMap2.EMPTY;
-    private MapField tagsSecondary = tagsPrimary;
+    private ProtoList itemsPrimary = ProtoLists.EMPTY;
+    private ProtoList itemsSecondary = itemsPrimary;
+    private MapFieldLite tagsPrimary = EmptyMap2.EMPTY;
+    private MapFieldLite tagsSecondary = tagsPrimary;
 
     static {
         Message22.registerDefaultInstance(EventBatch.class, DEFAULT_INSTANCE);

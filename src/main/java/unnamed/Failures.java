@@ -37,4 +37,14 @@ public final class Failures {
     public static void illegalArgument(Object subject, String suffix, String prefix) {
         throw new IllegalArgumentException(prefix + subject + suffix);
     }
+
+    /** A failed requirement with its own message: throws IllegalArgumentException(message). */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws UnsupportedOperationException. */
+    public static void unsupportedOperation() {
+        throw new UnsupportedOperationException();
+    }
 }

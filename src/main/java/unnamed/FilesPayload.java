@@ -49,6 +49,6 @@ public final class FilesPayload extends Payload {
         StringBuilder builder = new StringBuilder("FilesPayload{files=");
         builder.append(this.files);
         builder.append(", orgId=");
-        return IntFormatter.appendTail(builder, this.orgId, "}");
+        return IntFormatter.joinWith(builder, this.orgId, "}");
     }
 }

@@ -48,7 +48,7 @@ public final class FilteringIterator extends BaseIterator {
                             Iterator iterator = this.iterator;
                             if (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                if (((FilterPredicate) this.source).apply(next)) {
+                                if (((FilterPredicate) this.source).test(next)) {
                                     obj = next;
                                     break;
                                 }

@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
+import com.google.common.base.Preconditions;
+
 public final class FormatSpecifier extends FormatNode {
 	/**
 	 * Shared specifiers with default flags for each type and for indexes 0 to 9; the map cannot be

@@ -14,15 +14,15 @@ public interface FrameCompositor {
 
     Surface getInputSurface(int inputIndex);
 
-    void setOutputSurfaceInfo(OutputSurfaceInfo surfaceInfo);
+    void setOutputSurfaceInfo(androidx.media3.common.SurfaceInfo surfaceInfo);
 
     void registerInput(int inputIndex);
 
-    void registerInputStream(int inputIndex, int inputType, MediaFormat3 format, List effects, long offset);
+    void registerInputStream(int inputIndex, int inputType, androidx.media3.common.Format format, List effects, long offset);
 
     boolean registerInputFrame(int inputIndex);
 
-    void setCompositorSettings(CompositorSettings settings);
+    void setCompositorSettings(androidx.media3.common.VideoCompositorSettings settings);
 
     void redraw();
 

@@ -41,7 +41,7 @@ public final class FreezableMap<K, V> extends LinkedHashMap<K, V> {
         return 1;
       }
       return hash;
-    } else if (key instanceof LazyString) {
+    } else if (key instanceof com.google.protobuf.Internal.EnumLite) {
       Failures.unsupportedOperation();
       return 0;
     } else {

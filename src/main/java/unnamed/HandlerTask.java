@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+
 public final class HandlerTask implements ClockSupplier {
   public final int kind;
   public final ItemListModel model;

@@ -11,4 +11,14 @@ public final class Hashing {
     public static String format(int value, String prefix) {
         return prefix + value;
     }
+
+    /** One step of a data class's hash: (hash + value) * multiplier. */
+    public static int hashInt(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
+    /** One step of a data class's hash: (hash + the text's hash) * multiplier. */
+    public static int hashString(int hash, int multiplier, String text) {
+        return (hash + text.hashCode()) * multiplier;
+    }
 }

@@ -14,8 +14,8 @@ import java.util.zip.GZIPInputStream;
 public abstract class HttpStreamOpener {
     public static OpenedStream openStream(String str, String str2, h1 h1Var) throws IOException {
         ProxyRoutePolicy proxyRoutePolicy = ProxyRoutePolicy.INSTANCE;
-        ProxyRoute route = ProxyRoutePolicy.activeRoute;
-        Proxy proxy = route != null ? route.proxy() : null;
+        ProxyConfig route = ProxyRoutePolicy.currentConfig;
+        Proxy proxy = route != null ? route.toProxy() : null;
         if (proxy == null) {
             proxy = Proxy.NO_PROXY;
         }

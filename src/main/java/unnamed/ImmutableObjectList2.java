@@ -38,7 +38,7 @@ public final class ImmutableObjectList2 extends sfd {
 
     @Override
     public final Object get(int i) {
-        t2f.d(i, this.length);
+        IndexChecks.checkElementIndex(i, this.length);
         Object obj = this.elements[i];
         Objects.requireNonNull(obj);
         return obj;

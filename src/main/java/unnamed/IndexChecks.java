@@ -11,4 +11,9 @@ public final class IndexChecks {
     public static int checkElementIndex(int index, int size) {
         return Preconditions.checkElementIndex(index, size);
     }
+
+    /** Throws IndexOutOfBoundsException unless 0 <= start <= end <= size. */
+    public static void checkPositionRange(int start, int end, int size) {
+        Preconditions.checkPositionIndexes(start, end, size);
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.facebook.react.views.textinput.ReactEditText;
+
 import java.util.Locale;
 
 public final class InputTypeFixer {
@@ -20,7 +22,7 @@ public final class InputTypeFixer {
         return true;
     }
 
-    public static final void fixInputType(InputTypeFixer $this, StagedInputTarget staticLayout) {
+    public static final void fixInputType(InputTypeFixer $this, ReactEditText staticLayout) {
         // When both masks match, flag 128 is swapped for 16.
         if ((staticLayout.getStagedInputType() & 12290) != 0 && (staticLayout.getStagedInputType() & 128) != 0) {
             setInputFlags(staticLayout, 128, 16);
@@ -32,7 +34,7 @@ public final class InputTypeFixer {
      * Clears the remove bits, then sets the insert bits: 0x81 with remove 128 and insert 16
      * becomes 0x11.
      */
-    public static void setInputFlags(StagedInputTarget $this$setInputFlags, int remove, int insert) {
+    public static void setInputFlags(ReactEditText $this$setInputFlags, int remove, int insert) {
         $this$setInputFlags.setStagedInputType(($this$setInputFlags.getStagedInputType() & ~remove) | insert);
     }
 }

@@ -13,4 +13,9 @@ public final class IntFormatter {
         builder.append(last);
         return builder.toString();
     }
+
+    /** The value between prefix and suffix, such as "HTTP 302 without a usable location". */
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

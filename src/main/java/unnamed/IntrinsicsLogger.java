@@ -9,6 +9,11 @@ public final class IntrinsicsLogger {
     private IntrinsicsLogger() {
     }
 
+    /** Never returns: throws UnsupportedOperationException, as changing a read-only value does. */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
     /** Logs the current failure with the calling method's name. */
     public static void logFailure() {
         StackTraceElement[] stack = new Throwable().getStackTrace();

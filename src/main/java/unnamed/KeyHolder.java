@@ -21,4 +21,9 @@ public final class KeyHolder {
     public byte[] getBytes() {
         return Arrays.copyOf(data, data.length);
     }
+
+    /** Holds the given bytes as they are, without copying them. */
+    public static KeyHolder wrap(byte[] bytes) {
+        return new KeyHolder(bytes);
+    }
 }

@@ -4,7 +4,7 @@ public final class LabelMessage extends MessageBaseLite {
     private static final LabelMessage DEFAULT_INSTANCE;
     private int flags_;
     private String label_ = "";
-    private ListValue items_ = EmptyValue.EMPTY;
+    private com.google.protobuf.Internal.ProtobufList items_ = emptyProtobufList();
 
     static {
         LabelMessage labelMessage = new LabelMessage();

@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class ListSchemaRegistry implements TypeAdapter
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ListSchemaRegistry implements com.google.firebase.encoders.ObjectEncoder
 {
     public static final ListSchemaRegistry INSTANCE = new ListSchemaRegistry();
 
     static {
-        ClassMapper.register(ClassMapper.bindType(ListRecord.class, ClassMapper.bindIndex(7, ClassMapper.bindType(ListRecord.class, ClassMapper.bindIndex(6, ClassMapper.bindType(ListRecord.class, ClassMapper.bindIndex(5, ClassMapper.bindType(ListRecord.class, ClassMapper.bindIndex(4, ClassMapper.bindType(ListRecord.class, ClassMapper.bindIndex(3, ClassMapper.bindType(ListRecord.class, ClassMapper.bindIndex(2, ClassMapper.bindType(ListRecord.class, new ListRecordFactory(1)))))))))))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(7, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(6, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(5, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))))))))));
     }
 
     public ListSchemaRegistry() {
     }
 
     @Override
-    public final void write(final Object o, final Object obj) {
+    public final void encode(final Object o, final Object obj) {
         if (o == null) {
             final ValueSink sink = (ValueSink) obj;
             throw null;

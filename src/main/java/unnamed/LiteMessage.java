@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LiteMessage extends ProtoMessage {
+public final class LiteMessage extends ProtoMessageBase {
    private static final LiteMessage DEFAULT_INSTANCE = new LiteMessage();
    private int bitField;
    private long timestamp;

@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class MapSchemaRegistry implements TypeAdapter
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class MapSchemaRegistry implements com.google.firebase.encoders.ObjectEncoder
 {
     public static final MapSchemaRegistry INSTANCE = new MapSchemaRegistry();
 
     static {
-        ClassMapper.register(ClassMapper.attachType(MapRecord.class, ClassMapper.attachIndex(3, ClassMapper.attachType(MapRecord.class, ClassMapper.attachIndex(2, ClassMapper.attachType(MapRecord.class, new MapRecordFactory(1)))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))));
     }
 
     public MapSchemaRegistry() {
     }
 
     @Override
-    public final void write(final Object o, final Object obj) {
+    public final void encode(final Object o, final Object obj) {
         if (o == null) {
             final ValueSink sink = (ValueSink) obj;
             throw null;

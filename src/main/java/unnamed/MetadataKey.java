@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.HashMap;
 
+import kotlin.reflect.KClass;
+
 public final class MetadataKey {
 
     public final String name;
 
-    public final CoroutineScope2 type;
+    public final KClass type;
 
-    public MetadataKey(CoroutineScope2 type, String name) {
+    public MetadataKey(KClass type, String name) {
         this.name = name;
         this.type = type;
     }
@@ -18,7 +20,7 @@ public final class MetadataKey {
      */
     @Override // java.lang.Object
     public final String toString() {
-        return StringBuilders.concat(
+        return StringBuilders.concat3(
                 "Metadata.Key(",
                 this.name,
                 ")");

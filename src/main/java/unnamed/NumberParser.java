@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class NumberParser {
 
     // Parses an unsigned decimal int; returns null for invalid input or overflow.
     public static final UnsignedInt parseInt(String text) {
-        RadixChecks.checkRadix(10);
+        RadixChecks.check(10);
         // A null text fails here with NullPointerException. An empty string yields null.
         int length = text.length();
         if (length == 0) {
@@ -15,7 +17,7 @@ public abstract class NumberParser {
         int index;
         // A first character below '0' is accepted only as a '+' followed by at least one digit, so
         // "-1" and "+" give null.
-        if (Comparisons.compare(start, 48) < 0) {
+        if (Intrinsics.compare(start, 48) < 0) {
             index = 1;
             if (length == 1 || start != '+') {
                 return null;
@@ -55,14 +57,14 @@ public abstract class NumberParser {
     // Parses an unsigned decimal long; returns null for invalid input or overflow.
     public static final UnsignedLong parseLong(String text) {
         text.getClass();
-        RadixChecks.checkRadix(10);
+        RadixChecks.check(10);
         int length = text.length();
         if (length == 0) {
             return null;
         }
         int index = 0;
         char start = text.charAt(0);
-        if (Comparisons.compare(start, 48) < 0) {
+        if (Intrinsics.compare(start, 48) < 0) {
             index = 1;
             if (length == 1 || start != '+') {
                 return null;

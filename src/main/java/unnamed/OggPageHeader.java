@@ -155,7 +155,7 @@ public final class OggPageHeader {
      * Same search as the ExtractorSource version, for an InputSource.
      */
     public boolean findNextPage(InputSource source, long limit) throws IOException {
-        StateChecks.check(source.getPosition() == source.getPeekPosition());
+        Asserts.check(source.getPosition() == source.getPeekPosition());
         PeekBuffer buffer = (PeekBuffer) this.scratch;
         buffer.reset(4);
         while (limit == -1L || source.getPosition() + 4L < limit) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.facebook.react.bridge.LifecycleEventListener;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 /**
  * Mode 0 runs its action on host destroy, mode 1 on the next resume; each unregisters itself so
@@ -12,13 +13,13 @@ public final class OneShotLifecycleListener implements LifecycleEventListener {
   public final ReactContext context;
   public final Runnable action;
 
-  public OneShotLifecycleListener(z5b context, Runner action) {
+  public OneShotLifecycleListener(ThemedReactContext context, Runner action) {
     this.mode = 0;
     this.context = context;
     this.action = action;
   }
 
-  public OneShotLifecycleListener(hz7 action, ReactContext context) {
+  public OneShotLifecycleListener(Runnable action, ReactContext context) {
     this.mode = 1;
     this.action = action;
     this.context = context;
@@ -30,7 +31,7 @@ public final class OneShotLifecycleListener implements LifecycleEventListener {
       case 0:
         break;
       default:
-        ((hz7) this.action).run();
+        ((Runnable) this.action).run();
         this.context.removeLifecycleEventListener(this);
         break;
     }

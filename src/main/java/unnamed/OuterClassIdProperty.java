@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class OuterClassIdProperty extends qa8 {
-    public static final OuterClassIdProperty INSTANCE = new OuterClassIdProperty(ze1.class, "outerClassId",
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
+public final class OuterClassIdProperty extends PropertyReference1Impl {
+    public static final OuterClassIdProperty INSTANCE = new OuterClassIdProperty(ClassId.class, "outerClassId",
             "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;", 0);
 
     @Override
     public final Object get(Object receiver) {
-        return ((ze1) receiver).e();
+        return ((ClassId) receiver).getOuterClassId();
     }
 
     public OuterClassIdProperty(Class owner, String name, String signature, int flags) {

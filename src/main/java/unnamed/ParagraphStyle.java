@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.swmansion.enriched.markdown.styles.TextAlignment;
+
 public final class ParagraphStyle implements TextStyleSpec {
     public final float fontSize;
     public final String fontFamily;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcelable;
 
+import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -47,5 +48,58 @@ public final class ParcelWriter {
             parcel.writeInt(1);
             value.writeToParcel(parcel, 0);
         }
+    }
+
+    /** Same as beginObjectHeader: starts an object with the given header id. */
+    public static int beginHeader(Parcel parcel, int id) {
+        return beginObjectHeader(parcel, id);
+    }
+
+    /** Same as finishObjectHeader: fills in the length of the object begun at start. */
+    public static void finishHeader(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
+    }
+
+    /** Writes field id as an array of byte arrays; a null array writes nothing. */
+    public static void writeByteArrayArray(Parcel parcel, int id, byte[][] value) {
+        SafeParcelWriter.writeByteArrayArray(parcel, id, value, false);
+    }
+
+    /** Writes the bundle as field id; a null bundle writes nothing. */
+    public static void writeBundle(Parcel parcel, int id, Bundle value) {
+        SafeParcelWriter.writeBundle(parcel, id, value, false);
+    }
+
+    /** Same as beginObjectHeader: starts an object with the given header id. */
+    public static int beginObject(Parcel parcel, int id) {
+        return beginObjectHeader(parcel, id);
+    }
+
+    /** Same as finishObjectHeader: fills in the length of the object begun at start. */
+    public static void endObject(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
+    }
+
+    /**
+     * Writes the header word of field id whose data is size bytes long: id and size in one int, or
+     * for sizes from 0xFFFF on, a marker with the id followed by the size.
+     */
+    public static void writeHeader(Parcel parcel, int id, int size) {
+        if (size >= 0xFFFF) {
+            parcel.writeInt(id | 0xFFFF0000);
+            parcel.writeInt(size);
+        } else {
+            parcel.writeInt(id | (size << 16));
+        }
+    }
+
+    /** Writes the object as field id with the given write flags; a null object writes nothing. */
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
+        SafeParcelWriter.writeParcelable(parcel, id, value, flags, false);
+    }
+
+    /** Same as finishObjectHeader: fills in the length of the object begun at start. */
+    public static void finishObject(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 public final class ParcelableStringPair
 extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new IndexedParcelCreator(7);

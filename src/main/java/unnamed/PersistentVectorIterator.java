@@ -23,7 +23,7 @@ public final class PersistentVectorIterator extends IndexedListIterator {
                 return tail[tailIndex];
             }
         } else {
-            Diagnostics.throwNoSuchElement();
+            Diagnostics.noSuchElement();
             return null;
         }
     }
@@ -39,7 +39,7 @@ public final class PersistentVectorIterator extends IndexedListIterator {
                 return trieIterator.previous();
             }
         } else {
-            Diagnostics.throwNoSuchElement();
+            Diagnostics.noSuchElement();
             return null;
         }
     }

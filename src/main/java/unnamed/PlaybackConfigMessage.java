@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlaybackConfigMessage extends ProtoMessage {
+public final class PlaybackConfigMessage extends ProtoMessageBase {
     private static final PlaybackConfigMessage DEFAULT_INSTANCE;
     private int bitField;
 
@@ -11,11 +11,11 @@ public final class PlaybackConfigMessage extends ProtoMessage {
     static {
         PlaybackConfigMessage defaultInstance = new PlaybackConfigMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefault(PlaybackConfigMessage.class, defaultInstance);
+        ProtoMessageBase.registerDefault(PlaybackConfigMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int method, ProtoMessage message) {
+    public final Object dynamicMethod(int method, ProtoMessageBase message) {
         int index = method - 1;
         if (index == 0) {
             return Byte.valueOf(this.memoizedIsInitialized);

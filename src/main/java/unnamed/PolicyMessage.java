@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MapFieldLite;
+
 public final class PolicyMessage extends Message22 {
 
     private static final PolicyMessage DEFAULT_INSTANCE = new PolicyMessage();
@@ -11,9 +13,9 @@ public final class PolicyMessage extends Message22 {
 
     private int zzg;
 
-    private MessageList zze = EmptyMap2.EMPTY;
+    private MapFieldLite zze = EmptyMap2.EMPTY;
 
-    private MessageList zzf = zze;
+    private MapFieldLite zzf = zze;
 
     static {
         Message22.registerDefaultInstance(PolicyMessage.class, DEFAULT_INSTANCE);
@@ -28,7 +30,7 @@ public final class PolicyMessage extends Message22 {
             default:
                 throw null;
             case 2:
-                Object[] fields = {"", "", FieldTypes.VERIFIER, "", Rule.class, "", Rule.class, ""};
+                Object[] fields = {"", "", EnumVerifiers.ENUM_FIELD_VERIFIER, "", Rule.class, "", Rule.class, ""};
                 return new RawMessageInfoBuilder(DEFAULT_INSTANCE, "", fields);
             case 3:
                 return new PolicyMessage();

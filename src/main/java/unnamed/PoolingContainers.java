@@ -5,6 +5,10 @@ import android.view.View;
 import com.norverix.seeclap.R;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 public abstract class PoolingContainers {
 
@@ -27,7 +31,7 @@ public abstract class PoolingContainers {
     public static final void releaseListeners(View view) {
         // Fails fast with NullPointerException on a null view before the tree walk starts.
         view.getClass();
-        SequenceIterator iterator = SequenceBuilders.iterator(new ViewTreeWalk(view, null, 1));
+        Iterator iterator = SequencesKt.iterator(new ViewTreeWalk(view, null, 1));
 
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
@@ -35,7 +39,7 @@ public abstract class PoolingContainers {
             // Descendants without listeners get an empty holder attached as a side effect.
             ArrayList listeners = getListenerHolder(child).listeners;
             // For an empty list lastIndex gives -1, so the loop body never runs.
-            for (int index = ArrayUtils2.lastIndex(listeners); -1 < index; --index) {
+            for (int index = CollectionsKt.getLastIndex(listeners); -1 < index; --index) {
                 PoolingListenerEntry entry = (PoolingListenerEntry) listeners.get(index);
                 entry.callback.onRelease();
             }

@@ -16,4 +16,11 @@ public final class Preconditions2 {
     public static void checkInitialized(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Throws IllegalArgumentException when the condition is false. */
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

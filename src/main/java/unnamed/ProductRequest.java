@@ -1,12 +1,14 @@
 package unnamed;
 
+import dev.hyo.openiap.ProductQueryType;
+
 import java.util.List;
 
 public final class ProductRequest {
     public final List skus;
-    public final ProductType type;
+    public final ProductQueryType type;
 
-    public ProductRequest(List list, ProductType productType) {
+    public ProductRequest(List list, ProductQueryType productType) {
         this.skus = list;
         this.type = productType;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoBuilderAdapter extends MessageLiteBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilderAdapter extends GeneratedMessageLite.Builder {
     public ProtoBuilderAdapter(GeneratedMessageLite2 generatedMessageLite) {
         super(generatedMessageLite);
     }

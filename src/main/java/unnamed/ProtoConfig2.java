@@ -33,7 +33,7 @@ public final class ProtoConfig2 extends Message22 {
             }
             return new ProtoConfig2Builder(DEFAULT_INSTANCE);
         }
-        Object[] objects = {"", "", "", JobKey.ENUM_VERIFIER, ""};
+        Object[] objects = {"", "", "", EnumVerifiers.ENUM_FIELD_VERIFIER, ""};
         ProtoConfig2 protoConfig2 = DEFAULT_INSTANCE;
         return new RawMessageInfoBuilder(protoConfig2, "", objects);
     }

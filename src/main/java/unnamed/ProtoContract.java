@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ProtoContract extends ProtoBase {
+public interface ProtoContract extends com.google.protobuf.MessageLiteOrBuilder {
 }

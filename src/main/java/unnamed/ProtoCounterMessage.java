@@ -25,7 +25,7 @@ public final class ProtoCounterMessage extends Message22 {
                 }
                 return new ProtoCounterMessage();
             }
-            Object[] fields = {"", "", "", FieldTypes.DEFAULT_TYPE, "", "", "", "", SharedHelpers.fieldVerifier};
+            Object[] fields = {"", "", "", EnumVerifiers.ENUM_FIELD_VERIFIER, "", "", "", "", EnumVerifiers.ENUM_FIELD_VERIFIER};
             ProtoCounterMessage message = defaultInstance;
             return new RawMessageInfoBuilder(message, "", fields);
         }

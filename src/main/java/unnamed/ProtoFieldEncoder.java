@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 public final class ProtoFieldEncoder implements nc7 {
 
     public static final ProtoFieldEncoder INSTANCE = new ProtoFieldEncoder();
@@ -15,7 +17,7 @@ public final class ProtoFieldEncoder implements nc7 {
     @Override
     public final void a(Object objectToEncode, Object encoder) {
         if (objectToEncode == null) {
-            oc7 context = (oc7) encoder;
+            ObjectEncoderContext context = (ObjectEncoderContext) encoder;
             throw null;
         } else {
             throw new ClassCastException();

@@ -9,7 +9,7 @@ public final class ProtoMessage3 extends ProtoMessageBase {
     private String summary = "";
 
     @Override
-    public final Object handle(int i, ProtoMessageBase message) {
+    public final Object dynamicMethod(int i, ProtoMessageBase message) {
         Object obj;
         switch (i - 1) {
             case 0:

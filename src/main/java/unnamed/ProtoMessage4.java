@@ -14,7 +14,7 @@ public final class ProtoMessage4 extends GeneratedMessage
     }
 
     @Override
-    public final Object handleMethod(final int n, final GeneratedMessage other) {
+    public final Object dynamicMethod(final int n, final GeneratedMessage other) {
         final int n2 = n - 1;
         if (n2 == 0) {
             return (byte)1;

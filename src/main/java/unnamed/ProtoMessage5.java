@@ -12,12 +12,12 @@ public final class ProtoMessage5 extends ProtoMessageBase {
     }
 
     @Override
-    public final Object handleMethod(int arg1, ProtoMessageBase arg2) {
+    public final Object dynamicMethod(int arg1, ProtoMessageBase arg2) {
         switch (arg1 - 1) {
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] info = new Object[]{"", "", EntryMessage.class, "", EnumVerifiers.PRIMARY, "", EnumVerifiers.SECONDARY};
+                Object[] info = new Object[]{"", "", EntryMessage.class, "", EnumVerifiers.ENUM_FIELD_VERIFIER, "", EnumVerifiers.ENUM_FIELD_VERIFIER};
                 return new MessageInfoBuilder(DEFAULT_INSTANCE, "", info);
             }
             case 3: {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtoMessage6Schema implements TypeAdapter
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ProtoMessage6Schema implements nc7
 {
     public static final ProtoMessage6Schema instance;
     
@@ -8,14 +11,14 @@ public final class ProtoMessage6Schema implements TypeAdapter
         instance = new ProtoMessage6Schema();
         // Property tags 1 to 4 are described for ProtoMessage6, nested with tag 1 innermost. The
         // result is not stored in a field.
-        ClassMapper.finish(ClassMapper.describeProperty(ProtoMessage6.class, ClassMapper.withPropertyTag(4, ClassMapper.describeProperty(ProtoMessage6.class, ClassMapper.withPropertyTag(3, ClassMapper.describeProperty(ProtoMessage6.class, ClassMapper.withPropertyTag(2, ClassMapper.describeProperty(ProtoMessage6.class, new ValueCodec(1)))))))));
+        ClassMapper.register(ClassMapper.bind(Protobuf.class, ClassMapper.wrap(4, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(3, ClassMapper.bind(Protobuf.class, ClassMapper.wrap(2, ClassMapper.bind(Protobuf.class, new ValueCodec(1)))))))));
     }
     
     @Override
-    public final void mergeFields(final Object o, final Object o2) {
+    public final void a(final Object o, final Object o2) {
         if (o == null) {
             // The cast still rejects a context of the wrong type.
-            final AdapterContext context = (AdapterContext)o2;
+            final ObjectEncoderContext context = (ObjectEncoderContext)o2;
             throw null;
         }
         throw new ClassCastException();

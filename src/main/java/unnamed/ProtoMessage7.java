@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.Parser;
+
 public final class ProtoMessage7 extends LiteMessageBase {
     private static final ProtoMessage7 DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     private String title_ = "";
     private String subtitle_ = "";
 
     // Serves the generated message operations selected by the given code.
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dynamicMethod(int i, LiteMessageBase message) {
         int code = i - 1;
         if (code != 0) {
             if (code == 2) {
@@ -29,7 +31,7 @@ public final class ProtoMessage7 extends LiteMessageBase {
             if (code != 6) {
                 throw null;
             }
-            MessageParser parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null) {
                 synchronized (ProtoMessage7.class) {
                     parser = PARSER;

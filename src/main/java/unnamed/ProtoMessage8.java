@@ -15,7 +15,7 @@ public final class ProtoMessage8 extends GeneratedMessageLite2 {
     public final Object dynamicMethod(int method, GeneratedMessageLite2 arg1) {
         switch (CommonUtils.decrementNonZero(method)) {
             case 2:
-                Object[] objects = {"", "", "", EnumVerifiers.DEFAULT_VERIFIER, ""};
+                Object[] objects = {"", "", "", EnumVerifiers.ENUM_FIELD_VERIFIER, ""};
                 return new RawMessageSchema(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessage8();

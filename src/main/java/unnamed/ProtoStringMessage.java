@@ -9,7 +9,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite2 {
     // Returns the schema info, a fresh instance or a builder, depending on the requested operation.
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageLite2 arg) {
-        int op = DecrementHelper.decrementNonZero(method);
+        int op = CommonUtils.decrementNonZero(method);
         if (op != 2) {
             if (op != 3) {
                 if (op != 4) return null;

@@ -30,6 +30,8 @@ public final class ProxyRoutePolicy {
     /** The last client HttpClientFactory built with the app configuration. */
     public static volatile OkHttpClient lastClient;
 
+    public static final ProxyRoutePolicy INSTANCE = new ProxyRoutePolicy();
+
     private ProxyRoutePolicy() {
     }
 }

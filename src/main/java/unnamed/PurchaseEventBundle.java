@@ -34,7 +34,7 @@ public final class PurchaseEventBundle extends SafeParcelableBase implements Ite
 
   @Override
   public final Iterator iterator() {
-    return new IteratorWrapper(this);
+    return new IteratorWrapper(this.bundle.keySet().iterator());
   }
 
   @Override

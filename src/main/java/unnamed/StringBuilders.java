@@ -43,4 +43,29 @@ public final class StringBuilders {
     public static IllegalStateException error(java.util.Iterator<?> iterator) {
         return new IllegalStateException("Unexpected element: " + iterator.next());
     }
+
+    /** Returns the three parts joined in order. */
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** The text between start and count characters before its end, such as "a/b/" to "a/b". */
+    public static String truncate(int count, int start, String text) {
+        return text.substring(start, text.length() - count);
+    }
+
+    /** Appends prefix then value to builder and returns the whole text. */
+    public static String prefixedInto(int value, String prefix, StringBuilder builder) {
+        builder.append(prefix);
+        builder.append(value);
+        return builder.toString();
+    }
+
+    /** Appends first, then label, then second, then nextLabel, as a data class's toString does. */
+    public static void appendFloats(StringBuilder builder, float first, String label, float second, String nextLabel) {
+        builder.append(first);
+        builder.append(label);
+        builder.append(second);
+        builder.append(nextLabel);
+    }
 }

@@ -16,4 +16,9 @@ public final class StringSearch {
     public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
+
+    /** Whether text contains part, ignoring case when ignoreCase is set. */
+    public static boolean contains(String text, String part, boolean ignoreCase) {
+        return StringsKt.contains(text, part, ignoreCase);
+    }
 }

@@ -26,4 +26,9 @@ public final class TextBuilders {
     public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
         return StringBuilders2.startBuilder(first, second, third, fourth, fifth);
     }
+
+    /** The prefix followed by the value's text: withPrefix(uri, "Not found: ") is "Not found: " + uri. */
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value;
+    }
 }

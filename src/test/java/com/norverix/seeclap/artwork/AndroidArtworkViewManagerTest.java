@@ -1,5 +1,8 @@
 package com.norverix.seeclap.artwork;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
+import com.facebook.react.bridge.BridgeReactContext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,12 +21,12 @@ import org.robolectric.annotation.Config;
 import unnamed.StyledImageView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class AndroidArtworkViewManagerTest {
   @Test
   public void propsSetByJsStartOneLoadAndAnUnchangedSetStartsNone() {
     Application app = RuntimeEnvironment.getApplication();
-    AndroidArtworkViewManager manager = new AndroidArtworkViewManager();
+    AndroidArtworkViewManager manager = AppPackages.viewManager(new BridgeReactContext(RuntimeEnvironment.getApplication()), "SeeClapAndroidArtwork");
     RecordingContext context = new RecordingContext(app);
     StyledImageView view = manager.createViewInstance(new ThemedReactContext(context, app));
     view.setId(3);

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.devicehandoff;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,16 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class DeviceHandoffModuleTest {
   @Test
   public void aReloadedBridgeTakesOwnershipAndMayNoLongerResetTheJournal() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    DeviceHandoffModule first = new DeviceHandoffModule(new BridgeReactContext(app));
+    DeviceHandoffModule first = AppPackages.module(new BridgeReactContext(app), "SeeClapDeviceHandoff");
     assertTrue(first.registerHandoffRuntime().getBoolean("ownerCurrent"));
 
     // A second module in the same process is a reloaded bridge: it owns the handoff from now on.
-    DeviceHandoffModule second = new DeviceHandoffModule(new BridgeReactContext(app));
+    DeviceHandoffModule second = AppPackages.module(new BridgeReactContext(app), "SeeClapDeviceHandoff");
     WritableMap status = second.registerHandoffRuntime();
     assertTrue(status.getBoolean("ownerCurrent"));
     assertFalse(status.getBoolean("firstBridge"));

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.diagnosticai;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,13 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class LocalDiagnosticAIModuleTest {
 
   @Test
   public void withNoOnDeviceModelTheDeviceIsUnsupportedAndAnalyzeIsRefused() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    LocalDiagnosticAIModule module = new LocalDiagnosticAIModule(new BridgeReactContext(app));
+    LocalDiagnosticAIModule module = AppPackages.module(new BridgeReactContext(app), "LocalDiagnosticAI");
 
     PromiseResult availability = new PromiseResult();
     module.getAvailability(availability.promise);

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.discovery;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -12,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class SeeClapDiscoveryModuleTest {
   // 32 zero bytes, unpadded base64url: the canonical 43-character key text
   private static final String KEY = "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA";
@@ -25,7 +27,7 @@ public class SeeClapDiscoveryModuleTest {
 
   @Test
   public void pinnedRoutesRefusePrivateAddressesPrivilegedPortsAndNonCanonicalKeys() throws Exception {
-    SeeClapDiscoveryModule module = new SeeClapDiscoveryModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
+    SeeClapDiscoveryModule module = AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "SeeClapDiscovery");
     assertEquals("invalidRoute", open(module, "192.168.1.20", 8443, KEY));
     assertEquals("invalidRoute", open(module, "100.64.0.1", 8443, KEY));
     assertEquals("invalidRoute", open(module, "203.0.113.7", 80, KEY));

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.epg;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +31,7 @@ import unnamed.ProgramGridView;
 import unnamed.ProgrammeEntry;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class EpgGuideGridManagerTest {
   private static final long MIDNIGHT = 1767225600L; // 2026-01-01 00:00 UTC, in epoch seconds
 
@@ -42,7 +44,7 @@ public class EpgGuideGridManagerTest {
 
     // React Native's host sets the display metrics before any view manager converts dp.
     DisplayMetricsHolder.initDisplayMetricsIfNotInitialized(app);
-    EpgGuideGridManager manager = new EpgGuideGridManager();
+    EpgGuideGridManager manager = AppPackages.viewManager(new BridgeReactContext(RuntimeEnvironment.getApplication()), "EpgGuideGrid");
     ProgramGridView grid = manager.createViewInstance(new ThemedReactContext(new BridgeReactContext(app), app));
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     activity.setContentView(grid);

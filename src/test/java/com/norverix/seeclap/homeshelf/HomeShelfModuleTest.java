@@ -1,5 +1,7 @@
 package com.norverix.seeclap.homeshelf;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +24,7 @@ import unnamed.ShelfItem;
 import unnamed.WatchProgressCodec;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class HomeShelfModuleTest {
   private static final String ROWS =
       "{\"rows\":[{\"kind\":\"resume\",\"title\":\"Film\",\"subtitle\":\"S1\",\"progress\":4000,"
@@ -38,7 +40,7 @@ public class HomeShelfModuleTest {
   @Test
   public void saveStoresTheRowsThatTheShelfDecodesAndClearRemovesThem() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    HomeShelfModule module = new HomeShelfModule(new BridgeReactContext(app));
+    HomeShelfModule module = AppPackages.module(new BridgeReactContext(app), "SeeClapHomeShelf");
     File shelf = new File(app.getNoBackupFilesDir(), "home_shelf.bin");
 
     module.save(ROWS);
@@ -57,7 +59,7 @@ public class HomeShelfModuleTest {
   @Test
   public void theProviderGivesAnUnknownCallerTheColumnsButNoRows() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    new HomeShelfModule(new BridgeReactContext(app)).save(ROWS);
+    AppPackages.<HomeShelfModule>module(new BridgeReactContext(app), "SeeClapHomeShelf").save(ROWS);
     waitForShelf(new File(app.getNoBackupFilesDir(), "home_shelf.bin"), true);
     HomeShelfProvider provider = Robolectric.setupContentProvider(HomeShelfProvider.class, "com.norverix.seeclap.home");
 

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.localnotifications;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class LocalNotificationsModuleTest {
   private Application app;
   private LocalNotificationsModule module;
@@ -30,7 +32,7 @@ public class LocalNotificationsModuleTest {
   @Before
   public void setUp() {
     app = RuntimeEnvironment.getApplication();
-    module = new LocalNotificationsModule(new BridgeReactContext(app));
+    module = AppPackages.module(new BridgeReactContext(app), "LocalNotifications");
   }
 
   private PromiseResult schedule(JavaOnlyMap notification) throws Exception {

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.mediafiles;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class MediaFilesModuleTest {
   @Test
   public void copyFileCopiesTheSourceIntoImportedVideosAndResolvesItsSize() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    MediaFilesModule module = new MediaFilesModule(new BridgeReactContext(app));
+    MediaFilesModule module = AppPackages.module(new BridgeReactContext(app), "SeeClapMediaFiles");
     byte[] bytes = new byte[300_000];
     for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * 31);
     File source = new File(app.getCacheDir(), "clip.mp4");

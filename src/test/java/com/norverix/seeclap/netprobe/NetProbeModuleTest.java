@@ -1,5 +1,7 @@
 package com.norverix.seeclap.netprobe;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class NetProbeModuleTest {
   @Test
   public void headProbeFollowsTheRedirectAndAFailureIsClassifiedNotRejected() throws Exception {
     MockWebServer server = new MockWebServer();
     server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-    NetProbeModule module = new NetProbeModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
+    NetProbeModule module = AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "NetProbe");
     server.enqueue(new MockResponse().setResponseCode(302).setHeader("Location", "/final"));
     server.enqueue(new MockResponse().setHeader("Content-Type", "text/plain"));
 

@@ -1,5 +1,8 @@
 package com.norverix.seeclap.phonetabs;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
+import com.facebook.react.bridge.BridgeReactContext;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -26,7 +29,7 @@ import org.robolectric.annotation.Config;
 import unnamed.SegmentedTabView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class PhoneTabLoupeManagerTest {
   private static void touch(View view, int action, float x, float y) {
     long now = SystemClock.uptimeMillis();
@@ -39,7 +42,7 @@ public class PhoneTabLoupeManagerTest {
   public void releasingOverATabSendsTheChoiceWithTheKeyOfThatSegment() {
     Application app = RuntimeEnvironment.getApplication();
     RecordingContext reactContext = new RecordingContext(app);
-    PhoneTabLoupeManager manager = new PhoneTabLoupeManager();
+    PhoneTabLoupeManager manager = AppPackages.viewManager(new BridgeReactContext(RuntimeEnvironment.getApplication()), "SeeClapPhoneTabLoupe");
     SegmentedTabView loupe = manager.createViewInstance(new ThemedReactContext(reactContext, app));
     loupe.setId(7);
 

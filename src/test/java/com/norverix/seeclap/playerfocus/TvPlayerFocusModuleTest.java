@@ -1,5 +1,7 @@
 package com.norverix.seeclap.playerfocus;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -12,12 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class, qualifiers = "television")
 public class TvPlayerFocusModuleTest {
   @Test
   public void tellsJsThatVerticalKeysAreTracked() {
     TvPlayerFocusModule module =
-        new TvPlayerFocusModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
+        AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "TvPlayerFocus");
     Map<String, Object> constants = module.getConstants();
     assertEquals("TvPlayerFocus", module.getName());
     assertEquals(Boolean.TRUE, constants.get("verticalKeys"));

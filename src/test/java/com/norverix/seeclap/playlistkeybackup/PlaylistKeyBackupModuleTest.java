@@ -1,5 +1,7 @@
 package com.norverix.seeclap.playlistkeybackup;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,13 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class PlaylistKeyBackupModuleTest {
 
   @Test
   public void withoutPlayServicesReadAndAddRejectAsUnavailable() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    PlaylistKeyBackupModule module = new PlaylistKeyBackupModule(new BridgeReactContext(app));
+    PlaylistKeyBackupModule module = AppPackages.module(new BridgeReactContext(app), "SeeClapPlaylistKeyBackup");
 
     PromiseResult read = new PromiseResult();
     module.read("", read.promise);

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.playlisturltest;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class PlaylistUrlTestModuleTest {
   private final MockWebServer server = new MockWebServer();
   private PlaylistUrlTestModule module;
@@ -25,7 +27,7 @@ public class PlaylistUrlTestModuleTest {
   @Before
   public void start() throws Exception {
     server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-    module = new PlaylistUrlTestModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
+    module = AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "PlaylistUrlTest");
   }
 
   @After

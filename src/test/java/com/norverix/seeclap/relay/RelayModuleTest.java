@@ -1,5 +1,7 @@
 package com.norverix.seeclap.relay;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class RelayModuleTest {
 
   @Test
@@ -37,7 +39,7 @@ public class RelayModuleTest {
           .setBody(new Buffer().write(head)));
       upstream.start(InetAddress.getByName("127.0.0.1"), 0);
 
-      RelayModule module = new RelayModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
+      RelayModule module = AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "SeeClapRelay");
       PromiseResult result = new PromiseResult();
       module.probe(upstream.url("/start").toString(), "TestAgent/1", 100.0, result.promise);
       result.await();

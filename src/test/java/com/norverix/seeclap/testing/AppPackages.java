@@ -7,6 +7,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.runtime.ReactHostDelegate;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.facebook.react.uimanager.ViewManager;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +25,9 @@ public final class AppPackages {
     if (HostHolder.host != null && ReflectionHelpers.getField(HostHolder.host, "context") != app.getApplicationContext()) {
       HostHolder.host = null;
     }
+    // The host reads the screen metrics when its React instance starts (here it never does);
+    // views convert dp with them.
+    DisplayMetricsHolder.initDisplayMetricsIfNotInitialized(app);
     ReactHostDelegate delegate = ReflectionHelpers.getField(((ReactApplication) app).getReactHost(), "reactHostDelegate");
     return delegate.getReactPackages();
   }

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.thumbnail;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class ThumbnailExtractorModuleTest {
   private static final String URL = "http://127.0.0.1:9/film.mp4";
 
@@ -42,7 +44,7 @@ public class ThumbnailExtractorModuleTest {
     ShadowMediaMetadataRetriever.addFrame(URL, headers, 0L, Bitmap.createBitmap(800, 450, Bitmap.Config.ARGB_8888));
     // 4.2 s falls in bucket 2, which starts at 4 s.
     ShadowMediaMetadataRetriever.addFrame(URL, headers, 4_000_000L, Bitmap.createBitmap(800, 450, Bitmap.Config.ARGB_8888));
-    ThumbnailExtractorModule module = new ThumbnailExtractorModule(new BridgeReactContext(app));
+    ThumbnailExtractorModule module = AppPackages.module(new BridgeReactContext(app), "ThumbnailExtractor");
 
     PromiseResult opened = new PromiseResult();
     module.open(" " + URL + " ", opened.promise);

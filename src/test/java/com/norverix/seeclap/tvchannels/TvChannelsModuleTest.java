@@ -1,5 +1,7 @@
 package com.norverix.seeclap.tvchannels;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class, qualifiers = "television")
 public class TvChannelsModuleTest {
   private static final String ROWS =
       "{\"rows\":[{\"kind\":\"resume\",\"title\":\"Film\",\"subtitle\":\"S1\",\"progress\":500,"
@@ -54,7 +56,7 @@ public class TvChannelsModuleTest {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
     RecordingTvProvider tv = Robolectric.setupContentProvider(RecordingTvProvider.class, TvContract.AUTHORITY);
-    TvChannelsModule module = new TvChannelsModule(new BridgeReactContext(app));
+    TvChannelsModule module = AppPackages.module(new BridgeReactContext(app), "TopShelfModule");
 
     PromiseResult result = new PromiseResult();
     module.saveFile(ROWS, result.promise);

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.unzip;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,12 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class NativeUnzipModuleTest {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
   private NativeUnzipModule module() {
-    return new NativeUnzipModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
+    return AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "NativeUnzip");
   }
 
   private File zip(String... namesAndContents) throws Exception {

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.videodownloader;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class SeeClapStorageModuleTest {
   private Application app;
   private SeeClapStorageModule module;
@@ -28,7 +30,7 @@ public class SeeClapStorageModuleTest {
   @Before
   public void setUp() {
     app = RuntimeEnvironment.getApplication();
-    module = new SeeClapStorageModule(new BridgeReactContext(app));
+    module = AppPackages.module(new BridgeReactContext(app), "SeeClapStorage");
   }
 
   private File file(String dir, String name, int size) throws Exception {

@@ -1,5 +1,7 @@
 package com.norverix.seeclap.videodownloader;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class VideoDownloaderModuleTest {
 
   private static ReadableMap task(VideoDownloaderModule module, String key) throws Exception {
@@ -44,7 +46,7 @@ public class VideoDownloaderModuleTest {
     server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
     server.enqueue(new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(media)));
     try {
-      VideoDownloaderModule module = new VideoDownloaderModule(new BridgeReactContext(app));
+      VideoDownloaderModule module = AppPackages.module(new BridgeReactContext(app), "VideoDownloader");
       // The engine starts suspended: JS lets it run with resumeAll.
       PromiseResult resumed = new PromiseResult();
       module.resumeAll(resumed.promise);

@@ -1,5 +1,8 @@
 package com.norverix.seeclap.player.vlc;
 
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
+import com.facebook.react.bridge.BridgeReactContext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,12 +20,12 @@ import org.robolectric.annotation.Config;
 import unnamed.VideoPlayerView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApplication.class)
 public class VlcAndroidPlayerViewManagerTest {
   @Test
   public void propsSetByJsAreKeptAndARemoteSourceWithoutTokenIsRefused() {
     Application app = RuntimeEnvironment.getApplication();
-    VlcAndroidPlayerViewManager manager = new VlcAndroidPlayerViewManager();
+    VlcAndroidPlayerViewManager manager = AppPackages.viewManager(new BridgeReactContext(RuntimeEnvironment.getApplication()), "VlcAndroidPlayerView");
     RecordingContext context = new RecordingContext(app);
     VideoPlayerView view = manager.createViewInstance(new ThemedReactContext(context, app));
     view.setId(5);

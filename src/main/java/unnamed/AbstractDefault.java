@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the shared DefaultInstance3 singleton. */
+public abstract class AbstractDefault {
+}

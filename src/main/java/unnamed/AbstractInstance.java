@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the shared DefaultInstance singleton. */
+public abstract class AbstractInstance {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an action handler's runnables report to.
+ */
+public interface ActionCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an action handler is started and stopped for.
+ */
+public interface ActionTarget {
+}

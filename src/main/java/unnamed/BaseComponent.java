@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of components such as EmptyDownloadTask that add no members. */
+public abstract class BaseComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The common type of handlers that act on targets.
+ */
+public interface BaseHandler {
+}

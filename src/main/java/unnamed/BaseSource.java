@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The common type of data sources.
+ */
+public interface BaseSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about hits, misses, writes and evictions of an image cache. */
+public interface CacheEventSink {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the callback adapters. */
+public abstract class CallbackBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item handed to an {@link ItemCallback}. */
+public class CallbackItem {
+}

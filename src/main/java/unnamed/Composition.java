@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A composition that composition checks look for.
+ */
+public interface Composition {
+}

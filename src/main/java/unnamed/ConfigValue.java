@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The kinds of configuration value; STANDARD is the shared default.
+ */
+public enum ConfigValue {
+    STANDARD
+}

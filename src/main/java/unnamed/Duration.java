@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value type of the "ratelimit_period" metadata key: a rate-limiting period. */
+public final class Duration {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Names the event that a {@link ListenerRegistration} listens for. */
+public final class EventKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens to a future; {@link FutureListenerContract} adds nothing to it. */
+public interface FutureListener {
+}

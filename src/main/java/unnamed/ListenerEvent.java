@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event handed to EventListener3.onEvent. */
+public interface ListenerEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component that gives a camera its display name.
+ */
+public interface NameProvider {
+}

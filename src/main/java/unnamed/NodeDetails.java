@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The details a {@link ParentNode} describes itself with. */
+public interface NodeDetails {
+}

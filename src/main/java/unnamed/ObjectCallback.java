@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback that receives one value. */
+public interface ObjectCallback {
+    void invoke(Object value);
+}

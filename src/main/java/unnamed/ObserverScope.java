@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope an observer is created in; {@link ObserverWrapper} does not keep it. */
+public interface ObserverScope {
+}

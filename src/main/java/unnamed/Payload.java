@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the request payloads, such as FilesPayload. */
+public abstract class Payload {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item waiting in a {@link PendingQueue}. */
+public interface PendingItem {
+}

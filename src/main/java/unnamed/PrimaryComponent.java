@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The primary part of a component bundle.
+ */
+public interface PrimaryComponent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first of the two parts a {@link PairHolder} holds. */
+public interface PrimaryPart {
+}

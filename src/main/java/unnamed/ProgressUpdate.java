@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One report of progress, as a {@link ProgressListener} receives it. */
+public interface ProgressUpdate {
+}

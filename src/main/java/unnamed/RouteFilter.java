@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Selects which media routes a session manager offers.
+ */
+public interface RouteFilter {
+}

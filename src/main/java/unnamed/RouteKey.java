@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Identifies a media route to a session manager.
+ */
+public interface RouteKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second of the two parts a {@link PairHolder} holds. */
+public interface SecondaryPart {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The steps an encoder's field descriptions are built with, handed on to {@link ClassMapper}:
+ * pairWithType starts a field's properties, indexed closes them and gives the tag annotation of
+ * the next field, finish closes the last one.
+ */
+public final class SharedCalls {
+    private SharedCalls() {
+    }
+
+    public static HashMap<Class<? extends Annotation>, Annotation> pairWithType(Class<? extends Annotation> annotationType, Annotation annotation) {
+        return ClassMapper.bind(annotationType, annotation);
+    }
+
+    public static ProtoFieldFactory indexed(int tag, Map<Class<? extends Annotation>, Annotation> previous) {
+        ClassMapper.register(previous);
+        return new ProtoFieldFactory(tag);
+    }
+
+    public static Map<Class<? extends Annotation>, Annotation> finish(Map<Class<? extends Annotation>, Annotation> properties) {
+        return ClassMapper.register(properties);
+    }
+}

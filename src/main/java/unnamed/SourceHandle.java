@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source a DataProvider supplies. */
+public interface SourceHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes one state transition handed to {@link LifecycleCallbacks#onStateChanged}. */
+public final class StateEvent {
+}

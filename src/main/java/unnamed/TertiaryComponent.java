@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tertiary part of a component bundle.
+ */
+public interface TertiaryComponent {
+}

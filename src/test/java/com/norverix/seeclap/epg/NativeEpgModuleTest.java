@@ -1,0 +1,72 @@
+package com.norverix.seeclap.epg;
+
+import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.testing.AppPackages;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.norverix.seeclap.testing.PromiseResult;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class NativeEpgModuleTest {
+  private static final String XMLTV =
+      "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n"
+          + "<channel id=\"News.1\"><display-name>News</display-name></channel>\n"
+          + "<programme start=\"20260101120000 +0000\" stop=\"20260101130000 +0000\" channel=\"News.1\">"
+          + "<title>Noon &amp; News</title><desc>Headlines</desc><icon src=\"http://img/n.png\"/></programme>\n"
+          + "<programme start=\"20260101140000 +0100\" stop=\"20260101150000 +0100\" channel=\"News.1\">"
+          + "<title><![CDATA[Weather]]></title></programme>\n"
+          + "<programme start=\"20260101120000 +0000\" stop=\"20260101130000 +0000\" channel=\"Sport.2\">"
+          + "<title>Match</title></programme>\n"
+          + "<programme start=\"bad\" stop=\"20260101130000 +0000\" channel=\"News.1\"><title>x</title></programme>\n"
+          + "</tv>\n";
+
+  @Test
+  public void syncStoresTheChosenChannelsProgrammesThatTheChannelQueryGivesBack() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NativeEpgModule module = AppPackages.module(new BridgeReactContext(app), "NativeEpg");
+    try (MockWebServer server = new MockWebServer()) {
+      server.enqueue(new MockResponse().setBody(XMLTV));
+      server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+
+      JavaOnlyMap options = new JavaOnlyMap();
+      options.putString("channels", "NEWS.1\n\n");
+      PromiseResult sync = new PromiseResult();
+      module.syncEpg("pl-1", server.url("/guide.xml").toString(), options, sync.promise);
+      ReadableMap result = (ReadableMap) sync.await().value;
+      assertNull(String.valueOf(sync.error), sync.errorCode());
+      assertEquals(2.0, result.getDouble("programCount"), 0.0);
+      assertEquals(4.0, result.getDouble("seen"), 0.0);
+      assertEquals(1.0, result.getDouble("malformed"), 0.0);
+      assertTrue(result.getBoolean("swapped"));
+
+      PromiseResult programs = new PromiseResult();
+      module.getProgramsForChannel("pl-1", "News.1", 0, 4e9, programs.promise);
+      ReadableArray rows = (ReadableArray) programs.await().value;
+      assertEquals(2, rows.size());
+      ReadableMap first = rows.getMap(0);
+      assertEquals("news.1", first.getString("channelId"));
+      assertEquals(1767268800.0, first.getDouble("startAt"), 0.0);
+      assertEquals("Noon & News", first.getString("title"));
+      assertEquals("Headlines", first.getString("description"));
+      assertEquals("http://img/n.png", first.getString("imageUrl"));
+      assertEquals("Weather", rows.getMap(1).getString("title"));
+      assertEquals(1767272400.0, rows.getMap(1).getDouble("startAt"), 0.0);
+      assertTrue(rows.getMap(1).isNull("description"));
+    }
+  }
+}
