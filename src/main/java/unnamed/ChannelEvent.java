@@ -7,4 +7,9 @@ public abstract class ChannelEvent extends Event {
     public ChannelEvent(int surfaceId, int viewTag) {
         super(surfaceId, viewTag);
     }
+
+    /** An event for the view with this tag, its surface left for the dispatcher to find. */
+    public ChannelEvent(int viewTag) {
+        super(viewTag);
+    }
 }

@@ -93,6 +93,11 @@ public final class ParcelWriter {
         }
     }
 
+    /** Same as writeHeader: the header word of field id whose data is size bytes long. */
+    public static void writeFieldHeader(Parcel parcel, int id, int size) {
+        writeHeader(parcel, id, size);
+    }
+
     /** Writes the object as field id with the given write flags; a null object writes nothing. */
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         SafeParcelWriter.writeParcelable(parcel, id, value, flags, false);

@@ -17,6 +17,19 @@ public final class Preconditions2 {
         throw new IllegalStateException(message);
     }
 
+    /**
+     * Throws java.io.EOFException, undeclared, for a stream that ended before the data it must
+     * hold; the caller's code after it never runs.
+     */
+    public static void endOfStream() {
+        Preconditions2.<RuntimeException>throwUnchecked(new java.io.EOFException());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
     /** Throws IllegalArgumentException when the condition is false. */
     public static void checkArgument(boolean condition) {
         if (!condition) {

@@ -90,7 +90,7 @@ public final class ReactProgressBarView extends FrameLayout {
             progressBar.setVisibility(this.animating ? 0 : 4);
             return;
         }
-        IntrinsicsLogger.log("setStyle() not called");
+        throw new com.facebook.react.bridge.JSApplicationIllegalArgumentException("setStyle() not called");
     }
 
     public final void setStyle$ReactAndroid(String str) {
@@ -99,8 +99,8 @@ public final class ReactProgressBarView extends FrameLayout {
         Context context = getContext();
         ProgressBar progressBar;
         // Bar construction is serialized on a lock shared through the view manager.
-        synchronized (ReactProgressBarViewManager.progressBarCtorLock) {
-            progressBar = new ProgressBar(context, null, resolve);
+        synchronized (ReactProgressBarViewManager.Companion) {
+            progressBar = ReactProgressBarViewManager.Companion.createProgressBar(context, resolve);
         }
         progressBar.setMax(1000);
         this.progressBar = progressBar;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Registry;
+
 public final class RegistryProvider implements ValueSource {
     public final ValueBox provider;
     public static final RegistryProvider INSTANCE;

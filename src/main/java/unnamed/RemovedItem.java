@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 public final class RemovedItem {
-    public final Item item;
+    public final LockFreeLinkedListNode item;
 
     @Override
     public final String toString() {
         return "Removed[" + item + "]";
     }
 
-    public RemovedItem(Item item) {
+    public RemovedItem(LockFreeLinkedListNode item) {
         this.item = item;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RenderSettings extends LiteMessage {
+public final class RenderSettings extends GeneratedMessageLite {
     private static final RenderSettings DEFAULT_INSTANCE;
     private float scaleX;
     private float scaleY;

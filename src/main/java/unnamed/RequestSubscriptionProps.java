@@ -1,12 +1,14 @@
 package unnamed;
 
+import dev.hyo.openiap.RequestSubscriptionAndroidProps;
+
 /**
  * Only google takes part in equals and hashCode, so a null google makes both throw.
  */
 public final class RequestSubscriptionProps {
-    public final GoogleSubscriptionProps google;
+    public final RequestSubscriptionAndroidProps google;
 
-    public RequestSubscriptionProps(GoogleSubscriptionProps google) {
+    public RequestSubscriptionProps(RequestSubscriptionAndroidProps google) {
         this.google = google;
     }
 
@@ -16,7 +18,7 @@ public final class RequestSubscriptionProps {
             if (!(other instanceof RequestSubscriptionProps)) {
                 return false;
             }
-            GoogleSubscriptionProps otherGoogle = ((RequestSubscriptionProps) other).google;
+            RequestSubscriptionAndroidProps otherGoogle = ((RequestSubscriptionProps) other).google;
             if (this.google.equals(otherGoogle)) {
                 return true;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.swmansion.enriched.markdown.input.model.CaretRect;
 
 /**
  * Sends a request's result back as an event. Kind 0 carries a CaretRect and any other kind carries
@@ -19,7 +20,7 @@ public final class ResultEvent extends ChannelEvent {
                 caretMap.putInt("requestId", this.requestId);
                 // The payload must match the kind, or this cast throws.
                 CaretRect resultBundle = (CaretRect)this.payload;
-                resultBundle.writeTo(caretMap);
+                resultBundle.putInto(caretMap);
                 return caretMap;
             }
             default: {

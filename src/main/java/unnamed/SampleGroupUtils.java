@@ -17,7 +17,7 @@ public abstract class SampleGroupUtils {
         }
 
         if (groupIndex == (group.getEventTimeCount() - 1)) {
-            Errors.fail();
+            Errors.unreachable();
             return;
         }
 

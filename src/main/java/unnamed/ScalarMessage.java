@@ -7,7 +7,7 @@ public final class ScalarMessage extends GeneratedMessage {
     private int bitField = 0;
 
     static {
-        GeneratedMessage.registerDefault(ScalarMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ScalarMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ScalarMessage extends GeneratedMessage {
             case 3:
                 return new ScalarMessage();
             case 4:
-                return new DefaultInstance2(DEFAULT_INSTANCE);
+                return new InstanceHolder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

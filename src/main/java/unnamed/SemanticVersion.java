@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * A version made of three numbers, written as major.minor.patch.
  */
-public final class SemanticVersion extends ParcelableBase {
+public final class SemanticVersion extends SafeParcelableBase {
     public static final Parcelable.Creator<SemanticVersion> CREATOR = new ParcelCreator(13);
     public final int major;
     public final int minor;
@@ -42,7 +42,7 @@ public final class SemanticVersion extends ParcelableBase {
     @Override
     public final String toString() {
         StringBuilder buf = new StringBuilder(
-                ClassMapper.total(
+                StringAppender.total(
                         String.valueOf(major).length(), 1,
                         String.valueOf(minor).length(), 1,
                         String.valueOf(patch).length()

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SettingsMessage2 extends ncd {
     private static final SettingsMessage2 DEFAULT_INSTANCE;
-    private static volatile xgd PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private String name = "";
     private String label = "";
     private long elapsedMillis;
@@ -109,7 +109,7 @@ public final class SettingsMessage2 extends ncd {
 
     @Override
     public final Object s(int i) {
-            xgd parser;
+            com.google.protobuf.Parser parser;
             switch(i - 1) {
                 case 0: {
                     return Byte.valueOf((byte) 1);

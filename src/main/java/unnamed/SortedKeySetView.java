@@ -15,7 +15,7 @@ public class SortedKeySetView extends MapKeySetView implements SortedSet {
     }
 
     public SortedMap sortedMap() {
-        return (SortedMap) this.map;
+        return (SortedMap) this.b;
     }
 
     @Override

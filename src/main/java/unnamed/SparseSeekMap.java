@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.util.SparseArray;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
-public final class SparseSeekMap implements SeekTable {
+public final class SparseSeekMap implements SeekMap {
     public final SparseArray positionsByTrack;
     public final long durationUs;
     public final long startPosition;
@@ -18,7 +20,7 @@ public final class SparseSeekMap implements SeekTable {
     }
 
     @Override // unnamed.SeekTable
-    public final SeekPointPair getSeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         SparseArray timesByTrack = this.timesUsByTrack;
         int track = this.trackIndex;
         long[] timesUs = (long[]) timesByTrack.get(track);
@@ -32,13 +34,13 @@ public final class SparseSeekMap implements SeekTable {
                 positions = (long[]) positionsByTrack.valueAt(0);
             }
         }
-        SeekPosition startPoint = new SeekPosition(0L, this.startPosition);
+        SeekPoint startPoint = new SeekPoint(0L, this.startPosition);
         if (timesUs.length == 0 || timeUs < timesUs[0]) {
-            return new SeekPointPair(startPoint, startPoint);
+            return new SeekMap.SeekPoints(startPoint, startPoint);
         }
         int index = ArraySearch.floorIndex(timesUs, timeUs, true);
-        SeekPosition seekPosition = new SeekPosition(timesUs[index], positions[index]);
-        return new SeekPointPair(seekPosition, seekPosition);
+        SeekPoint seekPosition = new SeekPoint(timesUs[index], positions[index]);
+        return new SeekMap.SeekPoints(seekPosition, seekPosition);
     }
 
     @Override // unnamed.SeekTable

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatsMessage extends MessageBase {
+public final class StatsMessage extends ProtoMessageBase {
     private int bitField0;
     private int primaryValue;
     private int secondaryValue;
@@ -11,12 +11,12 @@ public final class StatsMessage extends MessageBase {
     static {
         StatsMessage defaultInstance = new StatsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        MessageBase.registerDefault(StatsMessage.class, defaultInstance);
+        ProtoMessageBase.registerDefault(StatsMessage.class, defaultInstance);
     }
 
     // Operations are selected by number; unsupported numbers throw.
     @Override
-    public final Object dispatch(int method, MessageBase other) {
+    public final Object dynamicMethod(int method, ProtoMessageBase other) {
         switch (method) {
             case 4: {
                 return new StatsMessage();

@@ -15,7 +15,7 @@ public abstract class StorageUtils {
             for (d2 = d; d2 >= 1024.0d && i < 4; d2 /= 1024.0d, i++) {
             }
             if (i == 0) {
-                return StringBuilders2.concat(numberFormat.format(d2), " ", strArr[i]);
+                return StringBuilders2.concat(numberFormat.format(d2) + " ", strArr[i]);
             }
             StringBuilder sb = new StringBuilder();
             for (; -1 < i; i--) {
@@ -29,7 +29,7 @@ public abstract class StorageUtils {
                     d -= floor * pow;
                 }
             }
-            return StringUtils.trimmed(sb).toString();
+            return StringUtils.trim(sb).toString();
         }
         ErrorLog.reportFailure("Bytes cannot be negative");
         return null;
@@ -41,7 +41,7 @@ public abstract class StorageUtils {
         }
         String message = th.getMessage();
         if (message != null) {
-            if (StringUtils.containsText(message, "No space left on device", false)) {
+            if (StringUtils.contains(message, "No space left on device", false)) {
                 return true;
             }
         }

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.camera.core.impl.SurfaceConfig.ConfigSize;
+import androidx.camera.core.impl.SurfaceConfig.ConfigType;
+import androidx.camera.core.impl.StreamUseCase;
+
 import kotlin.Pair;
 
 public final class SurfaceConfig {
@@ -23,9 +27,9 @@ public final class SurfaceConfig {
         pairs[2] = new Pair(ConfigType.JPEG_R, 4101);
         pairs[3] = new Pair(ConfigType.RAW, 32);
         pairs[4] = new Pair(ConfigType.PRIV, 34);
-        FORMAT_TO_BIT_DEPTH = MapUtils2.mapOf(pairs);
+        FORMAT_TO_BIT_DEPTH = MapUtils.mapOf(pairs);
         Iterable iterable = (Iterable) FORMAT_TO_BIT_DEPTH.entrySet();
-        int capacity = MapCapacity.mapCapacity(ArrayUtils3.sizeOrDefault(iterable, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(ArrayUtils3.sizeOr(iterable, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object item : iterable) {
             Map.Entry entry = (Map.Entry) item;

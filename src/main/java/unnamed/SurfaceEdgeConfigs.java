@@ -3,17 +3,17 @@ package unnamed;
 import java.util.List;
 
 public final class SurfaceEdgeConfigs {
-    public final cva surfaceEdge;
+    public final androidx.camera.core.processing.SurfaceEdge surfaceEdge;
     public final List outConfigs;
 
-    public SurfaceEdgeConfigs(cva edge, List configs) {
+    public SurfaceEdgeConfigs(androidx.camera.core.processing.SurfaceEdge edge, List configs) {
         if (edge == null) {
-            Diagnostics.report("Null surfaceEdge");
+            NullElements.fail("Null surfaceEdge");
             throw null;
         }
         this.surfaceEdge = edge;
         if (configs == null) {
-            Diagnostics.report("Null outConfigs");
+            NullElements.fail("Null outConfigs");
             throw null;
         }
         this.outConfigs = configs;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class TextRecognizerProxy extends uec {
+public final class TextRecognizerProxy extends BinderProxyBase {
     public TextRecognizerProxy(IBinder iBinder) {
         super(iBinder, "com.google.mlkit.vision.text.aidls.ITextRecognizer", 6);
     }

@@ -5,11 +5,11 @@ import java.util.concurrent.Executor;
 /**
  * Adds only the background executor option to what ConfigProvider declares.
  */
-public interface ThreadConfig extends ConfigProvider {
+public interface ThreadConfig extends androidx.camera.core.impl.ReadableConfig {
 
     /**
      * Option for the {@link Executor} used to run tasks in the background.
      */
-    ConfigOption BACKGROUND_EXECUTOR_OPTION =
-            new ConfigOption("camerax.core.thread.backgroundExecutor", Executor.class, null);
+    androidx.camera.core.impl.Config.Option BACKGROUND_EXECUTOR_OPTION =
+            androidx.camera.core.impl.Config.Option.create("camerax.core.thread.backgroundExecutor", Executor.class, null);
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public interface TimedScheduler {
-    void resumeAfterDelay(long delay, SuspendedTask task);
+    void resumeAfterDelay(long delay, kotlinx.coroutines.CancellableContinuation task);
 
     // Delegates to the shared default scheduler.
-    default TimeoutHandle scheduleTimeout(long timeout, Runnable runnable, ExecutionContext context) {
+    default kotlinx.coroutines.DisposableHandle scheduleTimeout(long timeout, Runnable runnable, kotlin.coroutines.CoroutineContext context) {
         // This instance is ignored; implementers share the default timeout scheduling unless they
         // override it.
-        return SchedulerDefaults.scheduler.scheduleTimeout(timeout, runnable, context);
+        return kotlinx.coroutines.DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeout, runnable, context);
     }
 }

@@ -36,6 +36,6 @@ public final class TraceContextFactory {
         // A root context has depth 0, and each child adds 1.
         int depth = previous != null ? previous.depth + 1 : 0;
         this.timeProvider.getClass();
-        return new TraceContext(TimeProvider.now().millis, depth, id, rootId);
+        return new TraceContext(this.timeProvider.invoke(), depth, id, rootId);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 public interface TrackCallbacks {
     void onDuration(long j);
 

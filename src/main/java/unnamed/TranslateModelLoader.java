@@ -3,15 +3,15 @@ package unnamed;
 import com.google.android.gms.tasks.Task;
 
 public final class TranslateModelLoader {
-    public static final ComponentLogger logger = new ComponentLogger("TranslateModelLoader", "");
-    public final ModelStore loader;
+    public static final com.google.android.gms.common.internal.GmsLogger logger = new com.google.android.gms.common.internal.GmsLogger("TranslateModelLoader", "");
+    public final com.google.mlkit.common.sdkinternal.model.RemoteModelFileManager loader;
     public final ModelOptions options;
     /**
      * Starts as null, and the constructor never sets it.
      */
     public Task task;
 
-    public TranslateModelLoader(ModelStore loader, ModelOptions options) {
+    public TranslateModelLoader(com.google.mlkit.common.sdkinternal.model.RemoteModelFileManager loader, ModelOptions options) {
         this.loader = loader;
         this.options = options;
     }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class TypeProjections {
 
-   public static TypeProjection invariant(ProjectedType type) {
-      return new TypeProjection(Variance.INVARIANT, type);
+   public static kotlin.reflect.KTypeProjection invariant(kotlin.reflect.KType type) {
+      return new kotlin.reflect.KTypeProjection(kotlin.reflect.KVariance.INVARIANT, type);
    }
 }

@@ -79,7 +79,7 @@ public final class WebvttCueBuilder {
             default:
                 // An unknown alignment is only logged. The cue is still built, with a null
                 // alignment.
-                LogHelper.warnValue(textAlignment, "Unknown textAlignment: ", "WebvttCueParser");
+                CommonUtils.reportIndexed(textAlignment, "Unknown textAlignment: ", "WebvttCueParser");
                 alignment = null;
         }
         cue.textAlignment = alignment;
@@ -120,7 +120,7 @@ public final class WebvttCueBuilder {
                 break;
             default:
                 // An explicit positionAnchor outside 0..2 makes the whole method return null.
-                Errors.illegalValue(String.valueOf(resolvedTextAlignment));
+                Errors.illegalState(String.valueOf(resolvedTextAlignment));
                 return null;
         }
         cue.size = Math.min(size, width);
@@ -187,7 +187,7 @@ public final class WebvttCueBuilder {
             default:
                 // Sizes the builder as the 23-character prefix plus the digits of the value.
                 int length = String.valueOf(textAlignment).length();
-                OutlinedCalls.logWithValue(new StringBuilder(length + 23), "Unknown textAlignment: ", textAlignment, "WebvttCueParser");
+                CommonUtils.reportIndexed(textAlignment, "Unknown textAlignment: ", "WebvttCueParser");
                 alignment = null;
         }
         cue.textAlignment = alignment;
@@ -223,7 +223,7 @@ public final class WebvttCueBuilder {
                 size = position;
                 break;
             default:
-                Errors.illegalValue(String.valueOf(positionAnchor));
+                Errors.illegalState(String.valueOf(positionAnchor));
                 return null;
         }
         cue.size = Math.min(size, width);

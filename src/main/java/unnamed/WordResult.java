@@ -33,12 +33,12 @@ public final class WordResult {
     @Override
     public final int hashCode() {
         // Combines all three fields, so equal results hash alike.
-        return Integer.hashCode(end) + StringBuilders.combine(start, word.hashCode() * 31, 31);
+        return Integer.hashCode(end) + Hashing.hashInt(start, word.hashCode() * 31, 31);
     }
 
     @Override
     public final String toString() {
         int s = start;
-        return NumberFormatter.finish(end, ")", NumberFormatter.begin(s, "WordResult(word=", word, ", start=", ", end="));
+        return StringBuilders2.startBuilder("WordResult(word=", word, ", start=", String.valueOf(s), ", end=").append(end).append(")").toString();
     }
 }

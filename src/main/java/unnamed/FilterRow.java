@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A row offered to a {@link RowFilter}. */
+public interface FilterRow {
+}
