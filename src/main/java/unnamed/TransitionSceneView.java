@@ -9,7 +9,7 @@ import com.facebook.react.views.view.ReactViewGroup;
  * SceneRegistry under its sceneId, so the transition can snapshot it.
  */
 public final class TransitionSceneView extends ReactViewGroup {
-    public String sceneId = "";
+    private String sceneId = "";
 
     public TransitionSceneView(Context context) {
         super(context);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
@@ -68,5 +69,35 @@ public class NativeEpgModuleTest {
       assertEquals(1767272400.0, rows.getMap(1).getDouble("startAt"), 0.0);
       assertTrue(rows.getMap(1).isNull("description"));
     }
+  }
+
+  @Test
+  public void putProgramsAnswerTheLookupsUntilThePlaylistIsCleared() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NativeEpgModule module = AppPackages.module(new BridgeReactContext(app), "NativeEpg");
+    PromiseResult put = new PromiseResult();
+    module.putChannelPrograms("pl-2", "ch", JavaOnlyArray.of(
+        JavaOnlyMap.of("startAt", 1000.0, "stopAt", 2000.0, "title", "Morning Show"),
+        JavaOnlyMap.of("startAt", 2000.0, "stopAt", 3000.0, "title", "Weather", "description", "Rain")), put.promise);
+    assertNull(String.valueOf(put.await().error), put.errorCode());
+
+    PromiseResult at = new PromiseResult();
+    module.getProgramAt("pl-2", "ch", 2500, at.promise);
+    assertEquals("Weather", ((ReadableMap) at.await().value).getString("title"));
+    PromiseResult next = new PromiseResult();
+    module.getNextProgramStart("pl-2", "ch", 1500, next.promise);
+    assertEquals(2000.0, (Double) next.await().value, 0.0);
+    PromiseResult found = new PromiseResult();
+    module.searchPrograms("pl-2", JavaOnlyMap.of("like", "morn"), found.promise);
+    ReadableArray programs = ((ReadableMap) found.await().value).getArray("programs");
+    assertEquals(1, programs.size());
+    assertEquals("Morning Show", programs.getMap(0).getString("title"));
+
+    PromiseResult cleared = new PromiseResult();
+    module.clearPlaylist("pl-2", cleared.promise);
+    assertNull(cleared.await().errorCode());
+    PromiseResult after = new PromiseResult();
+    module.getProgramAt("pl-2", "ch", 2500, after.promise);
+    assertNull(after.await().value);
   }
 }

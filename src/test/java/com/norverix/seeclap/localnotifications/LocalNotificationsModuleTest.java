@@ -70,4 +70,36 @@ public class LocalNotificationsModuleTest {
 
     assertEquals("INVALID", schedule(JavaOnlyMap.of("id", "n3")).errorCode());
   }
+
+  @Test
+  public void aScheduledNotificationIsPostedWhenItsAlarmFiresAndCancelAllClearsTheRest() throws Exception {
+    NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    long now = System.currentTimeMillis();
+    schedule(JavaOnlyMap.of("id", "soon", "title", "Kick-off", "fireAt", (double) (now + 60_000)));
+    schedule(JavaOnlyMap.of("id", "later", "title", "Final", "fireAt", (double) (now + 7_200_000)));
+
+    // The alarm's broadcast reaches the receiver that the manifest declares.
+    shadowOf(alarms).getNextScheduledAlarm().operation.send();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    Notification posted = shadowOf(manager).getNotification("soon".hashCode());
+    assertNotNull(posted);
+    assertEquals("Kick-off", shadowOf(posted).getContentTitle().toString());
+    PromiseResult left = new PromiseResult();
+    module.getScheduledIds(left.promise);
+    assertEquals(1, ((ReadableArray) left.await().value).size());
+
+    PromiseResult status = new PromiseResult();
+    module.getPermissionStatus(status.promise);
+    assertEquals("granted", status.await().value);
+
+    PromiseResult all = new PromiseResult();
+    module.cancelAll(all.promise);
+    all.await();
+    assertEquals(0, shadowOf(manager).size());
+    assertNull(shadowOf(alarms).getNextScheduledAlarm());
+    PromiseResult none = new PromiseResult();
+    module.getScheduledIds(none.promise);
+    assertEquals(0, ((ReadableArray) none.await().value).size());
+  }
 }

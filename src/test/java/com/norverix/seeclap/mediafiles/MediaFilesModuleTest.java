@@ -39,4 +39,27 @@ public class MediaFilesModuleTest {
     File copy = new File(new File(app.getFilesDir(), "ImportedVideos"), ".part");
     assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
   }
+
+  @Test
+  public void writeOfflineInfoWritesOnlyInfoFilesInsideTheVideoFolders() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MediaFilesModule module = AppPackages.module(new BridgeReactContext(app), "SeeClapMediaFiles");
+    File folder = new File(app.getFilesDir(), "downloads/film.seeclap");
+    folder.mkdirs();
+    File info = new File(folder, "info.json");
+    PromiseResult written = new PromiseResult();
+    module.writeOfflineInfo(info.getPath(), "{\"duration\":42}", written.promise);
+    assertNull(written.await().errorCode());
+    assertEquals("{\"duration\":42}", new String(Files.readAllBytes(info.toPath()), "UTF-8"));
+
+    File sibling = new File(app.getFilesDir(), "downloadsX/film.seeclap/info.json");
+    sibling.getParentFile().mkdirs();
+    PromiseResult refused = new PromiseResult();
+    module.writeOfflineInfo(sibling.getPath(), "{}", refused.promise);
+    assertEquals("offline_save_failed", refused.await().errorCode());
+    PromiseResult escaped = new PromiseResult();
+    module.writeOfflineInfo(folder.getPath() + "/../../downloadsX/film.seeclap/info.json", "{}", escaped.promise);
+    assertEquals("offline_save_failed", escaped.await().errorCode());
+    assertEquals(false, sibling.exists());
+  }
 }

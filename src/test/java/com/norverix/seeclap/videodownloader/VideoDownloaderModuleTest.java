@@ -4,6 +4,8 @@ import com.norverix.seeclap.MainApplication;
 import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import com.facebook.react.bridge.BridgeReactContext;
@@ -77,5 +79,49 @@ public class VideoDownloaderModuleTest {
     } finally {
       server.shutdown();
     }
+  }
+
+  @Test
+  public void fileJobsMakeListDescribeAndDeleteFilesInTheDownloadsFolder() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    VideoDownloaderModule module = AppPackages.module(new BridgeReactContext(app), "VideoDownloader");
+    PromiseResult dir = new PromiseResult();
+    module.getDownloadsDirectory(dir.promise);
+    File downloads = new File((String) dir.await().value);
+    assertEquals(new File(app.getFilesDir(), "downloads").getAbsolutePath(), downloads.getPath());
+    assertTrue(downloads.isDirectory());
+
+    File show = new File(downloads, "show/season1");
+    PromiseResult made = new PromiseResult();
+    module.mkdir(show.getPath(), made.promise);
+    assertEquals(true, made.await().value);
+    assertTrue(show.isDirectory());
+    File episode = new File(show, "e1.mp4");
+    java.nio.file.Files.write(episode.toPath(), new byte[1234]);
+
+    PromiseResult listed = new PromiseResult();
+    module.listDir(show.getPath(), listed.promise);
+    ReadableArray entries = (ReadableArray) listed.await().value;
+    assertEquals(1, entries.size());
+    assertEquals("e1.mp4", entries.getMap(0).getString("name"));
+    assertEquals(1234.0, entries.getMap(0).getDouble("size"), 0.0);
+    PromiseResult missing = new PromiseResult();
+    module.listDir(episode.getPath(), missing.promise);
+    assertEquals(0, ((ReadableArray) missing.await().value).size());
+
+    PromiseResult info = new PromiseResult();
+    module.fileInfo(episode.getPath(), info.promise);
+    ReadableMap described = (ReadableMap) info.await().value;
+    assertTrue(described.getBoolean("exists"));
+    assertEquals(1234.0, described.getDouble("size"), 0.0);
+    assertFalse(described.getBoolean("isDirectory"));
+
+    PromiseResult deleted = new PromiseResult();
+    module.deleteFile(new File(downloads, "show").getPath(), deleted.promise);
+    assertEquals(true, deleted.await().value);
+    assertFalse(episode.exists());
+    PromiseResult gone = new PromiseResult();
+    module.fileInfo(episode.getPath(), gone.promise);
+    assertFalse(((ReadableMap) gone.await().value).getBoolean("exists"));
   }
 }
