@@ -2,6 +2,7 @@ package com.norverix.seeclap.playlisttransition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -26,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import unnamed.BackdropRegistry;
 import unnamed.DestinationBoundaryView;
+import unnamed.ImageBackdropView;
 import unnamed.PendingTransition;
 import unnamed.PlaylistBackTransition;
 import unnamed.SceneRegistry;
@@ -96,5 +99,29 @@ public class TransitionViewsTest {
       PlaylistBackTransition.pendingTransition = null;
       PlaylistBackTransition.hostRef.clear();
     }
+  }
+
+  @Test
+  public void anAttachedArtworkIsListedUnderItsSourceAndLoadsItsImageOnlyWhileDisplayEligible() throws Exception {
+    Activity activity = Robolectric.setupActivity(Activity.class);
+    java.io.File png = new java.io.File(activity.getCacheDir(), "poster.png");
+    try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+      Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    ImageBackdropView artwork = create("SeeClapPlaylistTransitionArtwork",
+        "sourceId", "poster-1", "displayEligible", true, "preparationEligible", true,
+        "imageSource", JavaOnlyMap.of("uri", "file://" + png.getPath(), "width", 40.0, "height", 60.0));
+    FrameLayout root = new FrameLayout(activity);
+    activity.setContentView(root);
+    root.addView(artwork, new FrameLayout.LayoutParams(200, 300));
+    root.measure(0, 0);
+    artwork.layout(0, 0, 200, 300);
+
+    assertSame(artwork, ((WeakReference<?>) BackdropRegistry.viewsBySourceId.get("poster-1")).get());
+    assertNotNull(artwork.displayedBitmap);
+    set("SeeClapPlaylistTransitionArtwork", artwork, "displayEligible", false);
+    assertNull(artwork.displayedBitmap);
+    root.removeView(artwork);
+    assertNull(BackdropRegistry.viewsBySourceId.get("poster-1"));
   }
 }

@@ -38,7 +38,7 @@ public class ThumbnailExtractorModuleTest {
   }
 
   @Test
-  public void openThenExtractAtWritesTheBucketFrameAsAScaledJpeg() throws Exception {
+  public void openThenExtractAtWritesTheBucketFrameAsAScaledJpegUntilClosed() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Map<String, String> headers = Collections.singletonMap("User-Agent", "SeeClap/1.0");
     ShadowMediaMetadataRetriever.addFrame(URL, headers, 0L, Bitmap.createBitmap(800, 450, Bitmap.Config.ARGB_8888));
@@ -60,8 +60,12 @@ public class ThumbnailExtractorModuleTest {
     assertTrue(uri, uri.startsWith("file://") && uri.endsWith("/2.jpg"));
     assertTrue(new File(uri.substring("file://".length())).length() > 0);
 
+    // A closed session is unknown to extractAt.
+    PromiseResult closed = new PromiseResult();
+    module.close(sessionId, closed.promise);
+    closed.await();
     PromiseResult unknown = new PromiseResult();
-    module.extractAt("nope", 0, 0, unknown.promise);
+    module.extractAt(sessionId, 0, 0, unknown.promise);
     assertEquals("E_EXTRACT_-20", unknown.await().errorCode());
     module.invalidate();
   }

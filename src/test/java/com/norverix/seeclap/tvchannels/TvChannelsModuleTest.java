@@ -47,7 +47,11 @@ public class TvChannelsModuleTest {
       inserted.add(values);
       return ContentUris.withAppendedId(uri, inserted.size());
     }
-    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    final List<Uri> deleted = new CopyOnWriteArrayList<>();
+    @Override public int delete(Uri uri, String s, String[] a) {
+      deleted.add(uri);
+      return 1;
+    }
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
   }
 
@@ -79,5 +83,19 @@ public class TvChannelsModuleTest {
 
     File saved = new File(app.getNoBackupFilesDir(), "tv_channels.json");
     assertEquals(ROWS, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+  }
+
+  @Test
+  public void theReceiverDeletesAProgramThatTheUserTookOffTheHomeScreen() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+    RecordingTvProvider tv = Robolectric.setupContentProvider(RecordingTvProvider.class, TvContract.AUTHORITY);
+
+    // The system's broadcast reaches the receiver that the manifest declares.
+    app.sendBroadcast(new android.content.Intent(TvContract.ACTION_PREVIEW_PROGRAM_BROWSABLE_DISABLED)
+        .putExtra(TvContract.EXTRA_PREVIEW_PROGRAM_ID, 7L));
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    for (int i = 0; i < 100 && tv.deleted.isEmpty(); i++) Thread.sleep(50);
+    assertEquals(List.of(TvContract.buildPreviewProgramUri(7)), tv.deleted);
   }
 }

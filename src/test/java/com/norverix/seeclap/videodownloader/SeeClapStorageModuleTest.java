@@ -62,4 +62,22 @@ public class SeeClapStorageModuleTest {
     assertEquals("COPY_FAILED", result.await().errorCode());
     assertFalse(destination.exists());
   }
+
+  @Test
+  public void getSupportsGivesTheInternalDownloadsFolderAndTheWriteGrantedFolders() throws Exception {
+    android.net.Uri tree = android.provider.DocumentsContract.buildTreeDocumentUri(
+        "com.android.externalstorage.documents", "primary:Movies/Clips");
+    app.getContentResolver().takePersistableUriPermission(tree,
+        android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION | android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    PromiseResult result = new PromiseResult();
+    module.getSupports(result.promise);
+    com.facebook.react.bridge.ReadableMap supports = (com.facebook.react.bridge.ReadableMap) result.await().value;
+    assertEquals(new File(app.getFilesDir(), "downloads").getPath(), supports.getMap("internal").getString("path"));
+    com.facebook.react.bridge.ReadableArray folders = supports.getArray("folders");
+    assertEquals(1, folders.size());
+    assertEquals(tree.toString(), folders.getMap(0).getString("treeUri"));
+    assertEquals("Clips", folders.getMap(0).getString("folderName"));
+    assertEquals("internal", folders.getMap(0).getString("kind"));
+    assertEquals(true, folders.getMap(0).getBoolean("mounted"));
+  }
 }
