@@ -4,6 +4,7 @@ import com.norverix.seeclap.MainApplication;
 import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -123,5 +124,41 @@ public class VideoDownloaderModuleTest {
     PromiseResult gone = new PromiseResult();
     module.fileInfo(episode.getPath(), gone.promise);
     assertFalse(((ReadableMap) gone.await().value).getBoolean("exists"));
+  }
+
+  @Test
+  public void whileSuspendedAQueuedTaskPausesResumesAndIsCancelled() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    VideoDownloaderModule module = AppPackages.module(new BridgeReactContext(app), "VideoDownloader");
+    PromiseResult suspended = new PromiseResult();
+    module.suspendAll(suspended.promise);
+    suspended.await();
+    File downloads = new File(app.getFilesDir(), "downloads");
+    for (String key : new String[] {"a", "b"}) {
+      PromiseResult queued = new PromiseResult();
+      module.enqueue(JavaOnlyMap.of("key", key, "url", "http://127.0.0.1:9/" + key + ".mp4",
+          "destPath", new File(downloads, key + ".mp4").getPath(), "title", key), queued.promise);
+      assertNull(queued.await().errorCode());
+    }
+    assertEquals("queued", task(module, "a").getString("state"));
+
+    PromiseResult paused = new PromiseResult();
+    module.pause("a", paused.promise);
+    paused.await();
+    assertEquals("paused", task(module, "a").getString("state"));
+    PromiseResult resumed = new PromiseResult();
+    module.resume("a", resumed.promise);
+    resumed.await();
+    assertEquals("queued", task(module, "a").getString("state"));
+
+    PromiseResult cancelled = new PromiseResult();
+    module.cancel("a", true, cancelled.promise);
+    cancelled.await();
+    assertNull(task(module, "a"));
+    assertNotNull(task(module, "b"));
+    PromiseResult all = new PromiseResult();
+    module.cancelAll(all.promise);
+    all.await();
+    assertNull(task(module, "b"));
   }
 }
