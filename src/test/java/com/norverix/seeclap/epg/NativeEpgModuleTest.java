@@ -72,7 +72,7 @@ public class NativeEpgModuleTest {
   }
 
   @Test
-  public void putProgramsAnswerTheLookupsUntilThePlaylistIsCleared() throws Exception {
+  public void putProgramsAnswerTheLookupsAndTheStatusUntilThePlaylistIsCleared() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     NativeEpgModule module = AppPackages.module(new BridgeReactContext(app), "NativeEpg");
     PromiseResult put = new PromiseResult();
@@ -93,11 +93,18 @@ public class NativeEpgModuleTest {
     assertEquals(1, programs.size());
     assertEquals("Morning Show", programs.getMap(0).getString("title"));
 
+    PromiseResult held = new PromiseResult();
+    module.getStatus("pl-2", held.promise);
+    assertTrue(((ReadableMap) held.await().value).getBoolean("exists"));
+
     PromiseResult cleared = new PromiseResult();
     module.clearPlaylist("pl-2", cleared.promise);
     assertNull(cleared.await().errorCode());
     PromiseResult after = new PromiseResult();
     module.getProgramAt("pl-2", "ch", 2500, after.promise);
     assertNull(after.await().value);
+    PromiseResult gone = new PromiseResult();
+    module.getStatus("pl-2", gone.promise);
+    assertEquals(false, ((ReadableMap) gone.await().value).getBoolean("exists"));
   }
 }
