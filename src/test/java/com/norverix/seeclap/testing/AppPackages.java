@@ -32,21 +32,22 @@ public final class AppPackages {
     return delegate.getReactPackages();
   }
 
-  /** The module that a package of the list creates under this name, or null. */
+  /** The module that a package of the list creates under this name, or null. As in React
+   *  Native's registry, a later module that may override an existing one takes the name. */
   @SuppressWarnings("unchecked")
   public static <T extends NativeModule> T module(ReactApplicationContext context, String name) {
+    NativeModule found = null;
     for (ReactPackage p : list()) {
+      NativeModule m = null;
       if (p instanceof BaseReactPackage) {
         BaseReactPackage base = (BaseReactPackage) p;
-        if (base.getReactModuleInfoProvider().getReactModuleInfos().containsKey(name)) {
-          NativeModule m = base.getModule(name, context);
-          if (m != null) return (T) m;
-        }
+        if (base.getReactModuleInfoProvider().getReactModuleInfos().containsKey(name)) m = base.getModule(name, context);
       } else if (p.getClass().getName().startsWith("unnamed.")) {
-        for (NativeModule m : p.createNativeModules(context)) if (name.equals(m.getName())) return (T) m;
+        for (NativeModule c : p.createNativeModules(context)) if (name.equals(c.getName())) m = c;
       }
+      if (m != null && (found == null || m.canOverrideExistingModule())) found = m;
     }
-    return null;
+    return (T) found;
   }
 
   /** The view manager that a package of the app's own kinds creates under this name, or null. */
