@@ -11,7 +11,9 @@ import android.util.Base64;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.norverix.seeclap.testing.PromiseResult;
+import java.io.File;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -61,5 +63,47 @@ public class RelayModuleTest {
       }
       module.invalidate();
     }
+  }
+
+  private interface Method {
+    void call(PromiseResult result) throws Exception;
+  }
+
+  private static PromiseResult settle(Method method) throws Exception {
+    PromiseResult result = new PromiseResult();
+    method.call(result);
+    return result.await();
+  }
+
+  @Test
+  public void routesAreIssuedOnlyWhileTheServerRunsAndOnlyForHttpUrlsAndAppFiles() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    RelayModule module = AppPackages.module(new BridgeReactContext(app), "SeeClapRelay");
+    assertEquals("relay_not_started", settle(r -> module.register("http://127.0.0.1:9/a.ts", null, r.promise)).errorCode());
+
+    // The server listens on every interface (it names the LAN address to clients), so this
+    // machine reaches it on 127.0.0.1; a second start gives the same endpoint.
+    int port = ((ReadableMap) settle(r -> module.start(r.promise)).value).getInt("port");
+    assertEquals(port, ((ReadableMap) settle(r -> module.start(r.promise)).value).getInt("port"));
+    new Socket("127.0.0.1", port).close();
+
+    assertEquals("relay_bad_url", settle(r -> module.register("ftp://127.0.0.1/a.ts", null, r.promise)).errorCode());
+    String token = ((ReadableMap) settle(r -> module.register("http://127.0.0.1:9/a.ts", "UA", r.promise)).value).getString("token");
+    assertTrue(module.getRoutes().containsKey(token));
+    File film = new File(app.getFilesDir(), "downloads/film.mp4");
+    film.getParentFile().mkdirs();
+    java.nio.file.Files.write(film.toPath(), new byte[] {1, 2, 3});
+    assertTrue(((ReadableMap) settle(r -> module.registerFile(film.getPath(), "video/mp4", r.promise)).value).hasKey("token"));
+    assertEquals("relay_bad_file", settle(r -> module.registerFile(film.getPath(), "text/html", r.promise)).errorCode());
+    File outside = new File(app.getCacheDir(), "film.mp4");
+    java.nio.file.Files.write(outside.toPath(), new byte[] {1});
+    assertEquals("relay_bad_file", settle(r -> module.registerFile(outside.getPath(), "video/mp4", r.promise)).errorCode());
+
+    assertNull(settle(r -> module.unregister(token, r.promise)).errorCode());
+    assertTrue(!module.getRoutes().containsKey(token));
+    assertNull(settle(r -> module.stop(r.promise)).errorCode());
+    assertTrue(module.getRoutes().isEmpty());
+    assertEquals("relay_not_started", settle(r -> module.register("http://127.0.0.1:9/a.ts", null, r.promise)).errorCode());
+    module.invalidate();
   }
 }
