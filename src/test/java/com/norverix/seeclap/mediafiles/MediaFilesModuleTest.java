@@ -62,4 +62,25 @@ public class MediaFilesModuleTest {
     assertEquals("offline_save_failed", escaped.await().errorCode());
     assertEquals(false, sibling.exists());
   }
+
+  @Test
+  public void thePersonalVideoProviderDescribesAnImportedVideoByItsContentUri() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    // The provider as the manifest declares it.
+    org.robolectric.Robolectric.buildContentProvider(PersonalVideoProvider.class).create(app.getPackageManager()
+        .resolveContentProvider("com.norverix.seeclap.personalvideos", android.content.pm.PackageManager.GET_META_DATA));
+    File video = new File(app.getFilesDir(), "ImportedVideos/trip.mp4");
+    video.getParentFile().mkdirs();
+    byte[] bytes = new byte[2048];
+    for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) i;
+    Files.write(video.toPath(), bytes);
+
+    android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(app, "com.norverix.seeclap.personalvideos", video);
+    assertEquals("content://com.norverix.seeclap.personalvideos/imported/trip.mp4", uri.toString());
+    try (android.database.Cursor row = app.getContentResolver().query(uri, null, null, null, null)) {
+      row.moveToFirst();
+      assertEquals("trip.mp4", row.getString(row.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME)));
+      assertEquals(2048, row.getLong(row.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)));
+    }
+  }
 }
