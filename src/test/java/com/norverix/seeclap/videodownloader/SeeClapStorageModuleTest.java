@@ -80,4 +80,29 @@ public class SeeClapStorageModuleTest {
     assertEquals("internal", folders.getMap(0).getString("kind"));
     assertEquals(true, folders.getMap(0).getBoolean("mounted"));
   }
+
+  @Test
+  public void aVideoGrantIsTakenOnceListedAndReleased() throws Exception {
+    String video = "content://com.android.providers.media.documents/document/video%3A42";
+    PromiseResult taken = new PromiseResult();
+    module.takeVideoGrant(video, taken.promise);
+    assertEquals(true, taken.await().value);
+    // Taking it again takes no new slot of the quota.
+    PromiseResult again = new PromiseResult();
+    module.takeVideoGrant(video, again.promise);
+    assertEquals(false, again.await().value);
+
+    PromiseResult held = new PromiseResult();
+    module.heldGrants(held.promise);
+    com.facebook.react.bridge.ReadableArray grants = (com.facebook.react.bridge.ReadableArray) held.await().value;
+    assertEquals(1, grants.size());
+    assertEquals(video, grants.getMap(0).getString("uri"));
+    assertEquals(true, grants.getMap(0).getBoolean("read"));
+    assertEquals(false, grants.getMap(0).getBoolean("write"));
+
+    PromiseResult released = new PromiseResult();
+    module.releaseFolder(video, released.promise);
+    assertEquals(true, released.await().value);
+    assertEquals(0, app.getContentResolver().getPersistedUriPermissions().size());
+  }
 }
