@@ -107,4 +107,28 @@ public class NativeEpgModuleTest {
     module.getStatus("pl-2", gone.promise);
     assertEquals(false, ((ReadableMap) gone.await().value).getBoolean("exists"));
   }
+
+  @Test
+  public void aPausedSyncHoldsItsPlaylistUntilCancelled() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NativeEpgModule module = AppPackages.module(new BridgeReactContext(app), "NativeEpg");
+    try (MockWebServer server = new MockWebServer()) {
+      server.enqueue(new MockResponse().setBody(XMLTV));
+      server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+      module.setSyncPaused(true);
+      PromiseResult sync = new PromiseResult();
+      module.syncEpg("pl-3", server.url("/guide.xml").toString(), null, sync.promise);
+      server.takeRequest(15, java.util.concurrent.TimeUnit.SECONDS);
+
+      PromiseResult second = new PromiseResult();
+      module.syncEpg("pl-3", server.url("/guide.xml").toString(), null, second.promise);
+      assertEquals("E_SYNC_409", second.await().errorCode());
+      PromiseResult cancelled = new PromiseResult();
+      module.cancelSync("pl-3", cancelled.promise);
+      cancelled.await();
+      assertEquals("E_CANCELLED", sync.await().errorCode());
+    } finally {
+      module.setSyncPaused(false);
+    }
+  }
 }
