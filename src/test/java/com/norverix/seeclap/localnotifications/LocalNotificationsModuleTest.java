@@ -92,6 +92,14 @@ public class LocalNotificationsModuleTest {
     PromiseResult status = new PromiseResult();
     module.getPermissionStatus(status.promise);
     assertEquals("granted", status.await().value);
+    // Without the permission and with no activity to ask from, the request answers false.
+    PromiseResult refused = new PromiseResult();
+    module.requestPermission(refused.promise);
+    assertEquals(false, refused.await().value);
+    shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+    PromiseResult granted = new PromiseResult();
+    module.requestPermission(granted.promise);
+    assertEquals(true, granted.await().value);
 
     PromiseResult all = new PromiseResult();
     module.cancelAll(all.promise);
