@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.ModuleInfoProvider;
 import unnamed.SplashState;
 
 /** The app's start as Android runs it: MainApplication's package list and MainActivity's splash. */
@@ -54,6 +55,19 @@ public class AppStartTest {
   @Config(qualifiers = "television")
   public void onATelevisionTheTvModulesAreRegisteredToo() throws Exception {
     for (String name : TV_ONLY) assertFalse(name, unregistered().contains(name));
+  }
+
+  /** Every module that the kinds' module infos (ModuleInfoProvider) name is created under that name. */
+  @Test
+  public void theModulesThatModuleInfoProviderNamesAreCreated() {
+    BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
+    List<String> missing = new ArrayList<>();
+    for (int kind = 0; kind <= 17; kind++) {
+      for (Object name : new ModuleInfoProvider(kind).getReactModuleInfos().keySet()) {
+        if (AppPackages.module(context, (String) name) == null) missing.add((String) name);
+      }
+    }
+    assertEquals(List.of(), missing);
   }
 
   private static final List<String> TV_ONLY = List.of("SeeClapTvAddServer", "TopShelfModule", "TvPlayerFocus");
