@@ -1,7 +1,7 @@
 package unnamed
 
-/** Options for extracting an image's colours: fallback colour, sampling step and request headers. */
-interface ImageColorsOptions {
+/** Options for extracting an image's colours: fallback colour, sampling step and request headers; an Expo record filled from JS. */
+interface ImageColorsOptions : expo.modules.kotlin.records.Record {
     /** Colour string returned when no colour can be taken from the image. */
     val fallback: String
 
