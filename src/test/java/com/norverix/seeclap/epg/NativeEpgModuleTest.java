@@ -54,6 +54,13 @@ public class NativeEpgModuleTest {
       assertEquals(4.0, result.getDouble("seen"), 0.0);
       assertEquals(1.0, result.getDouble("malformed"), 0.0);
       assertTrue(result.getBoolean("swapped"));
+      // The finished sync leaves its counters for getCurrentProgress.
+      PromiseResult progress = new PromiseResult();
+      module.getCurrentProgress(progress.promise);
+      ReadableMap counters = (ReadableMap) progress.await().value;
+      assertEquals(100.0, counters.getDouble("progress"), 0.0);
+      assertEquals(XMLTV.length(), counters.getDouble("received"), 0.0);
+      assertEquals(XMLTV.length(), counters.getDouble("expected"), 0.0);
 
       PromiseResult programs = new PromiseResult();
       module.getProgramsForChannel("pl-1", "News.1", 0, 4e9, programs.promise);

@@ -69,4 +69,29 @@ public class ThumbnailExtractorModuleTest {
     assertEquals("E_EXTRACT_-20", unknown.await().errorCode());
     module.invalidate();
   }
+  @Test
+  public void afterCancelOnlyCachedBucketsAreServed() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Map<String, String> headers = Collections.singletonMap("User-Agent", "SeeClap/1.0");
+    ShadowMediaMetadataRetriever.addFrame(URL, headers, 0L, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+    ShadowMediaMetadataRetriever.addFrame(URL, headers, 2_000_000L, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+    ThumbnailExtractorModule module = AppPackages.module(new BridgeReactContext(app), "ThumbnailExtractor");
+    PromiseResult opened = new PromiseResult();
+    module.open(URL, opened.promise);
+    String sessionId = ((ReadableMap) settle(opened).value).getString("sessionId");
+    PromiseResult first = new PromiseResult();
+    module.extractAt(sessionId, 0, 200, first.promise);
+    String uri = ((ReadableMap) settle(first).value).getString("uri");
+
+    PromiseResult cancelled = new PromiseResult();
+    module.cancel(sessionId, cancelled.promise);
+    cancelled.await();
+    PromiseResult cached = new PromiseResult();
+    module.extractAt(sessionId, 0.4, 200, cached.promise);
+    assertEquals(uri, ((ReadableMap) cached.await().value).getString("uri"));
+    PromiseResult miss = new PromiseResult();
+    module.extractAt(sessionId, 2, 200, miss.promise);
+    assertEquals("E_EXTRACT_-24", miss.await().errorCode());
+    module.invalidate();
+  }
 }

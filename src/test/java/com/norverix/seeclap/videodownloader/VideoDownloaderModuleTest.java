@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class VideoDownloaderModuleTest {
+
+  /** The engine is process-wide and keeps the first app it sees, as one process has one app. Each
+   *  test's app is a new process here, so the engine takes this test's app, whose folders its
+   *  storage checks accept. */
+  @Before
+  public void newProcess() {
+    unnamed.VideoDownloadEngine.appContext = RuntimeEnvironment.getApplication();
+  }
 
   private static ReadableMap task(VideoDownloaderModule module, String key) throws Exception {
     PromiseResult all = new PromiseResult();
@@ -160,5 +169,99 @@ public class VideoDownloaderModuleTest {
     module.cancelAll(all.promise);
     all.await();
     assertNull(task(module, "b"));
+  }
+  @Test
+  public void detachAndRelocateActOnlyOnTheirOwnRecords() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    VideoDownloaderModule module = AppPackages.module(new BridgeReactContext(app), "VideoDownloader");
+    PromiseResult suspended = new PromiseResult();
+    module.suspendAll(suspended.promise);
+    suspended.await();
+    File downloads = new File(app.getFilesDir(), "downloads");
+    File dest = new File(downloads, "d.mp4");
+    PromiseResult queued = new PromiseResult();
+    module.enqueue(JavaOnlyMap.of("key", "d", "url", "http://127.0.0.1:9/d.mp4", "destPath", dest.getPath(),
+        "generation", "g1"), queued.promise);
+    queued.await();
+
+    // A task of another generation stays.
+    PromiseResult other = new PromiseResult();
+    module.detach("d", "g2", other.promise);
+    assertEquals(true, other.await().value);
+    assertNotNull(task(module, "d"));
+    // Only a completed task moves; a key with no record moves into an owned folder only.
+    PromiseResult unfinished = new PromiseResult();
+    module.relocate("d", new File(downloads, "moved.mp4").getPath(), null, unfinished.promise);
+    assertEquals(false, unfinished.await().value);
+    assertEquals(dest.getPath(), task(module, "d").getString("filePath"));
+    PromiseResult free = new PromiseResult();
+    module.relocate("none", new File(downloads, "moved.mp4").getPath(), null, free.promise);
+    assertEquals(true, free.await().value);
+    PromiseResult outside = new PromiseResult();
+    module.relocate("none", new File(app.getFilesDir(), "elsewhere/moved.mp4").getPath(), null, outside.promise);
+    assertEquals(false, outside.await().value);
+
+    PromiseResult detached = new PromiseResult();
+    module.detach("d", "g1", detached.promise);
+    assertEquals(true, detached.await().value);
+    assertNull(task(module, "d"));
+  }
+
+  @Test
+  public void setMaxConcurrentLetsMoreTasksRunAtOnce() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MockWebServer server = new MockWebServer();
+    server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+    // No answer comes, so a started task keeps its slot.
+    server.enqueue(new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.NO_RESPONSE));
+    server.enqueue(new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.NO_RESPONSE));
+    VideoDownloaderModule module = AppPackages.module(new BridgeReactContext(app), "VideoDownloader");
+    try {
+      // The engine outlives each test's app: tasks that earlier tests left give up their slots.
+      PromiseResult cleared = new PromiseResult();
+      module.cancelAll(cleared.promise);
+      cleared.await();
+      File downloads = new File(app.getFilesDir(), "downloads");
+      for (String key : new String[] {"m1", "m2"}) {
+        PromiseResult queued = new PromiseResult();
+        module.enqueue(JavaOnlyMap.of("key", key, "url", server.url("/" + key).toString(),
+            "destPath", new File(downloads, key + ".mp4").getPath()), queued.promise);
+        queued.await();
+      }
+      PromiseResult resumed = new PromiseResult();
+      module.resumeAll(resumed.promise);
+      resumed.await();
+      assertNotNull(server.takeRequest(15, TimeUnit.SECONDS));
+      assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+      module.setMaxConcurrent(2);
+      assertNotNull(server.takeRequest(15, TimeUnit.SECONDS));
+    } finally {
+      PromiseResult all = new PromiseResult();
+      module.cancelAll(all.promise);
+      all.await();
+      module.setMaxConcurrent(1);
+      server.shutdown();
+    }
+  }
+
+  @Test
+  public void deleteOwnedFileKeepsFilesOutsideTheAppOrUnlikeTheirRecord() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    VideoDownloaderModule module = AppPackages.module(new BridgeReactContext(app), "VideoDownloader");
+    File outside = new File(app.getFilesDir(), "elsewhere/film.mp4");
+    outside.getParentFile().mkdirs();
+    java.nio.file.Files.write(outside.toPath(), new byte[1000]);
+    PromiseResult foreign = new PromiseResult();
+    module.deleteOwnedFile(outside.getPath(), 1000, null, null, foreign.promise);
+    assertEquals("refused", foreign.await().value);
+    assertTrue(outside.exists());
+
+    File owned = new File(app.getFilesDir(), "downloads/film.mp4");
+    owned.getParentFile().mkdirs();
+    java.nio.file.Files.write(owned.toPath(), new byte[1000]);
+    PromiseResult unlike = new PromiseResult();
+    module.deleteOwnedFile(owned.getPath(), 999, "0000", null, unlike.promise);
+    assertEquals("refused", unlike.await().value);
+    assertTrue(owned.exists());
   }
 }
