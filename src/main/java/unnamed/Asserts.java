@@ -17,4 +17,16 @@ public final class Asserts {
             throw new IllegalStateException();
         }
     }
+
+    /** Throws NullPointerException, its message the template with %s filled by arg, when reference is null. */
+    public static <T> T checkNotNull(T reference, Object arg, String template) {
+        return com.google.common.base.Preconditions.checkNotNull(reference, template, arg);
+    }
+
+    /** Throws IllegalStateException when the state is not as expected. */
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
 }

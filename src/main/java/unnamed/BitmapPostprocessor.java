@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * on the copy through onPostprocessed.
  */
 public abstract class BitmapPostprocessor
-implements ImagePostprocessor {
+implements com.facebook.imagepipeline.request.Postprocessor {
     public static Method copyBitmapMethod;
     public static final Bitmap.Config DEFAULT_CONFIG;
 
@@ -21,7 +21,7 @@ implements ImagePostprocessor {
     }
 
     @Override
-    public BitmapReference process(Bitmap bitmap, BitmapAllocator allocator) {
+    public com.facebook.common.references.CloseableReference<Bitmap> process(Bitmap bitmap, com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory allocator) {
         Bitmap.Config config = bitmap.getConfig();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -29,8 +29,7 @@ implements ImagePostprocessor {
         if (config == null) {
             config = DEFAULT_CONFIG;
         }
-        AllocatorSettings settings = (AllocatorSettings) allocator.settings;
-        BitmapReference reference = BitmapReference.of(allocator.createBitmap(width, height, config), (BitmapReleaser) allocator.releaser, (LeakReporter) settings.leakReporter);
+        com.facebook.common.references.CloseableReference<Bitmap> reference = allocator.createBitmap(width, height, config);
         try {
             this.copyInto((Bitmap) reference.get(), bitmap);
             // The caller gets a clone. The local reference is closed in every case, including when
@@ -43,7 +42,7 @@ implements ImagePostprocessor {
     }
 
     @Override
-    public ImageCacheKey getCacheKey() {
+    public com.facebook.cache.common.CacheKey getPostprocessorCacheKey() {
         return null;
     }
 
@@ -60,7 +59,7 @@ implements ImagePostprocessor {
                 }
                 if (copyBitmapMethod == null) {
                     // Reads Bitmaps.a so the class is initialized before the lookup.
-                    int unusedInit = Bitmaps.a;
+                    Class<?> unusedInit = Class.forName(Bitmaps.class.getName());
                     Class[] parameterTypes = new Class[]{Bitmap.class, Bitmap.class};
                     copyBitmapMethod = Bitmaps.class.getDeclaredMethod("copyBitmap", parameterTypes);
                 }

@@ -62,7 +62,7 @@ public final class CatalystDialog extends Dialog {
                 window2.setBackgroundDrawable(new ColorDrawable(-16777216));
                 // For kind 1, the content view comes from the host when onCreate runs, not from
                 // the constructor.
-                RedBoxContentView contentView = (RedBoxContentView) ((RedBoxHost) obj).contentView;
+                View contentView = ((RedBoxHost) obj).contentView;
                 if (contentView != null) {
                     RedBoxInsetsListener insetsListener = new RedBoxInsetsListener(1);
                     WeakHashMap weakHashMap2 = ViewSupport.viewMap;
@@ -83,13 +83,13 @@ public final class CatalystDialog extends Dialog {
         switch (this.kind) {
             case 1:
                 RedBoxHost host = (RedBoxHost) obj;
-                DevMenuController devMenu = (DevMenuController) host.devMenu;
+                com.facebook.react.devsupport.interfaces.DevSupportManager devMenu = host.devMenu;
                 // Key code 82 (menu) toggles the dev menu and consumes the event.
                 if (i == 82) {
-                    devMenu.toggleMenu();
+                    devMenu.showDevOptionsDialog();
                     return true;
-                } else if (((EventKey) host.keyMatcher).matches(getCurrentFocus(), i)) {
-                    devMenu.hideMenu();
+                } else if (host.keyMatcher.didDoubleTapR(i, getCurrentFocus())) {
+                    devMenu.handleReloadJS();
                     return super.onKeyUp(i, keyEvent);
                 } else {
                     return super.onKeyUp(i, keyEvent);

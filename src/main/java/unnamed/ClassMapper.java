@@ -17,6 +17,14 @@ public final class ClassMapper {
     private ClassMapper() {
     }
 
+    /**
+     * Adds a length-delimited field to a running message size: its tag, the varint of its length
+     * (prefixLength) and its length bytes of content.
+     */
+    public static int addLengthDelimited(int prefixLength, int length, int tagSize, int size) {
+        return size + tagSize + com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(prefixLength) + length;
+    }
+
     /** Starts one field's properties with a single annotation, stored under its type. */
     public static HashMap<Class<? extends Annotation>, Annotation> bind(Class<? extends Annotation> annotationType, Annotation annotation) {
         HashMap<Class<? extends Annotation>, Annotation> properties = new HashMap<>();

@@ -9,12 +9,12 @@ public final class CornerRadii {
         this.vertical = f2;
     }
 
-    public CornerRadii(c06 density, float f, float f2) {
-        this(density.a(f), density.a(f2));
+    public CornerRadii(com.facebook.react.uimanager.LengthPercentage density, float f, float f2) {
+        this(density.resolve(f), density.resolve(f2));
     }
 
     public final CornerRadii rounded() {
-        return new CornerRadii(DensityUtils.b(this.horizontal), DensityUtils.b(this.vertical));
+        return new CornerRadii(DensityUtils.dpToPx(this.horizontal), DensityUtils.dpToPx(this.vertical));
     }
 
     @Override

@@ -8,16 +8,16 @@ import com.facebook.react.views.textinput.ReactTextInputManager;
 /* Forwards editor actions to ReactTextInputManager. */
 public final class EditorActionAdapter implements TextView.OnEditorActionListener {
 
-  public final TextInputEditor editor;
-  public final ThemedContext context;
+  public final com.facebook.react.views.textinput.ReactEditText editor;
+  public final com.facebook.react.uimanager.ThemedReactContext context;
 
-  public EditorActionAdapter(ThemedContext context, TextInputEditor editor) {
+  public EditorActionAdapter(com.facebook.react.uimanager.ThemedReactContext context, com.facebook.react.views.textinput.ReactEditText editor) {
     this.editor = editor;
     this.context = context;
   }
 
   @Override
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-    return ReactTextInputManager.b(this.editor, this.context, textView, actionId, keyEvent);
+    return TextInputEditorActions.onEditorAction(this.editor, this.context, textView, actionId, keyEvent);
   }
 }

@@ -28,6 +28,11 @@ public final class ErrorLog {
         Log.w("ErrorLog", message);
     }
 
+    /** Logs message as an error; the caller goes on and returns its failure value. */
+    public static void report(String message) {
+        Log.e("ErrorLog", message);
+    }
+
     /** A failed state check: throws IllegalStateException with the given message. */
     public static void failState(String message) {
         throw new IllegalStateException(message);

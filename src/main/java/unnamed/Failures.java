@@ -47,4 +47,14 @@ public final class Failures {
     public static void unsupportedOperation() {
         throw new UnsupportedOperationException();
     }
+
+    /** A failed cryptographic operation: throws GeneralSecurityException(message), undeclared. */
+    public static void securityFailure(String message) {
+        Failures.<RuntimeException>sneakyThrow(new java.security.GeneralSecurityException(message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -16,7 +16,7 @@ public final class FieldTagEncoder implements nc7 {
     @Override
     public final void a(Object objectToEncode, Object encoder) {
         if (objectToEncode == null) {
-            oc7 context = (oc7) encoder;
+            com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) encoder;
             throw null;
         } else {
             throw new ClassCastException();

@@ -4,7 +4,7 @@ public final class FileCopyHandler extends FileCopyBase {
 	   public final DirectoryHandle target;
 	   public final boolean createIfMissing;
 
-	   public FileCopyHandler(FileContext context, DirectoryHandle target, boolean createIfMissing) {
+	   public FileCopyHandler(expo.modules.filesystem.fsops.DestinationSpec context, DirectoryHandle target, boolean createIfMissing) {
 	      this.target = target;
 	      this.createIfMissing = createIfMissing;
 	   }

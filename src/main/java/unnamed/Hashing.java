@@ -21,4 +21,9 @@ public final class Hashing {
     public static int hashString(int hash, int multiplier, String text) {
         return (hash + text.hashCode()) * multiplier;
     }
+
+    /** The five parts joined in order, as a generated toString builds its text. */
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
 }

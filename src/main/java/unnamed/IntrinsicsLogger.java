@@ -14,6 +14,11 @@ public final class IntrinsicsLogger {
         throw new UnsupportedOperationException();
     }
 
+    /** Logs a failure that the caller recovers from, with its cause. */
+    public static void warn(String message, Throwable cause) {
+        Log.w(TAG, message, cause);
+    }
+
     /** Logs the current failure with the calling method's name. */
     public static void logFailure() {
         StackTraceElement[] stack = new Throwable().getStackTrace();

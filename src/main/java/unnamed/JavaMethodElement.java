@@ -10,6 +10,8 @@ import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.*;
+
 public final class JavaMethodElement extends ReflectMemberElement implements MethodSymbol {
     public final Method method;
 
@@ -27,18 +29,18 @@ public final class JavaMethodElement extends ReflectMemberElement implements Met
      * class arrays, then wildcards. Everything else goes to the classifier, so int is primitive,
      * String[] and T[] are arrays, and List<String> is a classifier.
      */
-    public ReflectType getReturnJavaType() {
+    public ReflectJavaType getReturnJavaType() {
         Type genericReturnType = this.method.getGenericReturnType();
         if ((genericReturnType instanceof Class) && ((Class) genericReturnType).isPrimitive()) {
-            return new PrimitiveReflectType((Class) genericReturnType);
+            return new ReflectJavaPrimitiveType((Class) genericReturnType);
         }
         if ((genericReturnType instanceof GenericArrayType) || ((genericReturnType instanceof Class) && ((Class) genericReturnType).isArray())) {
-            return new ArrayReflectType(genericReturnType);
+            return new ReflectJavaArrayType(genericReturnType);
         }
         if (genericReturnType instanceof WildcardType) {
-            return new WildcardReflectType((WildcardType) genericReturnType);
+            return new ReflectJavaWildcardType((WildcardType) genericReturnType);
         }
-        return new ClassifierReflectType(genericReturnType);
+        return new ReflectJavaClassifierType(genericReturnType);
     }
 
     public List getValueParameters() {
@@ -56,7 +58,7 @@ public final class JavaMethodElement extends ReflectMemberElement implements Met
         TypeVariable<Method>[] typeParameters = this.method.getTypeParameters();
         ArrayList arrayList = new ArrayList(typeParameters.length);
         for (TypeVariable<Method> typeVariable : typeParameters) {
-            arrayList.add(new TypeVariableElement(typeVariable));
+            arrayList.add(new ReflectJavaTypeParameter(typeVariable));
         }
         return arrayList;
     }

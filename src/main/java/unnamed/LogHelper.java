@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -15,5 +17,10 @@ public final class LogHelper {
         LinkedHashSet result = new LinkedHashSet(first);
         result.addAll(second);
         return result;
+    }
+
+    /** Logs message as a warning under tag. */
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
     }
 }

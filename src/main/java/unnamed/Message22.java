@@ -19,4 +19,27 @@ public abstract class Message22 extends GeneratedMessageLite {
         }
         return result;
     }
+
+    /** Runs this message's answer to a runtime request by number, as dynamicMethod does. */
+    public final Object invokeOperation(int method, Message22 message) {
+        return dynamicMethod(method, message);
+    }
+
+    /** Calls an accessor of a message by reflection; a failing call fails with RuntimeException. */
+    public static Object invokeMethod(java.lang.reflect.Method method, Object message) {
+        try {
+            return method.invoke(message);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Couldn't use Java reflection to implement protocol message reflection.", e);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException("Unexpected exception thrown by generated accessor method.", cause);
+        }
+    }
 }

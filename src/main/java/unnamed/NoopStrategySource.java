@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Always supplies DefaultStrategy.INSTANCE and holds no state, so one shared instance is enough.
  */
@@ -7,7 +10,7 @@ public final class NoopStrategySource implements StrategySource {
     public static final NoopStrategySource INSTANCE = new NoopStrategySource();
 
     @Override
-    public final Strategy provideDefault() {
-        return DefaultStrategy.INSTANCE;
+    public final CoroutineContext provideDefault() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

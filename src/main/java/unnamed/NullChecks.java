@@ -11,4 +11,9 @@ public final class NullChecks {
         }
         return value;
     }
+
+    /** Same check as requireNonNull, for a provided value the caller goes on to return. */
+    public static void checkNotNull(Object value) {
+        requireNonNull(value);
+    }
 }

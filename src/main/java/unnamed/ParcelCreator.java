@@ -25,6 +25,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Intent data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
                 return new ActivityResult(data, resultCode);
             }
+            case 22: {
+                // A ViewMapHolder: field 1 is the view's wrapper binder, field 2 the map's;
+                // fields it does not know are skipped.
+                int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+                android.os.IBinder view = null;
+                android.os.IBinder map = null;
+                while (parcel.dataPosition() < end) {
+                    int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+                    switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            view = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(parcel, header);
+                            break;
+                        case 2:
+                            map = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIBinder(parcel, header);
+                            break;
+                        default:
+                            com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ViewMapHolder(view, map);
+            }
             default:
                 throw new IllegalStateException("No parcelable type for kind " + this.kind);
         }
@@ -35,6 +57,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 2:
                 return new ActivityResult[size];
+            case 22:
+                return new ViewMapHolder[size];
             default:
                 throw new IllegalStateException("No parcelable type for kind " + this.kind);
         }

@@ -30,7 +30,7 @@ public final class PermutationMatcher {
         }
     }
 
-    public final void add(SurfaceSpec config) {
+    public final void add(SurfaceConfig config) {
         items.add(config);
     }
 
@@ -50,17 +50,17 @@ public final class PermutationMatcher {
         }
         ArrayList list2 = new ArrayList();
         generatePermutations(list2, size, new int[size], 0);
-        SurfaceSpec[] surfaceConfigArr = new SurfaceSpec[list.size()];
+        SurfaceConfig[] surfaceConfigArr = new SurfaceConfig[list.size()];
         for (int[] iArr : (ArrayList<int[]>) list2) {
             boolean z = true;
             for (int i = 0; i < items.size(); i++) {
                 if (iArr[i] < list.size()) {
-                    SurfaceSpec surfaceConfig1 = (SurfaceSpec)items.get(i);
-                    SurfaceSpec surfaceConfig2 = (SurfaceSpec)list.get(iArr[i]);
+                    SurfaceConfig surfaceConfig1 = (SurfaceConfig)items.get(i);
+                    SurfaceConfig surfaceConfig2 = (SurfaceConfig)list.get(iArr[i]);
 
                     boolean compatible = true;
 
-                    if (surfaceConfig2.configSize.width > surfaceConfig1.configSize.width ||
+                    if (surfaceConfig2.configSize.getId() > surfaceConfig1.configSize.getId() ||
                         surfaceConfig2.configType != surfaceConfig1.configType) {
                         compatible = false;
                     }
@@ -71,7 +71,7 @@ public final class PermutationMatcher {
                     }
                     z &= compatible;
                     if (!z) break;
-                    surfaceConfigArr[iArr[i]] = (SurfaceSpec)items.get(i);
+                    surfaceConfigArr[iArr[i]] = (SurfaceConfig)items.get(i);
                 }
             }
             if (z) {

@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ProviderStateTask implements Runnable {
     public final int kind;
-    public final Resolver resolver;
+    public final Completer resolver;
     public final ProviderSession session;
 
-    public ProviderStateTask(ProviderSession providerSession, Resolver resolver, int i) {
+    public ProviderStateTask(ProviderSession providerSession, Completer resolver, int i) {
         this.kind = i;
         this.session = providerSession;
         this.resolver = resolver;
@@ -22,7 +23,7 @@ public final class ProviderStateTask implements Runnable {
             default:
                 ProviderSession providerSession = this.session;
                 SurfaceBufferProvider provider = providerSession.provider;
-                Resolver resolver = this.resolver;
+                Completer resolver = this.resolver;
                 ProviderState state = providerSession.state;
                 if (state == ProviderState.ACTIVE) {
                     ListenableFuture future = provider.acquire();

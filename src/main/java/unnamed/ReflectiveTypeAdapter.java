@@ -69,7 +69,7 @@ public abstract class ReflectiveTypeAdapter extends TypeAdapterBase {
   public abstract Object createInstance();
 
   @Override
-  public final void write(JsonOutput writer, Object value) throws IOException {
+  public final void write(com.google.gson.stream.JsonWriter writer, Object value) throws IOException {
     if (value == null) {
       writer.nullValue();
     } else {

@@ -25,6 +25,27 @@ public final class RefreshRunnable implements Runnable {
                 }
                 return;
             }
+            case 28: {
+                // A web socket writer's thread: frames are written in queue order until the
+                // writer closes or the thread is interrupted, then what is still queued goes out.
+                WebSocketWriter writer = (WebSocketWriter) this.owner;
+                try {
+                    while (!writer.closed && !Thread.interrupted()) {
+                        writer.channel.write(writer.queue.take());
+                    }
+                    java.nio.ByteBuffer pending;
+                    while ((pending = writer.queue.poll()) != null) {
+                        writer.channel.write(pending);
+                    }
+                } catch (java.io.IOException e) {
+                    // The connection is gone: nothing more can be sent.
+                    writer.closed = true;
+                    android.util.Log.w("TubeSockWriter", "Writing to the web socket failed", e);
+                } catch (InterruptedException e) {
+                    // Interrupting the thread is how the writer is stopped.
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown refresh kind " + this.kind);
         }

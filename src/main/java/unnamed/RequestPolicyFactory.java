@@ -8,4 +8,9 @@ public final class RequestPolicyFactory {
     public static void onUnsupportedKey() {
         throw new UnsupportedOperationException("Config fields keyed by a value are not supported.");
     }
+
+    /** A listener of a kind that has no implementation was reached: this always throws. */
+    public static void handle() {
+        throw new IllegalStateException("No implementation for this listener.");
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.react.common.LifecycleState;
+
 public final class ResumeState {
     public ConfigHolder2 target;
     public int createdCount;

@@ -14,7 +14,7 @@ public final class ReversedList extends ImmutableSequence {
 
     @Override
     public final ImmutableSequence subList(int fromIndex, int toIndex) {
-        IndexChecks.checkRange(fromIndex, toIndex, this.size());
+        IndexChecks.checkPositionRange(fromIndex, toIndex, this.size());
         ImmutableSequence source = this.original;
         // Maps the bounds onto original: with size 5, [1,3) here is original [2,4), reversed.
         return source.subList(source.size() - toIndex, this.original.size() - fromIndex).reverse();
@@ -27,7 +27,7 @@ public final class ReversedList extends ImmutableSequence {
 
     @Override
     public final Object get(int index) {
-        IndexChecks.checkIndex(index, this.size());
+        IndexChecks.checkElementIndex(index, this.size());
         ImmutableSequence source = this.original;
         // Index 0 here is the last element of original.
         return source.get(source.size() - 1 - index);

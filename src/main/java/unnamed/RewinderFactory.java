@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.nio.ByteBuffer;
 
-public final class RewinderFactory implements DataRewinderFactory {
+public final class RewinderFactory implements com.bumptech.glide.load.data.DataRewinder.Factory {
     // Selects which kind of data this factory handles.
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class RewinderFactory implements DataRewinderFactory {
     }
 
     @Override
-    public final Recyclable createRewinder(final Object o) {
+    public final com.bumptech.glide.load.data.DataRewinder build(final Object o) {
         switch (this.kind) {
             default: {
                 return new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder((ParcelFileDescriptor) o);
@@ -32,7 +32,7 @@ public final class RewinderFactory implements DataRewinderFactory {
             }
             case 0: {
                 final ByteBuffer byteBuffer = (ByteBuffer) o;
-                return new BufferRewinder(byteBuffer, 6);
+                return new com.bumptech.glide.load.resource.bytes.ByteBufferRewinder(byteBuffer);
             }
         }
     }

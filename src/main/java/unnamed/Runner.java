@@ -21,6 +21,13 @@ public final class Runner implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 9: {
+                // A page posted a message through the web view's bridge: JS gets it with the
+                // page's current address.
+                WebViewHost host = ((WebViewBridge) this.first).host;
+                host.onMessage((String) this.second, host.getUrl());
+                return;
+            }
             case 13: {
                 // The React host's instance-creation task failed: its error goes to the host's
                 // exception handler. A faulted task always carries an error.

@@ -8,9 +8,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ScheduledRunner implements Runnable {
     public final int kind;
-    public final DelayedTask task;
+    public final Rescheduler task;
 
-    public ScheduledRunner(DelayedTask task, int kind) {
+    public ScheduledRunner(Rescheduler task, int kind) {
         this.kind = kind;
         this.task = task;
     }
@@ -18,7 +18,7 @@ public final class ScheduledRunner implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        DelayedTask task = this.task;
+        Rescheduler task = this.task;
         switch (kind) {
             case 0:
                 // A disabled task drops its pending future and never runs.

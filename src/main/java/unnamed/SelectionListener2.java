@@ -31,7 +31,7 @@ public final class SelectionListener2 implements AdapterView.OnItemSelectedListe
         switch (kind) {
             case 0:
                 OptionDialog optionDialog = (OptionDialog) target;
-                optionDialog.touchState.pending = null;
+                optionDialog.touchState.value = null;
                 ViewGroup viewGroup = optionDialog.list;
                 int childCount = viewGroup.getChildCount();
                 for (int index = 0; index < childCount; index++) {

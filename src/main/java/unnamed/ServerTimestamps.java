@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ServerTimestamps {
-    public static ProtoTimestamp getLocalWriteTime(NumberValue proto) {
+    public static com.google.protobuf.Timestamp getLocalWriteTime(NumberValue proto) {
         // Throws when the map has no local write time field.
         return proto.getMapValue().getFieldOrThrow("__local_write_time__").getTimestampValue();
     }

@@ -4,7 +4,7 @@ public final class SessionConfig2 extends GeneratedMessage {
     private static final SessionConfig2 DEFAULT_INSTANCE;
     private SessionHeader header_;
     private int bitField0_;
-    private MessageList items_ = ArrayMessageList.EMPTY;
+    private ProtoList items_ = ProtoLists.EMPTY;
 
     static {
         SessionConfig2 sessionConfig2 = new SessionConfig2();

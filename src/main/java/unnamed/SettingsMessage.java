@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SettingsMessage extends GeneratedMessageLite {
     private static final SettingsMessage DEFAULT_INSTANCE;
-    private static volatile Parser PARSER = null;
+    private static volatile com.google.protobuf.Parser PARSER = null;
 
     private int bitField0;
 
@@ -10,7 +10,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
 
     private String name = "";
 
-    private ProtobufList items = ProtoListDefaults.EMPTY_LIST;
+    private ProtoList items = ProtoLists.EMPTY;
 
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
@@ -24,7 +24,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
 
     @Override // unnamed.GeneratedMessageLite
     public final Object dynamicMethod(int i) {
-        Parser created;
+        com.google.protobuf.Parser created;
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -39,7 +39,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser != null) {
                     return parser;
                 }

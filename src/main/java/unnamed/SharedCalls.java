@@ -22,6 +22,12 @@ public final class SharedCalls {
         return new ProtoFieldFactory(tag);
     }
 
+    /** Closes the previous field's properties and gives the {@link FieldTag} of the field numbered tag. */
+    public static TagFactory tagged(int tag, Map<Class<? extends Annotation>, Annotation> previous) {
+        ClassMapper.register(previous);
+        return new TagFactory(tag);
+    }
+
     public static Map<Class<? extends Annotation>, Annotation> finish(Map<Class<? extends Annotation>, Annotation> properties) {
         return ClassMapper.register(properties);
     }

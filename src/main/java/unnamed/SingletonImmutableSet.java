@@ -27,10 +27,10 @@ public final class SingletonImmutableSet extends ImmutableSetBase {
 
     @Override
     public final ImmutableListBase createAsList() {
-        final ImmutableListIterator emptyIterator = ImmutableListBase.EMPTY_ITERATOR;
+        final ImmutableListIterator emptyIterator = ImmutableList.EMPTY_LIST_ITERATOR;
         final Object[] array = { this.element };
         ArrayChecks.checkElementsNotNull(array, 1);
-        return ImmutableListBase.fromArray(array, 1);
+        return new ImmutableObjectArray(array, 1);
     }
 
     @Override

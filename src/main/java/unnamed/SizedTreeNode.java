@@ -19,7 +19,7 @@ public final class SizedTreeNode extends ValueTreeNode {
             this.left = left;
             return;
         }
-        Errors.failWith("Can't set left after using size");
+        Errors.fail("Can't set left after using size");
     }
 
     public SizedTreeNode(Object arg1, Object arg2, TreeNode arg3, TreeNode arg4) {

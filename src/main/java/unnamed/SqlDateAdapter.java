@@ -12,8 +12,8 @@ public final class SqlDateAdapter extends TypeAdapterBase {
      */
     public static final AdapterFactory FORMAT_FACTORY = new AdapterFactory() {
         @Override
-        public final TypeAdapterBase create(Wrapper3 wrapper3, TypeDescriptor type) {
-            if (type.rawType == Date.class) {
+        public final TypeAdapterBase create(com.google.gson.Gson wrapper3, com.google.gson.reflect.TypeToken type) {
+            if (type.getRawType() == Date.class) {
                 return new SqlDateAdapter(0);
             }
             return null;
@@ -55,7 +55,7 @@ public final class SqlDateAdapter extends TypeAdapterBase {
     }
 
     @Override // unnamed.TypeAdapterBase
-    public final void write(JsonOutput jsonOutput, Object obj) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter jsonOutput, Object obj) throws IOException {
         String format;
         Date date = (Date) obj;
         if (date == null) {

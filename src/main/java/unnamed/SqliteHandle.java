@@ -92,7 +92,7 @@ public class SqliteHandle implements Closeable {
 
 
     public Cursor queryString(String string) {
-        SimpleSqlQuery query = new SimpleSqlQuery(string, 6, false);
+        SimpleSqlQuery query = new SimpleSqlQuery(string, NO_ARGS);
         return this.query(query);
     }
 

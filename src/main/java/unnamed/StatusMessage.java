@@ -4,7 +4,7 @@ public final class StatusMessage extends wfi {
     public static final int FLAG_ONE = 1;
     public static final int FLAG_TWO = 2;
     private static final StatusMessage DEFAULT_INSTANCE = new StatusMessage();
-    private agi entries = xfi.e;
+    private com.google.protobuf.Internal.ProtobufList entries = emptyProtobufList();
 
     private int statusCode;
     private int revision;

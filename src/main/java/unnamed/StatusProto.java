@@ -8,7 +8,7 @@ public final class StatusProto extends wfi {
     private int zza;
     private int zzb;
     private long zzc;
-    private tei zzd = tei.b;
+    private com.google.protobuf.ByteString zzd = com.google.protobuf.ByteString.EMPTY;
 
 
     @Override

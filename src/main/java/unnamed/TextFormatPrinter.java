@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
@@ -75,9 +77,9 @@ public abstract class TextFormatPrinter {
         sb.append(sb2);
         if (value instanceof String) {
             sb.append(": \"");
-            ByteBuf empty = ByteString.EMPTY;
+            ByteString empty = ByteString.EMPTY;
             // Strings are encoded to bytes and escaped the same way as ByteString values.
-            sb.append(Escaper.escapeBytes(new ByteBuf(((String) value).getBytes(Charsets2.CHARSET))));
+            sb.append(Escaper.escapeBytes(ByteString.copyFrom(((String) value).getBytes(Charsets2.CHARSET))));
             sb.append('\"');
             return;
         }

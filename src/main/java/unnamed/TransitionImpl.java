@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,10 +55,10 @@ public abstract class TransitionImpl {
 
     public abstract void beginDelayedTransition(ViewGroup scene, Object transition);
 
-    public abstract void scheduleTransition(ConfigHolder2 configuration, Object transition, TransitionSignal signal,
+    public abstract void scheduleTransition(Fragment configuration, Object transition, CancellationSignal signal,
                                             Runnable runnable);
 
-    public void runOnComplete(Object transition, TransitionSignal signal, TransitionContext context, Runnable onComplete) {
+    public void runOnComplete(Object transition, CancellationSignal signal, TransitionContext context, Runnable onComplete) {
         onComplete.run();
     }
 

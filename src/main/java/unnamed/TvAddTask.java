@@ -14,10 +14,10 @@ public final class TvAddTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TvAddServerModule.destroyServer(this.task);
+                this.task.onHostDestroy();
                 break;
             default:
-                TvAddServerModule.pauseServer(this.task);
+                this.task.onHostPause();
         }
     }
 

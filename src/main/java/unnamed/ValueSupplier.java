@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Locale;
 
-public final class ValueSupplier implements ValueProvider {
+public final class ValueSupplier implements javax.inject.Provider {
     public final int kind;
     public final AdFormatInfo source;
 

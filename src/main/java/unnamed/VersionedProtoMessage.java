@@ -13,7 +13,7 @@ public final class VersionedProtoMessage extends GeneratedMessageLite2 {
     }
 
     @Override
-    public final Object handleMethod(int arg1, GeneratedMessageLite2 arg2) {
+    public final Object dynamicMethod(int arg1, GeneratedMessageLite2 arg2) {
         switch (CommonUtils.decrementNonZero(arg1)) {
             case 2: {
                 Object[] info = new Object[]{"", "", EnumChecks.VERIFIER, ""};

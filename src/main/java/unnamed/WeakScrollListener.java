@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 
-public final class WeakScrollListener extends BaseStreamWriter implements ViewTreeObserver.OnScrollChangedListener {
+public final class WeakScrollListener extends WeakViewTarget implements ViewTreeObserver.OnScrollChangedListener {
     /**
      * The observer holds this wrapper strongly but the wrapped listener only weakly, so
      * registering does not keep the listener reachable.

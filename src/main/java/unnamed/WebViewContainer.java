@@ -5,6 +5,8 @@ import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.facebook.react.uimanager.ThemedReactContext;
+
 public final class WebViewContainer extends FrameLayout {
     public final WebViewHost webView;
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type that a type argument carries. */
+public interface ArgumentValue extends Value {
+}

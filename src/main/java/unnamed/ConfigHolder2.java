@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component whose resume a {@link ResumeState} tracks. */
+public final class ConfigHolder2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a {@link KeyManagerBase} was configured. */
+public interface ManagerConfig {
+}

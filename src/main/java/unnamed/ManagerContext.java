@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a {@link KeyManagerBase} works in. */
+public interface ManagerContext {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Base of generated lite messages whose code answers the runtime's requests by number through
+ * {@link #dispatch}: 1 plus the position in {@link GeneratedMessageLite.MethodToInvoke}. A schema
+ * answered as a {@link MessageInfoBuilder} becomes the runtime's message info.
+ */
+public abstract class ProtoLiteMessage extends GeneratedMessageLite {
+    public abstract Object dispatch(int method, ProtoLiteMessage message);
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        Object result = dispatch(method.ordinal() + 1, arg0 instanceof ProtoLiteMessage ? (ProtoLiteMessage) arg0 : null);
+        if (result instanceof MessageInfoBuilder) {
+            MessageInfoBuilder schema = (MessageInfoBuilder) result;
+            return newMessageInfo(schema.defaultInstance, schema.info, schema.objects);
+        }
+        return result;
+    }
+}

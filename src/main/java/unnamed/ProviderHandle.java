@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The provider a {@link ValueProvider2} reads its value from. */
+public interface ProviderHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The header message of a {@link SessionConfig2}. */
+public final class SessionHeader {
+}

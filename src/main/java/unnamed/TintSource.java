@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a {@link TintApplier}'s tint comes from. */
+public interface TintSource {
+}

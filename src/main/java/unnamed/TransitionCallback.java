@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told by a {@link TransitionImpl} about the progress of a transition it was set on. */
+public interface TransitionCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value stored together with its name and type, such as a {@link TypedEntry}. */
+public interface TypedValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data held by a {@link DataWrapperBase}. */
+public interface WrappedData {
+}
