@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.view.Choreographer;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 
+import java.util.Iterator;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
@@ -36,9 +39,32 @@ public final class FrameCallback implements Function1<Byte, CharSequence>, Chore
                 return;
             case 14:
                 new ValueSupplier2(7).invoke();
+                fadeOutRemovals(System.nanoTime());
                 return;
             default:
                 throw new IllegalStateException("unknown kind " + this.kind);
         }
+    }
+
+    /**
+     * Fades each dismissed flight root parked in the removals; a root whose fade has ended leaves
+     * its parent, and the host is released once none is left.
+     */
+    private static void fadeOutRemovals(long now) {
+        if (SharedElementTransitions.removals.isEmpty()) return;
+        double[] alpha = new double[1];
+        Iterator it = SharedElementTransitions.removals.iterator();
+        while (it.hasNext()) {
+            PendingRemoval removal = (PendingRemoval) it.next();
+            removal.animator.advanceTo(now);
+            removal.animator.sample(now, alpha);
+            removal.view.setAlpha(MathUtils.clamp((float) alpha[0], 0.0f, 1.0f));
+            if (removal.animation.finished) {
+                ViewParent parent = removal.view.getParent();
+                if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(removal.view);
+                it.remove();
+            }
+        }
+        if (SharedElementTransitions.removals.isEmpty()) SharedElementTransitions.cleanupIfIdle();
     }
 }

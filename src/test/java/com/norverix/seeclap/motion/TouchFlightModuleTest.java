@@ -3,12 +3,14 @@ package com.norverix.seeclap.motion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.BridgeReactContext;
@@ -142,6 +144,27 @@ public class TouchFlightModuleTest {
     assertEquals(0f, SharedElementTransitions.overlayLayer.getAlpha(), 0f);
     module.dispose(3, 0);
     idle();
+  }
+
+  /** A dispose with a fade leaves the root on screen until its fade ends, then takes it off and
+   *  releases the host; a flight nobody disposes is dismissed eight seconds after its lift. */
+  @Test
+  public void aFadingDisposeEndsOffScreenAndAForgottenFlightIsDismissed() throws Exception {
+    lift(JavaOnlyMap.of("id", 3.0, "sourceTag", 11.0));
+    View root = SharedElementTransitions.overlayRoot;
+    module.dispose(3, 10);
+    idle();
+    assertEquals(0, SharedElementTransitions.activeId);
+    assertNotNull(root.getParent());
+    settle();
+    assertNull(root.getParent());
+    assertTrue(SharedElementTransitions.removals.isEmpty());
+    assertNull(SharedElementTransitions.host);
+
+    lift(JavaOnlyMap.of("id", 4.0, "sourceTag", 11.0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+    assertEquals(0, SharedElementTransitions.activeId);
+    assertNull(SharedElementTransitions.overlayRoot);
   }
 
   private Object lift(JavaOnlyMap options) throws Exception {
