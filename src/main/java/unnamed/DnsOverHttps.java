@@ -96,7 +96,8 @@ public final class DnsOverHttps {
         ArrayList calls = new ArrayList(CollectionsKt.collectionSizeOrDefault(queries, 10));
         Iterator queryIterator = queries.iterator();
         while (queryIterator.hasNext()) {
-            Request request = new Request.Builder().url("https://" + provider.host + "/dns-query").header("Accept", DNS_MESSAGE_MEDIA_TYPE.toString()).method("POST", RequestBody.Companion.create((byte[]) ((Pair) queryIterator.next()).getSecond(), DNS_MESSAGE_MEDIA_TYPE)).build();
+            // Setting: the system property seeclap.doh.endpoint (an origin) takes every resolver's queries.
+            Request request = new Request.Builder().url(System.getProperty("seeclap.doh.endpoint", "https://" + provider.host) + "/dns-query").header("Accept", DNS_MESSAGE_MEDIA_TYPE.toString()).method("POST", RequestBody.Companion.create((byte[]) ((Pair) queryIterator.next()).getSecond(), DNS_MESSAGE_MEDIA_TYPE)).build();
             Call mCall = ((Call.Factory) this.callFactory.invoke(provider)).newCall(request);
             mCall.timeout().timeout(remaining, TimeUnit.MILLISECONDS);
             calls.add(mCall);

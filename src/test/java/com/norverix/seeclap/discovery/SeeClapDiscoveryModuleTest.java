@@ -4,6 +4,7 @@ import com.norverix.seeclap.MainApplication;
 import com.norverix.seeclap.testing.AppPackages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,10 +16,28 @@ import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.norverix.seeclap.testing.PromiseResult;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Proxy;
+import java.net.ConnectException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -112,5 +131,119 @@ public class SeeClapDiscoveryModuleTest {
     PromiseResult route = new PromiseResult();
     module.openPinnedRoute("203.0.113.7", 8443, KEY, route.promise);
     assertEquals("unavailable", route.await().errorCode());
+  }
+
+  /** A peer's key and self-signed certificate, made by the JDK's keytool. */
+  private static KeyStore peerKeys() throws Exception {
+    File store = new File(RuntimeEnvironment.getApplication().getCacheDir(), "peer.p12");
+    Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-alias", "peer",
+        "-dname", "CN=peer", "-validity", "2", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "secret")
+        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+    assertEquals(0, keytool.waitFor());
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (FileInputStream in = new FileInputStream(store)) {
+      keys.load(in, "secret".toCharArray());
+    }
+    return keys;
+  }
+
+  /**
+   * The remote end of the routes. The JDK's own setting socksProxyHost sends the routes' connections to this
+   * SOCKS4 listener on 127.0.0.1, which notes the address asked for and then answers as the peer over TLS, echoing.
+   */
+  private static ServerSocket peer(SSLContext tls, List<String> asked) throws IOException {
+    ServerSocket socks = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+    Thread accepting = new Thread(() -> {
+      while (true) {
+        Socket raw;
+        try {
+          raw = socks.accept();
+        } catch (IOException closed) {
+          return;
+        }
+        new Thread(() -> {
+          try (Socket connection = raw) {
+            DataInputStream in = new DataInputStream(raw.getInputStream());
+            in.readShort(); // SOCKS version 4, connect
+            int port = in.readUnsignedShort();
+            byte[] address = new byte[4];
+            in.readFully(address);
+            while (in.read() > 0) {} // the user id
+            asked.add(InetAddress.getByAddress(address).getHostAddress() + ":" + port);
+            raw.getOutputStream().write(new byte[] {0, 90, 0, 0, 0, 0, 0, 0});
+            SSLSocket peer = (SSLSocket) tls.getSocketFactory().createSocket(raw, "peer", port, true);
+            peer.setUseClientMode(false);
+            InputStream from = peer.getInputStream();
+            OutputStream to = peer.getOutputStream();
+            for (int b; (b = from.read()) != -1; ) {
+              to.write(b);
+              to.flush();
+            }
+          } catch (IOException ended) {
+            // the route or its verification ended the connection
+          }
+        }).start();
+      }
+    });
+    accepting.setDaemon(true);
+    accepting.start();
+    return socks;
+  }
+
+  private static PromiseResult pinned(SeeClapDiscoveryModule module, String key) throws Exception {
+    PromiseResult result = new PromiseResult();
+    module.openPinnedRoute("203.0.113.7", 8443, key, result.promise);
+    return result.await();
+  }
+
+  @Test
+  public void aPinnedRouteCarriesALocalPortToItsPeerUntilClosed() throws Exception {
+    KeyStore keys = peerKeys();
+    KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    managers.init(keys, "secret".toCharArray());
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(managers.getKeyManagers(), null, null);
+    String pin = Base64.getUrlEncoder().withoutPadding().encodeToString(
+        MessageDigest.getInstance("SHA-256").digest(keys.getCertificate("peer").getEncoded()));
+    List<String> asked = new CopyOnWriteArrayList<>();
+    try (ServerSocket socks = peer(tls, asked)) {
+      System.setProperty("socksProxyHost", "127.0.0.1");
+      System.setProperty("socksProxyPort", String.valueOf(socks.getLocalPort()));
+      System.setProperty("socksProxyVersion", "4");
+      SeeClapDiscoveryModule module = AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "SeeClapDiscovery");
+      int port = (Integer) pinned(module, pin).value;
+      try (Socket local = new Socket("127.0.0.1", port)) {
+        local.getOutputStream().write("ping".getBytes(StandardCharsets.UTF_8));
+        byte[] echo = new byte[4];
+        new DataInputStream(local.getInputStream()).readFully(echo);
+        assertEquals("ping", new String(echo, StandardCharsets.UTF_8));
+      }
+      // verified once on opening, then carried for the local connection
+      assertEquals(Collections.nCopies(2, "203.0.113.7:8443"), asked);
+      assertEquals("unavailable", pinned(module, KEY).errorCode());
+
+      // Four routes at most: a fifth, named or pinned, is refused before any connection.
+      for (int i = 0; i < 3; i++) {
+        assertTrue(pinned(module, pin).value instanceof Integer);
+      }
+      PromiseResult named = new PromiseResult();
+      module.openNamedRoute("0123abcd-89ab-cdef-0123-456789abcdef.example", 443, named.promise);
+      assertEquals("unavailable", named.await().errorCode());
+      PromiseResult badName = new PromiseResult();
+      module.openNamedRoute("0123ABCD-89ab-cdef-0123-456789abcdef.example", 443, badName.promise);
+      assertEquals("invalidRoute", badName.await().errorCode());
+
+      module.closePinnedRoute(port);
+      try {
+        new Socket("127.0.0.1", port).close();
+        fail("a closed route still listens");
+      } catch (ConnectException expected) {
+      }
+      module.invalidate();
+    } finally {
+      System.clearProperty("socksProxyHost");
+      System.clearProperty("socksProxyPort");
+      System.clearProperty("socksProxyVersion");
+    }
   }
 }

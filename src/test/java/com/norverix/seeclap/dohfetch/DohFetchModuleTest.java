@@ -13,10 +13,13 @@ import com.norverix.seeclap.testing.AppPackages;
 import com.norverix.seeclap.testing.PromiseResult;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -176,5 +179,52 @@ public class DohFetchModuleTest {
     state = (ReadableMap) refused.await().value;
     assertFalse(state.getBoolean("on"));
     assertEquals("network", state.getString("lastCut"));
+  }
+
+  /** A DNS-over-HTTPS resolver on 127.0.0.1: films.example.com has the A record 192.0.2.10, nothing else answers. */
+  private static final class Resolver extends Dispatcher {
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+      byte[] query = request.getBody().readByteArray();
+      boolean known = new String(query, StandardCharsets.ISO_8859_1).contains("\5films\7example\3com\0\0\1");
+      byte[] answer = known ? new byte[] {(byte) 0xc0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, (byte) 192, 0, 2, 10} : new byte[0];
+      byte[] reply = Arrays.copyOf(query, query.length + answer.length);
+      System.arraycopy(answer, 0, reply, query.length, answer.length);
+      reply[2] = (byte) 0x81;
+      reply[3] = (byte) 0x80;
+      reply[7] = (byte) (known ? 1 : 0);
+      return new MockResponse().setHeader("Content-Type", "application/dns-message").setBody(new Buffer().write(reply));
+    }
+  }
+
+  @Test
+  public void anEncryptedDnsProbeAsksTheResolversInWireFormat() throws Exception {
+    try (MockWebServer server = new MockWebServer()) {
+      server.setDispatcher(new Resolver());
+      server.start(InetAddress.getByName("127.0.0.1"), 0);
+      System.setProperty("seeclap.doh.endpoint", "http://127.0.0.1:" + server.getPort());
+      DohFetchModule module = module();
+      PromiseResult probe = new PromiseResult();
+      module.encryptedDnsProbe("Films.Example.com", 5_000.0, probe.promise);
+      ReadableMap outcome = (ReadableMap) probe.await().value;
+      assertEquals("ok", outcome.getString("result"));
+      assertEquals(1, outcome.getArray("addresses").size());
+      assertEquals("192.0.2.10", outcome.getArray("addresses").getString(0));
+      RecordedRequest query = server.takeRequest();
+      assertEquals("POST", query.getMethod());
+      assertEquals("/dns-query", query.getPath());
+      assertEquals("application/dns-message", query.getHeader("Accept"));
+
+      // A name no resolver knows: every resolver is asked, and the probe fails.
+      PromiseResult unknown = new PromiseResult();
+      module.encryptedDnsProbe("nowhere.example.com", 5_000.0, unknown.promise);
+      outcome = (ReadableMap) unknown.await().value;
+      assertEquals("fail", outcome.getString("result"));
+      assertEquals(0, outcome.getArray("addresses").size());
+      assertEquals(2 + 3 * 2, server.getRequestCount());
+      module.invalidate();
+    } finally {
+      System.clearProperty("seeclap.doh.endpoint");
+    }
   }
 }
