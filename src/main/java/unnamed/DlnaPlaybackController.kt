@@ -30,8 +30,9 @@ internal class DlnaPlaybackController(
     @JvmField val callbacks: TaggedHolder3,
 ) {
     @JvmField val config = DefaultConfig()
-    private val multicastAddress = "239.255.255.250"
-    private val multicastPort = 1900
+    // Setting: the system properties seeclap.ssdp.address and seeclap.ssdp.port take the search.
+    private val multicastAddress = System.getProperty("seeclap.ssdp.address") ?: "239.255.255.250"
+    private val multicastPort: Int = Integer.getInteger("seeclap.ssdp.port", 1900)
     /**
      * With SupervisorJob, one failing child does not cancel the other jobs in the scope.
      */
