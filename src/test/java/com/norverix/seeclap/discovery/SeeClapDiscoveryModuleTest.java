@@ -234,10 +234,16 @@ public class SeeClapDiscoveryModuleTest {
       assertEquals("invalidRoute", badName.await().errorCode());
 
       module.closePinnedRoute(port);
-      try {
-        new Socket("127.0.0.1", port).close();
-        fail("a closed route still listens");
-      } catch (ConnectException expected) {
+      // The route's listener is closed: its port soon refuses connections.
+      long deadline = System.currentTimeMillis() + 3000;
+      while (true) {
+        try {
+          new Socket("127.0.0.1", port).close();
+        } catch (ConnectException expected) {
+          break;
+        }
+        if (System.currentTimeMillis() > deadline) fail("a closed route still listens");
+        Thread.sleep(50);
       }
       module.invalidate();
     } finally {

@@ -152,11 +152,12 @@ public class TouchFlightModuleTest {
   public void aFadingDisposeEndsOffScreenAndAForgottenFlightIsDismissed() throws Exception {
     lift(JavaOnlyMap.of("id", 3.0, "sourceTag", 11.0));
     View root = SharedElementTransitions.overlayRoot;
-    module.dispose(3, 10);
+    module.dispose(3, 1000);
     idle();
     assertEquals(0, SharedElementTransitions.activeId);
     assertNotNull(root.getParent());
-    settle();
+    Thread.sleep(1100);
+    idle();
     assertNull(root.getParent());
     assertTrue(SharedElementTransitions.removals.isEmpty());
     assertNull(SharedElementTransitions.host);
