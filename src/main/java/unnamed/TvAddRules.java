@@ -9,9 +9,12 @@ public final class TvAddRules {
     private TvAddRules() {
     }
 
-    /** The page only listens on a private home-network IPv4 address. */
+    /**
+     * The page only listens on a private home-network IPv4 address, or on the address that the
+     * system property seeclap.listenAddress names.
+     */
     public static boolean isAllowedHost(String host) {
-        return IpAddressUtils.isLocalNetwork(host);
+        return IpAddressUtils.isLocalNetwork(host) || host.equals(System.getProperty("seeclap.listenAddress"));
     }
 
     /**

@@ -130,8 +130,9 @@ class ImportServerModule(private val context: ReactApplicationContext) : ReactCo
 
   /**
    * Returns the first site-local IPv4 address on an up wlan or eth interface, or null.
+   * The system property seeclap.listenAddress, when set, names the address instead.
    */
-  private fun wifiAddress(): String? =
+  private fun wifiAddress(): String? = System.getProperty("seeclap.listenAddress") ?:
     NetworkInterface.getNetworkInterfaces()?.toList()?.asSequence()
       ?.filter { it.isUp && !it.isLoopback && (it.name.startsWith("wlan") || it.name.startsWith("eth")) }
       ?.flatMap { it.inetAddresses.toList().asSequence() }

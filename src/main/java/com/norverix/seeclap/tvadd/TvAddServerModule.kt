@@ -139,6 +139,8 @@ class TvAddServerModule(private val context: ReactApplicationContext) :
 
   /** IPv4 address of an up wlan/eth interface, preferring eth. */
   private fun homeAddress(): String? {
+    // The system property seeclap.listenAddress, when set, names the address instead.
+    System.getProperty("seeclap.listenAddress")?.let { return it }
     val interfaces = NetworkInterface.getNetworkInterfaces() ?: return null
     val candidates = ArrayList<Pair<String, String>>()
     while (interfaces.hasMoreElements()) {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.util.Base64;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.norverix.seeclap.testing.EmitRecordingContext;
 import com.norverix.seeclap.testing.PromiseResult;
 import java.io.File;
 import java.net.InetAddress;
@@ -104,6 +105,25 @@ public class RelayModuleTest {
     assertNull(settle(r -> module.stop(r.promise)).errorCode());
     assertTrue(module.getRoutes().isEmpty());
     assertEquals("relay_not_started", settle(r -> module.register("http://127.0.0.1:9/a.ts", null, r.promise)).errorCode());
+    module.invalidate();
+  }
+
+  @Test
+  public void gatewaysOpenOnlyWhileTheServerRunsAndTheRunningServerReportsItsStats() throws Exception {
+    EmitRecordingContext context = new EmitRecordingContext(RuntimeEnvironment.getApplication());
+    RelayModule module = AppPackages.module(context, "SeeClapRelay");
+    // A gateway is prepared only while the server runs; closing an unknown one still resolves.
+    assertEquals("gateway_open_failed",
+        settle(r -> module.openDlnaGateway("http://127.0.0.1:9/film.mkv", null, "{}", r.promise)).errorCode());
+    assertNull(settle(r -> module.closeGateway("0123456789abcdef0123456789abcdef", r.promise)).errorCode());
+
+    // Every 2 s the running server tells JS its traffic, connections and gateways.
+    settle(r -> module.start(r.promise));
+    for (int i = 0; i < 50 && context.emitted.isEmpty(); i++) Thread.sleep(100);
+    assertEquals("SeeClapRelayStats", context.emitted.get(0)[0]);
+    ReadableMap stats = (ReadableMap) context.emitted.get(0)[1];
+    assertEquals("0.0 0 0",
+        stats.getDouble("bytesOut") + " " + stats.getInt("clients") + " " + stats.getInt("gateways"));
     module.invalidate();
   }
 }
