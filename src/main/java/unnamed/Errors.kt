@@ -21,4 +21,10 @@ object Errors {
     /** Throws IllegalStateException: the caller reached a state that cannot happen. */
     @JvmStatic
     fun unreachable(): Nothing = throw IllegalStateException()
+
+    /** Logs [message] as a warning and returns: the caller goes on with its fallback. */
+    @JvmStatic
+    fun warn(message: String) {
+        android.util.Log.w("Errors", message)
+    }
 }

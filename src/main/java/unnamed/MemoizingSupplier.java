@@ -1,25 +1,27 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 import java.util.Objects;
 
 /**
  * A thread-safe supplier that caches the value returned by a delegate on the first call to
  * {@link #get}.
  */
-public final class MemoizingSupplier implements ValueSupplier {
+public final class MemoizingSupplier implements Supplier {
     // Replaces the delegate once the value has been computed.
-    public static final IndexedSupplier finishedMarker = new IndexedSupplier(6);
+    public static final Supplier finishedMarker = new FinishedSupplier();
     public Object value;
     public final Object lock = new Object();
-    public volatile ValueSupplier delegate;
+    public volatile Supplier delegate;
 
-    public MemoizingSupplier(ValueSupplier delegate) {
+    public MemoizingSupplier(Supplier delegate) {
         this.delegate = Objects.requireNonNull(delegate);
     }
 
     @Override
     public final Object get() {
-        ValueSupplier delegate = this.delegate;
+        Supplier delegate = this.delegate;
         if (delegate != finishedMarker) {
             synchronized (lock) {
                 if (this.delegate != finishedMarker) {
@@ -34,7 +36,7 @@ public final class MemoizingSupplier implements ValueSupplier {
 
     @Override
     public final String toString() {
-        ValueSupplier delegate = this.delegate;
+        Supplier delegate = this.delegate;
         Object shown = delegate == finishedMarker ? "<supplier that returned " + value + ">" : delegate;
         return "Suppliers.memoize(" + shown + ")";
     }

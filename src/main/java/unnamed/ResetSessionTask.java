@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ResetSessionTask implements ClockSupplier {
-    public final NetworkState networkState;
+    public final ResettableSession networkState;
     public final long expectedGeneration;
     public final long timestamp;
 
-    public ResetSessionTask(NetworkState networkState, long expectedGeneration, long timestamp) {
+    public ResetSessionTask(ResettableSession networkState, long expectedGeneration, long timestamp) {
         this.networkState = networkState;
         this.expectedGeneration = expectedGeneration;
         this.timestamp = timestamp;
@@ -14,7 +14,7 @@ public final class ResetSessionTask implements ClockSupplier {
     @Override // unnamed.ClockSupplier
     public final Object invoke() {
         synchronized (this.networkState.lock) {
-            NetworkState networkState = this.networkState;
+            ResettableSession networkState = this.networkState;
             if (networkState.running) {
                 long generation = this.expectedGeneration;
                 if (networkState.generation == generation) {

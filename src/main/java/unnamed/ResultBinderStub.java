@@ -9,13 +9,13 @@ import android.os.RemoteException;
 /**
  * Receiving side of BundleCallback. Only transaction 1 carries a result.
  */
-public final class ResultBinderStub extends Binder implements BundleCallback {
+public final class ResultBinderStub extends Binder implements ResultBinder {
     public static final int $stable = 0;
     public final BinderHolder callback;
 
     public ResultBinderStub(BinderHolder binderHolder) {
         this.callback = binderHolder;
-        attachInterface(this, BundleCallback.DESCRIPTOR);
+        attachInterface(this, ResultBinder.DESCRIPTOR);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ResultBinderStub extends Binder implements BundleCallback {
 
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        String str = BundleCallback.DESCRIPTOR;
+        String str = ResultBinder.DESCRIPTOR;
         // Codes from 1 to 0x00FFFFFF are the user call range, and calls in that range must carry
         // this interface's descriptor.
         if (1 <= i && i <= 16777215) {
@@ -43,7 +43,7 @@ public final class ResultBinderStub extends Binder implements BundleCallback {
         // come back null.
         int resultCode = parcel.readInt();
         Bundle bundle = (Bundle) parcel.readTypedObject(Bundle.CREATOR);
-        this.callback.onResult(resultCode, bundle);
+        this.callback.onEvent(resultCode, bundle);
         return true;
     }
 }

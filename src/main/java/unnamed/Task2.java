@@ -133,7 +133,7 @@ public final class Task2 {
     TaskExecutors d = TaskExecutors.DEFAULT;
     EXECUTOR = d.background;
     SCHEDULER = d.scheduler;
-    TaskRunner runner = Tasks.INSTANCE.runner;
+    Executor runner = Tasks.INSTANCE.runner;
     // Only the TRUE and FALSE results are kept as shared completed tasks.
     new Task2((Boolean) null);
     COMPLETED_TRUE = new Task2(Boolean.TRUE);
