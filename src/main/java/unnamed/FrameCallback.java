@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
@@ -39,10 +40,36 @@ public final class FrameCallback implements Function1<Byte, CharSequence>, Chore
                 return;
             case 14:
                 new ValueSupplier2(7).invoke();
+                answerEndedMoves();
                 fadeOutRemovals(System.nanoTime());
                 return;
             default:
                 throw new IllegalStateException("unknown kind " + this.kind);
+        }
+    }
+
+    /**
+     * Answers the flight's moves that have ended with TRUE: the landing, the ghost's fade and every
+     * caller waiting on the poster fade. Fields are cleared before the callbacks run.
+     */
+    private static void answerEndedMoves() {
+        if (SharedElementTransitions.sharedAnimation != null && SharedElementTransitions.sharedAnimation.finished) {
+            Function1 landed = SharedElementTransitions.onEndCallback;
+            SharedElementTransitions.sharedAnimation = null;
+            SharedElementTransitions.onEndCallback = null;
+            if (landed != null) landed.invoke(Boolean.TRUE);
+        }
+        if (SharedElementTransitions.mainAnimation != null && SharedElementTransitions.mainAnimation.finished) {
+            ResultCallback3 blended = SharedElementTransitions.completionCallback;
+            SharedElementTransitions.mainAnimation = null;
+            SharedElementTransitions.completionCallback = null;
+            if (blended != null) blended.invoke(Boolean.TRUE);
+        }
+        if (SharedElementTransitions.posterAnimation != null && SharedElementTransitions.posterAnimation.finished) {
+            List faded = CollectionUtils.toList(SharedElementTransitions.posterCallbacks);
+            SharedElementTransitions.posterAnimation = null;
+            SharedElementTransitions.posterCallbacks.clear();
+            for (Object done : faded) ((Function1) done).invoke(Boolean.TRUE);
         }
     }
 

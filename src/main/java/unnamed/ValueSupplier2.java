@@ -112,26 +112,6 @@ public final class ValueSupplier2 implements ClockSupplier {
                 if (SharedElementTransitions.overlayLayer != null) {
                     SharedElementTransitions.applyFrame(nanoTime2);
                 }
-                // Moves that have ended are answered with TRUE: the landing, the ghost's fade and
-                // every caller waiting on the poster fade.
-                if (SharedElementTransitions.sharedAnimation != null && SharedElementTransitions.sharedAnimation.finished) {
-                    kotlin.jvm.functions.Function1 landed = SharedElementTransitions.onEndCallback;
-                    SharedElementTransitions.sharedAnimation = null;
-                    SharedElementTransitions.onEndCallback = null;
-                    if (landed != null) landed.invoke(Boolean.TRUE);
-                }
-                if (SharedElementTransitions.mainAnimation != null && SharedElementTransitions.mainAnimation.finished) {
-                    ResultCallback3 blended = SharedElementTransitions.completionCallback;
-                    SharedElementTransitions.mainAnimation = null;
-                    SharedElementTransitions.completionCallback = null;
-                    if (blended != null) blended.invoke(Boolean.TRUE);
-                }
-                if (SharedElementTransitions.posterAnimation != null && SharedElementTransitions.posterAnimation.finished) {
-                    List faded = CollectionUtils.toList(SharedElementTransitions.posterCallbacks);
-                    SharedElementTransitions.posterAnimation = null;
-                    SharedElementTransitions.posterCallbacks.clear();
-                    for (Object done : faded) ((kotlin.jvm.functions.Function1) done).invoke(Boolean.TRUE);
-                }
                 FrameScheduler.INSTANCE.postFrameCallback(SharedElementTransitions.frameCallback);
                 return Unit.INSTANCE;
             case 8:
