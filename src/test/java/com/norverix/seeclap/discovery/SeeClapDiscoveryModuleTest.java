@@ -38,6 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -135,9 +136,13 @@ public class SeeClapDiscoveryModuleTest {
 
   /** A peer's key and self-signed certificate, made by the JDK's keytool. */
   private static KeyStore peerKeys() throws Exception {
+    return peerKeys("peer");
+  }
+
+  private static KeyStore peerKeys(String name) throws Exception {
     File store = new File(RuntimeEnvironment.getApplication().getCacheDir(), "peer.p12");
     Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-alias", "peer",
-        "-dname", "CN=peer", "-validity", "2", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "secret")
+        "-dname", "CN=" + name, "-ext", "SAN=dns:" + name, "-validity", "2", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "secret")
         .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
     assertEquals(0, keytool.waitFor());
     KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -164,13 +169,26 @@ public class SeeClapDiscoveryModuleTest {
         new Thread(() -> {
           try (Socket connection = raw) {
             DataInputStream in = new DataInputStream(raw.getInputStream());
-            in.readShort(); // SOCKS version 4, connect
-            int port = in.readUnsignedShort();
-            byte[] address = new byte[4];
-            in.readFully(address);
-            while (in.read() > 0) {} // the user id
-            asked.add(InetAddress.getByAddress(address).getHostAddress() + ":" + port);
-            raw.getOutputStream().write(new byte[] {0, 90, 0, 0, 0, 0, 0, 0});
+            int port;
+            if (in.read() == 4) { // SOCKS 4: an address
+              in.read(); // connect
+              port = in.readUnsignedShort();
+              byte[] address = new byte[4];
+              in.readFully(address);
+              while (in.read() > 0) {} // the user id
+              asked.add(InetAddress.getByAddress(address).getHostAddress() + ":" + port);
+              raw.getOutputStream().write(new byte[] {0, 90, 0, 0, 0, 0, 0, 0});
+            } else { // SOCKS 5: a host name, no authentication
+              in.readFully(new byte[in.read()]);
+              raw.getOutputStream().write(new byte[] {5, 0});
+              in.readFully(new byte[3]); // version, connect, reserved
+              if (in.read() != 3) return;
+              byte[] name = new byte[in.read()];
+              in.readFully(name);
+              port = in.readUnsignedShort();
+              asked.add(new String(name, StandardCharsets.US_ASCII) + ":" + port);
+              raw.getOutputStream().write(new byte[] {5, 0, 0, 1, 0, 0, 0, 0, 0, 0});
+            }
             SSLSocket peer = (SSLSocket) tls.getSocketFactory().createSocket(raw, "peer", port, true);
             peer.setUseClientMode(false);
             InputStream from = peer.getInputStream();
@@ -250,6 +268,46 @@ public class SeeClapDiscoveryModuleTest {
       System.clearProperty("socksProxyHost");
       System.clearProperty("socksProxyPort");
       System.clearProperty("socksProxyVersion");
+    }
+  }
+  @Test
+  public void aNamedRouteReachesItsHostByNameAndIsVerifiedByTheDefaultTrust() throws Exception {
+    String host = "0123abcd-89ab-cdef-0123-456789abcdef.example";
+    KeyStore keys = peerKeys(host);
+    KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    managers.init(keys, "secret".toCharArray());
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(managers.getKeyManagers(), null, null);
+    // The device would trust the host's certificate through its CA store: here the default trust
+    // holds the peer's certificate.
+    KeyStore trusted = KeyStore.getInstance("PKCS12");
+    trusted.load(null, null);
+    trusted.setCertificateEntry("peer", keys.getCertificate("peer"));
+    TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    trust.init(trusted);
+    SSLContext deviceTrust = SSLContext.getInstance("TLS");
+    deviceTrust.init(null, trust.getTrustManagers(), null);
+    SSLContext.setDefault(deviceTrust);
+    List<String> asked = new CopyOnWriteArrayList<>();
+    try (ServerSocket socks = peer(tls, asked)) {
+      System.setProperty("socksProxyHost", "127.0.0.1");
+      System.setProperty("socksProxyPort", String.valueOf(socks.getLocalPort()));
+      SeeClapDiscoveryModule module = AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "SeeClapDiscovery");
+      PromiseResult named = new PromiseResult();
+      module.openNamedRoute(host, 8443, named.promise);
+      int port = (Integer) named.await().value;
+      try (Socket local = new Socket("127.0.0.1", port)) {
+        local.getOutputStream().write("ping".getBytes(StandardCharsets.UTF_8));
+        byte[] echo = new byte[4];
+        new DataInputStream(local.getInputStream()).readFully(echo);
+        assertEquals("ping", new String(echo, StandardCharsets.UTF_8));
+      }
+      assertEquals(Collections.nCopies(2, host + ":8443"), asked);
+      module.closePinnedRoute(port);
+      module.invalidate();
+    } finally {
+      System.clearProperty("socksProxyHost");
+      System.clearProperty("socksProxyPort");
     }
   }
 }
