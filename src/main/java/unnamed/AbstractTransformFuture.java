@@ -30,7 +30,7 @@ public abstract class AbstractTransformFuture extends g04 implements Runnable {
         Future inputFuture = this.inputFuture;
         // Cancellation is forwarded to the input only when a holds a y1; q() is passed as the
         // interrupt flag.
-        if ((this.a instanceof y1) & (inputFuture != null)) {
+        if (isCancelled() & (inputFuture != null)) {
             inputFuture.cancel(q());
         }
         // Both references are cleared even when nothing was cancelled, so neither stays reachable
@@ -65,7 +65,7 @@ public abstract class AbstractTransformFuture extends g04 implements Runnable {
         Object function = this.function;
         // Returns early if a already holds a y1 or an earlier run consumed the input or function.
         // A repeated run therefore does nothing.
-        if (((this.a instanceof y1) | (inputFuture == null)) || function == null) {
+        if ((isCancelled() | (inputFuture == null)) || function == null) {
             return;
         }
         // Clearing the input before unwrapping it stops a second run from reading it again.

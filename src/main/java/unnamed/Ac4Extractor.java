@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.extractor.*;
 import java.io.IOException;
 
 /**
@@ -34,7 +35,7 @@ public final class Ac4Extractor implements Extractor {
             startPosition += length + 10;
             ((DefaultExtractorInput) input).advancePeekPosition(length, false);
         }
-        ((DefaultExtractorInput) input).peekPosition = 0;
+        ((DefaultExtractorInput) input).resetPeekPosition();
         ((DefaultExtractorInput) input).advancePeekPosition(startPosition, false);
 
         // Attempt to sniff enough frames to be confident that this is AC-4.
@@ -47,7 +48,7 @@ public final class Ac4Extractor implements Extractor {
             int syncBytes = scratch.readUnsignedShort();
             if (syncBytes != 0xAC40 && syncBytes != 0xAC41) {
                 // Invalid sync bytes.
-                ((DefaultExtractorInput) input).peekPosition = 0;
+                ((DefaultExtractorInput) input).resetPeekPosition();
                 currentFramePosition++;
                 if (currentFramePosition - startPosition >= 8192) {
                     return false;
@@ -91,7 +92,7 @@ public final class Ac4Extractor implements Extractor {
         TrackConfig id = new TrackConfig(Integer.MIN_VALUE, 0, 1, 1);
         ac4Reader.createTracks(output, id);
         output.endTracks();
-        output.seekMap(new SeekMapImpl(-9223372036854775807L, 0L));
+        output.seekMap(new SeekMap.Unseekable(-9223372036854775807L, 0L));
     }
 
     @Override
@@ -106,9 +107,9 @@ public final class Ac4Extractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, ReadPosition seekPosition)
+    public int read(ExtractorInput input, androidx.media3.extractor.PositionHolder seekPosition)
             throws IOException {
-        int bytesRead = input.readInto(inputBuffer.data, 0, 16384);
+        int bytesRead = input.read(inputBuffer.data, 0, 16384);
         if (bytesRead == -1) {
             return -1;
         }

@@ -18,7 +18,7 @@ public final class ActionRunnable extends BaseTask {
     public void cancel() {
         switch (this.kind) {
             case 0:
-                Controller forcInterop = (Controller) this.target;
+                InteropRun forcInterop = (InteropRun) this.target;
                 if (forcInterop.guard.isSet()) {
                     forcInterop.handle.cancel();
                     return;

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class AdServiceConnection extends j42 {
     public Context context;
     public f9g listener;
-    public x2a remoteAds;
+    public TabSession remoteAds;
     public CustomTabsConnection connection;
     public final AtomicBoolean connected = new AtomicBoolean(false);
 
@@ -17,7 +17,7 @@ public final class AdServiceConnection extends j42 {
     public final void a(CustomTabsConnection client) {
         this.connection = client;
         try {
-            ((yw4) client.service).u0();
+            ((TabsServiceProxy) client.service).warmup();
         } catch (RemoteException ignored) {
         }
         this.remoteAds = client.bindSession(new BundleResultListener(this));

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class AppSetClient extends ServiceClient {
+public final class AppSetClient extends GmsServiceClient {
   public AppSetClient(Context context, Looper looper, int clientSettingsId, ClientConfig clientSettings,
                       ConnectedCallback connectedCallback, ConnectionFailureListener failureListener, int language) {
     super(context, looper, clientSettingsId, clientSettings, connectedCallback, failureListener, language);

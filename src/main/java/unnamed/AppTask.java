@@ -3,9 +3,9 @@ package unnamed;
 public final class AppTask implements Runnable {
     public final int kind;
     public final AppInfo app;
-    public final ServiceBinder binder;
+    public final EngineBinder binder;
 
-    public AppTask(ServiceBinder binder, AppInfo app, int kind) {
+    public AppTask(EngineBinder binder, AppInfo app, int kind) {
         this.kind = kind;
         this.app = app;
         this.binder = binder;
@@ -15,7 +15,7 @@ public final class AppTask implements Runnable {
     public final void run() {
         int mode = this.kind;
         AppInfo app = this.app;
-        ServiceBinder binder = this.binder;
+        EngineBinder binder = this.binder;
         // Every mode calls prepare() first. Mode 0 drains uploads, mode 1 applies and refreshes
         // app metadata, and any other mode only applies metadata.
         switch (mode) {
@@ -54,7 +54,7 @@ public final class AppTask implements Runnable {
                     engine.flushQueue();
                 }
                 UploadPolicy policy = engine.uploadPolicy;
-                int uploadMode = ClassMapper.modeOf(app.uploadSetting);
+                int uploadMode = UploadModes.modeOf(app.uploadSetting);
                 policy.assertOnWorker();
                 // A client-side upload is scheduled only in mode 2, for a non-exempt app whose
                 // stored settings have at least one entry.

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.RandomAccess;
 
-public final class ArrayBackedList extends AbstractIndexList implements RandomAccess {
+public final class ArrayBackedList extends kotlin.collections.AbstractList implements RandomAccess {
     public final Element[] items;
     public final int[] offsets;
 
     public ArrayBackedList(Element[] elementArr, int[] iArr) {
-        super(0);
+        super();
         this.items = elementArr;
         this.offsets = iArr;
     }

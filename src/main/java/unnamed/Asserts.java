@@ -29,4 +29,11 @@ public final class Asserts {
             throw new IllegalStateException();
         }
     }
+
+    /** Throws IllegalStateException with the message when the state is not as expected. */
+    public static void checkState(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

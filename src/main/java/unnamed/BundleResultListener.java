@@ -15,7 +15,7 @@ public final class BundleResultListener extends z32 {
     adServiceConnection.getClass();
     // The return code is forwarded on off.a only when flag O5 is on and a listener is set;
     // otherwise it is dropped.
-    if (((Boolean) FlagsHolder.e.c.a(FlagRegistry.O5)).booleanValue() && adServiceConnection.listener != null) {
+    if (((Boolean) FlagsHolder.instance.flags.get(FlagRegistry.O5)).booleanValue() && adServiceConnection.listener != null) {
       off.a.execute(new y4(adServiceConnection, returnCode, 10));
     }
   }

@@ -4,7 +4,7 @@ package unnamed;
  * Passes a byte array to target with fresh options: kind 0 with false, other kinds with true.
  * Always returns null.
  */
-public final class ByteConsumer implements ApplyFunction {
+public final class ByteConsumer implements java.util.function.Function {
     public final ByteProcessor target;
     public final int kind;
     @Override

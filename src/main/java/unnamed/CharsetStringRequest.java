@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.Map;
 
-public final class CharsetStringRequest extends NetworkRequest {
+public final class CharsetStringRequest extends NetworkRequestBase {
   public final StringResponseListener listener;
 
   public final byte[] body;
@@ -12,7 +12,7 @@ public final class CharsetStringRequest extends NetworkRequest {
   public final Object lock = new Object();
   public final NetworkLogger logger;
 
-  public CharsetStringRequest(RequestOptions resilienceOptions,
+  public CharsetStringRequest(BackoffPolicy resilienceOptions,
                      int method,
                      String url,
                      StringResponseListener listener,
@@ -38,7 +38,7 @@ public final class CharsetStringRequest extends NetworkRequest {
   }
 
   @Override
-  public final ParsedResponse parseNetworkResponse(RawResponse response) {
+  public final ParsedResponse parseNetworkResponse(NetworkResponse response) {
     String parsed;
     try {
       parsed = new String(response.data, charset(response.headers));

@@ -78,4 +78,14 @@ public final class Checks {
             throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         }
     }
+
+    /** Same as checkNotNull: the value itself; null throws NullPointerException. */
+    public static <T> T notNull(T value) {
+        return checkNotNull(value);
+    }
+
+    /** Same as checkNotEmpty: the string itself; null or "" throws IllegalArgumentException. */
+    public static String notEmpty(String value) {
+        return checkNotEmpty(value);
+    }
 }

@@ -15,6 +15,11 @@ public final class CollectionHelpers {
         return CollectionsKt.toList(source);
     }
 
+    /** The size of a collection; for any other iterable, which cannot tell without a walk, fallback. */
+    public static int sizeOrDefault(Iterable<?> source, int fallback) {
+        return source instanceof java.util.Collection ? ((java.util.Collection<?>) source).size() : fallback;
+    }
+
     /** A snapshot of the array's elements in index order; later writes to the array do not show in it. */
     public static <T> List<T> toList(T[] source) {
         return ArraysKt.toList(source);

@@ -179,4 +179,12 @@ public abstract class CommonUtils implements Marked {
     public static int methodIndex(int method) {
         return decrementNonZero(method);
     }
+
+    /** A builder already holding first, middle and last, in that order, for more to be appended. */
+    public static StringBuilder builderOf(String first, String middle, String last) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(middle);
+        builder.append(last);
+        return builder;
+    }
 }

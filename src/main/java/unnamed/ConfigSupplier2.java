@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigSupplier2 implements ValueSupplier {
+public final class ConfigSupplier2 implements com.facebook.common.internal.Supplier {
     public final int kind;
 
     public ConfigSupplier2(int kind) {

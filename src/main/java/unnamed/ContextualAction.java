@@ -8,14 +8,14 @@ public final class ContextualAction extends ActionBase {
         return new ContextualAction(this.handler, this.parent, strategy, i, options);
     }
 
-    public ContextualAction(TriFunction function, Parent parent, Strategy strategy, int i, Options options) {
+    public ContextualAction(TriFunction function, FlowAction parent, Strategy strategy, int i, Options options) {
         super(i, options, strategy, parent);
         this.handler = function;
     }
 
     @Override
     public final Object collect(Collector collector, Continuation2 continuation) {
-        Object coroutineScope = CoroutineScopes.withContext(new ContextualBlock(this, collector, null), continuation);
+        Object coroutineScope = ScopeBuilders.withContext(new ContextualBlock(this, collector, null), continuation);
         if (coroutineScope == CoroutineSignal.COROUTINE_SUSPENDED) {
             return coroutineScope;
         }

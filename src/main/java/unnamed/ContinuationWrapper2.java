@@ -3,7 +3,7 @@ package unnamed;
 public class ContinuationWrapper2 extends CoroutineBase implements CoroutineFrame {
     public final CoroutineContinuation continuation;
 
-    public ContinuationWrapper2(CoroutineContinuation continuation, ExecutionContext context) {
+    public ContinuationWrapper2(CoroutineContinuation continuation, Strategy context) {
         super(context, true);
         this.continuation = continuation;
     }

@@ -58,7 +58,7 @@ public final class DeferredCoroutine extends CoroutineBase implements ProducerCh
     }
 
     @Override
-    public final Object awaitSignal(SuspendPoint suspendPoint) {
+    public final Object awaitSignal(CoroutineContinuation suspendPoint) {
         return ChannelBuffer.receive(this.state, suspendPoint);
     }
 }

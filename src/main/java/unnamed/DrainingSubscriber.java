@@ -5,7 +5,7 @@ import android.util.Pair;
 /**
  * Passes each signal downstream first, then delivers the next queued item.
  */
-public final class DrainingSubscriber extends Subscriber {
+public final class DrainingSubscriber extends SignalConsumer {
   public final QueueState state;
 
   public DrainingSubscriber(QueueState state, Downstream actual) {

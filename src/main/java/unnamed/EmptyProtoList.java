@@ -59,6 +59,11 @@ public final class EmptyProtoList extends AbstractList implements SliceList {
         return new EmptyProtoList(copy, true);
     }
 
+    /** Whether elements can be added; false for {@link #EMPTY}, true for every slice. */
+    public boolean isMutable() {
+        return mutable;
+    }
+
     private void ensureMutable() {
         if (!mutable) {
             throw new UnsupportedOperationException();

@@ -10,7 +10,7 @@ public final class EventBatch2 extends GeneratedMessageLite2 {
 
     public final void addEvents(BatchEvent event) {
         SliceList sliceList = this.events;
-        if (!((AbstractProtoList) sliceList).mutable) {
+        if (!((EmptyProtoList) sliceList).isMutable()) {
             int size = sliceList.size();
             this.events = sliceList.slice(size + size);
         }

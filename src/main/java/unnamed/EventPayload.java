@@ -22,4 +22,9 @@ public final class EventPayload implements ListenerSet.Event<Object> {
             ((Receiver) listener).onEvent(kind);
         }
     }
+
+    /** Handles the event for one value on the owner's behalf: the value is told like a listener. */
+    public void handle(Object owner, Object value) {
+        invoke(value);
+    }
 }

@@ -22,13 +22,13 @@ public final class ExecutorLauncher
             return;
         }
         final Executor defaultExecutor = DefaultExecutors.BACKGROUND;
-        final FlagReader flags = FlagsHolder.INSTANCE.flags;
+        final FlagValues flags = FlagsHolder.INSTANCE.flags;
         Executor executor = defaultExecutor;
         if ((boolean)flags.read(FlagRegistry.USE_DEDICATED_POOL)) {
             final BoundedRejectionHandler handler = new BoundedRejectionHandler((int)flags.read(FlagRegistry.REJECTION_THRESHOLD));
             final int poolSize = (int)flags.read(FlagRegistry.POOL_SIZE);
             executor = new ThreadPoolExecutor(poolSize, poolSize, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), handler);
         }
-        executor.execute(new IndexedRunnable(5, this, context, request));
+        executor.execute(new LaunchTask(this, context, request));
     }
 }

@@ -9,4 +9,23 @@ public final class FlagRegistry {
     public static final FlagKey primaryDelayFlag = new FlagKey("scheduled_primary_timeout_ms", Integer.valueOf(0));
     /** Timeout, in milliseconds, of the second scheduled component. */
     public static final FlagKey secondaryDelayFlag = new FlagKey("scheduled_secondary_timeout_ms", Integer.valueOf(0));
+
+    /** Timeout, in milliseconds, the ad service initializer reads once at init. */
+    public static final FlagKey TIMEOUT_MILLIS = new FlagKey("ad_service_init_timeout_ms", Long.valueOf(10000L));
+    /** Interval, in milliseconds, the ad service initializer reads once at init. */
+    public static final FlagKey INTERVAL_MILLIS = new FlagKey("ad_service_init_interval_ms", Long.valueOf(60000L));
+    /** Whether changes of the active state are forwarded to the result listener. */
+    public static final FlagKey FLAG_KEY = new FlagKey("forward_active_state_changes", Boolean.FALSE);
+    /** Whether a view target unregisters its callback when asked to. */
+    public static final FlagKey CALLBACK_FLAG = new FlagKey("unregister_view_callback", Boolean.FALSE);
+    /** Whether Custom Tabs return codes are forwarded to the connection's listener. */
+    public static final FlagKey O5 = new FlagKey("forward_custom_tabs_return_codes", Boolean.FALSE);
+    /** Whether the ads launcher starts its work at all. */
+    public static final FlagKey LAUNCH_ENABLED = new FlagKey("ads_launch_enabled", Boolean.FALSE);
+    /** Whether the ads launcher runs on its own thread pool rather than the shared background one. */
+    public static final FlagKey USE_DEDICATED_POOL = new FlagKey("ads_launch_dedicated_pool", Boolean.FALSE);
+    /** How many rejected launch tasks are logged before further ones are dropped silently. */
+    public static final FlagKey REJECTION_THRESHOLD = new FlagKey("ads_launch_rejection_log_limit", Integer.valueOf(10));
+    /** Threads of the ads launcher's own pool. */
+    public static final FlagKey POOL_SIZE = new FlagKey("ads_launch_pool_size", Integer.valueOf(1));
 }

@@ -10,4 +10,9 @@ public final class FlagValues {
         Object value = this.overrides.get(key);
         return value != null ? value : key.defaultValue;
     }
+
+    /** Same as get: the flag's override, or its default. */
+    public Object read(FlagKey key) {
+        return get(key);
+    }
 }

@@ -4,6 +4,10 @@ package unnamed;
 public final class FlagsHolder {
     public static final FlagsHolder instance = new FlagsHolder();
     public final FlagValues flags = new FlagValues();
+    /** The same store under the name some readers use. */
+    public static final FlagsHolder INSTANCE = instance;
+    /** The same flag values under the name some readers use. */
+    public final FlagValues registry = flags;
 
     private FlagsHolder() {
     }

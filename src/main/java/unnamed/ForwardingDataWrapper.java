@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Adds nothing to ForwardingWrapper beyond taking a DataSource.
  */
-public final class ForwardingDataWrapper extends ForwardingWrapper {
-    public ForwardingDataWrapper(DataSource dataSource) {
+public final class ForwardingDataWrapper extends GeneratedMessageLite.Builder {
+    public ForwardingDataWrapper(GeneratedMessageLite dataSource) {
         super(dataSource);
     }
 }

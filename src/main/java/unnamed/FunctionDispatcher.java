@@ -104,7 +104,7 @@ public final class FunctionDispatcher implements Function1 {
                 return new UriSource(value);
             }
             case 12 -> {
-                SchemaBuilder buildJsonSchema = (SchemaBuilder) obj;
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder buildJsonSchema = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
                 buildJsonSchema.getClass();
                 SchemaSupplier predicate = new SchemaSupplier(15);
                 SchemaBuilder.addElement(buildJsonSchema, "JsonPrimitive", new LazyDescriptor(predicate));
@@ -170,7 +170,7 @@ public final class FunctionDispatcher implements Function1 {
                 return new NullCheck(1, left);
             }
             case 19 -> {
-                AppPackage packageEntry = (AppPackage) obj;
+                com.facebook.react.ReactPackage packageEntry = (com.facebook.react.ReactPackage) obj;
                 int i = MainApplication.DEFAULT_FLAG;
                 return packageEntry.getClass().getName().equals("com.zennolio.ZennoLioPackage");
             }

@@ -41,4 +41,10 @@ public final class FutureUtils {
             completer.addCancellationListener(() -> future.cancel(true), MoreExecutors.directExecutor());
         }
     }
+
+    /** A future of the function's result on the source's value, computed on the executor. */
+    @SuppressWarnings("unchecked")
+    public static ListenableFuture transform(ListenableFuture source, com.google.common.base.Function function, Executor executor) {
+        return Futures.transform(source, function, executor);
+    }
 }

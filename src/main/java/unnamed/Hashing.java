@@ -26,4 +26,17 @@ public final class Hashing {
     public static String concat(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
     }
+
+    /** One step of a data class's hash: (hash + the flag's hash) * multiplier. */
+    public static int mix(int hash, int multiplier, boolean flag) {
+        return (hash + Boolean.hashCode(flag)) * multiplier;
+    }
+
+    /** Appends the first flag, the label, the second flag and the next label, as a generated toString does. */
+    public static void appendFlags(StringBuilder sb, boolean first, String label, boolean second, String nextLabel) {
+        sb.append(first);
+        sb.append(label);
+        sb.append(second);
+        sb.append(nextLabel);
+    }
 }

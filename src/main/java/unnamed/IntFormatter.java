@@ -18,4 +18,9 @@ public final class IntFormatter {
     public static String format(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** The long value between prefix and suffix, such as "Timed out waiting for 500 ms". */
+    public static String joinNumber(long value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

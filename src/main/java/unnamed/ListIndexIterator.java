@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ListIndexIterator extends BaseIterator {
+public final class ListIndexIterator extends JsonTreeReader {
     public int index;
     public final ValueList list;
     public final int size;

@@ -4,10 +4,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ListenableTask implements ListenableWork {
     public final int kind;
-    public final TaskRunner owner;
+    public final com.google.common.util.concurrent.ListeningExecutorService owner;
     public final TaskInput callback;
 
-    public ListenableTask(TaskRunner owner, TaskInput callback, int i) {
+    public ListenableTask(com.google.common.util.concurrent.ListeningExecutorService owner, TaskInput callback, int i) {
         this.kind = i;
         this.owner = owner;
         this.callback = callback;

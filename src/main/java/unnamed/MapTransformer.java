@@ -3,11 +3,11 @@ package unnamed;
 import java.util.HashMap;
 
 public final class MapTransformer extends MapOperator {
-    public final KeyExtractor source;
+    public final ChildValueSource source;
     public final HashMap mapping;
     public final MutableRef holder;
 
-    public MapTransformer(KeyExtractor source, HashMap mapping, MutableRef holder) {
+    public MapTransformer(ChildValueSource source, HashMap mapping, MutableRef holder) {
         this.source = source;
         this.mapping = mapping;
         this.holder = holder;

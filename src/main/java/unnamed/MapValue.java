@@ -27,4 +27,9 @@ public final class MapValue {
         }
         return value;
     }
+
+    /** The names of the map's fields, in the order they were given. */
+    public java.util.Set<String> fieldNames() {
+        return fields.keySet();
+    }
 }

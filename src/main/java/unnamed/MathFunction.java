@@ -14,7 +14,7 @@ public final class MathFunction extends Function {
     public final JsValue call(Scope scope, List list) {
         JsValue result = this;
         int i = this.kind;
-        DefaultValue defaultValue = JsValue.DEFAULT;
+        JsValue defaultValue = JsValue.UNDEFINED;
         switch (i) {
             case 0:
                 return defaultValue;
@@ -22,7 +22,7 @@ public final class MathFunction extends Function {
             case 2:
                 break;
             case 3:
-                result = new NumberValue(0.0);
+                result = new JsNumber(0.0);
                 break;
             default:
                 return defaultValue;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.MetadataExtensions;
+
 public final class ModuleSpec2 {
     public final int level;
     public final ArrayList listeners;
@@ -18,10 +20,10 @@ public final class ModuleSpec2 {
         this.listeners = new ArrayList(0);
         this.pending = new ArrayList(0);
         this.completed = new ArrayList(0);
-        Plugin.DEFAULT.getClass();
-        Iterable<Plugin> plugins = PluginLoader.load();
+        MetadataExtensions.Companion.getClass();
+        Iterable<MetadataExtensions> plugins = MetadataExtensions.Companion.getINSTANCES$kotlin_metadata();
         new ArrayList();
-        for (Plugin plugin : plugins) {
+        for (MetadataExtensions plugin : plugins) {
             plugin.getClass();
         }
     }

@@ -13,7 +13,7 @@ public final class MultiKeyComparator implements Comparator {
         final SortRow right = (SortRow) second;
 
         for (final SortKey spec : this.specs) {
-            final KeySelector keyFn = spec.selector;
+            final KeySelector keyFn = new KeySelector(spec.expression);
             final EmptyJournalSupplier ctx = this.context;
             final MatchResult leftKey = (MatchResult) keyFn.forContext(ctx).invoke(left);
             final MatchResult rightKey = (MatchResult) keyFn.forContext(ctx).invoke(right);

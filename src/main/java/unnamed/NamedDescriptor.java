@@ -9,7 +9,6 @@ public final class NamedDescriptor extends BaseDescriptor {
     public NamedDescriptor(String name, Descriptor descriptor) {
         name.getClass();
         descriptor.getClass();
-        super();
         this.name = name;
         this.descriptor = descriptor;
     }

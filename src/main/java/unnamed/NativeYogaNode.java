@@ -3,7 +3,7 @@ package unnamed;
 import com.facebook.yoga.YogaNative;
 import com.facebook.yoga.YogaNodeJNIBase;
 
-public final class NativeYogaNode extends YogaNodeJNIBase {
+public final class NativeYogaNode extends NativeNodeBase {
     @Override
     public final void finalize() {
         // Zeroing the field before the native call means a second finalize frees nothing.

@@ -30,7 +30,7 @@ public final class NumberAddNode extends BaseNumberNode {
             return (NumberValue) builder.build();
         } else {
             // Anything that is not an integer must be a double here, or the assertion fails.
-            Assert.check("Expected NumberValue to be of type DoubleValue, but was ", baseValue != null && baseValue.isDoubleValue(), numberValue.getClass().getCanonicalName());
+            Assert.check("Expected NumberValue to be of type DoubleValue, but was " + numberValue.getClass().getCanonicalName(), baseValue != null && baseValue.isDoubleValue());
             double sum = operandAsDouble() + baseValue.getDoubleValue();
             NumberValueBuilder builder = NumberValue.newBuilder();
             builder.setDoubleValue(sum);

@@ -40,4 +40,52 @@ public final class NumberValue {
     public MapValue getMapValue() {
         return mapValue != null ? mapValue : MapValue.EMPTY;
     }
+
+    // Number contents, made through newBuilder: at most one of the two is set.
+    private Long integerValue;
+    private Double doubleValue;
+
+    public static NumberValueBuilder newBuilder() {
+        return new NumberValueBuilder();
+    }
+
+    static NumberValue ofInteger(long value) {
+        NumberValue number = new NumberValue(null, null, null);
+        number.integerValue = value;
+        return number;
+    }
+
+    static NumberValue ofDouble(double value) {
+        NumberValue number = new NumberValue(null, null, null);
+        number.doubleValue = value;
+        return number;
+    }
+
+    public boolean isIntegerValue() {
+        return integerValue != null;
+    }
+
+    public long getIntegerValue() {
+        return integerValue != null ? integerValue : 0L;
+    }
+
+    public boolean isDoubleValue() {
+        return doubleValue != null;
+    }
+
+    public double getDoubleValue() {
+        return doubleValue != null ? doubleValue : 0.0;
+    }
+
+    public boolean hasStringValue() {
+        return stringValue != null;
+    }
+
+    public boolean hasTimestampValue() {
+        return timestampValue != null;
+    }
+
+    public boolean hasMapValue() {
+        return mapValue != null;
+    }
 }

@@ -14,7 +14,7 @@ public final class OctetStringValue extends d0 implements g0 {
     @Override
     public final boolean D(d0 abstractAsn1Object) {
         if (abstractAsn1Object instanceof OctetStringValue) {
-            return u0f.a(this.bytes, ((OctetStringValue) abstractAsn1Object).bytes);
+            return org.bouncycastle.util.Arrays.areEqual(this.bytes, ((OctetStringValue) abstractAsn1Object).bytes);
         }
         return false;
     }
@@ -40,7 +40,7 @@ public final class OctetStringValue extends d0 implements g0 {
 
     @Override
     public final int hashCode() {
-        return u0f.d(this.bytes);
+        return org.bouncycastle.util.Arrays.hashCode(this.bytes);
     }
 
     @Override // unnamed.g0

@@ -7,4 +7,19 @@ public final class OperatorContext {
     public OperatorContext(String key) {
         this.key = key;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof OperatorContext && this.key.equals(((OperatorContext) other).key);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return this.key;
+    }
 }

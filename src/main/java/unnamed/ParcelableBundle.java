@@ -9,9 +9,9 @@ import android.os.Parcelable;
  */
 public final class ParcelableBundle extends n4 {
     public static final Parcelable.Creator<ParcelableBundle> CREATOR = new ParcelableCreator(1);
-    public final SessionInfo sessionInfo;
+    public final com.google.android.gms.internal.mlkit_vision_barcode.zzxw sessionInfo;
 
-    public ParcelableBundle(SessionInfo sessionInfo, String tokenId, String clientId, FragmentInfo[] fragments, AttributeInfo[] attributes, String[] keys, EntryInfo[] entries) {
+    public ParcelableBundle(com.google.android.gms.internal.mlkit_vision_barcode.zzxw sessionInfo, String tokenId, String clientId, com.google.android.gms.internal.mlkit_vision_barcode.zzxx[] fragments, com.google.android.gms.internal.mlkit_vision_barcode.zzxu[] attributes, String[] keys, com.google.android.gms.internal.mlkit_vision_barcode.zzxp[] entries) {
         this.sessionInfo = sessionInfo;
         this.tokenId = tokenId;
         this.clientId = clientId;
@@ -25,13 +25,13 @@ public final class ParcelableBundle extends n4 {
 
     public final String clientId;
 
-    public final FragmentInfo[] fragments;
+    public final com.google.android.gms.internal.mlkit_vision_barcode.zzxx[] fragments;
 
-    public final AttributeInfo[] attributes;
+    public final com.google.android.gms.internal.mlkit_vision_barcode.zzxu[] attributes;
 
     public final String[] keys;
 
-    public final EntryInfo[] entries;
+    public final com.google.android.gms.internal.mlkit_vision_barcode.zzxp[] entries;
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {

@@ -3,15 +3,15 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableEnvelope extends AbstractSafeParcelable {
+public final class ParcelableEnvelope extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
    public static final Parcelable.Creator<ParcelableEnvelope> CREATOR = new EnvelopeParcelCreator(24);
    public final int version;
-   public final EnvelopeExtra extra;
-   public final EnvelopePayload payload;
+   public final com.google.android.gms.common.internal.zaaf extra;
+   public final com.google.android.gms.common.ConnectionResult payload;
 
 
-   public ParcelableEnvelope(int version, EnvelopePayload payload, EnvelopeExtra extra) {
+   public ParcelableEnvelope(int version, com.google.android.gms.common.ConnectionResult payload, com.google.android.gms.common.internal.zaaf extra) {
       this.version = version;
       this.payload = payload;
       this.extra = extra;

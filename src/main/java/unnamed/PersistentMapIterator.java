@@ -56,7 +56,7 @@ public class PersistentMapIterator extends IndexedArgumentsBase {
             EntitlementFailure.fail();
             return null;
         }
-        Preconditions2.fail();
+        ModificationFailure.fail();
         return null;
     }
 
@@ -88,6 +88,6 @@ public class PersistentMapIterator extends IndexedArgumentsBase {
             this.modCount = map.modCount;
             return;
         }
-        Log2.fail();
+        RemoveFailure.fail();
     }
 }

@@ -26,7 +26,7 @@ public final class PlaybackPositionTracker {
    public void updateStallDetection() {
       PlaybackComponents components = (PlaybackComponents)this.target;
       MessageHandler messageHandler = (MessageHandler)components.messageHandler;
-      MediaPlayerInstance player = (MediaPlayerInstance)components.player;
+      PositionPlayer player = (PositionPlayer)components.player;
       Object periodUid;
       if (player.isPlaying()) {
          Timeline timeline = player.getTimeline();
@@ -43,17 +43,17 @@ public final class PlaybackPositionTracker {
          if (periodUid != null) {
             position = rawPosition;
             if (adGroupIndex == -1) {
-               position = rawPosition - Tags.usToMs(timeline.getPeriod(periodUid, (Period)components.period).positionInWindowUs);
+               position = rawPosition - androidx.media3.common.util.Util.usToMs(timeline.getPeriod(periodUid, (Period)components.period).positionInWindowUs);
             }
          }
 
          components = (PlaybackComponents)this.target;
-         Clock clock = (Clock)components.clock;
+         androidx.media3.common.util.Clock clock = (androidx.media3.common.util.Clock)components.clock;
          ((SystemClockSource)clock).getClass();
          long now = SystemClock.elapsedRealtime();
          if (this.hasPending && Objects.equals(periodUid, this.lastItem) && adGroupIndex == this.lastWindow && adIndex == this.lastPeriod && position == this.lastPosition) {
             if (now - this.lastUpdateTime >= this.intervalMs) {
-               Wrapper listeners = (Wrapper)components.listeners;
+               ErrorListeners listeners = (ErrorListeners)components.listeners;
                StallTimeout timeout = new StallTimeout(2, this.intervalMs);
                listeners.listener.onPlayerError(PlaybackError.create(1003, timeout));
             }
@@ -100,7 +100,7 @@ public final class PlaybackPositionTracker {
             position = rawPosition;
             if (adGroupIndex == -1) {
                timeline.getPeriod(periodUid, (PeriodCompat)components.period);
-               position = rawPosition - TimeUtils.usToMs(0L);
+               position = rawPosition - androidx.media3.common.util.Util.usToMs(0L);
             }
          }
 

@@ -8,7 +8,7 @@ public final class ProcessConfig {
 	   public final MetadataProto metadata;
 	   public final Long deadline;
 
-	   public ProcessConfig(EntitlementChecker builder) {
+	   public ProcessConfig(ProcessConfigBuilder builder) {
 
 	      this.settings = (SettingsProto)builder.settings;
 	      this.endTime = (Long)builder.endTime;

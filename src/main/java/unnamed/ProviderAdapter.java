@@ -6,9 +6,9 @@ package unnamed;
 public final class ProviderAdapter implements ActiveCheck {
 
     public ChangeListener listener;
-    public final LayoutModifierData source;
+    public final RangeSource source;
 
-    public ProviderAdapter(ChangeListener listener, LayoutModifierData source) {
+    public ProviderAdapter(ChangeListener listener, RangeSource source) {
         this.listener = listener;
         this.source = source;
     }

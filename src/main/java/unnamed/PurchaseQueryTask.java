@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public final class PurchaseQueryTask implements NoArgFunction {
     public final BillingClient client;
-    public final BillingStateHolder owner;
+    public final PurchaseQueryCache owner;
     public final PurchaseRequest request;
     public final int opcode;
     public final long startTime;
@@ -20,7 +20,7 @@ public final class PurchaseQueryTask implements NoArgFunction {
     /**
      * This parameter order selects opcode 0.
      */
-    public PurchaseQueryTask(BillingStateHolder billingStateHolder, long startTime, PurchaseRequest purchaseRequest, BillingClient billingClient) {
+    public PurchaseQueryTask(PurchaseQueryCache billingStateHolder, long startTime, PurchaseRequest purchaseRequest, BillingClient billingClient) {
         this.opcode = 0;
         this.owner = billingStateHolder;
         this.startTime = startTime;
@@ -102,7 +102,7 @@ public final class PurchaseQueryTask implements NoArgFunction {
     /**
      * Parameters come in a different order from the other constructor; this one selects opcode 1.
      */
-    public PurchaseQueryTask(BillingStateHolder billingStateHolder, PurchaseRequest purchaseRequest, BillingClient billingClient, long startTime) {
+    public PurchaseQueryTask(PurchaseQueryCache billingStateHolder, PurchaseRequest purchaseRequest, BillingClient billingClient, long startTime) {
         this.opcode = 1;
         this.owner = billingStateHolder;
         this.request = purchaseRequest;

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RangeUpdateAction extends AbstractLambda implements ClockSupplier {
-    public final LayoutModifierData data;
+    public final RangeSource data;
     public final long start;
     public final long end;
     public final ProviderAdapter adapter;
 
-   public RangeUpdateAction(LayoutModifierData data, long start, long end, ProviderAdapter adapter) {
+   public RangeUpdateAction(RangeSource data, long start, long end, ProviderAdapter adapter) {
        super(0);
        this.data = data;
        this.start = start;

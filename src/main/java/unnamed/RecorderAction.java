@@ -19,7 +19,7 @@ public final class RecorderAction implements ClockSupplier {
             case 0:
                 p39 recording = controller.activeRecording;
                 if (recording == null) {
-                    Checks.fail("Not currently recording!");
+                    Errors.fail("Not currently recording!");
                     return null;
                 } else if (!recording.a.get()) {
                     m39 recorder = recording.b;
@@ -51,7 +51,7 @@ public final class RecorderAction implements ClockSupplier {
             case 1:
                 p39 recording2 = controller.activeRecording;
                 if (recording2 == null) {
-                    Checks.fail("Not currently recording!");
+                    Errors.fail("Not currently recording!");
                     return null;
                 } else if (!recording2.a.get()) {
                     m39 recorder2 = recording2.b;
@@ -83,7 +83,7 @@ public final class RecorderAction implements ClockSupplier {
             case 2:
                 p39 recording3 = controller.activeRecording;
                 if (recording3 == null) {
-                    Checks.fail("Not currently recording!");
+                    Errors.fail("Not currently recording!");
                     return null;
                 }
                 controller.stopRequested = true;
@@ -96,7 +96,7 @@ public final class RecorderAction implements ClockSupplier {
             default:
                 p39 recording4 = controller.activeRecording;
                 if (recording4 == null) {
-                    Checks.fail("Not currently recording!");
+                    Errors.fail("Not currently recording!");
                     return null;
                 }
                 recording4.close();

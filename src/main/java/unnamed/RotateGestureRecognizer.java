@@ -68,7 +68,7 @@ public final class RotateGestureRecognizer extends BaseGestureRecognizer {
                     if (tracker.inProgress) {
                         tracker.update(current);
                         if (!tracker.pointerLost && callback != null) {
-                            final RotateGestureRecognizer rotateGestureRecognizer = (RotateGestureRecognizer) callback.target;
+                            final RotateGestureRecognizer rotateGestureRecognizer = (RotateGestureRecognizer) callback.tracker;
                             final double angle = rotateGestureRecognizer.angle;
                             final double delta = tracker.angleDelta;
                             rotateGestureRecognizer.angle = angle + delta;
@@ -91,7 +91,7 @@ public final class RotateGestureRecognizer extends BaseGestureRecognizer {
                         tracker.pointerLost = false;
                         tracker.inProgress = false;
                         if (callback != null) {
-                            final BaseGestureRecognizer handler = (RotateGestureRecognizer) callback.target;
+                            final BaseGestureRecognizer handler = (RotateGestureRecognizer) callback.tracker;
                             if (handler.state == 4) {
                                 handler.cancel();
                             } else {

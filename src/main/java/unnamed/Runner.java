@@ -18,6 +18,18 @@ public final class Runner implements Runnable {
         this.second = second;
     }
 
+    /** The third and fourth captured objects and a flag, for the kinds that need them. */
+    public Object third;
+    public Object fourth;
+    public boolean flag;
+
+    public Runner(Object first, Object second, Object third, Object fourth, int kind, boolean flag) {
+        this(kind, first, second);
+        this.third = third;
+        this.fourth = fourth;
+        this.flag = flag;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -37,6 +49,17 @@ public final class Runner implements Runnable {
                     throw new IllegalStateException("Required value was null.");
                 }
                 host.handleHostException$ReactAndroid_release(error);
+                return;
+            }
+            case 29: {
+                // A store load: first the store, second the reference the result goes to, third
+                // the latch released afterwards, fourth the bundle of changes; flag is a dry run.
+                Latch latch = (Latch) this.third;
+                try {
+                    ((java.util.concurrent.atomic.AtomicReference) this.second).set(((Store) this.first).apply((android.os.Bundle) this.fourth, this.flag));
+                } finally {
+                    latch.release();
+                }
                 return;
             }
             default:

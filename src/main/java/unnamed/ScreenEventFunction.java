@@ -5,6 +5,7 @@ import com.facebook.react.uimanager.events.EventDispatcher;
 
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -38,7 +39,7 @@ public final class ScreenEventFunction implements Function1 {
         int i = eventSpec.viewTag;
         Objects.requireNonNull(emitter);
         Objects.requireNonNull(str);
-        ((EventDispatcher) emitter.dispatcher).f(new ScreenEvent(ContextUtils.getSurfaceId((ReactContext) emitter.reactContext), emitter.surfaceId, str, i, this.animated, this.withShadow, this.eventFactory));
+        ((EventDispatcher) emitter.dispatcher).dispatchEvent(new ScreenEvent(ContextUtils.getSurfaceId((ReactContext) emitter.reactContext), emitter.surfaceId, str, i, this.animated, this.withShadow, this.eventFactory));
         return Unit.INSTANCE;
     }
 }

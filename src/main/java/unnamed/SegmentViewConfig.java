@@ -85,13 +85,13 @@ public final class SegmentViewConfig {
 
     public final int hashCode() {
         int result = this.context.hashCode() * 31;
-        result = DescriptorFactory.mixFloat(Hashing.mixBoolean((this.style.hashCode() + result) * 31, 31, this.allowFontScaling), this.maxFontSizeMultiplier, 31);
+        result = DescriptorFactory.mixFloat(BooleanHashing.mixBoolean((this.style.hashCode() + result) * 31, 31, this.allowFontScaling), this.maxFontSizeMultiplier, 31);
         result = (this.accessibilityLabels.hashCode() + result) * 31;
-        result = Hashing.mixBoolean(StringHashing.mix((this.selectionMenuConfig.hashCode() + result) * 31, 31, this.textBreakStrategy), 31, this.selectable);
+        result = BooleanHashing.mixBoolean(StringHashing.mix((this.selectionMenuConfig.hashCode() + result) * 31, 31, this.textBreakStrategy), 31, this.selectable);
         Integer selectionColor = this.selectionColor;
         result = (result + (selectionColor == null ? 0 : selectionColor.hashCode())) * 31;
         Integer selectionHandleColor = this.selectionHandleColor;
-        result = IntFormatter.mixList((result + (selectionHandleColor == null ? 0 : selectionHandleColor.hashCode())) * 31, 31, this.contextMenuItemTexts);
+        result = HashCombiner.combine((result + (selectionHandleColor == null ? 0 : selectionHandleColor.hashCode())) * 31, 31, this.contextMenuItemTexts);
         result = (this.dynamicProps.hashCode() + result) * 31;
         Function1 function1 = this.onLinkPress;
         result = (result + (function1 == null ? 0 : function1.hashCode())) * 31;

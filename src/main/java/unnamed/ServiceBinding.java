@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ServiceBinding {
-    public final SeekMapImpl store;
+    public final BindingStore store;
 
     public final Connector connector;
 
-    public ServiceBinding(SeekMapImpl store, Connector connector) {
+    public ServiceBinding(BindingStore store, Connector connector) {
         this.store = store;
         this.connector = connector;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class ServiceHolder {
-    public static final ServiceHandle sharedState = ServiceRegistry.create();
+    public static final ServiceHandle sharedState = ServiceHandle.create();
 }

@@ -6,16 +6,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 public abstract class ServiceQueueWaiter {
-    public static final ObjectPool pool = new ObjectPool(16);
+    public static final androidx.core.util.Pools.SynchronizedPool pool = new androidx.core.util.Pools.SynchronizedPool(16);
 
     // Waits up to five seconds for a result and falls back to the empty one.
     public static ConnectionResult connectAndWait(Context context, String serviceName, String serviceAction) {
-        ConfigBuilder builder = new ConfigBuilder(context, serviceName, serviceAction);
+        ServiceBindRequest builder = new ServiceBindRequest(context, serviceName, serviceAction);
         ConnectionResult result = null;
         try {
             result = (ConnectionResult) ((LinkedBlockingQueue) builder.resultQueue).poll(5000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException unused) {
         }
-        return result == null ? ConfigBuilder.emptyResult() : result;
+        return result == null ? ServiceBindRequest.emptyResult() : result;
     }
 }

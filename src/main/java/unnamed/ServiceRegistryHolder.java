@@ -2,11 +2,11 @@ package unnamed;
 
 public abstract class ServiceRegistryHolder
 {
-    public static volatile ServiceRegistry registry;
+    public static volatile ServiceDirectory registry;
     
     static {
         // Runs once, when the class is first loaded. registry is volatile, so a value written by
         // any thread is seen by readers.
-        ServiceRegistryInitializer.instance.initialize(ApplicationHolder.get(), new RegistryCallback(1));
+        ServiceRegistryInitializer.instance.initialize(CurrentApplication.get(), new RegistryCallback(1));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.events.EventDispatcher;
+import com.facebook.react.views.textinput.ReactEditText;
+import com.facebook.react.views.textinput.ReactTextInputSelectionEvent;
 
 /**
  * Sends a {@link DimensionEvent} for the view whenever its smaller or larger dimension changes.
@@ -9,14 +11,14 @@ import com.facebook.react.uimanager.events.EventDispatcher;
 public final class SizeChangeDispatcher implements SizeObserver,
                                     BoundsObserver,
                                     ViewObserver {
-    public final HostView view;
+    public final ReactEditText view;
     public final EventDispatcher dispatcher;
     public final int viewTag;
 
     public int lastMin = 0;
     public int lastMax = 0;
 
-    public SizeChangeDispatcher(HostView view, int variance) {
+    public SizeChangeDispatcher(ReactEditText view, int variance) {
         switch (variance) {
             case 0:
                 this.view = view;
@@ -47,7 +49,7 @@ public final class SizeChangeDispatcher implements SizeObserver,
 
         EventDispatcher dispatcher = this.dispatcher;
         if (dispatcher != null)
-            dispatcher.dispatchEvent(new DimensionEvent(viewTag, view.getId(), min, max, 2));
+            dispatcher.dispatchEvent(new ReactTextInputSelectionEvent(viewTag, view.getId(), min, max));
 
         lastMin = min;
         lastMax = max;

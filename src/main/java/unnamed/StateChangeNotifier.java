@@ -36,32 +36,32 @@ public final class StateChangeNotifier implements Runnable
             controller.started = (wasStarted || startNow);
             try {
                 if (startNow) {
-                    final LifecycleCallbacks callbacks = controller.callbacks;
+                    final VideoStateCallbacks callbacks = controller.callbacks;
                     if (callbacks != null) {
                         callbacks.zze();
                     }
                 }
                 if (changedTo1) {
-                    final LifecycleCallbacks callbacks = controller.callbacks;
+                    final VideoStateCallbacks callbacks = controller.callbacks;
                     if (callbacks != null) {
                         callbacks.zzf();
                     }
                 }
                 if (changedTo2) {
-                    final LifecycleCallbacks callbacks = controller.callbacks;
+                    final VideoStateCallbacks callbacks = controller.callbacks;
                     if (callbacks != null) {
                         callbacks.zzg();
                     }
                 }
                 if (changedTo3) {
-                    final LifecycleCallbacks callbacks = controller.callbacks;
+                    final VideoStateCallbacks callbacks = controller.callbacks;
                     if (callbacks != null) {
                         callbacks.zzh();
                     }
                     controller.delegate.notifyEnded();
                 }
                 if (oldFlag != newFlag) {
-                    final LifecycleCallbacks callbacks = controller.callbacks;
+                    final VideoStateCallbacks callbacks = controller.callbacks;
                     if (callbacks != null) {
                         callbacks.onFlagChanged(newFlag);
                     }

@@ -18,8 +18,8 @@ public final class StateFlowCollector extends FunctionAdapterBase implements Fun
     
     @Override
     public final Object invoke(final Object o) {
-        ((StateFlowCollector)this.owner.collectorHolder.getValue()).call(o);
-        return NoResult.INSTANCE;
+        ((FlowValueCollector)this.owner.collectorHolder.getValue()).call(o);
+        return kotlin.Unit.INSTANCE;
     }
     
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StreamConfig extends LiteMessage {
+public final class StreamConfig extends IndexedMessage {
     private static final StreamConfig DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0_;
@@ -23,11 +23,11 @@ public final class StreamConfig extends LiteMessage {
     }
 
     public static void setFormat(StreamConfig streamConfig, int i) {
-        streamConfig.format_ = StringJoinUtil.formatValue(i);
+        streamConfig.format_ = ProtoEnumNumbers.formatValue(i);
     }
 
     public static void setMode(StreamConfig streamConfig, int i) {
-        streamConfig.mode_ = StringJoinUtil.modeValue(i);
+        streamConfig.mode_ = ProtoEnumNumbers.modeValue(i);
     }
 
     public final int getMode() {
@@ -48,7 +48,7 @@ public final class StreamConfig extends LiteMessage {
     }
 
     public final int getFormat() {
-        int i = StringJoinUtil.formatFromValue(this.format_);
+        int i = ProtoEnumNumbers.formatFromValue(this.format_);
         return i == 0 ? 7 : i;
     }
 
@@ -93,12 +93,12 @@ public final class StreamConfig extends LiteMessage {
 
     public final ConfigMessage getConfig() {
         ConfigMessage configMessage = this.config_;
-        return configMessage == null ? ConfigMessage.getDefaultInstance() : configMessage;
+        return configMessage == null ? (ConfigMessage) new ConfigMessage().getDefaultInstanceForType() : configMessage;
     }
 
     static {
         StreamConfig streamConfig = new StreamConfig();
         DEFAULT_INSTANCE = streamConfig;
-        LiteMessage.registerDefaultInstance(StreamConfig.class, streamConfig);
+        IndexedMessage.registerDefaultInstance(StreamConfig.class, streamConfig);
     }
 }

@@ -37,7 +37,7 @@ public final class SupportedQualityFilter implements QualityProvider {
                 if (qualityInfo != null) {
                     List items = qualityInfo.getItems();
                     if (items != null) {
-                        qualityItem = (QualityItem) ListUtils.first(items);
+                        qualityItem = (QualityItem) ListUtils.firstOrNull(items);
                     }
                 }
                 if (qualityItem != null) {

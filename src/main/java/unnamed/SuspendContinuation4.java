@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SuspendContinuation4 extends InterceptedContinuation {
-    public Collector savedCollector;
+    public ValueCollector savedCollector;
     public Object result;
     public int label;
     public final SuspendOwner owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /*
  * Continuation used by SuspendOwner.resumeWith.
  */

@@ -23,4 +23,9 @@ public final class TabsServiceProxy implements TabsService {
         ICustomTabsCallback reportTo = callback != null ? ICustomTabsCallback.Stub.asInterface(callback) : null;
         return ICustomTabsService.Stub.asInterface(remote).newSession(reportTo);
     }
+
+    /** Asks the service to warm up its browser process ahead of a launch; flags are 0. */
+    public boolean warmup() throws RemoteException {
+        return ICustomTabsService.Stub.asInterface(remote).warmup(0L);
+    }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * What payload holds depends on kind: 5 holds JSON samples, 3 holds call options, 1 holds an
  * action bar view and 4 holds a color value.
  */
-public final class TaggedHolder2 implements AnimationCallback {
+public final class TaggedHolder2 implements AnimationEvents {
     public static final int[] BIT_FLAGS = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048};
     public final int kind;
     public Object payload;
@@ -123,7 +123,7 @@ public final class TaggedHolder2 implements AnimationCallback {
                         }
                     }
                     // The /_root marker is dropped for top-level fields, so key a becomes /a.
-                    String childPath = path.equals("/_root") ? "/".concat(name) : StringConcat.join(path, "/", name);
+                    String childPath = path.equals("/_root") ? "/".concat(name) : StringConcat.concat3(path, "/", name);
                     Object child = object.opt(key);
                     // Unknown fields keep their container type, but their contents are swapped for
                     // empty ones, so nothing below them is walked.
@@ -150,7 +150,7 @@ public final class TaggedHolder2 implements AnimationCallback {
 
     @Override
     public void onStart() {
-        ActionBarContextView.a((ActionBarContextView) this.payload);
+        ActionBarVisibility.showForAnimation((ActionBarContextView) this.payload);
         // Cleared on every start, so only a cancel after the latest start suppresses onEnd.
         this.flag = false;
     }
@@ -159,8 +159,8 @@ public final class TaggedHolder2 implements AnimationCallback {
     public void onEnd() {
         if (!this.flag) {
             ActionBarContextView actionBarContextView = (ActionBarContextView) this.payload;
-            actionBarContextView.f = null;
-            ActionBarContextView.b(actionBarContextView, this.count);
+            ActionBarVisibility.clearAnimation(actionBarContextView);
+            actionBarContextView.setVisibility(this.count);
         }
     }
 
@@ -249,7 +249,7 @@ public final class TaggedHolder2 implements AnimationCallback {
 
     public TaggedHolder2(CallSettings callOptions, int previousAttempts, boolean transparentRetry) {
         this.kind = 3;
-        Asserts.checkNotNull(callOptions, "callOptions");
+        Checks.checkNotNull(callOptions, "callOptions");
         this.payload = callOptions;
         this.count = previousAttempts;
         this.flag = transparentRetry;

@@ -43,6 +43,19 @@ public final class TaskDispatcher implements Runnable {
                 manager.showDialog();
                 return;
             }
+            case 2: {
+                // Stores a built event for its destination, then tells the callback: first the
+                // scheduler, second the destination, third the callback, fourth the event.
+                DeliveryCallback callback = (DeliveryCallback) third;
+                try {
+                    ((EventScheduler) first).persist((EventContext) second, (BuiltEvent) fourth);
+                } catch (RuntimeException e) {
+                    callback.onSchedule(e);
+                    return;
+                }
+                callback.onSchedule(null);
+                return;
+            }
             default:
                 throw new IllegalStateException("TaskDispatcher kind " + kind);
         }

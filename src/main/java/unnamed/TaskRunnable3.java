@@ -13,10 +13,10 @@ public final class TaskRunnable3 implements Runnable {
 
     public final AtomicReference resultRef;
 
-    public final ServiceHolder source;
+    public final ServiceRef source;
     public final int mode;
 
-    public TaskRunnable3(ServiceHolder serviceHolder, AtomicReference atomicReference, int i) {
+    public TaskRunnable3(ServiceRef serviceHolder, AtomicReference atomicReference, int i) {
         this.mode = i;
         // Modes 0 and 1 reject a null holder here; only mode 2 stores it unchecked.
         if (i == 1) {

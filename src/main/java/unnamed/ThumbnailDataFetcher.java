@@ -22,12 +22,12 @@ public final class ThumbnailDataFetcher implements ThumbnailProducer {
     @Override
     public final void fetchThumbnail(Downstream downstream, TaskKey taskKey) {
         ThumbnailFetchTask task;
-        ProducerListener listener = taskKey.listener;
-        WindowSizeInfo windowSizeInfo = taskKey.sizeInfo;
-        taskKey.setOrigin("local", "thumbnail_bitmap");
+        com.facebook.imagepipeline.producers.ProducerListener2 listener = taskKey.getProducerListener();
+        com.facebook.imagepipeline.request.ImageRequest windowSizeInfo = taskKey.getImageRequest();
+        taskKey.putOriginExtra("local", "thumbnail_bitmap");
         CancellationSignal cancellationSignal = new CancellationSignal();
         task = new ThumbnailFetchTask(this, downstream, listener, taskKey, listener, taskKey, windowSizeInfo, cancellationSignal);
-        taskKey.addCallbacks(new ActionRunnable(task, 4));
+        taskKey.addCallbacks(new TaskCancelCallbacks(new ActionRunnable(task, 4)));
         this.executor.execute(task);
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.LinkedList;
 
-public final class TimingListener implements LoadListener, AdEventListener, ImpressionListener, ClickListener, FailureListener, VideoListener {
+public final class TimingListener implements LoadListener, AdEventListener, ImpressionListener, AdClickListener, FailureListener, VideoListener {
    public final ElapsedClock clock;
    public final LoadStats stats;
 
@@ -23,7 +23,7 @@ public final class TimingListener implements LoadListener, AdEventListener, Impr
             attempt.startTime = SystemClock.elapsedRealtime();
             stats.attempts.add(attempt);
             stats.attemptCount += 1L;
-            Config config = stats.config;
+            StatsConfig config = stats.config;
             synchronized (config.lock) {
                StatsCounters counters = config.counters;
                synchronized (counters.lock) {
@@ -45,7 +45,7 @@ public final class TimingListener implements LoadListener, AdEventListener, Impr
             stats.config.report(stats);
          }
 
-         Config config = stats.config;
+         StatsConfig config = stats.config;
          synchronized (config.lock) {
             StatsCounters counters = config.counters;
             synchronized (counters.lock) {
@@ -81,7 +81,7 @@ public final class TimingListener implements LoadListener, AdEventListener, Impr
    public final void onLoadFailed(LoadError error) {
       LoadStats stats = this.stats;
       synchronized (stats.lock) {
-         Config config = stats.config;
+         StatsConfig config = stats.config;
          synchronized (config.lock) {
             config.counters.recordFailure();
          }
@@ -96,7 +96,7 @@ public final class TimingListener implements LoadListener, AdEventListener, Impr
    public final void onRequestFailed(LoadError error) {
       LoadStats stats = this.stats;
       synchronized (stats.lock) {
-         Config config = stats.config;
+         StatsConfig config = stats.config;
          synchronized (config.lock) {
             config.counters.recordFailure();
          }

@@ -23,7 +23,7 @@ public final class TrackEventRelay extends StreamEventCallback {
             case 0:
                 TrackCallbackHost host = (TrackCallbackHost) this.target;
                 AudioTrackSink sink = (AudioTrackSink) host.sink;
-                sink.listeners.sendEvent(-1, new ErrorLog(17));
+                sink.listeners.sendEvent(-1, new SinkEvent(17));
                 break;
             default:
                 StreamCallbackHost callbackHost = (StreamCallbackHost) this.target;
@@ -42,7 +42,7 @@ public final class TrackEventRelay extends StreamEventCallback {
                 TrackCallbackHost host = (TrackCallbackHost) this.target;
                 AudioTrackSink sink = (AudioTrackSink) host.sink;
                 // Presentation end is the only callback on this path with a code of its own.
-                sink.listeners.sendEvent(-1, new ErrorLog(18));
+                sink.listeners.sendEvent(-1, new SinkEvent(18));
                 break;
             default:
                 StreamCallbackHost callbackHost = (StreamCallbackHost) this.target;
@@ -61,7 +61,7 @@ public final class TrackEventRelay extends StreamEventCallback {
                 AudioTrackSink sink = (AudioTrackSink) host.sink;
                 // Tear-down sends the same code as a data request, so listeners on this path
                 // cannot tell the two apart.
-                sink.listeners.sendEvent(-1, new ErrorLog(17));
+                sink.listeners.sendEvent(-1, new SinkEvent(17));
                 break;
             default:
                 StreamCallbackHost callbackHost = (StreamCallbackHost) this.target;

@@ -8,11 +8,11 @@ import java.util.HashMap;
 public final class TransformedDelivery {
     public final EventContext context;
     public final String eventName;
-    public final Clock clock;
+    public final com.google.android.datatransport.Encoding clock;
     public final Transformer transformer;
     public final SinkConfig sink;
 
-    public TransformedDelivery(EventContext eventContext, String eventName, Clock clock, Transformer transformer, SinkConfig sinkConfig) {
+    public TransformedDelivery(EventContext eventContext, String eventName, com.google.android.datatransport.Encoding clock, Transformer transformer, SinkConfig sinkConfig) {
         this.context = eventContext;
         this.eventName = eventName;
         this.clock = clock;
@@ -23,11 +23,11 @@ public final class TransformedDelivery {
     /**
      * Without a transformer, the event is logged and dropped, and the callback is never invoked.
      */
-    public final void deliver(EventPayload event, DeliveryCallback callback) {
+    public final void deliver(TransportEvent event, DeliveryCallback callback) {
         Transformer transformer = this.transformer;
         if (transformer != null) {
             SinkConfig sink = this.sink;
-            ExecutorHolder exec = sink.executorHolder;
+            EventScheduler exec = sink.executorHolder;
 
             Origin origin = event.origin;
             EventContext context = this.context.resolve(origin);
@@ -39,7 +39,7 @@ public final class TransformedDelivery {
             String name = eventName;
             builder.eventName = name;
             byte[] transformed = (byte[]) transformer.apply(event.data);
-            Clock clk = clock;
+            com.google.android.datatransport.Encoding clk = clock;
             builder.payload = new BytesPayload(clk, transformed);
             builder.id = event.id;
             Metadata meta = event.metadata;
@@ -53,7 +53,7 @@ public final class TransformedDelivery {
             exec.executor.execute(new TaskDispatcher(exec, context, callback, builtEvent, 2));
         } else {
             String err = "Null transformer";
-            Log.error(err);
+            TransportLog.error(err);
         }
     }
 }

@@ -45,7 +45,7 @@ public final class TranslationCallback implements ViewTranslationCallback {
                     // A clear top bit in the low byte marks a filled slot, whose key sits at group
                     // * 8 + slot.
                     if ((word & 255) < 128) {
-                        PropertyMap properties = ((ServicePair) keys[(group << 3) + slot]).service.config.properties;
+                        PropertyMap properties = ((NodeEntry) keys[(group << 3) + slot]).service.config.properties;
                         if (properties.get(TranslationKeys.TRANSLATABLE) != null) {
                             ActionEntry actionEntry = (ActionEntry) properties.get(TranslationActions.CLEAR_ACTION);
                             if (actionEntry != null) {
@@ -95,7 +95,7 @@ public final class TranslationCallback implements ViewTranslationCallback {
                 int slots = 8 - ((~(group - lastGroup)) >>> 31);
                 for (int slot = 0; slot < slots; slot++) {
                     if ((word & 255) < 128) {
-                        PropertyMap properties = ((ServicePair) keys[(group << 3) + slot]).service.config.properties;
+                        PropertyMap properties = ((NodeEntry) keys[(group << 3) + slot]).service.config.properties;
                         if (ObjectEquality.areEqual(properties.get(TranslationKeys.TRANSLATABLE), Boolean.TRUE)) {
                             ActionEntry actionEntry = (ActionEntry) properties.get(TranslationActions.TOGGLE_ACTION);
                             if (actionEntry != null) {
@@ -143,7 +143,7 @@ public final class TranslationCallback implements ViewTranslationCallback {
                 int slots = 8 - ((~(group - lastGroup)) >>> 31);
                 for (int slot = 0; slot < slots; slot++) {
                     if ((word & 255) < 128) {
-                        PropertyMap properties = ((ServicePair) keys[(group << 3) + slot]).service.config.properties;
+                        PropertyMap properties = ((NodeEntry) keys[(group << 3) + slot]).service.config.properties;
                         if (ObjectEquality.areEqual(properties.get(TranslationKeys.TRANSLATABLE), Boolean.FALSE)) {
                             ActionEntry actionEntry = (ActionEntry) properties.get(TranslationActions.TOGGLE_ACTION);
                             if (actionEntry != null) {

@@ -34,7 +34,7 @@ public final class TransportTask implements Runnable {
                         owner.activeTransport = transport;
                         ChannelTransports readyOwner = (ChannelTransports) this.holder.owner;
                         readyOwner.pendingTransport = null;
-                        ChannelTransports.updateState(readyOwner, ChannelState.READY);
+                        ChannelTransports.updateState(readyOwner, ChannelConnectivity.READY);
                     }
                 }
                 return;
@@ -44,7 +44,7 @@ public final class TransportTask implements Runnable {
                 ((ChannelTransports) holder.owner).transports.remove((TransportEntry) holder.transport);
                 // Only after shutdown and once the last transport is gone does the owner's
                 // follow-up task run, on its sync executor.
-                if (((ChannelTransports) this.holder.owner).stateInfo.state == ChannelState.SHUTDOWN && ((ChannelTransports) this.holder.owner).transports.isEmpty()) {
+                if (((ChannelTransports) this.holder.owner).stateInfo.state == ChannelConnectivity.SHUTDOWN && ((ChannelTransports) this.holder.owner).transports.isEmpty()) {
                     ChannelTransports owner = (ChannelTransports) this.holder.owner;
                     owner.syncExecutor.execute(new OwnerTask(owner, 2));
                 }

@@ -39,7 +39,7 @@ public abstract class TypeInfoFactory {
       }
       entries.add(typeInfo);
     }
-    TypeDescriptor kQualifiedType;
+    TypeShape kQualifiedType;
     if (entries.isEmpty()) {
       kQualifiedType =
           new SimpleTypeDescriptor(ReflectionUtils.toJavaClass(kClassifier), nullable, null);

@@ -58,7 +58,7 @@ public final class UriRequest {
 
     @Override
     public final int hashCode() {
-        int partial = IntFormatter.combine(this.uri.hashCode() * 923521, 961, this.entries);
+        int partial = HashCombiner.combine(this.uri.hashCode() * 923521, 961, this.entries);
         return (int) ((this.options.hashCode() + partial) * 31 * 31L + -9223372036854775807L);
     }
 }

@@ -27,4 +27,9 @@ public final class ValueMap {
     public String toString() {
         return values.toString();
     }
+
+    /** The value named key, or null when there is none. */
+    public String get(Object key) {
+        return values.get(key);
+    }
 }

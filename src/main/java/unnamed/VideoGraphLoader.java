@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.effect.SingleInputVideoGraph;
+
 
 public final class VideoGraphLoader {
     public final FrameProcessorFactory processorFactory = new FrameProcessorFactory();
@@ -13,7 +13,7 @@ public final class VideoGraphLoader {
         VideoGraphLoader loader;
         try {
             Class[] parameterTypes = new Class[]{FrameProcessorFactory.class};
-            loader = (VideoGraphLoader) (Object) SingleInputVideoGraph.Factory.class.getConstructor(parameterTypes).newInstance(this.processorFactory);
+            loader = (VideoGraphLoader) (Object) Class.forName("androidx.media3.effect.SingleInputVideoGraph$Factory").getConstructor(parameterTypes).newInstance(this.processorFactory);
         }
         catch (Exception exception) {
             ExceptionLogger.log(exception);

@@ -12,7 +12,7 @@ public final class WaiterUpdater extends AtomicHelper {
     }
 
     @Override
-    public final boolean casWaiters(FutureBase future, Waiter expect, Waiter update) {
+    public final boolean casWaiters(ListenerFuture future, Waiter expect, Waiter update) {
         synchronized (future) {
             if (future.waiters != expect) {
                 return false;
@@ -23,7 +23,7 @@ public final class WaiterUpdater extends AtomicHelper {
     }
 
     @Override
-    public final boolean casListeners(ListenerFuture future, Listener expect, Listener update) {
+    public final boolean casListeners(ListenerFuture future, FutureListenerNode expect, FutureListenerNode update) {
         synchronized (future) {
             if (future.listeners != expect) {
                 return false;
@@ -47,9 +47,9 @@ public final class WaiterUpdater extends AtomicHelper {
     }
 
     @Override
-    public final Listener getAndUnsetListeners(ListenerFuture future) {
-        Listener tombstone = Listener.TOMBSTONE;
-        Listener listeners;
+    public final FutureListenerNode getAndUnsetListeners(ListenerFuture future) {
+        FutureListenerNode tombstone = FutureListenerNode.TOMBSTONE;
+        FutureListenerNode listeners;
         synchronized (future) {
             listeners = future.listeners;
             if (listeners != tombstone) {
@@ -60,7 +60,7 @@ public final class WaiterUpdater extends AtomicHelper {
     }
 
     @Override
-    public final boolean casValue(FutureBase future, Object expect, Object update) {
+    public final boolean casValue(ListenerFuture future, Object expect, Object update) {
         synchronized (future) {
             if (future.value != expect) {
                 return false;

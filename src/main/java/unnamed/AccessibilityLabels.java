@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The words screen readers use for a markdown segment's parts (links, list items, images...). */
+public interface AccessibilityLabels {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Answers whether something is active right now. */
+public interface ActiveCheck {
+    boolean isActive();
+}

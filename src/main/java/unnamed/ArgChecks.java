@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Argument checks of the sign-in types. */
+public final class ArgChecks {
+    private ArgChecks() {
+    }
+
+    /** The reference itself; NullPointerException when it is null. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The side that binders are created for and bound to. */
+public interface BinderHost {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes view callbacks. */
+public interface CallbackListener {
+    void onCallback(ViewCallback viewCallback);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the watchers that tell when the network comes back. */
+public interface ConnectivityFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A DRM session that a binder is bound with. */
+public interface DrmSession {
+}

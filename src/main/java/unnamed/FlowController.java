@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Outbound flow control of a transport: the send windows of the connection and its streams. */
+public final class FlowController {
+}

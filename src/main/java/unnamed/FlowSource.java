@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a ScopedFlow takes its values from. */
+public interface FlowSource {
+}

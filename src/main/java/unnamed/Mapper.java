@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps one value to another. */
+public abstract class Mapper {
+    public abstract Object map(Object o);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An accessor of a property of a {@link LazyPropertyReference}. */
+public abstract class PropertyAccessor extends AccessorBase {
+}

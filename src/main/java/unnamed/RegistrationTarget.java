@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What is registered under a RegistrationKey. */
+public interface RegistrationTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Which items the text selection menu of a markdown segment offers. */
+public interface SelectionMenuConfig {
+}

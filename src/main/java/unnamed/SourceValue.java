@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value a NamedAdapter adapts into a sequence. */
+public interface SourceValue {
+}

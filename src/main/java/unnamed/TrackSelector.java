@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Picks the tracks a playback plays. */
+public interface TrackSelector {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tests an item's value. */
+public interface ValuePredicate {
+    boolean test(Object value);
+}

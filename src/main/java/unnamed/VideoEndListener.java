@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears that a controlled video played to its end. */
+public interface VideoEndListener {
+    void notifyEnded();
+}

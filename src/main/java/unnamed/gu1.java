@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Accepts one value handed to it. */
+public interface gu1 {
+    void accept(Object obj);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parameters of a key: everything about it except its secret material and its id. */
+public abstract class juh {
+}
