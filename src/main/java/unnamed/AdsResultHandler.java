@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.facebook.react.bridge.Promise;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsNativeModule;
 
@@ -33,9 +35,9 @@ public final class AdsResultHandler implements Function1 {
         ReactNativeGoogleMobileAdsNativeModule moduleHandle = this.module;
         switch (kind) {
             case 0:
-                return ReactNativeGoogleMobileAdsNativeModule.e(moduleHandle, response, promise, (AdsLoadResult) kindObj);
+                return CustomNativeAdCallbacks.onLoaded(moduleHandle, response, promise, (NativeCustomFormatAd) kindObj);
             default:
-                return ReactNativeGoogleMobileAdsNativeModule.j(moduleHandle, response, promise, (AdsCallbackResult) kindObj);
+                return CustomNativeAdCallbacks.onFailed(moduleHandle, response, promise, (LoadAdError) kindObj);
         }
     }
 }

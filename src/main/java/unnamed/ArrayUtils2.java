@@ -55,6 +55,11 @@ public final class ArrayUtils2 {
         return ArraysKt.contains(array, element);
     }
 
+    /** A new mutable list of the elements, in order. */
+    public static List wrap(Object[] elements) {
+        return new ArrayList(Arrays.asList(elements));
+    }
+
     /** A read-only set of the elements, in their first-seen order; repeats are kept once. */
     public static Set setOf(Object[] elements) {
         return ArraysKt.toSet(elements);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CameraConfig {
     public final Context appContext;
@@ -17,9 +20,9 @@ public final class CameraConfig {
         MemoryEstimator memoryEstimator = new MemoryEstimator();
         Long initialCount = 0L;
         // The created states and job are not kept by the config.
-        ValueState captureCount = Flows.stateOf(initialCount);
-        new FlowJob(captureCount, null);
-        Flows.stateOf(initialCount);
+        MutableStateFlow<Long> captureCount = StateFlowKt.MutableStateFlow(initialCount);
+        FlowKt.asStateFlow(captureCount);
+        StateFlowKt.MutableStateFlow(initialCount);
         this.appContext = appContext;
         this.threadConfig = threadConfig2;
         this.cameraBackendConfig = cameraBackendConfig;

@@ -23,7 +23,7 @@ public final class CaptureFeatures {
         HashSet set = null;
         CameraDevice captureDevice = device;
         if (captureDevice instanceof CameraDeviceAdapter) {
-            ReadableConfig availableImageCaptureCapabilities = ((ConfigFactory)
+            androidx.camera.core.impl.Config availableImageCaptureCapabilities = ((androidx.camera.core.impl.UseCaseConfigFactory)
                 ((CameraDeviceAdapter) captureDevice).cameraConfig.retrieveOption(
                     ConfigKeys.USE_CASE_CONFIG_FACTORY,
                     ConfigFactory.EMPTY
@@ -34,9 +34,9 @@ public final class CaptureFeatures {
             // When the image-capture config lists supported resolutions, the result comes from
             // that list alone and the checks below are skipped.
             if (availableImageCaptureCapabilities != null) {
-                ConfigKey result = CaptureOptions.SUPPORTED_RESOLUTIONS;
-                OptionBundle bundle = (OptionBundle) availableImageCaptureCapabilities;
-                if (bundle.options.containsKey(result)) {
+                androidx.camera.core.impl.Config.Option result = androidx.camera.core.impl.ImageOutputConfig.OPTION_SUPPORTED_RESOLUTIONS;
+                androidx.camera.core.impl.OptionsBundle bundle = (androidx.camera.core.impl.OptionsBundle) availableImageCaptureCapabilities;
+                if (bundle.containsOption(result)) {
                     set = new HashSet();
                     set.add(Integer.valueOf(0));
                     List<Pair> captureFormatFpsPairs = (List) bundle.retrieveOption(result);

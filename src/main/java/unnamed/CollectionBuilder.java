@@ -44,6 +44,26 @@ public abstract class CollectionBuilder<E> extends AbstractList<E> implements Ra
         return dst;
     }
 
+    /** An immutable copy of the elements, in their order; a null element throws NullPointerException. */
+    public static CollectionBuilder copyOf(java.util.Collection<?> elements) {
+        Object[] array = elements.toArray();
+        for (Object element : array) {
+            java.util.Objects.requireNonNull(element);
+        }
+        return array.length == 0 ? ImmutableStringList.EMPTY : new ImmutableStringList(array, array.length);
+    }
+
+    /** An immutable copy of the elements sorted by comparator; a null element throws NullPointerException. */
+    @SuppressWarnings("unchecked")
+    public static ImmutableStringList sortedCopyOf(java.util.Comparator comparator, java.util.Collection<?> elements) {
+        Object[] array = elements.toArray();
+        for (Object element : array) {
+            java.util.Objects.requireNonNull(element);
+        }
+        Arrays.sort(array, comparator);
+        return array.length == 0 ? ImmutableStringList.EMPTY : new ImmutableStringList(array, array.length);
+    }
+
     /** Throws NullPointerException when the list is null. */
     public static void validate(CollectionBuilder<?> list) {
         java.util.Objects.requireNonNull(list);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper extends lw1 {
     public PlaybackRepository savedRepository;
     public PlaybackResource savedResource;
@@ -8,7 +10,7 @@ public final class ContinuationWrapper extends lw1 {
     public int suspendState;
     public final PlaybackRepository this$0;
 
-    public ContinuationWrapper(PlaybackRepository playbackRepository, jw1 continuation) {
+    public ContinuationWrapper(PlaybackRepository playbackRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = playbackRepository;
     }

@@ -46,9 +46,19 @@ public final class Diagnostics {
         throw new java.util.NoSuchElementException();
     }
 
+    /** Never returns: throws NoSuchElementException, for next() on an iterator that has run out. */
+    public static void onExhausted() {
+        throw new java.util.NoSuchElementException();
+    }
+
     /** Never returns: throws an Error whose message is prefix, the subject, then suffix. */
     public static void report(Object subject, String suffix, String prefix) {
         throw new Error(prefix + subject + suffix);
+    }
+
+    /** Logs the throwable as an error under the tag "Diagnostics"; the caller carries on without it. */
+    public static void report(Throwable throwable) {
+        android.util.Log.e("Diagnostics", String.valueOf(throwable.getMessage()), throwable);
     }
 
     /** Never returns: throws an AssertionError whose message is prefix then the subject. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.WireFormat.JavaType;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Iterator;
@@ -39,7 +41,7 @@ public final class FieldSet {
          Charset charset = Encoding.charset;
       }
 
-      WireType type = WireType.INT;
+      JavaType type = JavaType.INT;
       throw null;
    }
 
@@ -170,7 +172,7 @@ public final class FieldSet {
       Charset charset = Encoding.charset;
       value.getClass();
       FieldType fieldType = FieldType.GROUP;
-      WireType wireType = WireType.INT;
+      JavaType wireType = JavaType.INT;
       throw null;
    }
 

@@ -28,4 +28,10 @@ public final class FlagRegistry {
     public static final FlagKey REJECTION_THRESHOLD = new FlagKey("ads_launch_rejection_log_limit", Integer.valueOf(10));
     /** Threads of the ads launcher's own pool. */
     public static final FlagKey POOL_SIZE = new FlagKey("ads_launch_pool_size", Integer.valueOf(1));
+    /** Whether a remote service's answer goes straight to the result rather than through its task. */
+    public static final FlagKey useDirectCallback = new FlagKey("remote_service_direct_callback", Boolean.FALSE);
+    /** Whether the end of native assets loading is marked on the ad's tracer. */
+    public static final FlagKey NATIVE_ASSETS_LOADING_LOG = new FlagKey("native_assets_loading_trace", Boolean.FALSE);
+    /** Whether a native ad's overlay may finish loading after its other assets. */
+    public static final FlagKey DEFERRED_OVERLAY = new FlagKey("native_overlay_deferred", Boolean.FALSE);
 }

@@ -8,6 +8,8 @@ public final class FlagsHolder {
     public static final FlagsHolder INSTANCE = instance;
     /** The same flag values under the name some readers use. */
     public final FlagValues registry = flags;
+    /** The same flag values under another name some readers use. */
+    public final FlagValues flagStore = flags;
 
     private FlagsHolder() {
     }

@@ -3,9 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 public final class FunctionTypeContributor implements ClassDescriptorFactory {
-    public final ClassifierScope classLookup;
+    public final ModuleClassifierScope classLookup;
     public final StorageManager typeResolver;
 
     public FunctionTypeContributor(StorageManager storageManager, ModuleClassifierScope module) {
@@ -15,7 +16,7 @@ public final class FunctionTypeContributor implements ClassDescriptorFactory {
     }
 
     @Override // unnamed.ClassDescriptorFactory
-    public final AbstractCallableDescriptor resolveFunction(ClassReference classReference) {
+    public final FunctionClassDescriptor resolveFunction(ClassReference classReference) {
         KindWithArity kindWithArity;
         classReference.getClass();
         if (classReference.isLocal || classReference.isNestedClass()) {
@@ -27,9 +28,9 @@ public final class FunctionTypeContributor implements ClassDescriptorFactory {
         }
         FunctionKind functionKind = kindWithArity.kind;
         int arity = kindWithArity.arity;
-        ClassifierScope classifierScope = this.classLookup;
+        ModuleClassifierScope classifierScope = this.classLookup;
         ClassId classId = classReference.packageFqName;
-        List fragments = (List) LazyValues.getValue(classifierScope.getPackage(classId).fragments, ThemeColorToken.delegatedProperties[0]);
+        List fragments = (List) LazyValues.getValue(classifierScope.getPackage(classId).fragments, PackageView.delegatedProperties[0]);
         ArrayList packageFragments = new ArrayList();
         for (Object obj : fragments) {
             if (obj instanceof BuiltInPackageFragment) {
@@ -54,7 +55,7 @@ public final class FunctionTypeContributor implements ClassDescriptorFactory {
     }
 
     @Override // unnamed.ClassDescriptorFactory
-    public final boolean isFunctionType(ClassId classId, Name name) {
+    public final boolean isFunctionType(ClassId classId, m17 name) {
         classId.getClass();
         name.getClass();
         String shortName = name.asString();

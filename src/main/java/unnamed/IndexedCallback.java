@@ -6,7 +6,8 @@ import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * Hears how a future ended, for its owner. Kind 29: a {@link FutureChainRunner}'s request; the
- * outcome is logged, a failure with its error code when it has one.
+ * outcome is logged, a failure with its error code when it has one. Kind 21: the outcome settles
+ * the owner, a {@link SettableResult}.
  */
 public final class IndexedCallback implements FutureCallback {
     public static final String TAG = "RequestChain";
@@ -22,6 +23,10 @@ public final class IndexedCallback implements FutureCallback {
     @Override
     public void onSuccess(Object result) {
         switch (this.kind) {
+            case 21:
+                // Kind 21: the owner is the SettableResult of a LazyFutureHolder's request.
+                ((SettableResult) this.owner).set(result);
+                return;
             case 29:
                 Log.d(TAG, "Request answered by a fallback handler");
                 return;
@@ -33,6 +38,9 @@ public final class IndexedCallback implements FutureCallback {
     @Override
     public void onFailure(Throwable t) {
         switch (this.kind) {
+            case 21:
+                ((SettableResult) this.owner).setException(t);
+                return;
             case 29:
                 if (t instanceof ErrorCodeException) {
                     Log.d(TAG, "Request failed with code " + ((ErrorCodeException) t).code);

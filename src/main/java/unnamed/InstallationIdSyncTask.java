@@ -33,7 +33,7 @@ public final class InstallationIdSyncTask implements Runnable {
         }
         InstallationEntry persistedInstallationEntry;
         synchronized (InstallationsManager.LOCK) {
-            FirebaseApp app = installations.app;
+            AppHandle app = installations.app;
             app.b();
             CrossProcessLock crossProcessLock = CrossProcessLock.acquire(app.a);
             try {
@@ -57,7 +57,7 @@ public final class InstallationIdSyncTask implements Runnable {
             return;
         }
         synchronized (InstallationsManager.LOCK) {
-            FirebaseApp app = installations.app;
+            AppHandle app = installations.app;
             app.b();
             CrossProcessLock crossProcessLock = CrossProcessLock.acquire(app.a);
             try {
@@ -75,14 +75,14 @@ public final class InstallationIdSyncTask implements Runnable {
             if (iidRegenerated) {
                 for (FidListener listener : (HashSet<FidListener>) installations.fidListeners) {
                     FirebaseMessaging firebaseMessaging = listener.messaging;
-                    if (firebaseMessaging.f() == null)
+                    if (MessagingAccess.storedToken(firebaseMessaging) == null)
                         continue;
                     if (Log.isLoggable("FirebaseMessaging", 3)) {
                         Log.d("FirebaseMessaging", "FID Change detected! Triggering re-sync");
                     }
                     synchronized (firebaseMessaging) {
-                        if (!firebaseMessaging.m) {
-                            firebaseMessaging.k(0L);
+                        if (!MessagingAccess.syncScheduled(firebaseMessaging)) {
+                            MessagingAccess.syncWithDelay(firebaseMessaging, 0L);
                         }
                     }
                 }

@@ -14,9 +14,19 @@ public final class IntrinsicsLogger {
         throw new UnsupportedOperationException();
     }
 
+    /** Never returns: throws NoSuchElementException with the message, as next() past the end does. */
+    public static void report(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
     /** Logs a failure that the caller recovers from, with its cause. */
     public static void warn(String message, Throwable cause) {
         Log.w(TAG, message, cause);
+    }
+
+    /** Logs a failure the caller cannot recover from (it gives up on the work), with its cause. */
+    public static void log(String message, Throwable cause) {
+        Log.e(TAG, message, cause);
     }
 
     /** Logs the current failure with the calling method's name. */

@@ -17,7 +17,7 @@ public final class LazyFutureHolder {
             // The future is stored before the callbacks are attached, so a callback that fires at
             // once and calls back here does not start a second request.
             this.pendingFuture = settableResult;
-            this.client.current().addCallbacks(new ResultForwarder(settableResult), new IndexedCallback(settableResult, 21));
+            this.client.current().addCallbacks(new ResultSetter(settableResult), new IndexedCallback(settableResult, 21));
         }
     }
 }

@@ -17,6 +17,11 @@ public final class ListUtils {
         return CollectionsKt.firstOrNull(list);
     }
 
+    /** The first element; an empty list throws NoSuchElementException. */
+    public static Object first(List list) {
+        return CollectionsKt.first(list);
+    }
+
     /**
      * Joins the elements, each turned to text by transform (or by its toString), between prefix and
      * postfix with separator between them. defaults is the bit mask of the arguments left at their

@@ -7,7 +7,7 @@ import java.util.logging.Level;
  * Every level is loggable, and records are published to LogBackend under a tag derived from the
  * logger name.
  */
-public final class LogRecordHandler extends BaseStreamWriter {
+public final class LogRecordHandler extends LoggerBackend {
    public final Set ignoredKeys;
    public final Level level;
    public final pqg sink;
@@ -25,7 +25,7 @@ public final class LogRecordHandler extends BaseStreamWriter {
    }
 
    @Override
-   public final void setErrorListener(h7l record) {
+   public final void log(h7l record) {
       // The name falls back to the target and then to the log site's class; for example,
       // "a.b.Outer$Inner" becomes "a.b.Outer".
       String name = (String) record.getMetadata().findValue(LogMetadataKeys.loggerName);

@@ -15,7 +15,7 @@ public final class MergedValues extends EventSink {
      * repeated fields get the first's items followed by the second's. Keys stay in order of first
      * appearance.
      */
-    public MergedValues(FieldSet first, FieldSet second) {
+    public MergedValues(FieldValues first, FieldValues second) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         mergeInto(linkedHashMap, first);
         mergeInto(linkedHashMap, second);
@@ -30,7 +30,7 @@ public final class MergedValues extends EventSink {
         this.values = Collections.unmodifiableMap(linkedHashMap);
     }
 
-    public static void mergeInto(LinkedHashMap linkedHashMap, FieldSet fieldSet) {
+    public static void mergeInto(LinkedHashMap linkedHashMap, FieldValues fieldSet) {
         for (int i = 0; i < fieldSet.size(); i++) {
             FieldKey key = fieldSet.keyAt(i);
             Object existing = linkedHashMap.get(key);

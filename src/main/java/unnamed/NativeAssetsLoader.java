@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * order.
  */
 public final class NativeAssetsLoader implements Callable {
-    public final StateMachine context;
+    public final NativeAdContext context;
     public final ListenableFuture builderFuture;
     public final ListenableFuture reasonsFuture;
     public final ListenableFuture mediaFuture;
@@ -32,7 +33,7 @@ public final class NativeAssetsLoader implements Callable {
     public final ListenableFuture overlayFuture;
     public final ListenableFuture assetsListFuture;
 
-    public NativeAssetsLoader(StateMachine context, ListenableFuture builderFuture, ListenableFuture reasonsFuture, ListenableFuture mediaFuture, ListenableFuture videoFuture, ListenableFuture controllerFuture, JSONObject muteJson, ListenableFuture mediaViewFuture, ListenableFuture bundleFuture, ListenableFuture adViewFuture, ListenableFuture overlayFuture, ListenableFuture assetsListFuture) {
+    public NativeAssetsLoader(NativeAdContext context, ListenableFuture builderFuture, ListenableFuture reasonsFuture, ListenableFuture mediaFuture, ListenableFuture videoFuture, ListenableFuture controllerFuture, JSONObject muteJson, ListenableFuture mediaViewFuture, ListenableFuture bundleFuture, ListenableFuture adViewFuture, ListenableFuture overlayFuture, ListenableFuture assetsListFuture) {
         this.context = context;
         this.builderFuture = builderFuture;
         this.reasonsFuture = reasonsFuture;
@@ -49,7 +50,7 @@ public final class NativeAssetsLoader implements Callable {
 
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
-        StateMachine stateMachine = this.context;
+        NativeAdContext stateMachine = this.context;
         Future builder = this.builderFuture;
         Future reasons = this.reasonsFuture;
         Future media = this.mediaFuture;
@@ -64,7 +65,7 @@ public final class NativeAssetsLoader implements Callable {
         // The end event is recorded as soon as this task starts, before any future is read.
         if (((Boolean) FlagsHolder.instance.flagStore.read(FlagRegistry.NATIVE_ASSETS_LOADING_LOG)).booleanValue()) {
             EventTracer eventTracer = (EventTracer) stateMachine.tracer;
-            ClassMapper.markEvent(AppServices.instance.clock, eventTracer, "rendering-native-assets-loading-end");
+            EventTracing.markEvent(ServiceLocator.instance.clock, eventTracer, "rendering-native-assets-loading-end");
         }
         // Each get() may block until its future completes. A failed future throws
         // ExecutionException, which leaves assets partly filled.

@@ -27,7 +27,7 @@ public final class PassThroughNode extends BaseNode {
     }
 
     @Override
-    public final FunctionNode createCopy(int kindOrdinal, NodeKind kind, Declaration newOwner, CallableNode original, Name name, SourceElement sourceElement) {
+    public final FunctionNode createCopy(int kindOrdinal, NodeKind kind, Declaration newOwner, CallableNode original, m17 name, SourceElement sourceElement) {
         newOwner.getClass();
         // A kindOrdinal of 0 is rejected: "throw null" raises NullPointerException.
         if (kindOrdinal == 0) {
@@ -54,7 +54,7 @@ public final class PassThroughNode extends BaseNode {
         return null;
     }
 
-    public PassThroughNode(Declaration containingDeclaration, BaseNode original, NodeKind kind, Name name, int kindOrdinal, SourceElement sourceElement) {
+    public PassThroughNode(Declaration containingDeclaration, BaseNode original, NodeKind kind, m17 name, int kindOrdinal, SourceElement sourceElement) {
         super(containingDeclaration, original, kind, name, kindOrdinal, sourceElement);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlaybackOptionsHolder extends BaseStreamWriter {
+public final class PlaybackOptionsHolder extends OperationInfo {
 
     public final boolean resolvedFlag;
     public final Object resolvedValue;

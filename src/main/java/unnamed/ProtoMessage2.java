@@ -10,6 +10,12 @@ import com.google.protobuf.GeneratedMessageLite;
 public abstract class ProtoMessage2 extends GeneratedMessageLite {
     public abstract Object dynamicMethod(int method, ProtoMessage2 argument);
 
+    /** Freezes this message and the messages it holds, so that their fields no longer change; open to callers. */
+    @Override
+    public void makeImmutable() {
+        super.makeImmutable();
+    }
+
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object result = dynamicMethod(method.ordinal() + 1, arg0 instanceof ProtoMessage2 ? (ProtoMessage2) arg0 : null);

@@ -6,21 +6,21 @@ import android.content.Context;
  * kind selects which component get builds, and every call builds a new instance. A mismatch
  * between kind and the holder's instance type throws ClassCastException.
  */
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements javax.inject.Provider {
     public final int kind;
     public final ProviderSource source;
-    public final InstanceHolder module;
+    public final InstanceSupplier module;
 
     /**
      * This constructor always uses kind 0.
      */
-    public ProviderFactory(InstanceHolder instanceHolder, ProviderSource providerSource) {
+    public ProviderFactory(InstanceSupplier instanceHolder, ProviderSource providerSource) {
         this.kind = 0;
         this.module = instanceHolder;
         this.source = providerSource;
     }
 
-    public ProviderFactory(ProviderSource providerSource, InstanceHolder instanceHolder, int i) {
+    public ProviderFactory(ProviderSource providerSource, InstanceSupplier instanceHolder, int i) {
         this.kind = i;
         this.source = providerSource;
         this.module = instanceHolder;
@@ -29,7 +29,7 @@ public final class ProviderFactory implements ValueProvider {
     @Override // unnamed.ValueProvider
     public final Object get() {
         int i = this.kind;
-        InstanceHolder instanceHolder = this.module;
+        InstanceSupplier instanceHolder = this.module;
         ProviderSource providerSource = this.source;
         switch (i) {
             case 0:

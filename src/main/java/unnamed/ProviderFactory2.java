@@ -10,7 +10,7 @@ import java.util.Map;
  * One class serves three factories chosen by kind. The same five providers are cast to different
  * types for each kind, so the constructor arguments must match the kind they are used with.
  */
-public final class ProviderFactory2 implements ValueProvider {
+public final class ProviderFactory2 implements InstanceFactory {
     public final int kind;
     public final Provider2 firstProvider;
     public final ValueProvider3 adhProvider;
@@ -46,7 +46,7 @@ public final class ProviderFactory2 implements ValueProvider {
                 Dependencies dependencies = (Dependencies) adhProvider.getValue();
                 View view = (View) viewProvider.value;
                 Activity activity = (Activity) contextProvider.value;
-                EventReporter reporter = (EventReporter) jihProvider.getValue();
+                AdEventReporter reporter = (AdEventReporter) jihProvider.getValue();
                 return new BoundComponent(configuration, dependencies, view, activity, reporter);
             // Kind 1: the third and fourth providers supply a Map and a Context. A trailing 0 is
             // passed.
@@ -55,7 +55,7 @@ public final class ProviderFactory2 implements ValueProvider {
                 Dependencies dependencies2 = (Dependencies) adhProvider.getValue();
                 Map values = (Map) viewProvider.value;
                 Context context = (Context) contextProvider.value;
-                EventReporter reporter2 = (EventReporter) jihProvider.getValue();
+                AdEventReporter reporter2 = (AdEventReporter) jihProvider.getValue();
                 return new ContextComponent(configuration2, dependencies2, values, context, reporter2, 0);
             // Any other kind: a TargetSpec and a Map, using another BoundComponent constructor.
             default:
@@ -63,7 +63,7 @@ public final class ProviderFactory2 implements ValueProvider {
                 Dependencies dependencies3 = (Dependencies) adhProvider.getValue();
                 TargetSpec targetSpec = (TargetSpec) viewProvider.value;
                 Map values3 = (Map) contextProvider.value;
-                EventReporter reporter3 = (EventReporter) jihProvider.getValue();
+                AdEventReporter reporter3 = (AdEventReporter) jihProvider.getValue();
                 return new BoundComponent(configuration3, dependencies3, targetSpec, values3, reporter3);
         }
     }

@@ -6,12 +6,12 @@ import android.content.Context;
  * Builds a new ProvidedClient on every get, and variant selects the constructor. coreProvider is
  * read as a stored instance, while the other suppliers are queried each time.
  */
-public final class RdhProvider implements ValueProvider {
+public final class RdhProvider implements javax.inject.Provider {
    public final int variant;
    public final InstanceSupplier coreProvider;
-   public final ValueSupplier configProvider;
-   public final ValueSupplier contextProvider;
-   public final ValueSupplier storeProvider;
+   public final javax.inject.Provider configProvider;
+   public final javax.inject.Provider contextProvider;
+   public final javax.inject.Provider storeProvider;
 
    public RdhProvider(InstanceSupplier coreProvider, ScopedSupplier configProvider, InstanceSupplier contextProvider, ScopedSupplier storeProvider, int variant) {
       this.variant = variant;

@@ -5,12 +5,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-public final class ReflectiveConstructorCaller extends CallerBase implements FieldAnnotationSource {
+public final class ReflectiveConstructorCaller extends CallerBase implements kotlin.reflect.jvm.internal.calls.BoundCaller {
    public final int kind;
    public final Object receiver;
 
    public ReflectiveConstructorCaller(Constructor constructor, Object receiver, int kind) {
-      Class declaringClass = constructor.getDeclaringClass();
+      super(constructor, constructor.getDeclaringClass(), null, parameterTypesOf(constructor, kind));
+      this.kind = kind;
+      this.receiver = receiver;
+   }
+
+   private static Type[] parameterTypesOf(Constructor constructor, int kind) {
       Type[] parameterTypes;
       if (kind == 1) {
          parameterTypes = constructor.getGenericParameterTypes();
@@ -23,10 +28,7 @@ public final class ReflectiveConstructorCaller extends CallerBase implements Fie
             parameterTypes = (Type[])ArrayCopies.copyRange(allTypes, 1, allTypes.length - 1);
          }
       }
-
-      super(constructor, declaringClass, null, parameterTypes);
-      this.kind = kind;
-      this.receiver = receiver;
+      return parameterTypes;
    }
 
    @Override
@@ -36,7 +38,7 @@ public final class ReflectiveConstructorCaller extends CallerBase implements Fie
             args.getClass();
             this.checkArguments(args);
             Constructor boundConstructor = (Constructor)this.member;
-            Clock boundArgs = new Clock(3);
+            SpreadArguments boundArgs = new SpreadArguments(3);
             boundArgs.append(this.receiver);
             boundArgs.appendAll(args);
             boundArgs.append((Object)null);
@@ -46,7 +48,7 @@ public final class ReflectiveConstructorCaller extends CallerBase implements Fie
             args.getClass();
             this.checkArguments(args);
             Constructor constructor = (Constructor)this.member;
-            Clock callArgs = new Clock(2);
+            SpreadArguments callArgs = new SpreadArguments(2);
             callArgs.append(this.receiver);
             callArgs.appendAll(args);
             ArrayList values = (ArrayList)callArgs.items;

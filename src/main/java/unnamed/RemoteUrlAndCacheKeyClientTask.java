@@ -48,10 +48,10 @@ public final class RemoteUrlAndCacheKeyClientTask extends RemoteClientTask {
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionStatus status) {
-        int logLevel = RemoteLog.level;
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult status) {
+        int logLevel = AdLog.level;
         // A connection failure delivers the same RemoteFailure(1) as a failed request.
-        RemoteLog.warn("Cannot connect to remote service, fallback to local instance.");
+        AdLog.warn("Cannot connect to remote service, fallback to local instance.");
         this.result.deliver(new RemoteFailure(1));
     }
 }

@@ -13,4 +13,14 @@ public final class RequestPolicyFactory {
     public static void handle() {
         throw new IllegalStateException("No implementation for this listener.");
     }
+
+    /** A branch that has no implementation was reached: this always throws. */
+    public static void fail() {
+        throw new IllegalStateException("No implementation for this branch.");
+    }
+
+    /** Never returns: throws IllegalStateException whose message is message followed by value. */
+    public static void m(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
 }

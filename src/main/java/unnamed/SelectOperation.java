@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.List;
 
-public final class SelectOperation extends Operation {
+public final class SelectOperation extends ScopedOperation {
     public final SelectCase[] operands;
 
     public SelectOperation(SelectCase[] operandArray, OperationScope scope) {
@@ -11,7 +12,7 @@ public final class SelectOperation extends Operation {
     }
 
     @Override
-    public final OperationResult execute(SelectionInput selector) {
+    public final List execute(SelectionInput selector) {
         // Fails at once with NullPointerException if the selector is null.
         selector.getClass();
         // The selection is always returned as a single-element result.
@@ -20,11 +21,11 @@ public final class SelectOperation extends Operation {
 
     @Override
     public final String describe() {
-        throw new UnimplementedError("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final Operation copyWithScope(OperationScope scope) {
+    public final ScopedOperation copyWithScope(OperationScope scope) {
         // The new operation shares this operand array rather than copying it.
         return new SelectOperation(operands, scope);
     }

@@ -38,9 +38,9 @@ public abstract class StringCollector implements Visitor {
 
 	public abstract void consumeStrings(String[] strings);
 	
-	public boolean searchSourceInfo(int depth, SourceInfo root, Object target) {
+	public boolean searchSourceInfo(int depth, androidx.compose.runtime.GroupSourceInformation root, Object target) {
 		
-		ArrayList children = root.a;
+		ArrayList children = root.getGroups();
 		if (children == null) {
 			addEntry(depth, root, null);
 			return true;
@@ -51,13 +51,13 @@ public abstract class StringCollector implements Visitor {
 		for (int i = 0; i < size; ++i) {
 			Object child = children.get(i);
 			
-			if (child instanceof Leaf) {
+			if (child instanceof androidx.compose.runtime.Anchor) {
 				if (child == target) {
 					addEntry(0, root, child);
 					return true;
 				}
-			} else if (child instanceof SourceInfo) {
-				boolean found = searchSourceInfo(depth, (SourceInfo) child, target);
+			} else if (child instanceof androidx.compose.runtime.GroupSourceInformation) {
+				boolean found = searchSourceInfo(depth, (androidx.compose.runtime.GroupSourceInformation) child, target);
 				if (found) {
 					addEntry(0, root, child);
 					return true;
@@ -72,14 +72,14 @@ public abstract class StringCollector implements Visitor {
 		return false;
 	}
 
-	public void addIfMatched(int index, Object target, SourceInfo eventToMatch, Object data) {
+	public void addIfMatched(int index, Object target, androidx.compose.runtime.GroupSourceInformation eventToMatch, Object data) {
 		if (!ObjectEquality.d(target, Marker.a)) {
 			return;
 		}
 		addEntry(index, eventToMatch, null);	
 	}
 
-	public void addEntry(int index, SourceInfo eventToMatch, Object data) {
+	public void addEntry(int index, androidx.compose.runtime.GroupSourceInformation eventToMatch, Object data) {
 		Entry entry = new Entry(index, null, null);
 		collected.add(entry);
 	}

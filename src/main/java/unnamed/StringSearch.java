@@ -21,4 +21,9 @@ public final class StringSearch {
     public static boolean contains(String text, String part, boolean ignoreCase) {
         return StringsKt.contains(text, part, ignoreCase);
     }
+
+    /** text with every oldChar replaced by newChar. */
+    public static String k(String text, char oldChar, char newChar) {
+        return StringsKt.replace(text, oldChar, newChar, false);
+    }
 }

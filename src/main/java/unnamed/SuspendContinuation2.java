@@ -6,10 +6,10 @@ public final class SuspendContinuation2 extends lw1 {
     public Context context;
     public CaptureController self;
     public Object result;
-    public final ContextHolder2 owner;
+    public final CaptureStarter owner;
     public int label;
 
-    public SuspendContinuation2(ContextHolder2 playerBridge, lw1 completion) {
+    public SuspendContinuation2(CaptureStarter playerBridge, lw1 completion) {
         super(completion);
         this.owner = playerBridge;
     }

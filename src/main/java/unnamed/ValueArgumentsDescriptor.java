@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class ValueArgumentsDescriptor extends AbstractDescriptor {
 
-    public static final RecordSource[] PROPERTIES = {
+    public static final kotlin.reflect.KProperty[] PROPERTIES = {
             ReflectionRegistry.factory.property1(
                     new PropertyReference(
                             ValueArgumentsDescriptor.class,
@@ -17,7 +17,7 @@ public final class ValueArgumentsDescriptor extends AbstractDescriptor {
 
     public final LazyValueCache valueArgumentsCache;
 
-    public ValueArgumentsDescriptor(AnnotationInstance annotationOrNull, Scope containingDeclaration) {
+    public ValueArgumentsDescriptor(AnnotationInstance annotationOrNull, ResolutionScope containingDeclaration) {
         super(
                 containingDeclaration,
                 annotationOrNull,

@@ -15,6 +15,43 @@ public final class ValueUtils {
     }
 
     /**
+     * The stored value for a plain one: a missing value for null, strings, whole numbers as
+     * integers, other numbers as doubles, timestamps, and maps of named values (converted in
+     * turn); a stored value is returned as it is.
+     */
+    public static NumberValue toValue(Object value) {
+        if (value == null) {
+            return MISSING;
+        }
+        if (value instanceof NumberValue) {
+            return (NumberValue) value;
+        }
+        if (value instanceof String) {
+            return new NumberValue((String) value);
+        }
+        if (value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof Byte) {
+            return NumberValue.ofInteger(((Number) value).longValue());
+        }
+        if (value instanceof Number) {
+            return NumberValue.ofDouble(((Number) value).doubleValue());
+        }
+        if (value instanceof Timestamp) {
+            return new NumberValue((Timestamp) value);
+        }
+        if (value instanceof MapValue) {
+            return new NumberValue((MapValue) value);
+        }
+        if (value instanceof java.util.Map) {
+            java.util.Map<String, NumberValue> fields = new java.util.LinkedHashMap<>();
+            for (java.util.Map.Entry<?, ?> entry : ((java.util.Map<?, ?>) value).entrySet()) {
+                fields.put((String) entry.getKey(), toValue(entry.getValue()));
+            }
+            return new NumberValue(new MapValue(fields));
+        }
+        throw new IllegalArgumentException("No stored value for " + value.getClass().getName());
+    }
+
+    /**
      * Orders values by kind first (missing, numbers, timestamps, strings, maps), then within a
      * kind: numbers by value (integers and doubles mixed, NaN first), timestamps by time, strings
      * by code point, maps field by field in name order, a shorter map first on a tie.

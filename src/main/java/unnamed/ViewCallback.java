@@ -6,4 +6,15 @@ package unnamed;
  * on or keep it.
  */
 public class ViewCallback {
+    /** Which merged callback this is. */
+    public final int kind;
+    /** The first and second things the kind was built with. */
+    public final Object first;
+    public final Object second;
+
+    public ViewCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
 }

@@ -18,6 +18,11 @@ public final class m17 {
         return name;
     }
 
+    /** The name as written, as {@link #asString()} gives it. */
+    public String b() {
+        return name;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof m17 && ((m17) other).name.equals(name);

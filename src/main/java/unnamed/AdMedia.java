@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The media content an ad's media view shows. */
+public interface AdMedia {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How a state entry is kept. */
+public enum EntryPolicy {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A function declaration node. */
+public interface FunctionNode extends CallableNode {
+}

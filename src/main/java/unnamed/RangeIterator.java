@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A declaration descriptor: what a descriptor's original declaration is seen as. */
+public interface RangeIterator extends Declaration {
+}

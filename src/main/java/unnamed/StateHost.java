@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hosts a registry of state entries. */
+public interface StateHost {
+    StateRegistry getRegistry();
+}

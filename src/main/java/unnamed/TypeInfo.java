@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type as reflection sees it. */
+public interface TypeInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key to extra data that a function node may carry. */
+public interface UserDataKey {
+}
