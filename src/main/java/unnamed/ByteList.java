@@ -3,21 +3,14 @@ package unnamed;
 import java.util.Iterator;
 
 /** A read-only run of bytes, read one at a time by index. */
-public final class ByteList implements Iterable<Byte> {
-    private final byte[] bytes;
-
+public final class ByteList extends ByteRun implements Iterable<Byte> {
     public ByteList(byte[] bytes) {
-        this.bytes = bytes.clone();
+        super(bytes);
     }
 
     /** How many bytes it holds. */
     public int size() {
-        return bytes.length;
-    }
-
-    /** The byte at index, which must be below size(). */
-    public byte byteAt(int index) {
-        return bytes[index];
+        return length();
     }
 
     @Override

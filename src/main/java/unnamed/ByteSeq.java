@@ -3,21 +3,9 @@ package unnamed;
 import java.util.Iterator;
 
 /** A read-only run of bytes, read one at a time by index. */
-public final class ByteSeq implements Iterable<Byte> {
-    private final byte[] bytes;
-
+public final class ByteSeq extends ByteRun implements Iterable<Byte> {
     public ByteSeq(byte[] bytes) {
-        this.bytes = bytes.clone();
-    }
-
-    /** How many bytes it holds. */
-    public int length() {
-        return bytes.length;
-    }
-
-    /** The byte at index, which must be below length(). */
-    public byte byteAt(int index) {
-        return bytes[index];
+        super(bytes);
     }
 
     @Override

@@ -42,4 +42,9 @@ public final class ErrorLog {
     public static void raise(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** An illegal argument: throws IllegalArgumentException with the given message. */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

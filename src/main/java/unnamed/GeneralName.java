@@ -24,7 +24,7 @@ public final class GeneralName
      * number, and byte arrays are parsed and then decoded again. Anything else is reported through
      * ErrorLog and gives null.
      */
-    public static GeneralName getInstance(Asn1Encodable asn1Encodable) {
+    public static GeneralName getInstance(Object asn1Encodable) {
         if (asn1Encodable == null || asn1Encodable instanceof GeneralName) {
             return (GeneralName)asn1Encodable;
         }

@@ -39,4 +39,9 @@ public final class Hashing {
         sb.append(second);
         sb.append(nextLabel);
     }
+
+    /** The prefix followed by the decimal value, for example concat(3, "unknown tag: ") is "unknown tag: 3". */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
 }

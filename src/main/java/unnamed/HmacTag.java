@@ -7,7 +7,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class HmacTag implements MacPrimitive {
     public static final byte[] ZERO_BYTES = new byte[]{0};
-    public final MacAlgorithm mac;
+    public final KeyedPrf mac;
     public final int tagLength;
     public final byte[] iv;
     public final byte[] suffix;
@@ -19,7 +19,7 @@ public final class HmacTag implements MacPrimitive {
         // string form is "SHA256".
         SecretKeySpec spec = new SecretKeySpec(keyBytes, "HMAC");
         String algorithm = "HMAC".concat(hashName);
-        this.mac = new HmacEngine(algorithm, spec, 20);
+        this.mac = new HmacPrf(algorithm, spec);
         this.tagLength = keyParams.format.tagSize;
         this.iv = keyParams.outputPrefix.toByteArray();
         // Only the LEGACY variant gets a one-byte zero suffix; every other variant gets an empty
@@ -31,7 +31,7 @@ public final class HmacTag implements MacPrimitive {
         }
     }
 
-    public HmacTag(int tagLength, HmacEngine mac) throws InvalidAlgorithmParameterException {
+    public HmacTag(int tagLength, KeyedPrf mac) throws InvalidAlgorithmParameterException {
         this.mac = mac;
         this.tagLength = tagLength;
         this.iv = new byte[0];
@@ -42,7 +42,7 @@ public final class HmacTag implements MacPrimitive {
     }
 
     public HmacTag(KeyParamsB keyParams) {
-        MacAlgorithm macAlgorithm = MacFactory.create(PrfFactory.hmac(HashNames.nameOf(keyParams.format.hashType), keyParams.key));
+        KeyedPrf macAlgorithm = MacFactory.create(PrfFactory.hmac(HashNames.nameOf(keyParams.format.hashType), keyParams.key));
         this.mac = macAlgorithm;
         this.tagLength = keyParams.format.tagSize;
         this.iv = keyParams.outputPrefix.toByteArray();

@@ -5,9 +5,9 @@ public abstract class LayoutUtils {
     public static final UnitFloatProvider EMPTY_STATE;
 
     static {
-        PlaybackUtil playbackUtil = PlaybackUtil.DEFAULT;
+        PlaybackUtil playbackUtil = PlaybackUtil.TYPE_CODE_6;
         EmptyLayoutResult emptyLayoutResult = new EmptyLayoutResult();
-        ScopeFactory.create(EmptyContext.INSTANCE);
+        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
         // Default layout has all sizes zero and horizontal orientation.
         DEFAULT_PARAMS = new PageLayout(0, 0, 0, LayoutOrientation.Horizontal, 0, 0, 0, playbackUtil, emptyLayoutResult);
         EMPTY_STATE = new UnitFloatProvider(0);

@@ -11,4 +11,7 @@ public abstract class OwnerView extends ViewGroup {
 
     /** The helper that reports this view's content to content capture and translation. */
     public abstract ContentCaptureHelper getContentCaptureManager$ui();
+
+    /** The scope the root's children are placed in when no modifier gives one. */
+    public abstract PlacementScope getPlacementScope();
 }

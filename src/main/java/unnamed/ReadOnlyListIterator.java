@@ -5,7 +5,7 @@ import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 /** Walks a list in both directions; it cannot change the list. */
-public final class ReadOnlyListIterator implements ListIterator {
+public class ReadOnlyListIterator implements ListIterator {
     public final List list;
     public int position;
 

@@ -41,4 +41,12 @@ public final class StringBuilders2 {
         builder.append(second);
         return builder.toString();
     }
+
+    /** The three parts joined in order. */
+    public static String concat(String first, String second, String third) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
 }

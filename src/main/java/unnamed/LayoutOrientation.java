@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The axis a pager lays its pages along and scrolls on. */
+public enum LayoutOrientation {
+    Vertical,
+    Horizontal
+}
