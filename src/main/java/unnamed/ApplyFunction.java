@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -7,7 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * otherwise starts a frame extraction there.
  */
 public final class ApplyFunction
-implements cv {
+implements AsyncFunction {
     public final PlaybackSession owner;
     public final boolean useLive;
     public final PlaybackPosition startPosition;

@@ -22,4 +22,9 @@ public class Asn1OctetString extends Asn1Primitive {
     public byte[] getOctets() {
         return ((ASN1OctetString) value).getOctets();
     }
+
+    /** The same as getOctets. */
+    public byte[] octets() {
+        return getOctets();
+    }
 }

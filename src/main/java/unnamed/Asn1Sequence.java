@@ -28,6 +28,16 @@ public class Asn1Sequence extends Asn1Primitive {
         return ((ASN1Sequence) value).size();
     }
 
+    /** obj as a sequence, as fromObject gives it. */
+    public static Asn1Sequence of(Object obj) {
+        return fromObject(obj);
+    }
+
+    /** The element at index, under the class of its kind (see Asn1Values.wrap). */
+    public Asn1Encodable get(int index) {
+        return Asn1Values.wrap(((ASN1Sequence) value).getObjectAt(index).toASN1Primitive());
+    }
+
     /** The elements in order, each as its Asn1Primitive. */
     public Enumeration getObjects() {
         final Enumeration elements = ((ASN1Sequence) value).getObjects();

@@ -4,15 +4,33 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps named caches as files in one folder of the app's cache directory.
  */
 public final class CacheFileManager {
     public final String directoryName;
+    /** The caches this manager keeps, by name. */
+    public final Map<String, CacheRecord> entries = new LinkedHashMap<>();
 
     public CacheFileManager(String directoryName) {
         this.directoryName = directoryName;
+    }
+
+    /**
+     * Runs an update over the entries, one update at a time, with the manager's folder in place;
+     * answers what the update answers.
+     */
+    public Object updateEntries(Context context, Function2<Object, Object, Object> update, Continuation<?> completion) {
+        synchronized (this.entries) {
+            directory(context).mkdirs();
+            return update.invoke(this.entries, completion);
+        }
     }
 
     /** The folder holding this manager's cache files. */

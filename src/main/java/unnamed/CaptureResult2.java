@@ -12,4 +12,16 @@ public class CaptureResult2 {
         this.value = value;
         this.isSet = true;
     }
+
+    /** The failure the result was settled with instead of a value; null otherwise. */
+    public volatile Throwable error;
+
+    /** Settles the result with a failure; ignored once the result is set. */
+    public synchronized void fail(Throwable error) {
+        if (isSet) {
+            return;
+        }
+        this.error = error;
+        this.isSet = true;
+    }
 }

@@ -1,6 +1,15 @@
+// SuspendLambda, CoroutineSingletons and Result's box are the Kotlin standard library's own
+// coroutine internals (internal there, public in its bytecode).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.content.Context
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda that merges several coroutine bodies; [variant] selects the body to run.
@@ -40,7 +49,7 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * In variant 5, receiver holds the manager rather than a scope, so create ignores its value
      * argument for this variant.
      */
-    constructor(cacheFileManager: CacheFileManager, context: Context, name: String, completion: Continuation) : super(2, completion) {
+    constructor(cacheFileManager: CacheFileManager, context: Context, name: String, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 5
         receiver = cacheFileManager
         first = context
@@ -51,12 +60,14 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Returns a fresh instance with label 0 on every call. Variants 0 to 2 store value (the scope)
      * in receiver, while variants 3 to 5 ignore it.
      */
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val completion = completion as Continuation<Any?>
         val variant = this.variant
         val second = this.second
         return when (variant) {
             0 -> {
-                val lambda = CoroutineLambda(first as Runner, second as LaunchSpec, completion, 0)
+                val lambda = CoroutineLambda(first as LaunchRunner, second as LaunchSpec, completion, 0)
                 lambda.receiver = value
                 lambda
             }
@@ -83,14 +94,14 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = Unit.INSTANCE
+        val unit = Result.success<Any?>(Unit)
         return when (variant) {
-            0 -> (create(p1 as CoroutineScope?, p2 as Continuation) as CoroutineLambda).invokeSuspend(unit)
-            1 -> (create(p1 as SessionScope?, p2 as Continuation) as CoroutineLambda).invokeSuspend(unit)
-            2 -> (create(p1 as SessionCallScope?, p2 as Continuation) as CoroutineLambda).invokeSuspend(unit)
-            3 -> (create(p1 as CoroutineScope?, p2 as Continuation) as CoroutineLambda).invokeSuspend(unit)
-            4 -> (create(p1 as CoroutineScope?, p2 as Continuation) as CoroutineLambda).invokeSuspend(unit)
-            else -> (create(p1 as CoroutineScope?, p2 as Continuation) as CoroutineLambda).invokeSuspend(unit)
+            0 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineLambda).invokeSuspend(unit)
+            1 -> (create(p1 as SessionScope?, p2 as Continuation<*>) as CoroutineLambda).invokeSuspend(unit)
+            2 -> (create(p1 as SessionCallScope?, p2 as Continuation<*>) as CoroutineLambda).invokeSuspend(unit)
+            3 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineLambda).invokeSuspend(unit)
+            4 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineLambda).invokeSuspend(unit)
+            else -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineLambda).invokeSuspend(unit)
         }
     }
 
@@ -98,10 +109,10 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Returns COROUTINE_SUSPENDED when a step suspends. The same instance is re-entered on resume
      * with label 1, and result then carries the resumed value or failure.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
         var outcome: Any? = null
-        val unit: Any = Unit.INSTANCE
+        val unit: Any = Unit
         val second = this.second
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (variant) {
@@ -118,7 +129,7 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultKt.throwOnFailure(result)
                     val scope = receiver as CoroutineScope
-                    val runner = first as Runner
+                    val runner = first as LaunchRunner
                     val spec = second as LaunchSpec
                     // Label is set before the call so that a resume lands in the label 1 branch.
                     this.label = 1
@@ -208,7 +219,7 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // A null poll is skipped; the loop stops only once the queue reports
                         // empty. For example, three waiting requests each fail with
                         // CaptureException code 3.
-                        val request = queue.pendingRequests.poll() as CaptureRequest?
+                        val request = queue.pendingRequests.poll() as CaptureRequest2?
                         if (request != null) {
                             request.result.fail(CaptureException(3, "Capture request is cancelled due to a reset", null))
                         }
@@ -223,7 +234,7 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> {
                 val resolver = first as Resolver
                 val target: Resolver
-                var value = result
+                var value: Any? = result.value
                 if (this.label != 0) {
                     target = receiver as Resolver
                     try {
@@ -236,7 +247,7 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultKt.throwOnFailure(value)
                     try {
-                        val owner = (second as MultiRoleHandler).delegate as SuspendOwner
+                        val owner = (second as MultiRoleHandler).first as SuspendOwner
                         // The resolver is stored before awaiting so the resumed branch can resolve
                         // the same target.
                         receiver = resolver
@@ -266,7 +277,7 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Runs for both labels. With label 1, the resumed value from updateEntries becomes
                 // the outcome unchanged.
                 ResultKt.throwOnFailure(result)
-                var value = result
+                var value: Any? = result.value
                 if (label == 0) {
                     val cacheFileManager = receiver as CacheFileManager
                     val context = first as Context
@@ -284,14 +295,28 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    constructor(queue: CaptureRequestQueue, completion: Continuation) : super(2, completion) {
+    constructor(queue: CaptureRequestQueue, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 3
         second = queue
     }
 
-    constructor(first: Any?, second: Any?, completion: Continuation, variant: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.first = first
         this.second = second
+    }
+
+    /** The standard library's check of a raw resume value: a failure box rethrows what it holds. */
+    private object ResultKt {
+        fun throwOnFailure(value: Any?) {
+            if (value is Result.Failure) {
+                throw value.exception
+            }
+        }
+
+        @JvmName("throwResultOnFailure")
+        fun throwOnFailure(result: Result<Any?>) {
+            result.getOrThrow()
+        }
     }
 }

@@ -6,7 +6,7 @@ import java.math.BigInteger;
  * Holds one curve's domain parameters: curve, base point, order, optional cofactor and optional
  * seed. parse reads a version-1 sequence and toPrimitive writes one back.
  */
-public final class CurveParameters extends AbstractSerializable implements CurveTypes
+public final class CurveParameters extends AbstractSerializable implements CurveOids
 {
     public ECCurveBase curve;
     public FieldElementHolder base;
@@ -49,7 +49,7 @@ public final class CurveParameters extends AbstractSerializable implements Curve
                 final Asn1Sequence fieldSequence = Asn1Sequence.of(fieldEntry);
                 fieldId = new FieldIdentifier();
                 fieldId.type = Asn1ObjectId.of(fieldSequence.get(0));
-                fieldId.parameters = fieldSequence.get(1).toPrimitive();
+                fieldId.parameters = (Asn1Primitive) fieldSequence.get(1);
             }
             else
             {
@@ -238,8 +238,8 @@ public final class CurveParameters extends AbstractSerializable implements Curve
      * Writes version 1, the curve descriptor, base, order, and the cofactor only when it is set.
      */
     @Override
-    public final Asn1Primitive toPrimitive() {
-        final Asn1Accumulator asn1EncodableVector = new Asn1Accumulator(3);
+    public final org.bouncycastle.asn1.ASN1Primitive toPrimitive() {
+        final Asn1Vector asn1EncodableVector = new Asn1Vector(3);
         asn1EncodableVector.add(new Asn1Integer(VERSION_ONE));
         asn1EncodableVector.add(null);
         final ECCurveBase a = this.curve;

@@ -70,4 +70,9 @@ public final class Diagnostics {
     public static void warn(String message) {
         android.util.Log.w("Diagnostics", message);
     }
+
+    /** Never returns: throws an IllegalStateException with the message, as Kotlin's error() does. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -14,13 +14,17 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.facebook.common.logging.FLog;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.modules.devloading.DevLoadingModule;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.norverix.seeclap.R;
 import com.norverix.seeclap.epg.NativeEpgModule;
 import com.norverix.seeclap.mediafiles.MediaFilesModule;
@@ -28,7 +32,11 @@ import com.norverix.seeclap.thumbnail.ThumbnailExtractorModule;
 import com.norverix.seeclap.videodownloader.SeeClapStorageModule;
 import com.norverix.seeclap.videodownloader.VideoDownloaderModule;
 
+import androidx.media3.datasource.cache.SimpleCache;
+
 import io.invertase.googlemobileads.ReactNativeGoogleMobileAdsFullScreenAdModule;
+
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,9 +137,9 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 wp8 ctx = (wp8) holder.b;
-                Activity activity = ctx.a.getLastUsedActivity$ReactAndroid();
+                Activity activity = ctx.a.getLastUsedActivity$ReactAndroid_release();
                 if (activity == null) {
-                    xk3.f("ReactNative", "Unable to display loading message because react activity isn't available");
+                    FLog.e("ReactNative", "Unable to display loading message because react activity isn't available");
                     return;
                 }
                 try {
@@ -184,21 +192,21 @@ public final class DispatchRunnable4 implements Runnable {
                     holder.c = messageView;
                     holder.d = newPopup;
                 } catch (WindowManager.BadTokenException e) {
-                    xk3.f("ReactNative", "Unable to display loading message because react activity isn't active, message: " + message);
+                    FLog.e("ReactNative", "Unable to display loading message because react activity isn't active, message: " + message);
                 }
                 break;
             }
             case 2:
-                DevLoadingModule.a((DevLoadingModule) object5, (String) object4, (Double) object3, (Double) object2, (Boolean) object);
+                ((DevLoadingModule) object5).showMessage((String) object4, (Double) object3, (Double) object2, (Boolean) object);
                 break;
             case 3: {
-                mfb callbackFuture = (mfb) object5;
-                a5a outputFuture = (a5a) object3;
+                ListenableFuture callbackFuture = (ListenableFuture) object5;
+                SettableFuture outputFuture = (SettableFuture) object3;
                 ListenableFuture delegateFuture = (ListenableFuture) object2;
                 ListenableFuture timeoutFuture = (ListenableFuture) object;
                 AtomicReference timeoutFlag = (we3) object4;
                 if (callbackFuture.isDone()) {
-                    outputFuture.o(delegateFuture);
+                    outputFuture.setFuture(delegateFuture);
                 } else if (timeoutFuture.isCancelled()) {
                     // reads a static field of we3, which ensures the class is initialized
                     int initialized = we3.e;
@@ -233,16 +241,16 @@ public final class DispatchRunnable4 implements Runnable {
                 NativeEpgModule.handleRequest((NativeEpgModule) object5, (String) object4, (String) object3, (ArrayList) object2, (Promise) object);
                 break;
             case 7:
-                ReactNativeGoogleMobileAdsFullScreenAdModule.a((ReactNativeGoogleMobileAdsFullScreenAdModule) object5, (Activity) object3, (String) object4, (oa) object2, (ww8) object);
+                ((ReactNativeGoogleMobileAdsFullScreenAdModule) object5).loadAd((Activity) object3, (String) object4, (AdManagerAdRequest) object2, (AdLoadCallback) object);
                 break;
             case 8:
                 SeeClapStorageModule.handleRequest((SeeClapStorageModule) object5, (String) object4, (String) object3, (Promise) object2, (String) object);
                 break;
             case 9:
-                ThumbnailExtractorModule.handleResult((m59) object5, (ThumbnailExtractorModule) object3, (f7b) object2, (CountDownLatch) object, (ps0) object4);
+                ThumbnailExtractorModule.handleResult((Ref.ObjectRef) object5, (ThumbnailExtractorModule) object3, (SimpleCache) object2, (CountDownLatch) object, (ThumbnailSession) object4);
                 break;
             case 10:
-                ThumbnailExtractorModule.handleRequest((m59) object5, (ThumbnailExtractorModule) object3, (String) object4, (m59) object2, (CountDownLatch) object);
+                ThumbnailExtractorModule.handleRequest((Ref.ObjectRef) object5, (ThumbnailExtractorModule) object3, (String) object4, (Ref.ObjectRef) object2, (CountDownLatch) object);
                 break;
             default:
                 VideoDownloaderModule.handleRequest((VideoDownloaderModule) object5, (String) object4, (Promise) object3, (String) object2, (String) object);

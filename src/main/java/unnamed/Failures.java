@@ -28,6 +28,11 @@ public final class Failures {
         throw new IllegalStateException(message);
     }
 
+    /** A failed state check of Kotlin's error(): throws IllegalStateException(message). */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** A property accessor was given an index it does not have: throws IllegalArgumentException. */
     public static void unknownIndex(String index) {
         throw new IllegalArgumentException("Unknown property index: " + index);

@@ -34,4 +34,36 @@ public final class FlagRegistry {
     public static final FlagKey NATIVE_ASSETS_LOADING_LOG = new FlagKey("native_assets_loading_trace", Boolean.FALSE);
     /** Whether a native ad's overlay may finish loading after its other assets. */
     public static final FlagKey DEFERRED_OVERLAY = new FlagKey("native_overlay_deferred", Boolean.FALSE);
+    /** Whether a render hands its config on to the registration it renders. */
+    public static final FlagKey ATTACH_CONFIG = new FlagKey("render_attach_config", Boolean.FALSE);
+    /** Timeout, in milliseconds, of the first held signal task. */
+    public static final FlagKey taskHolderATimeout = new FlagKey("signal_task_a_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the second held signal task. */
+    public static final FlagKey taskHolderBTimeout = new FlagKey("signal_task_b_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the context signal task of kind 0. */
+    public static final FlagKey contextTask0Timeout = new FlagKey("signal_context_0_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the wrapped signal task of kind 3. */
+    public static final FlagKey wrappedTask3Timeout = new FlagKey("signal_wrapped_3_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the third held signal task. */
+    public static final FlagKey taskHolderCTimeout = new FlagKey("signal_task_c_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the context signal task of kind 3. */
+    public static final FlagKey contextTask3Timeout = new FlagKey("signal_context_3_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the render signal task. */
+    public static final FlagKey renderTaskTimeout = new FlagKey("signal_render_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the provider signal task of kind 3. */
+    public static final FlagKey providerTask3Timeout = new FlagKey("signal_provider_3_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the wrapped signal task of kind 4. */
+    public static final FlagKey wrappedTask4Timeout = new FlagKey("signal_wrapped_4_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the context-info signal task. */
+    public static final FlagKey contextInfoTaskTimeout = new FlagKey("signal_context_info_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the provider signal task of kind 4. */
+    public static final FlagKey providerTask4Timeout = new FlagKey("signal_provider_4_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the third held signal task's secondary task. */
+    public static final FlagKey taskHolderCSecondaryTimeout = new FlagKey("signal_task_c_secondary_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the module signal task. */
+    public static final FlagKey moduleTaskTimeout = new FlagKey("signal_module_timeout_ms", Integer.valueOf(1000));
+    /** Timeout, in milliseconds, of the context signal task of kind 5. */
+    public static final FlagKey contextTask5Timeout = new FlagKey("signal_context_5_timeout_ms", Integer.valueOf(1000));
+    /** Whether the context signal task of kind 4 runs (on eligible devices only). */
+    public static final FlagKey contextTask4Enabled = new FlagKey("signal_context_4_enabled", Boolean.FALSE);
 }

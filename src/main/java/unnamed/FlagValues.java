@@ -15,4 +15,9 @@ public final class FlagValues {
     public Object read(FlagKey key) {
         return get(key);
     }
+
+    /** Same as get: the flag's override, or its default. */
+    public Object getValue(FlagKey key) {
+        return get(key);
+    }
 }

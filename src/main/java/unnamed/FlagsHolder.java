@@ -10,6 +10,8 @@ public final class FlagsHolder {
     public final FlagValues registry = flags;
     /** The same flag values under another name some readers use. */
     public final FlagValues flagStore = flags;
+    /** The same flag values under the name renderers use. */
+    public final FlagValues reader = flags;
 
     private FlagsHolder() {
     }

@@ -38,20 +38,7 @@ public abstract class FrameDrawable extends Drawable implements Animatable {
     public final int getMemorySize() {
         int i;
         FrameLoader loader = this.state;
-        synchronized (loader.lock) {
-            i = 0;
-            Iterator it = loader.bitmaps.iterator();
-            while (it.hasNext()) {
-                Bitmap bitmap = (Bitmap) it.next();
-                if (!bitmap.isRecycled()) {
-                    i += bitmap.getAllocationByteCount();
-                }
-            }
-            Buffer frameBuffer = loader.frameBuffer;
-            if (frameBuffer != null) {
-                i += frameBuffer.capacity();
-            }
-        }
+        i = loader.decoder.getMemorySize();
         Bitmap bitmap2 = this.frame;
         if (bitmap2 != null && !bitmap2.isRecycled()) {
             i += this.frame.getAllocationByteCount();

@@ -3,6 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs one extraction task on the session's player, and only one task may hold completerRef at a
  * time.
  */
-public final class FrameExtractorTask implements xt0 {
+public final class FrameExtractorTask implements CallbackToFutureAdapter.Resolver {
     public final PlaybackSession extractor;
     public final boolean resetPosition;
     public final PlaybackPosition sourceHolder;
@@ -26,7 +38,7 @@ public final class FrameExtractorTask implements xt0 {
     }
 
     @Override
-    public final Object z(wt0 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         PlaybackSession extractor = this.extractor;
         AtomicBoolean isLoading = extractor.loading;
         AtomicReference taskCompletable = extractor.completerRef;
@@ -35,65 +47,59 @@ public final class FrameExtractorTask implements xt0 {
             if (taskCompletable.compareAndSet(null, completer)) {
                 PlaybackPosition sourceHolder = this.sourceHolder;
                 if (this.createPlayer) {
-                    lg3 player = extractor.player;
+                    ExoPlayer player = extractor.player;
                     if (player != null) {
-                        player.G();
+                        player.release();
                     }
                     FrameConsumer frameConsumer = (FrameConsumer) sourceHolder.frameConsumer;
                     Context context = (Context) sourceHolder.context;
                     extractor.frameConsumer = frameConsumer;
-                    xm6 mediaSourceFactory = (xm6) sourceHolder.mediaSourceFactory;
+                    MediaSource.Factory mediaSourceFactory = (MediaSource.Factory) sourceHolder.mediaSourceFactory;
                     extractor.mediaSourceFactory = mediaSourceFactory;
                     // The session keeps the null factory while the player uses this fallback built
                     // from the context.
                     if (mediaSourceFactory == null) {
-                        mediaSourceFactory = new xf2(context, new ae2());
+                        mediaSourceFactory = new DefaultMediaSourceFactory(context, new DefaultExtractorsFactory());
                     }
                     HashMap hashMap = new HashMap();
-                    hashMap.put(d08.c.a, 144179200);
+                    hashMap.put(PlayerId.UNSET.name, 144179200);
                     // These argument checks cover the buffer values and should stay consistent
                     // with the sf2 constructor arguments below.
-                    sf2.k(0, "bufferForPlaybackMs", "0", 0);
-                    sf2.k(0, "bufferForPlaybackAfterRebufferMs", "0", 0);
-                    sf2.k(1000, "minBufferMs", "bufferForPlaybackMs", 0);
-                    sf2.k(1000, "minBufferMs", "bufferForPlaybackAfterRebufferMs", 0);
-                    sf2.k(1000, "maxBufferMs", "minBufferMs", 1000);
-                    sf2 loadControl = new sf2(new yb2(), 1000, 1000, 1000, 1000, 0, 0, 0, 0, -1, false, false, hashMap);
+                    DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
+                    loadControlBuilder.setBufferDurationsMs(1000, 1000, 0, 0);
+                    loadControlBuilder.setTargetBufferBytes((Integer) hashMap.get(PlayerId.UNSET.name));
+                    DefaultLoadControl loadControl = loadControlBuilder.build();
                     FrameRenderersFactory listener = new FrameRenderersFactory(extractor, sourceHolder);
-                    vf2 renderersSupplier = new vf2(listener, 1);
-                    vf2 sourceSupplier = new vf2(mediaSourceFactory, 2);
-                    wf3 playerBuilder = new wf3(context, renderersSupplier, sourceSupplier);
-                    playerBuilder.b(loadControl);
+                    ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, listener, mediaSourceFactory);
+                    playerBuilder.setLoadControl(loadControl);
                     // The player is bound to the session's playback thread looper, so its
                     // callbacks arrive on that thread.
                     Looper looper = extractor.playbackThread.getLooper();
                     // Each builder setter sits behind this same check, so all of them must run
                     // before playerBuilder.a().
-                    u7k.s(!playerBuilder.A);
                     looper.getClass();
-                    playerBuilder.i = looper;
-                    u7k.s(!playerBuilder.A);
-                    playerBuilder.j = -2000;
-                    extractor.player = playerBuilder.a();
+                    playerBuilder.setLooper(looper);
+                    playerBuilder.setPriority(-2000);
+                    extractor.player = playerBuilder.build();
                     PlaybackFetch listener2 = new PlaybackFetch(extractor);
-                    ec2 collector = extractor.player.s;
+                    AnalyticsCollector collector = extractor.player.getAnalyticsCollector();
                     collector.getClass();
-                    collector.f.a(listener2);
-                    extractor.player.R(false);
+                    collector.addListener(listener2);
+                    extractor.player.setPlayWhenReady(false);
                 }
                 PlaybackState playerListener = new PlaybackState(extractor);
                 List list = (List) sourceHolder.effects;
-                dz9 clippingMediaSource = (dz9) sourceHolder.clippingMediaSource;
+                SeekParameters clippingMediaSource = (SeekParameters) sourceHolder.clippingMediaSource;
                 // Order is fixed: caller effects first, then the default effect, then this
                 // session's listener last.
-                k55 builder = new k55(4);
+                ImmutableList.Builder builder = ImmutableList.builderWithExpectedSize(4);
 
-                builder.c(list);
-                builder.b(PlaybackSession.defaultEffect);
-                builder.b(playerListener);
+                builder.addAll(list);
+                builder.add(PlaybackSession.defaultEffect);
+                builder.add(playerListener);
 
-                e89 mediaSources = builder.g();
-                lg3 exoPlayer = extractor.player;
+                ImmutableList mediaSources = builder.build();
+                ExoPlayer exoPlayer = extractor.player;
                 // Throws if createPlayer is false and the session has no player yet.
                 exoPlayer.getClass();
                 // Clears the last result and marks the session loading. The timestamp
@@ -102,15 +108,15 @@ public final class FrameExtractorTask implements xt0 {
                     extractor.lastResult = null;
                     isLoading.set(true);
                     extractor.lastTimestampUs = -9223372036854775807L;
-                    exoPlayer.V(mediaSources);
-                    exoPlayer.O((pk6) sourceHolder.mediaSource);
-                    exoPlayer.T(clippingMediaSource);
-                    exoPlayer.F();
+                    exoPlayer.setVideoEffects(mediaSources);
+                    exoPlayer.setMediaSource((MediaSource) sourceHolder.mediaSource);
+                    exoPlayer.setSeekParameters(clippingMediaSource);
+                    exoPlayer.prepare();
                 } else {
                     isLoading.set(false);
-                    exoPlayer.V(mediaSources);
-                    exoPlayer.T(clippingMediaSource);
-                    exoPlayer.K(sourceHolder.positionMs);
+                    exoPlayer.setVideoEffects(mediaSources);
+                    exoPlayer.setSeekParameters(clippingMediaSource);
+                    exoPlayer.seekTo(sourceHolder.position);
                 }
                 // On success the completer stays in completerRef, and this method does not
                 // complete it.
@@ -119,7 +125,7 @@ public final class FrameExtractorTask implements xt0 {
         } while (taskCompletable.get() == null);
         // The new completer fails at once, and the task already holding the slot is left
         // untouched.
-        completer.d(new IllegalStateException("Another task is already active"));
+        completer.setException(new IllegalStateException("Another task is already active"));
         return "FrameExtractorInternal.processTask - conflict";
     }
 }

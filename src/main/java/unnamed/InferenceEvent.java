@@ -5,4 +5,14 @@ package unnamed;
  * it only as a class key.
  */
 public class InferenceEvent {
+    /** The prompt cache's configuration, the inference's context and its token usage. */
+    public final PromptCacheConfig config;
+    public final InferenceContext context;
+    public final UsageEvent usage;
+
+    public InferenceEvent(InferenceEventBuilder builder) {
+        this.config = builder.config;
+        this.context = builder.context;
+        this.usage = builder.usage;
+    }
 }

@@ -14,4 +14,9 @@ public final class MapUtils2 {
     public static void putAll(Map map, Pair[] pairs) {
         MapsKt.putAll(map, pairs);
     }
+
+    /** A read-only map of the pairs in order, later pairs winning. */
+    public static Map mapOf(Pair[] pairs) {
+        return MapsKt.mapOf(pairs);
+    }
 }

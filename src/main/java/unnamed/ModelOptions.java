@@ -5,4 +5,6 @@ package unnamed;
  * it only as a class key.
  */
 public class ModelOptions {
+    /** How long a translation model loader waits before its first check for model updates. */
+    public double delaySeconds;
 }

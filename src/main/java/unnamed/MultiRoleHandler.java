@@ -26,7 +26,9 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.crypto.tink.subtle.EngineFactory;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelFileManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,7 +108,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
          case 28:
             MutableRef mutableRef = new MutableRef(13, false);
             mutableRef.value = GenerationMode.GENERATION_MODE_REGENERATIVE;
-            this.first = new CacheConfig(mutableRef);
+            this.first = new PromptCacheConfig(mutableRef);
             EventLogger instance = EventLoggers.get();
             // getClass() is used as a null check; a null logger fails here rather than later.
             instance.getClass();
@@ -176,9 +178,9 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
 
    @Override
    public void requestCacheCreation(int frameId, int session) {
-      ConfigBuilder cacheRequest = new ConfigBuilder(20, false);
+      LogRequestBuilder cacheRequest = new LogRequestBuilder(20, false);
       InferenceEventBuilder cacheFrame = new InferenceEventBuilder(12, false);
-      cacheFrame.config = (CacheConfig)this.first;
+      cacheFrame.config = (PromptCacheConfig)this.first;
       ContextHolder2 cacheControl = new ContextHolder2(9, false);
       cacheControl.value = frameId;
       cacheControl.status = PromptCacheListener.toStatus(session);
@@ -199,7 +201,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
       // Fails fast on a null config. Unboxing the cache-hit flag likewise throws if it is null.
       inferenceConfig.getClass();
       List<ModalityTokenCount> modalityCounts = new ArrayList();
-      SeeClapController tokenCount = new SeeClapController(12, false);
+      TokenCountBuilder tokenCount = new TokenCountBuilder(12, false);
       tokenCount.second = ModalityType.MODALITY_TYPE_TEXT;
       tokenCount.third = 0L;
       Integer zero = 0;
@@ -209,9 +211,9 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
       tokenCount.first = new TokenDetails(tokenPair);
       modalityCounts.add(new ModalityTokenCount(tokenCount));
       EventLogger logger = (EventLogger)this.second;
-      ConfigBuilder cacheRequest = new ConfigBuilder(20, false);
+      LogRequestBuilder cacheRequest = new LogRequestBuilder(20, false);
       InferenceEventBuilder cacheFrame = new InferenceEventBuilder(12, false);
-      cacheFrame.config = (CacheConfig)this.first;
+      cacheFrame.config = (PromptCacheConfig)this.first;
       UsageInfo usageInfo = new UsageInfo();
       usageInfo.modalityCounts = ImmutableList.copyOf(modalityCounts);
       cacheFrame.usage = new UsageEvent(usageInfo);
@@ -488,10 +490,10 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
       // kinds mark the render result failed before delivering it.
       switch (kind) {
          case 10:
-            ((ConfigBuilder)this.first).setException(error);
+            ((InferenceRequest)this.first).setException(error);
             InferenceSession inferenceRequest = (InferenceSession)this.second;
             inferenceRequest.getClass();
-            SerialExecutorPool.serial.execute(new TaskRunnable(inferenceRequest, 16));
+            SerialExecutorPool.serial.execute(new SessionTask(inferenceRequest, 16));
             break;
          default:
             RenderResult renderFrameContainer = (RenderResult)this.second;
@@ -507,7 +509,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
       // Works on a copy, so the original scope is never changed.
       Scope scope = ((Scope)this.first).copy();
       String name = (String)this.second;
-      scope.define(name, attributeName);
+      scope.declare(name, attributeName);
       ((HashMap)scope.requested).put(name, true);
       return scope;
    }
@@ -524,11 +526,11 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
       byte[] privKey = ((SecretBytes)signingKey.first).toByteArray();
       ECParameterSpec spec = EcUtil.getCurveSpec(curveType);
       ECPrivateKeySpec privSpec = new ECPrivateKeySpec(ByteMath.fromUnsignedBytes(privKey), spec);
-      ECPrivateKey ecPrivateKey = (ECPrivateKey) ((KeyFactory) PlatformCompat.uniqueProvider.delegate.getInstance("EC")).generatePrivate(privSpec);
+      ECPrivateKey ecPrivateKey = (ECPrivateKey) ((KeyFactory) EngineFactory.KEY_FACTORY.getInstance("EC")).generatePrivate(privSpec);
       ECParameterSpec spec2 = EcUtil.getCurveSpec(curveType);
       ECPoint ecPoint = EcUtil.decodePoint(spec2.getCurve(), PointFormat.UNCOMPRESSED, payload);
       ECPublicKeySpec pubSpec = new ECPublicKeySpec(ecPoint, spec2);
-      ECPublicKey pubKey = (ECPublicKey) ((KeyFactory) PlatformCompat.uniqueProvider.delegate.getInstance("EC")).generatePublic(pubSpec);
+      ECPublicKey pubKey = (ECPublicKey) ((KeyFactory) EngineFactory.KEY_FACTORY.getInstance("EC")).generatePublic(pubSpec);
       byte[] ecdhSecret = EcUtil.computeSharedSecret(ecPrivateKey, pubKey);
       // kem_context is the payload followed by the second key part, matching enc || pkR, so the
       // second part must be the recipient public key in the same encoding.
@@ -651,17 +653,17 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
     * Records the stage even when null, so getCurrent reflects the latest dispatch. A request with
     * a stage and a payload goes to the stage's service; anything else goes to the processor.
     */
-   public synchronized ListenableFuture dispatchRequest(RequestEnvelope request, RequestEnv env, Stage stage) {
+   public synchronized ListenableFuture dispatchRequest(RequestEnvelope request, RequestEnv env, RequestStage stage) {
       this.second = stage;
       if (stage != null) {
          ProtoRequest protoRequest = (ProtoRequest) request.payload;
          if (protoRequest != null) {
-            ServiceHandle serviceHandle = stage.getService();
+            StageService serviceHandle = stage.getService();
             return serviceHandle.execute(serviceHandle.prepare(Futures.immediateFuture(protoRequest)));
          }
       }
 
-      return ((RequestProcessor)this.first).process(request, env, stage);
+      return ((RequestPipeline)this.first).process(request, env, stage);
    }
 
    @Override
@@ -740,7 +742,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
                // concurrent calls for one language share a single loader.
                synchronized(modelWrapperFactory.loaders) {
                   if (!modelWrapperFactory.loaders.containsKey(loaderKey)) {
-                     ModelFileManager remoteModelFileManager = modelWrapperFactory.fileManagerFactory.create(translateLanguage);
+                     RemoteModelFileManager remoteModelFileManager = modelWrapperFactory.fileManagerFactory.create(translateLanguage);
                      modelLoader = new TranslateModelLoader(remoteModelFileManager, modelWrapperFactory.loaderOptions);
                      modelWrapperFactory.loaders.put(loaderKey, modelLoader);
                   } else {
@@ -754,7 +756,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
                // The first load for a loader delays the update check by delaySeconds, converted to
                // whole milliseconds (1.5 s gives 1500 ms). Later calls reuse the same task.
                if (modelLoader.task == null) {
-                  TranslateModelLoader.logger.debug("TranslateModelLoader", "Initial loading, check for model updates.");
+                  TranslateModelLoader.logger.d("TranslateModelLoader", "Initial loading, check for model updates.");
                   CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
                   TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>(cancellationTokenSource.getToken());
                   double delayMs = modelLoader.options.delaySeconds * 1000.0;
@@ -823,9 +825,9 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
             ((EngineHandle)this.second).release();
             break;
          default:
-            ConfigBuilder cacheRequest = new ConfigBuilder(20, false);
+            LogRequestBuilder cacheRequest = new LogRequestBuilder(20, false);
             CacheCreateBuilder createBuilder = new CacheCreateBuilder(16, false);
-            createBuilder.config = (CacheConfig)this.first;
+            createBuilder.config = (PromptCacheConfig)this.first;
             cacheRequest.creation = new CacheCreateEvent(createBuilder);
             RequestEnvelope request = new RequestEnvelope(cacheRequest);
             ((EventLogger)this.second).log(request, EventType.SAPI_PROMPT_CACHE_CREATION_CREATE);
@@ -837,7 +839,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
       switch (kind) {
          case 10:
             List<ListenableFuture> grounderFutureList = ((InferenceOutput)inferenceResult).grounderFutures;
-            ConfigBuilder inferenceRequest = (ConfigBuilder)this.first;
+            InferenceRequest inferenceRequest = (InferenceRequest)this.first;
             InferenceSession save = (InferenceSession)this.second;
             Executor executor = (Executor)save.executor;
             // Without grounders the request finishes at once on the session executor.
@@ -848,7 +850,7 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
                   inferenceFuture = Futures.transformAsync(Futures.catching(inferenceFuture, Throwable.class, new FailureHandler(inferenceRequest, 3), executor), new GrounderStep(1, save, inferenceRequest, grounderFuture), executor);
                }
 
-               RequestEnvelope stepUpdate = new RequestEnvelope(save, inferenceRequest);
+               InferenceCompletion stepUpdate = new InferenceCompletion(save, inferenceRequest);
                Futures.addCallback(inferenceFuture, stepUpdate, executor);
             } else {
                executor.execute(new FinishRunnable(inferenceRequest, 0));
@@ -862,9 +864,9 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
 
    @Override
    public void requestCacheClose() {
-      ConfigBuilder cacheRequest = new ConfigBuilder(20, false);
-      Clock closeBuilder = new Clock('\0', 10);
-      closeBuilder.config = (CacheConfig)this.first;
+      LogRequestBuilder cacheRequest = new LogRequestBuilder(20, false);
+      CacheCloseBuilder closeBuilder = new CacheCloseBuilder('\0', 10);
+      closeBuilder.config = (PromptCacheConfig)this.first;
       cacheRequest.close = new CacheCloseEvent(closeBuilder);
       RequestEnvelope request = new RequestEnvelope(cacheRequest);
       ((EventLogger)this.second).log(request, EventType.SAPI_PROMPT_CACHE_CREATION_CLOSE);
@@ -872,11 +874,11 @@ public class MultiRoleHandler implements Continuation, RequestFactory, PageLoadL
 
    @Override
    public Object getCurrent() {
-      Stage stage;
+      RequestStage stage;
       // Reads under the same lock as dispatchRequest writes, so the latest stage is visible across
       // threads.
       synchronized (this) {
-         stage = (Stage)this.second;
+         stage = (RequestStage)this.second;
       }
       return stage;
    }

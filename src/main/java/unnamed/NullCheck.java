@@ -27,4 +27,12 @@ public final class NullCheck implements Function1<Object, Boolean> {
                 throw new IllegalStateException("No null check of kind " + this.kind);
         }
     }
+
+    /** Gives value back, or throws NullPointerException when it is null. */
+    public static <T> T requireNonNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable provider");
+        }
+        return value;
+    }
 }

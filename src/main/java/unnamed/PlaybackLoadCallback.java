@@ -2,6 +2,12 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.util.SntpClient;
+
 import java.io.IOException;
 import java.net.BindException;
 import java.util.ArrayList;
@@ -13,7 +19,7 @@ import java.util.ConcurrentModificationException;
  * ClassCastException on the first cast. onPrepared, onPlaylistUpdated and setError always treat
  * target as a StreamingMediaPeriod, whatever the type.
  */
-public final class PlaybackLoadCallback implements LoadCallback, SessionPlaybackListener {
+public final class PlaybackLoadCallback implements Loader.Callback<LoadTask>, SessionPlaybackListener {
     public final int type;
     public final Object target;
 
@@ -44,13 +50,8 @@ public final class PlaybackLoadCallback implements LoadCallback, SessionPlayback
             case 0:
                 ParsedLoadTask parsedTask = (ParsedLoadTask) loadable;
                 ManifestMediaSource mediaSource = (ManifestMediaSource) this.target;
-                LoadEventBuilder eventBuilder = new LoadEventBuilder(parsedTask.taskId, parsedTask.dataSpec, j);
-                StatsSource stats = parsedTask.statsSource;
-                eventBuilder.uri = stats.lastUri;
-                eventBuilder.responseHeaders = stats.lastResponseHeaders;
-                eventBuilder.elapsedMs = j2;
-                eventBuilder.bytesLoaded = stats.bytesRead;
-                LoadEventStamp eventStamp = new LoadEventStamp(eventBuilder);
+                StatsDataSource stats = parsedTask.statsSource;
+                LoadEventInfo eventStamp = new LoadEventInfo(parsedTask.taskId, parsedTask.dataSpec, stats.getLastOpenedUri(), stats.getLastResponseHeaders(), j, j2, stats.getBytesRead());
                 // getClass() throws if errorPolicy is null, so a source without a policy fails
                 // here before any event is sent.
                 mediaSource.errorPolicy.getClass();
@@ -89,9 +90,7 @@ public final class PlaybackLoadCallback implements LoadCallback, SessionPlayback
                 boolean synced;
                 // The flag is read under the shared lock, and the callback runs after the lock is
                 // released.
-                synchronized (TimeSyncState.lock) {
-                    synced = TimeSyncState.synced;
-                }
+                synced = SntpClient.isInitialized();
                 if (synced) {
                     syncLoader.onTimeResolved();
                 } else {
@@ -102,31 +101,26 @@ public final class PlaybackLoadCallback implements LoadCallback, SessionPlayback
     }
 
     @Override
-    public final RetryDecision onLoadError(LoadTask loadable, long j, long j2, IOException error, int i) {
+    public final Loader.LoadErrorAction onLoadError(LoadTask loadable, long j, long j2, IOException error, int i) {
         switch (this.type) {
             case 0:
                 ParsedLoadTask parsedTask = (ParsedLoadTask) loadable;
                 ManifestMediaSource mediaSource = (ManifestMediaSource) this.target;
-                LoadEventDispatcher dispatcher = mediaSource.eventDispatcher;
-                LoadEventBuilder eventBuilder = new LoadEventBuilder(parsedTask.taskId, parsedTask.dataSpec, j);
-                StatsSource stats = parsedTask.statsSource;
-                eventBuilder.uri = stats.lastUri;
-                eventBuilder.responseHeaders = stats.lastResponseHeaders;
-                eventBuilder.elapsedMs = j2;
-                eventBuilder.bytesLoaded = stats.bytesRead;
-                dispatcher.loadError(new LoadEventStamp(eventBuilder), parsedTask.dataType, error, true);
+                MediaSourceEventListener.EventDispatcher dispatcher = mediaSource.eventDispatcher;
+                StatsDataSource stats = parsedTask.statsSource;
+                dispatcher.loadError(new LoadEventInfo(parsedTask.taskId, parsedTask.dataSpec, stats.getLastOpenedUri(), stats.getLastResponseHeaders(), j, j2, stats.getBytesRead()), parsedTask.dataType, error, true);
                 mediaSource.errorPolicy.getClass();
                 mediaSource.handleTimingError(error);
                 // Timing loads are never retried; the error goes to handleTimingError instead.
-                return ParseContext.DONT_RETRY;
+                return Loader.DONT_RETRY;
             case 1:
                 TrackLoadTask trackTask = (TrackLoadTask) loadable;
                 StreamingMediaPeriod period = (StreamingMediaPeriod) this.target;
                 boolean z = error.getCause() instanceof BindException;
-                RetryDecision decision;
+                Loader.LoadErrorAction decision;
                 // a failed port binding is retried a few times before giving up
                 if (z && period.bindRetryCount++ < 3) {
-                    decision = ParseContext.RETRY;
+                    decision = Loader.RETRY;
                 } else {
                     // The retry counter only grows on bind failures, because the &&
                     // short-circuits. With counts 0, 1 and 2 the load is retried, so the fourth
@@ -136,12 +130,12 @@ public final class PlaybackLoadCallback implements LoadCallback, SessionPlayback
                     } else if (!z) {
                         period.playbackError = new StreamPlaybackException(trackTask.track.uri.toString(), error);
                     }
-                    decision = ParseContext.DONT_RETRY;
+                    decision = Loader.DONT_RETRY;
                 }
                 return decision;
             default:
                 ((ManifestMediaSource) ((ClockSyncLoader) this.target).mediaSource).handleTimingError(error);
-                return ParseContext.DONT_RETRY;
+                return Loader.DONT_RETRY;
         }
     }
 
@@ -150,7 +144,7 @@ public final class PlaybackLoadCallback implements LoadCallback, SessionPlayback
         StreamingMediaPeriod period = (StreamingMediaPeriod) this.target;
         // The work is posted to the period's handler, so it runs on that handler's thread, not
         // inside this callback.
-        period.handler.post(new PostedCallback(period, 1));
+        period.handler.post(new PeriodTask(period, 1));
     }
 
     public void onPlaylistUpdated(long j, CollectionBuilder collectionBuilder) {

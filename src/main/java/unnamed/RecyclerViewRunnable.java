@@ -28,25 +28,25 @@ public final class RecyclerViewRunnable implements Runnable {
         switch (type) {
             case 0:
                 // Does nothing unless f1 is set and no layout is already requested.
-                if (recyclerView.f1 && !recyclerView.isLayoutRequested()) {
-                    if (!recyclerView.d1) {
+                if (recyclerView.isLaidOut() && !recyclerView.isLayoutRequested()) {
+                    if (!recyclerView.isAttachedToWindow()) {
                         recyclerView.requestLayout();
                         break;
-                    } else if (recyclerView.i1) {
+                    } else if (recyclerView.isLayoutSuppressed()) {
                         // Sets h1 instead of calling n() while i1 is set.
-                        recyclerView.h1 = true;
+                        recyclerView.requestLayout();
                         break;
                     } else {
-                        recyclerView.n();
+                        recyclerView.requestLayout();
                         break;
                     }
                 }
                 break;
             default:
-                ItemAnimatorBase itemAnimator = recyclerView.w1;
-                if (itemAnimator != null) {
+                RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+                if (itemAnimator instanceof DefaultAnimator) {
                     DefaultAnimator animator = (DefaultAnimator) itemAnimator;
-                    long removeDuration = animator.removeDuration;
+                    long removeDuration = animator.getRemoveDuration();
                     ArrayList removals = animator.pendingRemovals;
                     boolean removalsEmpty = removals.isEmpty();
                     ArrayList moves = animator.pendingMoves;
@@ -60,7 +60,7 @@ public final class RecyclerViewRunnable implements Runnable {
                     if (!removalsEmpty || !movesEmpty || !additionsEmpty || !changesEmpty) {
                         Iterator it = removals.iterator();
                         while (it.hasNext()) {
-                            ItemHolder holder = (ItemHolder) it.next();
+                            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) it.next();
                             View view = holder.itemView;
                             ViewPropertyAnimator animate = view.animate();
                             animator.removeAnimations.add(holder);
@@ -82,7 +82,7 @@ public final class RecyclerViewRunnable implements Runnable {
                             if (!removalsEmpty) {
                                 // Index 0 exists because the batch was built from a non-empty
                                 // list.
-                                View moveView = ((PendingMove) moveBatch.get(0)).holder.itemView;
+                                View moveView = ((MoveInfo) moveBatch.get(0)).holder.itemView;
                                 WeakHashMap viewAnimators = AnimatorRegistry.viewAnimators;
                                 moveView.postOnAnimationDelayed(moveTask, removeDuration);
                             } else {
@@ -94,7 +94,7 @@ public final class RecyclerViewRunnable implements Runnable {
                             changeBatch.addAll(changes);
                             animator.changesList.add(changeBatch);
                             changes.clear();
-                            DeliveryTask deliveryTask = new DeliveryTask(animator, changeBatch, false, 7);
+                            ChangeBatchTask deliveryTask = new ChangeBatchTask(animator, changeBatch, false, 7);
                             // Changes follow the same rule as moves and start after removeDuration
                             // when there were removals.
                             if (!removalsEmpty) {
@@ -117,16 +117,18 @@ public final class RecyclerViewRunnable implements Runnable {
                                 // Additions wait for removals plus the longer of move and change.
                                 // Example: remove 120, move 250, change 200 gives 120 + 250 = 370
                                 // ms.
-                                long delay = (removalsEmpty ? 0L : removeDuration) + Math.max(movesEmpty ? 0L : animator.moveDuration, changesEmpty ? 0L : animator.changeDuration);
-                                View additionView = ((ItemHolder) additionBatch.get(0)).itemView;
+                                long delay = (removalsEmpty ? 0L : removeDuration) + Math.max(movesEmpty ? 0L : animator.getMoveDuration(), changesEmpty ? 0L : animator.getChangeDuration());
+                                View additionView = ((RecyclerView.ViewHolder) additionBatch.get(0)).itemView;
                                 WeakHashMap viewAnimators = AnimatorRegistry.viewAnimators;
                                 additionView.postOnAnimationDelayed(additionTask, delay);
                             }
                         }
                     }
+                } else if (itemAnimator != null) {
+                    itemAnimator.runPendingAnimations();
                 }
                 // Cleared on every animation run, even when there is no item animator.
-                recyclerView.T1 = false;
+                AnimatorRegistry.postedRunners.remove(recyclerView);
                 break;
         }
     }

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class SafeObserver extends ccg {
   public final qw3 owner;
-  public final PropertyAnimator subject;
+  public final ResponseObserver subject;
   public final uf1[] tasks;
 
-  public SafeObserver(qw3 qw3Var, PropertyAnimator propertyAnimator, uf1[] uf1VarArr) {
+  public SafeObserver(qw3 qw3Var, ResponseObserver propertyAnimator, uf1[] uf1VarArr) {
     this.owner = qw3Var;
     this.subject = propertyAnimator;
     this.tasks = uf1VarArr;
@@ -18,7 +18,7 @@ public final class SafeObserver extends ccg {
   @Override
   public final void onResult(bma response, gs6 task) {
     try {
-      PropertyAnimator propertyAnimator = this.subject;
+      ResponseObserver propertyAnimator = this.subject;
       ((u4) propertyAnimator.c).c0(new x4(1, propertyAnimator, response));
     } catch (Throwable th2) {
       this.owner.a.c(th2);
@@ -28,7 +28,7 @@ public final class SafeObserver extends ccg {
   @Override
   public final void onError(gs6 task) {
     try {
-      PropertyAnimator propertyAnimator = this.subject;
+      ResponseObserver propertyAnimator = this.subject;
       ((u4) propertyAnimator.c).c0(new x4(0, propertyAnimator, task));
     } catch (Throwable th2) {
       this.owner.a.c(th2);
@@ -38,7 +38,7 @@ public final class SafeObserver extends ccg {
   @Override
   public final void onNext(Object t) {
     try {
-      PropertyAnimator propertyAnimator = this.subject;
+      ResponseObserver propertyAnimator = this.subject;
       // b is written only after c0 succeeds, so a throwing c0 leaves the count unchanged and skips
       // tasks[0].c(1).
       int i = propertyAnimator.b + 1;

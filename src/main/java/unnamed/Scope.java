@@ -19,6 +19,19 @@ public class Scope {
         return child;
     }
 
+    /** Attributes marked as requested in this scope, each mapped to true. */
+    public final java.util.HashMap<String, Boolean> requested = new java.util.HashMap<>();
+
+    /** A scope with the same interpreter, parent, variables and requested marks, changed apart from this one. */
+    public Scope copy() {
+        Scope copy = new Scope();
+        copy.interpreter = this.interpreter;
+        copy.parent = this.parent;
+        copy.variables.putAll(this.variables);
+        copy.requested.putAll(this.requested);
+        return copy;
+    }
+
     /** Declares a script variable in this scope, replacing one of the same name. */
     public void declare(String name, JsValue value) {
         this.variables.put(name, value);

@@ -6,7 +6,7 @@ import android.os.Build;
 public abstract class ServiceFactory {
 
     public static final ServiceHandle create(Context context) {
-        new TvChannelPublisher(15);
+        new ServiceStep(15);
         context.getApplicationContext();
 
         int jobProviderCode;
@@ -23,16 +23,16 @@ public abstract class ServiceFactory {
 
         threadEngine.getClass();
 
-        CoroutineScopes.create(
+        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
                 ContextCombiner.combine(threadEngine, strategy)
                         .plus(DispatchersHolder.dispatchers)
-                        .plus(new ScopeJob(null)));
+                        .plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null)));
 
         Object jobProviderCompat = ThreadEngineHost.current;
 
         ServiceHandle handle = new ServiceHandle();
 
-        new Separator(handle, 21);
+        new ServiceHandleCallback(handle, 21);
 
         return handle;
     }

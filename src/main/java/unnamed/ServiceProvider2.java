@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.base.Optional;
+
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ServiceProvider2 implements ValueProvider {
+public final class ServiceProvider2 implements ValueProvider3 {
 
     public final int id;
 
@@ -53,7 +55,7 @@ public final class ServiceProvider2 implements ValueProvider {
                 ContextSource contextSource = (ContextSource) innerSupplier;
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
-                Context context = ((ContextProvider) contextSource.contextProvider).getContext();
+                Context context = ((ContextHolder3) contextSource.contextProvider).getContext();
                 ContextTask contextTask = new ContextTask(executor, context, 0);
                 ScheduledExecutorService service = (ScheduledExecutorService) outerSupplier.getValue();
                 FlagKey flag = FlagRegistry.contextTask0Timeout;
@@ -76,7 +78,7 @@ public final class ServiceProvider2 implements ValueProvider {
                 return new TimedTask(task, timeout, service);
             }
             case 5: {
-                Context context = ((ContextProvider) ((ServiceHolder) innerSupplier).provider).getContext();
+                Context context = ((ContextHolder3) ((ServiceModule) innerSupplier).provider).getContext();
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
                 ContextTask contextTask = new ContextTask(context, executor, 3);
@@ -86,23 +88,23 @@ public final class ServiceProvider2 implements ValueProvider {
                 return new TimedTask(contextTask, timeout, service);
             }
             case 6: {
-                ServiceHolder serviceHolder = (ServiceHolder) innerSupplier;
+                ServiceModule serviceHolder = (ServiceModule) innerSupplier;
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
-                Context context = ((ContextProvider) serviceHolder.provider).getContext();
+                Context context = ((ContextHolder3) serviceHolder.provider).getContext();
                 ContextTask contextTask = new ContextTask(executor, context, 4);
-                Context outerContext = ((ContextProvider) outerSupplier).getContext();
+                Context outerContext = ((ContextHolder3) outerSupplier).getContext();
                 FlagKey flag = FlagRegistry.contextTask4Enabled;
-                nnh optionalTask;
+                Optional optionalTask;
                 if ((Boolean) FlagsHolder.instance.flags.get(flag)) {
-                    DeviceCheck deviceCheck = ServiceRegistry.instance.deviceCheck;
+                    DeviceCheck deviceCheck = DeviceServices.instance.deviceCheck;
                     if (DeviceCheck.isEligible(outerContext)) {
-                        optionalTask = new onh(contextTask);
+                        optionalTask = Optional.of(contextTask);
                     } else {
-                        optionalTask = oph.X;
+                        optionalTask = Optional.absent();
                     }
                 } else {
-                    optionalTask = oph.X;
+                    optionalTask = Optional.absent();
                 }
                 NullCheck.requireNonNull(optionalTask);
                 return optionalTask;
@@ -111,7 +113,7 @@ public final class ServiceProvider2 implements ValueProvider {
                 RenderHolder renderHolder = (RenderHolder) innerSupplier;
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
-                RenderState renderState = renderHolder.source.getState();
+                RenderSignalState renderState = renderHolder.source.getState();
                 RenderTask renderTask = new RenderTask(executor, renderState, 1);
                 ScheduledExecutorService service = (ScheduledExecutorService) outerSupplier.getValue();
                 FlagKey flag = FlagRegistry.renderTaskTimeout;
@@ -119,7 +121,7 @@ public final class ServiceProvider2 implements ValueProvider {
                 return new TimedTask(renderTask, timeout, service);
             }
             case 8: {
-                ServiceHolder serviceHolder = (ServiceHolder) innerSupplier;
+                ServiceModule serviceHolder = (ServiceModule) innerSupplier;
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
                 ServiceState serviceState = (ServiceState) serviceHolder.provider.getValue();
@@ -130,7 +132,7 @@ public final class ServiceProvider2 implements ValueProvider {
                 return new TimedTask(providerTask, timeout, service);
             }
             case 9: {
-                ServiceData serviceData = (ServiceData) ((ServiceHolder) innerSupplier).provider.getValue();
+                ServiceData serviceData = (ServiceData) ((ServiceModule) innerSupplier).provider.getValue();
                 WrappedTask wrappedTask = new WrappedTask(serviceData, 4);
                 ScheduledExecutorService service = (ScheduledExecutorService) outerSupplier.getValue();
                 FlagKey flag = FlagRegistry.wrappedTask4Timeout;
@@ -138,10 +140,10 @@ public final class ServiceProvider2 implements ValueProvider {
                 return new TimedTask(wrappedTask, timeout, service);
             }
             case 10: {
-                ServiceHolder serviceHolder = (ServiceHolder) innerSupplier;
+                ServiceModule serviceHolder = (ServiceModule) innerSupplier;
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
-                Context context = ((ContextProvider) serviceHolder.provider).getContext();
+                Context context = ((ContextHolder3) serviceHolder.provider).getContext();
                 ContextInfoTask contextInfoTask = new ContextInfoTask(context, executor);
                 ScheduledExecutorService service = (ScheduledExecutorService) outerSupplier.getValue();
                 FlagKey flag = FlagRegistry.contextInfoTaskTimeout;
@@ -149,7 +151,7 @@ public final class ServiceProvider2 implements ValueProvider {
                 return new TimedTask(contextInfoTask, timeout, service);
             }
             case 11: {
-                ServiceHolder serviceHolder = (ServiceHolder) innerSupplier;
+                ServiceModule serviceHolder = (ServiceModule) innerSupplier;
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
                 ServiceConfig serviceConfig = (ServiceConfig) serviceHolder.provider.getValue();
@@ -167,11 +169,11 @@ public final class ServiceProvider2 implements ValueProvider {
                 return new TimedTask(task, timeout, service);
             }
             case 13: {
-                ModuleFactory moduleFactory = (ModuleFactory) innerSupplier;
+                ModuleStateFactory moduleFactory = (ModuleStateFactory) innerSupplier;
                 ModuleState moduleState = (ModuleState) moduleFactory.provider.getValue();
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
-                Context context = ((ContextProvider) moduleFactory.contextProvider).getContext();
+                Context context = ((ContextHolder3) moduleFactory.contextProvider).getContext();
                 ModuleTask moduleTask = new ModuleTask(3, moduleState, executor, context);
                 ScheduledExecutorService service = (ScheduledExecutorService) outerSupplier.getValue();
                 FlagKey flag = FlagRegistry.moduleTaskTimeout;
@@ -179,10 +181,10 @@ public final class ServiceProvider2 implements ValueProvider {
                 return new TimedTask(moduleTask, timeout, service);
             }
             case 14: {
-                ServiceHolder serviceHolder = (ServiceHolder) innerSupplier;
+                ServiceModule serviceHolder = (ServiceModule) innerSupplier;
                 SharedExecutor executor = SharedExecutorHolder.executor;
                 NullCheck.requireNonNull(executor);
-                Context context = ((ContextProvider) serviceHolder.provider).getContext();
+                Context context = ((ContextHolder3) serviceHolder.provider).getContext();
                 ContextTask contextTask = new ContextTask(executor, context, 5);
                 ScheduledExecutorService service = (ScheduledExecutorService) outerSupplier.getValue();
                 FlagKey flag = FlagRegistry.contextTask5Timeout;

@@ -112,7 +112,7 @@ public final class TargetAnimation implements TimedAnimation {
     @Override
     public final boolean isInfinite() {
         // The spec is checked, but the result is always false.
-        TernaryOperator svc = (TernaryOperator)this.state;
+        VectorizedSpec svc = (VectorizedSpec)this.state;
         svc.checkInfinite();
         return false;
     }
@@ -126,7 +126,7 @@ public final class TargetAnimation implements TimedAnimation {
         Object end = this.endVector;
         Object start = this.startVector;
         if (!finished) {
-            TernaryOperator svc = (TernaryOperator)this.state;
+            VectorizedSpec svc = (VectorizedSpec)this.state;
             AnimVector startValue = (AnimVector)(start);
             AnimVector endValue = (AnimVector)(end);
             AnimVector velocityValue = (AnimVector)(velocity);
@@ -135,7 +135,7 @@ public final class TargetAnimation implements TimedAnimation {
         } else {
             AnimVector cached = (AnimVector)this.cachedVelocity;
             if (cached == null) {
-                TernaryOperator svc = (TernaryOperator)this.state;
+                VectorizedSpec svc = (VectorizedSpec)this.state;
                 cached = svc.mergeAll((AnimVector)(start), (AnimVector)(end), (AnimVector)(velocity));
                 this.cachedVelocity = cached;
             }
@@ -149,7 +149,7 @@ public final class TargetAnimation implements TimedAnimation {
         // A negative value means the duration is not yet known. Kind 1 starts at -1, so the first
         // call computes and stores it.
         if (this.startTime < 0L) {
-            TernaryOperator svc = (TernaryOperator)this.state;
+            VectorizedSpec svc = (VectorizedSpec)this.state;
             AnimVector start = (AnimVector)this.startVector;
             AnimVector end = (AnimVector)this.endVector;
             AnimVector velocity = (AnimVector)this.velocityVector;
@@ -170,7 +170,7 @@ public final class TargetAnimation implements TimedAnimation {
         // Before the finish, each component is checked for NaN and the vector is converted back
         // through the converter. After the finish, the target is returned as it is.
         if (!this.isFinishedAt(playTimeNanos)) {
-            TernaryOperator svc = (TernaryOperator)this.state;
+            VectorizedSpec svc = (VectorizedSpec)this.state;
 
             AnimVector value = svc.computeResult(playTimeNanos, (AnimVector)(this.startVector), (AnimVector)(this.endVector), (AnimVector)(this.velocityVector));
 
@@ -196,11 +196,11 @@ public final class TargetAnimation implements TimedAnimation {
      * Tree-changing calls run through the scheduler and return the resulting event list.
      */
     public List runOnQueue(long id, boolean firstFlag, boolean secondFlag, TimeSource timeSource) {
-        return (List)((WorkScheduler)this.velocityVector).call(new AckWriteTask(this, secondFlag, id, firstFlag, timeSource));
+        return (List)((WorkScheduler)this.velocityVector).runBlocking(new AckWriteTask(this, secondFlag, id, firstFlag, timeSource));
     }
 
     public List removeListener(EventListenerSpec receiver) {
-        return (List)((WorkScheduler)this.velocityVector).call(new RemoveListenerTask(0, this, receiver));
+        return (List)((WorkScheduler)this.velocityVector).runBlocking(new RemoveListenerTask(0, this, receiver));
     }
 
     public ArrayList collectEventsAt(Triplet scopeSpec, PathTree tree, ValueState cache, WriteTreeRef writes) {
@@ -237,7 +237,7 @@ public final class TargetAnimation implements TimedAnimation {
             }
 
             ArrayList events = new ArrayList();
-            ChildName front = path.front();
+            OperatorContext front = path.front();
             Triplet childScope = scope.forChild(front);
             PathTree childTree = (PathTree)tree.children.get(front);
             if (childTree != null && childScope != null) {
@@ -254,14 +254,14 @@ public final class TargetAnimation implements TimedAnimation {
     }
 
     public List applyUserOverwrite(TreePath path, ValueState value) {
-        return (List)((WorkScheduler)this.velocityVector).call(new OverwriteTask(this, path, value));
+        return (List)((WorkScheduler)this.velocityVector).runBlocking(new OverwriteTask(this, path, value));
     }
 
     public List persistUserWrite(TreePath path, ValueState value, ValueState otherValue, long id, boolean visible, boolean persist) {
         // A persisted write must also be visible.
         Assertions.check("We shouldn't be persisting non-visible writes.", visible || !persist);
 
-        return (List)((WorkScheduler)this.velocityVector).call(new UserWriteTask(this, persist, path, value, id, otherValue, visible));
+        return (List)((WorkScheduler)this.velocityVector).runBlocking(new UserWriteTask(this, persist, path, value, id, otherValue, visible));
     }
 
     /**
@@ -276,7 +276,7 @@ public final class TargetAnimation implements TimedAnimation {
 
         ValueState cache = null;
         do {
-            ChildName front = remaining.front();
+            OperatorContext front = remaining.front();
             remaining = remaining.popFront();
             current = current.child(front);
             TreePath relative = TreePath.relative(current, path);
@@ -300,7 +300,7 @@ public final class TargetAnimation implements TimedAnimation {
     public List listen(QuerySpec query, EventListenerSpec listener, ListenTag tagInfo) {
         WorkScheduler scheduler = (WorkScheduler)this.velocityVector;
         ListenTask task = new ListenTask(this, query, listener, tagInfo, 1);
-        return (List)scheduler.call(task);
+        return (List)scheduler.runBlocking(task);
     }
 
     public QueryTag getTagInfo(QuerySpec query) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public final class ViewRendererFactory extends RendererBase {
     public final RuntimeHost runtime;
-    public final ActiveRegistration bridge;
+    public final RenderRegistration bridge;
     public final TrackNamesHolder tracker;
     public final LayoutFactory layoutFactory;
     public final EventSource eventSource;
@@ -15,7 +15,7 @@ public final class ViewRendererFactory extends RendererBase {
     public final Presenter presenter;
     public final ConfigHolder config;
 
-    public ViewRendererFactory(RuntimeHost runtime, ActiveRegistration bridge, TrackNamesHolder tracker, LayoutFactory layoutFactory, EventSource eventSource, ViewTracker viewTracker, ViewGroup container, ContainerHolder loader, Presenter presenter, ConfigHolder config) {
+    public ViewRendererFactory(RuntimeHost runtime, RenderRegistration bridge, TrackNamesHolder tracker, LayoutFactory layoutFactory, EventSource eventSource, ViewTracker viewTracker, ViewGroup container, ContainerHolder loader, Presenter presenter, ConfigHolder config) {
         this.runtime = runtime;
         this.bridge = bridge;
         this.tracker = tracker;
@@ -31,10 +31,10 @@ public final class ViewRendererFactory extends RendererBase {
     @Override
     public final RenderResult render(RenderRequest request, Bundle state, ViewState viewState, ServiceBinding serviceBinding) {
         boolean enabled;
-        ActiveRegistration registration = this.bridge;
+        RenderRegistration registration = this.bridge;
         registration.request = request;
         registration.state = state;
-        registration.requestHolder = new RequestHolder(18, serviceBinding, viewState, this.presenter);
+        registration.requestHolder = new RenderRequestHolder(18, serviceBinding, viewState, this.presenter);
         FlagKey flag = FlagRegistry.ATTACH_CONFIG;
         enabled = ((Boolean) FlagsHolder.instance.reader.getValue(flag)).booleanValue();
         if (enabled) {
@@ -48,11 +48,11 @@ public final class ViewRendererFactory extends RendererBase {
         Preconditions.requireInstance(LayoutFactory.class, layoutFactory);
         TrackNamesHolder tracker = this.tracker;
         Preconditions.requireInstance(TrackNamesHolder.class, tracker);
-        FlagHolder flagHolder = new FlagHolder(25, false);
+        FlagModule flagHolder = new FlagModule(25, false);
         EventSource eventSource = this.eventSource;
         Preconditions.requireInstance(EventSource.class, eventSource);
-        ServiceBuilder node = new ServiceBuilder(runtime, context, eventSource, new Factory(14), layoutFactory, renderCallback, flagHolder, tracker, viewCallback, null, null);
-        ServiceHandle handle = (ServiceHandle) node.handleFactory.build();
+        RenderGraph node = new RenderGraph(runtime, context, eventSource, new Factory(14), layoutFactory, renderCallback, flagHolder, tracker, viewCallback, null, null);
+        RenderHandle handle = (RenderHandle) node.handleFactory.build();
         RequestBinder requestBinder = handle.prepare();
         RenderResult result = handle.render(requestBinder);
         return result;

@@ -462,6 +462,17 @@ class MediaFilesModule(private val context: ReactApplicationContext) :
         @JvmStatic
         fun handleRequest(module: MediaFilesModule, job: String): Boolean = module.isCancelled(job)
 
+        // Extracts the frames of a video for a frameset on the analysis queue (the merged
+        // DispatchRunnable4 case 5); originalSource, when given, is read in place of the file.
+        @JvmStatic
+        fun handleRequest(
+            module: MediaFilesModule,
+            videoPath: String,
+            instanceId: String,
+            originalSource: String?,
+            promise: Promise,
+        ) = module.extractFrameReading(videoPath, instanceId, originalSource, promise)
+
         // Reports how many bytes a copy job has copied, as the copy's progress callback does (the
         // merged CallbackDispatcher case 12).
         @JvmStatic

@@ -23,8 +23,10 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
+import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import unnamed.CacheDataSource
 import unnamed.ExtractMode
@@ -218,22 +220,13 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
    */
   private fun openInternal(session: Session, url: String): Triple<Boolean, String?, String?> {
     val main = Handler(Looper.getMainLooper())
-    var builtExtractor: FrameExtractor? = null
-    var buildError: Throwable? = null
+    val builtExtractor = Ref.ObjectRef<FrameExtractor?>()
+    val buildError = Ref.ObjectRef<Throwable?>()
     val latch = CountDownLatch(1)
-    main.post {
-      try {
-        val source = ExtractorConfig(reactContext, MediaItem.fromUri(url))
-        builtExtractor = FrameExtractor(source)
-      } catch (t: Throwable) {
-        buildError = t
-      } finally {
-        latch.countDown()
-      }
-    }
+    main.post { handleRequest(builtExtractor, this, url, buildError, latch) }
     latch.await(OPEN_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-    val error = buildError
-    val extractor = builtExtractor
+    val error = buildError.element
+    val extractor = builtExtractor.element
     if (error != null || extractor == null) {
       Log.i(TAG, "open id=${session.id} host=${session.host} FrameExtractor build failed")
       return tryMmrFallback(session, url, error)
@@ -330,22 +323,11 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
   private fun buildCacheExtractor(session: Session): FrameExtractor? {
     val cache = PrefetchCache.cache ?: return null
     val main = Handler(Looper.getMainLooper())
-    var built: FrameExtractor? = null
+    val built = Ref.ObjectRef<FrameExtractor?>()
     val latch = CountDownLatch(1)
-    main.post {
-      try {
-        val factory = ProgressiveMediaSource.Factory({ CacheDataSource(cache, session.url, null) }, DefaultExtractorsFactory())
-        val source = ExtractorConfig(reactContext, MediaItem.fromUri(session.url))
-        source.mediaSourceFactory = factory
-        built = FrameExtractor(source)
-      } catch (t: Throwable) {
-        built = null
-      } finally {
-        latch.countDown()
-      }
-    }
+    main.post { handleResult(built, this, cache, latch, session) }
     latch.await(OPEN_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-    return built
+    return built.element
   }
 
   private fun extractFromNetwork(session: Session, timeUs: Long): Bitmap? {
@@ -514,6 +496,50 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
      */
     @JvmStatic
     fun fetchFirstFrame(holder: ErrorHolder): Any = (holder.value as FrameExtractor).frameAt(0L)
+
+    /**
+     * buildCacheExtractor's main-thread block (the merged DispatchRunnable4 case 9): builds the
+     * extractor that reads session's URL through cache into built, then counts latch down.
+     */
+    @JvmStatic
+    fun handleResult(
+      built: Ref.ObjectRef<FrameExtractor?>,
+      module: ThumbnailExtractorModule,
+      cache: SimpleCache,
+      latch: CountDownLatch,
+      session: Session,
+    ) {
+      try {
+        val factory = ProgressiveMediaSource.Factory({ CacheDataSource(cache, session.url, null) }, DefaultExtractorsFactory())
+        val source = ExtractorConfig(module.reactContext, MediaItem.fromUri(session.url))
+        source.mediaSourceFactory = factory
+        built.element = FrameExtractor(source)
+      } catch (t: Throwable) {
+        built.element = null
+      } finally {
+        latch.countDown()
+      }
+    }
+    /**
+     * openInternal's main-thread block (the merged DispatchRunnable4 case 10): builds the
+     * extractor for url into built, or keeps why it failed in error, then counts latch down.
+     */
+    @JvmStatic
+    fun handleRequest(
+      built: Ref.ObjectRef<FrameExtractor?>,
+      module: ThumbnailExtractorModule,
+      url: String,
+      error: Ref.ObjectRef<Throwable?>,
+      latch: CountDownLatch,
+    ) {
+      try {
+        built.element = FrameExtractor(ExtractorConfig(module.reactContext, MediaItem.fromUri(url)))
+      } catch (t: Throwable) {
+        error.element = t
+      } finally {
+        latch.countDown()
+      }
+    }
     /**
      * Thumbnails are cached per 2 s window of playback time.
      */

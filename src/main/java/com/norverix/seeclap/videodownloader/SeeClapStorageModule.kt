@@ -669,5 +669,13 @@ class SeeClapStorageModule(private val reactContext: ReactApplicationContext) :
       partial.element = sample
       return Unit
     }
+
+    /**
+     * Copies source to destination as copy job jobId and settles promise, as copyFile does (the
+     * merged DispatchRunnable4 case 8).
+     */
+    @JvmStatic
+    fun handleRequest(module: SeeClapStorageModule, source: String, destination: String, promise: Promise, jobId: String) =
+      module.copyFile(jobId, source, destination, promise)
   }
 }

@@ -572,5 +572,13 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
       module.emit("SeeClapStorageChanged", Arguments.createMap())
       return Unit
     }
+
+    /**
+     * Moves the completed download key to destPath with its content sample, as relocate does (the
+     * merged DispatchRunnable4's last case).
+     */
+    @JvmStatic
+    fun handleRequest(module: VideoDownloaderModule, destPath: String, promise: Promise, key: String, sample: String?) =
+      module.relocate(key, destPath, sample, promise)
   }
 }

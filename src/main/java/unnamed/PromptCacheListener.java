@@ -9,4 +9,9 @@ public interface PromptCacheListener {
     void reportInference(ContextHolder2 inferenceContext, Object config, Object cacheHit);
 
     void requestCacheClose();
+
+    /** The cache status numbered {@code session}. */
+    static CacheStatus toStatus(int session) {
+        return CacheStatus.forNumber(session);
+    }
 }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import expo.modules.blur.ExpoBlurView;
 import expo.modules.fetch.NativeResponse;
+import expo.modules.fetch.NativeResponseInit;
 import expo.modules.webview.DomWebView;
+import expo.modules.webview.DomWebViewRegistry;
 import expo.modules.webview.ScrollToParam;
 
 import java.nio.ByteBuffer;
@@ -14,16 +16,17 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 // Runs one of several small functions, selected by caseId.
-public final class FunctionDispatcher implements Function1 {
+public final class ModuleFunctionDispatcher implements Function1 {
     public final int caseId;
 
     /**
      * caseId picks the branch in invoke. Any value not listed falls to the default branch.
      */
-    public FunctionDispatcher(int caseId) {
+    public ModuleFunctionDispatcher(int caseId) {
         super();
         this.caseId = caseId;
     }
@@ -31,7 +34,7 @@ public final class FunctionDispatcher implements Function1 {
     /**
      * The predicate is ignored, so this always builds case 18.
      */
-    public FunctionDispatcher(MatchPredicate predicate) {
+    public ModuleFunctionDispatcher(MatchPredicate predicate) {
         this(18);
     }
 
@@ -50,7 +53,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                     final Function1 first = (Function1) p.get(0);
                     final Function1 second = (Function1) p.get(1);
-                    return new PairedCallback(first, second, 8);
+                    return new PairedFunction(first, second, 8);
                 }
                 case 1: {
                     List params = (List) arg;
@@ -65,8 +68,7 @@ public final class FunctionDispatcher implements Function1 {
                 case 2: {
                     final List params = (List) arg;
                     params.getClass();
-                    final SuccessMatch INSTANCE = MatchResult.INSTANCE;
-                    return new ListCallback(params);
+                    return new ValueListFunction(params);
                 }
                 case 3: {
                     final View value = (View) arg;
@@ -85,7 +87,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                     final Function1 first = (Function1) params.get(0);
                     final Function1 second = (Function1) params.get(1);
-                    return new PairedCallback(first, second, 9);
+                    return new PairedFunction(first, second, 9);
                 }
                 case 5: {
                     List params = (List) arg;
@@ -96,7 +98,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                     final Function1 first = (Function1) params.get(0);
                     final Function1 second = (Function1) params.get(1);
-                    return new PairedCallback(first, second, 10);
+                    return new PairedFunction(first, second, 10);
                 }
                 case 6: {
                     List params = (List) arg;
@@ -107,7 +109,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                     final Function1 first = (Function1) params.get(0);
                     final Function1 second = (Function1) params.get(1);
-                    return new PairedCallback(first, second, 11);
+                    return new PairedFunction(first, second, 11);
                 }
                 case 7: {
                     List params = (List) arg;
@@ -118,7 +120,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                     final Function1 first = (Function1) params.get(0);
                     final Function1 second = (Function1) params.get(1);
-                    return new PairedCallback(first, second, 12);
+                    return new PairedFunction(first, second, 12);
                 }
                 case 8: {
                     List params = (List) arg;
@@ -129,7 +131,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                     final Function1 first = (Function1) params.get(0);
                     final Function1 second = (Function1) params.get(1);
-                    return new PairedCallback(first, second, 13);
+                    return new PairedFunction(first, second, 13);
                 }
                 case 9: {
                     List params = (List) arg;
@@ -140,7 +142,7 @@ public final class FunctionDispatcher implements Function1 {
                     }
                     final Function1 first = (Function1) params.get(0);
                     final Function1 second = (Function1) params.get(1);
-                    return new PairedCallback(first, second, 14);
+                    return new PairedFunction(first, second, 14);
                 }
                 case 10: {
                     List params = (List) arg;
@@ -230,7 +232,7 @@ public final class FunctionDispatcher implements Function1 {
                             (CharSequence) ListUtils.first(StringUtils.split("57.0.21", new String[]{"-"}, 6)),
                             new String[]{"."},
                             6);
-                    final ArrayList numbers = new ArrayList(ArrayUtils3.sizeOrDefault(versionParts, 10));
+                    final ArrayList numbers = new ArrayList(ArrayUtils3.sizeOr(versionParts, 10));
                     for (String part : (Iterable<String>) versionParts) {
                         numbers.add(Integer.valueOf(Integer.parseInt(part)));
                     }
@@ -279,11 +281,10 @@ public final class FunctionDispatcher implements Function1 {
                     final DomWebView domWebView;
                     // Only the lookup is synchronized, so the script runs without holding the
                     // registry lock.
-                    synchronized (WebViewRegistry.LOCK) {
-                        final WeakViewHolder key = (WeakViewHolder) WebViewRegistry.views.get(intValue);
+                    synchronized (DomWebViewRegistry.INSTANCE) {
                         // The weak reference may already be cleared; a missing or collected view
                         // makes this case return null instead of Unit.
-                        domWebView = (DomWebView) ((key != null) ? key.reference.get() : null);
+                        domWebView = DomWebViewRegistry.INSTANCE.get(intValue);
                     }
                     UnitValue consequent;
                     if (domWebView != null) {
@@ -316,7 +317,7 @@ public final class FunctionDispatcher implements Function1 {
                     final View value = (View) arg;
                     value.getClass();
                     final DomWebView that = (DomWebView) value;
-                    that.onViewDestroys$expo_dom_webview_release();
+                    that.onViewDestroys$seeclap_jvm();
                     return UnitValue.INSTANCE;
                 }
                 case 24: {
@@ -328,7 +329,7 @@ public final class FunctionDispatcher implements Function1 {
                 case 25: {
                     final Object[] args = (Object[]) arg;
                     args.getClass();
-                    return ((NativeResponse) args[0]).M();
+                    return ((NativeResponse) args[0]).startStreaming();
                 }
                 case 26: {
                     final Object[] args = (Object[]) arg;
@@ -338,36 +339,34 @@ public final class FunctionDispatcher implements Function1 {
 
                     final NativeResponse nativeResponse = (NativeResponse) value;
                     nativeResponse.getClass();
-                    if (!nativeResponse.z(BodyState.BODY_STREAMING_STARTED)) {
-                        nativeResponse.K(BodyState.BODY_STREAMING_CANCELED);
-                    }
+                    nativeResponse.cancelStreaming();
                     return UnitValue.INSTANCE;
                 }
                 case 27: {
                     final Object[] args = (Object[]) arg;
                     args.getClass();
-                    return ((NativeResponse) args[0]).d.b;
+                    return ((NativeResponse) args[0]).getBodyUsed();
                 }
                 case 28: {
                     final Object[] args = (Object[]) arg;
                     args.getClass();
                     final Object value = args[0];
-                    final ResponseInit init = ((NativeResponse) value).n;
+                    final NativeResponseInit init = ((NativeResponse) value).getResponseInit();
                     if (init != null) {
-                        return init.headers;
+                        return init.getHeaders();
                     } else {
 
                         // Returns an empty list value rather than null when n is null.
-                        return EmptyListValue.INSTANCE;
+                        return CollectionsKt.emptyList();
                     }
                 }
                 default: {
                     final Object[] args = (Object[]) arg;
                     args.getClass();
                     final Object value = args[0];
-                    final ResponseInit init = ((NativeResponse) value).n;
+                    final NativeResponseInit init = ((NativeResponse) value).getResponseInit();
                     // Returns -1 when n is null, so the result is never null.
-                    return (init != null) ? init.status : -1;
+                    return (init != null) ? init.getStatus() : -1;
                 }
             }
         } catch (Throwable thrown) {

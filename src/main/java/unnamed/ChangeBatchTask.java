@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Starts a batch of pending changes of a {@link DefaultAnimator} (kind 7), then drops the batch
+ * from the animator's tracked changesList. immediate is kept as the poster gave it
+ * (false for batches queued behind the removals).
+ */
+public final class ChangeBatchTask implements Runnable {
+    public final DefaultAnimator animator;
+    public final ArrayList batch;
+    public final boolean immediate;
+    public final int kind;
+
+    public ChangeBatchTask(DefaultAnimator animator, ArrayList batch, boolean immediate, int kind) {
+        this.animator = animator;
+        this.batch = batch;
+        this.immediate = immediate;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 7:
+                for (Object o : batch) {
+                    PendingChange item = (PendingChange) o;
+                    animator.animateChangeImpl(item);
+                }
+                batch.clear();
+                animator.changesList.remove(batch);
+                return;
+            default:
+                throw new IllegalStateException("No batch of kind " + this.kind);
+        }
+    }
+}

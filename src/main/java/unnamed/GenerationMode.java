@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How a prompt cache's content is produced. */
+public enum GenerationMode {
+    GENERATION_MODE_REGENERATIVE
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.graphics.Matrix;
+
+import androidx.media3.common.Effect;
+
+/** Video effect that mirrors each frame vertically (scale 1 on x, -1 on y) at every timestamp. */
+public final class MirrorEffect implements Effect {
+    public Matrix getMatrix(long presentationTimeUs) {
+        Matrix mirrorY = new Matrix();
+        mirrorY.setScale(1f, -1f);
+        return mirrorY;
+    }
+}

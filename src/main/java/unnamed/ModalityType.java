@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kind of content tokens are counted for. */
+public enum ModalityType {
+    MODALITY_TYPE_TEXT
+}

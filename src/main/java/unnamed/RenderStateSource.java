@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the current render state. */
+public interface RenderStateSource {
+    RenderSignalState getState();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A stage requests can be sent to; its service runs them. */
+public interface RequestStage {
+    StageService getService();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a session's blocks run in. */
+public interface SessionScope {
+}
