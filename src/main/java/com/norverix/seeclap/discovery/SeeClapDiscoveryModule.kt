@@ -156,28 +156,7 @@ class SeeClapDiscoveryModule(
             promise.reject("unavailable", "Route unavailable")
             return
         }
-        val thread = Thread({
-            try {
-                val localPort = route.open()
-                synchronized(routeLock) {
-                    // The module may have been invalidated while the route was opening
-                    check(!invalidated)
-                    openingRoutes.remove(route)
-                    LocalSocketRouter.register(localPort, route)
-                    routes[localPort] = route
-                }
-                promise.resolve(localPort)
-            } catch (e: Exception) {
-                route.close()
-                promise.reject("unavailable", "Remote verification failed")
-            } finally {
-                // This runs on every path. On success the route was already removed above, so
-                // removing it again is harmless.
-                synchronized(routeLock) {
-                    openingRoutes.remove(route)
-                }
-            }
-        }, "SeeClap-route-open")
+        val thread = Thread({ verifyAndOpenRoute(route, this, promise) }, "SeeClap-route-open")
         thread.isDaemon = true
         thread.start()
     }
@@ -289,49 +268,49 @@ class SeeClapDiscoveryModule(
         // The pinned route that openPinnedRoute opens (the merged ModuleCallTask, kind 2).
         @JvmStatic
         fun createPinnedRoute(port: Int, publicIp: String, fingerprint: String): PairingClient = run {
-                // A 43-character unpadded base64url string carries 258 bits, enough for the 32-byte
-                // key checked below. Re-encoding must give back the same text, so variants that differ
-                // only in the 2 unused trailing bits are rejected.
-                require(Pattern.compile("[A-Za-z0-9_-]{43}").matcher(fingerprint).matches())
-                val decoded = Base64.decode(fingerprint, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-                require(decoded.size == 32)
-                require(Base64.encodeToString(decoded, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) == fingerprint)
+            // A 43-character unpadded base64url string carries 258 bits, enough for the 32-byte
+            // key checked below. Re-encoding must give back the same text, so variants that differ
+            // only in the 2 unused trailing bits are rejected.
+            require(Pattern.compile("[A-Za-z0-9_-]{43}").matcher(fingerprint).matches())
+            val decoded = Base64.decode(fingerprint, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+            require(decoded.size == 32)
+            require(Base64.encodeToString(decoded, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) == fingerprint)
 
-                // Only 443 or an unprivileged port is accepted. For example 80 and 1023 are refused,
-                // while 1024 and 8443 pass.
-                if (port != 443 && port !in 1024..65535) {
-                    throw IllegalArgumentException("port")
-                }
-                val parts = publicIp.split(".")
-                if (parts.size != 4) {
+            // Only 443 or an unprivileged port is accepted. For example 80 and 1023 are refused,
+            // while 1024 and 8443 pass.
+            if (port != 443 && port !in 1024..65535) {
+                throw IllegalArgumentException("port")
+            }
+            val parts = publicIp.split(".")
+            if (parts.size != 4) {
+                throw IllegalArgumentException("address")
+            }
+            val octets = IntArray(4)
+            val bytes = ByteArray(4)
+            for (i in 0..3) {
+                // Leading zeros are refused, so "010" fails. Up to three digits pass the pattern,
+                // and "256" is then caught by the range check.
+                if (!parts[i].matches(Regex("0|[1-9][0-9]{0,2}"))) {
                     throw IllegalArgumentException("address")
                 }
-                val octets = IntArray(4)
-                val bytes = ByteArray(4)
-                for (i in 0..3) {
-                    // Leading zeros are refused, so "010" fails. Up to three digits pass the pattern,
-                    // and "256" is then caught by the range check.
-                    if (!parts[i].matches(Regex("0|[1-9][0-9]{0,2}"))) {
-                        throw IllegalArgumentException("address")
-                    }
-                    val n = parts[i].toInt()
-                    if (n > 255) {
-                        throw IllegalArgumentException("address")
-                    }
-                    octets[i] = n
-                    bytes[i] = n.toByte()
-                }
-                val a = octets[0]
-                val b = octets[1]
-                // Reject unspecified, private, loopback, shared, link-local and multicast/reserved ranges
-                val private = a == 0 || a == 10 || a == 127 ||
-                    a >= 224 || (a == 100 && b in 64..127) ||
-                    (a == 169 && b == 254) || (a == 172 && b in 16..31) ||
-                    (a == 192 && b == 168)
-                if (private) {
+                val n = parts[i].toInt()
+                if (n > 255) {
                     throw IllegalArgumentException("address")
                 }
-                PairingClient(InetSocketAddress(InetAddress.getByAddress(bytes), port), decoded)
+                octets[i] = n
+                bytes[i] = n.toByte()
+            }
+            val a = octets[0]
+            val b = octets[1]
+            // Reject unspecified, private, loopback, shared, link-local and multicast/reserved ranges
+            val private = a == 0 || a == 10 || a == 127 ||
+                a >= 224 || (a == 100 && b in 64..127) ||
+                (a == 169 && b == 254) || (a == 172 && b in 16..31) ||
+                (a == 192 && b == 168)
+            if (private) {
+                throw IllegalArgumentException("address")
+            }
+            PairingClient(InetSocketAddress(InetAddress.getByAddress(bytes), port), decoded)
         }
 
         // The route-opening thread's work (the merged SwitchTask case 26): the route is opened
@@ -341,6 +320,7 @@ class SeeClapDiscoveryModule(
             try {
                 val localPort = route.open()
                 synchronized(module.routeLock) {
+                    // The module may have been invalidated while the route was opening
                     check(!module.invalidated)
                     module.openingRoutes.remove(route)
                     LocalSocketRouter.register(localPort, route)
@@ -351,6 +331,8 @@ class SeeClapDiscoveryModule(
                 route.close()
                 promise.reject("unavailable", "Remote verification failed")
             } finally {
+                // This runs on every path. On success the route was already removed above, so
+                // removing it again is harmless.
                 synchronized(module.routeLock) {
                     module.openingRoutes.remove(route)
                 }

@@ -11,13 +11,12 @@ import android.app.Application;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.norverix.seeclap.testing.DeviceKeyStore;
+import com.norverix.seeclap.testing.PeerKeys;
 import com.norverix.seeclap.testing.PromiseResult;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.security.KeyStore;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -109,27 +108,12 @@ public class DeviceHandoffModuleTest {
   public void aHandoffRequestGoesOutAsAPostToTheFunctionAndItsJsonAnswerComesBack() throws Exception {
     // The function's host is reached through a proxy on this machine (the JDK's https.proxyHost),
     // which answers for it with a certificate that the test's trust store holds.
-    File keys = new File(RuntimeEnvironment.getApplication().getCacheDir(), "functions.p12");
-    Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC",
-        "-alias", "functions", "-dname", "CN=functions.example", "-ext", "SAN=dns:functions.example", "-validity", "2",
-        "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "secret")
-        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-    assertEquals(0, keytool.waitFor());
-    KeyStore held = KeyStore.getInstance("PKCS12");
-    try (FileInputStream in = new FileInputStream(keys)) {
-      held.load(in, "secret".toCharArray());
-    }
-    KeyStore trusted = KeyStore.getInstance("PKCS12");
-    trusted.load(null, null);
-    trusted.setCertificateEntry("functions", held.getCertificate("functions"));
+    KeyStore held = PeerKeys.make("functions.example");
     File trustFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trust.p12");
     try (FileOutputStream out = new FileOutputStream(trustFile)) {
-      trusted.store(out, "secret".toCharArray());
+      PeerKeys.trusting(held).store(out, "secret".toCharArray());
     }
-    KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-    managers.init(held, "secret".toCharArray());
-    SSLContext tls = SSLContext.getInstance("TLS");
-    tls.init(managers.getKeyManagers(), null, null);
+    SSLContext tls = PeerKeys.serving(held);
 
     try (MockWebServer proxy = new MockWebServer()) {
       proxy.useHttps(tls.getSocketFactory(), true);

@@ -2,6 +2,7 @@ package com.norverix.seeclap.discovery;
 
 import com.norverix.seeclap.MainApplication;
 import com.norverix.seeclap.testing.AppPackages;
+import com.norverix.seeclap.testing.PeerKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -17,8 +18,6 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.norverix.seeclap.testing.PromiseResult;
 import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,7 +34,6 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
@@ -134,24 +132,6 @@ public class SeeClapDiscoveryModuleTest {
     assertEquals("unavailable", route.await().errorCode());
   }
 
-  /** A peer's key and self-signed certificate, made by the JDK's keytool. */
-  private static KeyStore peerKeys() throws Exception {
-    return peerKeys("peer");
-  }
-
-  private static KeyStore peerKeys(String name) throws Exception {
-    File store = new File(RuntimeEnvironment.getApplication().getCacheDir(), "peer.p12");
-    Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-alias", "peer",
-        "-dname", "CN=" + name, "-ext", "SAN=dns:" + name, "-validity", "2", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "secret")
-        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-    assertEquals(0, keytool.waitFor());
-    KeyStore keys = KeyStore.getInstance("PKCS12");
-    try (FileInputStream in = new FileInputStream(store)) {
-      keys.load(in, "secret".toCharArray());
-    }
-    return keys;
-  }
-
   /**
    * The remote end of the routes. The JDK's own setting socksProxyHost sends the routes' connections to this
    * SOCKS4 listener on 127.0.0.1, which notes the address asked for and then answers as the peer over TLS, echoing.
@@ -216,13 +196,10 @@ public class SeeClapDiscoveryModuleTest {
 
   @Test
   public void aPinnedRouteCarriesALocalPortToItsPeerUntilClosed() throws Exception {
-    KeyStore keys = peerKeys();
-    KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-    managers.init(keys, "secret".toCharArray());
-    SSLContext tls = SSLContext.getInstance("TLS");
-    tls.init(managers.getKeyManagers(), null, null);
+    KeyStore keys = PeerKeys.make("peer");
+    SSLContext tls = PeerKeys.serving(keys);
     String pin = Base64.getUrlEncoder().withoutPadding().encodeToString(
-        MessageDigest.getInstance("SHA-256").digest(keys.getCertificate("peer").getEncoded()));
+        MessageDigest.getInstance("SHA-256").digest(keys.getCertificate(PeerKeys.ALIAS).getEncoded()));
     List<String> asked = new CopyOnWriteArrayList<>();
     try (ServerSocket socks = peer(tls, asked)) {
       System.setProperty("socksProxyHost", "127.0.0.1");
@@ -273,18 +250,12 @@ public class SeeClapDiscoveryModuleTest {
   @Test
   public void aNamedRouteReachesItsHostByNameAndIsVerifiedByTheDefaultTrust() throws Exception {
     String host = "0123abcd-89ab-cdef-0123-456789abcdef.example";
-    KeyStore keys = peerKeys(host);
-    KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-    managers.init(keys, "secret".toCharArray());
-    SSLContext tls = SSLContext.getInstance("TLS");
-    tls.init(managers.getKeyManagers(), null, null);
+    KeyStore keys = PeerKeys.make(host);
+    SSLContext tls = PeerKeys.serving(keys);
     // The device would trust the host's certificate through its CA store: here the default trust
     // holds the peer's certificate.
-    KeyStore trusted = KeyStore.getInstance("PKCS12");
-    trusted.load(null, null);
-    trusted.setCertificateEntry("peer", keys.getCertificate("peer"));
     TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-    trust.init(trusted);
+    trust.init(PeerKeys.trusting(keys));
     SSLContext deviceTrust = SSLContext.getInstance("TLS");
     deviceTrust.init(null, trust.getTrustManagers(), null);
     SSLContext.setDefault(deviceTrust);
