@@ -7,9 +7,6 @@ public final class ArgChecks {
 
     /** The reference itself; NullPointerException when it is null. */
     public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
+        return Checks.checkNotNull(reference, "null reference");
     }
 }
