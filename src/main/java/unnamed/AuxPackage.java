@@ -5,6 +5,8 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.module.model.ReactModuleInfo;
 import com.facebook.react.module.model.ReactModuleInfoProvider;
+import com.jalderix.nitro.image.views.HybridNitroImageViewManager;
+import com.margelo.nitro.image.NitroImageOnLoad;
 import com.norverix.seeclap.cast.CastModule;
 import com.norverix.seeclap.devicehandoff.DeviceHandoffModule;
 import com.norverix.seeclap.diagnosticai.LocalDiagnosticAIModule;
@@ -19,12 +21,16 @@ import com.norverix.seeclap.relay.RelayModule;
 import com.norverix.seeclap.tvadd.TvAddServerModule;
 import com.norverix.seeclap.videodownloader.SeeClapStorageModule;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * One package class for many packages, picked by kind; each kind serves one module of the app and
- * no views. Kinds 2 to 17 and 21 stand for packages of libraries that are not part of this build:
- * they serve no module.
+ * no views, but kind 6, react-native-nitro-image's package (the only unknown kind where that
+ * library stands in the list's order), which serves the Nitro image view and no module. Kinds 2
+ * to 5, 7 to 17 and 21 stand for packages of libraries that are not part of this build: they
+ * serve nothing.
  */
 public final class AuxPackage extends BaseReactPackage {
     public final int kind;
@@ -66,6 +72,16 @@ public final class AuxPackage extends BaseReactPackage {
             default:
                 return null;
         }
+    }
+
+    @Override
+    public List createViewManagers(ReactApplicationContext reactApplicationContext) {
+        if (this.kind != 6) {
+            return Collections.emptyList();
+        }
+        // The library's C++ side, which applies the view's props, is loaded before its view is made.
+        NitroImageOnLoad.initializeNative();
+        return Collections.singletonList(new HybridNitroImageViewManager());
     }
 
     @Override

@@ -8,4 +8,10 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "com.margelo.nitro.iap.NitroIapOnLoad")
 public class ShadowNitroOnLoad {
   @Implementation protected static void initializeNative() {}
+
+  /** The same for react-native-nitro-image's C++ library (libNitroImage), which its package loads. */
+  @Implements(className = "com.margelo.nitro.image.NitroImageOnLoad")
+  public static class ShadowImageOnLoad {
+    @Implementation protected static void initializeNative() {}
+  }
 }

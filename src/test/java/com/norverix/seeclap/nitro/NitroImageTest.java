@@ -8,8 +8,11 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
 import com.margelo.nitro.image.HybridImage;
 import com.margelo.nitro.image.HybridImageFactory;
 import com.margelo.nitro.image.HybridImageLoader;
@@ -17,6 +20,7 @@ import com.margelo.nitro.image.HybridImageView;
 import com.margelo.nitro.image.ResizeMode;
 import com.margelo.nitro.image.Variant_HybridImageSpec_HybridImageLoaderSpec;
 import com.norverix.seeclap.MainApplication;
+import com.norverix.seeclap.R;
 import com.norverix.seeclap.testing.AppPackages;
 import java.io.File;
 import java.awt.image.BufferedImage;
@@ -34,12 +38,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.CallbackDispatcher;
 import unnamed.HybridImageViewAction;
+import unnamed.HybridViewHolder;
 import unnamed.ImageLoadContinuation;
 
 /**
  * The Nitro image pieces that the first commit holds: the loaders' load steps, the loaded image's
- * way onto a view, and the view's own steps. Nitro's C++ side creates the factory and the view for
- * JS; it cannot run on the JVM, so the test creates them as it would.
+ * way onto a view, and the view manager of the package list with the view's own steps. Nitro's
+ * C++ side creates the factory for JS and applies the view's props; it cannot run on the JVM, so
+ * the test does as it would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -77,21 +83,29 @@ public class NitroImageTest {
     assertSame(fromFile.getBitmap(), ((BitmapDrawable) view.getImageView().getDrawable()).getBitmap());
   }
 
-  /** The view's steps: drop the shown image, show its image again, apply its resize mode again. */
+  /** The view that the package list's view manager makes: its image and resize mode shown, and
+   *  its steps (drop the image, show it again, apply the resize mode again). */
   @Test
-  public void theViewDropsAndReappliesItsImageAndResizeMode() {
-    HybridImageView view = new HybridImageView(app);
+  public void thePackageListsImageViewShowsItsPropsAndRedoesItsSteps() {
+    ViewManager<View, ?> manager = AppPackages.viewManager(new BridgeReactContext(app), "NitroImageView");
+    ThemedReactContext context = new ThemedReactContext(new BridgeReactContext(app), app);
+    View made = manager.createView(1, context, null, null, null);
+    // Nitro's C++ state updater hands each prop to the hybrid view behind the native one.
+    HybridImageView view = ((HybridViewHolder) made.getTag(R.id.associated_hybrid_view_tag)).hybridView;
     HybridImage image = new HybridImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
     view.setImage(new Variant_HybridImageSpec_HybridImageLoaderSpec.First(image));
     view.setResizeMode(ResizeMode.COVER);
     ShadowLooper.idleMainLooper();
+    made.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+    made.layout(0, 0, 40, 40);
+    assertSame(image.getBitmap(), ((BitmapDrawable) view.getImageView().getDrawable()).getBitmap());
+    assertEquals(ImageView.ScaleType.CENTER_CROP, view.getImageView().getScaleType());
 
     new HybridImageViewAction(view, null, 0).invoke(GlobalScope.INSTANCE, COMPLETION);
     assertNull(view.getImageView().getDrawable());
     new HybridImageViewAction(view, null, 1).invoke(GlobalScope.INSTANCE, COMPLETION);
     ShadowLooper.idleMainLooper();
     assertSame(image.getBitmap(), ((BitmapDrawable) view.getImageView().getDrawable()).getBitmap());
-
     view.getImageView().setScaleType(ImageView.ScaleType.MATRIX);
     new HybridImageViewAction(view, null, 2).invoke(GlobalScope.INSTANCE, COMPLETION);
     ShadowLooper.idleMainLooper();
