@@ -39,6 +39,7 @@ const LIBS = [
   {pkg: 'expo-file-system', ns: 'expo.modules.filesystem', src: ['src/main/java'], res: ['src/main/res']},
   {pkg: 'expo-image', ns: 'expo.modules.image', src: ['src/main/java'], config: {ALLOW_GLIDE_LOGS: 'false'}},
   {pkg: 'expo-blur', ns: 'expo.modules.blur', src: ['src/main/java']},
+  {pkg: 'expo-linear-gradient', ns: 'expo.modules.lineargradient', src: ['src/main/java']},
   {pkg: '@expo/dom-webview', ns: 'expo.modules.webview', src: ['src/main/java']},
   {pkg: '@react-native-firebase/app', ns: 'io.invertase.firebase', src: ['src/main/java', 'src/reactnative/java'],
     config: {FIREBASE_JSON_RAW: '"{}"'}},

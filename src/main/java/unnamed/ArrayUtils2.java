@@ -64,4 +64,16 @@ public final class ArrayUtils2 {
     public static Set setOf(Object[] elements) {
         return ArraysKt.toSet(elements);
     }
+
+    /**
+     * The values in decimal, joined by separator. defaults is the bit mask of the arguments left at
+     * their defaults: bit 0 makes the separator ", "; prefix, postfix, limit and transform always
+     * keep theirs (none).
+     */
+    public static String joinToString(int[] array, CharSequence separator, int defaults) {
+        if ((defaults & 1) != 0) {
+            separator = ", ";
+        }
+        return ArraysKt.joinToString(array, separator, "", "", -1, "...", null);
+    }
 }

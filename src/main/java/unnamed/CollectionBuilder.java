@@ -68,4 +68,9 @@ public abstract class CollectionBuilder<E> extends AbstractList<E> implements Ra
     public static void validate(CollectionBuilder<?> list) {
         java.util.Objects.requireNonNull(list);
     }
+
+    /** A builder that collects elements for a new immutable list. */
+    public static ValueListBuilder create() {
+        return new ValueListBuilder();
+    }
 }

@@ -8,8 +8,15 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.GlUtil;
 import androidx.media3.effect.DebugViewShaderProgram;
 import androidx.media3.effect.SeparableConvolutionShaderProgram;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import com.facebook.react.bridge.Promise;
 import com.norverix.seeclap.diagnosticai.LocalDiagnosticAIModule;
@@ -20,7 +27,7 @@ import java.util.List;
 public final class DispatchRunnable5 implements Runnable {
   /**
    * Values 0 to 8 pick a branch in run(); any other value falls to the default branch, which casts
-   * owner to BoundedCache.
+   * owner to ObjectHolder.
    */
   public final int kind;
   public final long value;
@@ -64,19 +71,19 @@ public final class DispatchRunnable5 implements Runnable {
       case 1: {
         SessionHandle itm = (SessionHandle) owner;
         String message = (String) payload;
-        SessionState state = itm.state;
+        MessageSessionState state = itm.state;
         PendingCall pending = state.pending;
         // Emits while there is no pending call or the pending call has not completed yet.
         if (pending == null || !pending.completed.get()) {
-            ((EventSink) state.channel.sink).emit(value, message);
+            ((MessageSink) state.channel.sink).emit(value, message);
         }
         break;
       }
       case 2:
-        DebugViewShaderProgram.a((DebugViewShaderProgram) owner, (Exception) payload, value);
+        DebugViewShaderProgram.reportError((DebugViewShaderProgram) owner, (Exception) payload, value);
         break;
       case 3: {
-        DelayedAction task = (DelayedAction) owner;
+        TokenedAction task = (TokenedAction) owner;
         ClockSupplier callback = (ClockSupplier) payload;
         // The callback runs only if the task's token still equals the value captured at posting; a
         // token changed since then makes this a no-op.
@@ -103,11 +110,11 @@ public final class DispatchRunnable5 implements Runnable {
         VideoPlayerView2 view = (VideoPlayerView2) owner;
         CodecProbe probe = (CodecProbe) payload;
         // A probe answered for a request that is no longer active is ignored.
-        if (value != view.activeRequest) break;
-        n44 info = probe.format;
-        String sampleMime = info.p;
-        mk1 colorInfo = info.H;
-        String codecs = info.l;
+        if (value != view.requestSerial) break;
+        Format info = probe.format;
+        String sampleMime = info.sampleMimeType;
+        ColorInfo colorInfo = info.colorInfo;
+        String codecs = info.codecs;
         String label;
         if (sampleMime == null) {
             label = null;
@@ -123,7 +130,7 @@ public final class DispatchRunnable5 implements Runnable {
             label = (probe.decoderMime.equals("video/dolby-vision")) ? "Dolby Vision" + profile
                 : "DV" + profile + " → " + MimeLabels.describe(probe.decoderMime);
         } else {
-            Integer transfer = colorInfo != null ? Integer.valueOf(colorInfo.c) : null;
+            Integer transfer = colorInfo != null ? Integer.valueOf(colorInfo.colorTransfer) : null;
             String suffix = "";
             // Transfer value 6 adds " HDR10" and 7 adds " HLG"; any other value, or no color info,
             // adds nothing.
@@ -146,7 +153,7 @@ public final class DispatchRunnable5 implements Runnable {
             decoders = "?";
         }
 
-        Object displayService = view.context.getSystemService("display");
+        Object displayService = view.getContext().getSystemService("display");
         DisplayManager dm = displayService instanceof DisplayManager ? (DisplayManager) displayService : null;
 
         // Display 0 is the default display.
@@ -167,14 +174,14 @@ public final class DispatchRunnable5 implements Runnable {
             if (display != null) isHdr = display.isHdr();
         }
 
-        Integer transfer2 = colorInfo != null ? Integer.valueOf(colorInfo.c) : null;
+        Integer transfer2 = colorInfo != null ? Integer.valueOf(colorInfo.colorTransfer) : null;
 
         StringBuilder bl = new StringBuilder();
         bl.append("video codec: input=");
-        bl.append(info.p).append(" codecs=").append(codecs).append(" ");
-        bl.append(info.w);
+        bl.append(info.sampleMimeType).append(" codecs=").append(codecs).append(" ");
+        bl.append(info.width);
         bl.append("x");
-        bl.append(info.x);
+        bl.append(info.height);
         bl.append(" transfer=");
         bl.append(transfer2);
         bl.append(" → decoder=").append(probe.decoderName);
@@ -187,13 +194,12 @@ public final class DispatchRunnable5 implements Runnable {
 
         // Only a label change refreshes the player and re-emits the video size, and the size only
         // when both dimensions are positive.
-        if (!ObjectEquality.areEqual(label, view.lastLabel)) {
-            view.lastLabel = label;
+        if (!ObjectEquality.areEqual(label, view.videoFormat)) {
+            view.videoFormat = label;
 
-            MediaPlayerInstance player = view.player;
+            ExoPlayer player = view.player;
             if (player != null) {
-              player.refresh();
-              PlaybackRequest videoSize = player.videoSize;
+              VideoSize videoSize = player.getVideoSize();
               if (videoSize != null) {
                 int width = videoSize.width;
                 if (width > 0 && videoSize.height > 0) {
@@ -209,30 +215,30 @@ public final class DispatchRunnable5 implements Runnable {
         break;
       }
       case 7: {
-        SeparableConvolutionShaderProgram.a((SeparableConvolutionShaderProgram) owner,
-            (ConfigException) payload, value);
+        SeparableConvolutionShaderProgram.reportError((SeparableConvolutionShaderProgram) owner,
+            (GlUtil.GlException) payload, value);
         break;
       }
       case 8: {
         SplashView splash = (SplashView) owner;
-        splash.pendingLabel = (LabelInfo) payload;
-        splash.labelPending = true;
+        splash.labelInfo = (LabelInfo) payload;
+        splash.labelDirty = true;
         splash.labelStartNanos = System.nanoTime();
         // value is in milliseconds; negative durations count as zero
-        splash.labelDurationNanos = (value < 0L ? 0L : value) * 1000000L;
+        splash.labelFadeDuration = (value < 0L ? 0L : value) * 1000000L;
         break;
       }
       default: {
-        PlayerRef playerRef = (PlayerRef) ((BoundedCache) owner).value;
-        String str = Tags.tag;
+        PlayerRef playerRef = (PlayerRef) ((ObjectHolder) owner).value;
+        String str = Tags.TAG;
         MediaPlayerInstance mediaPlayerInstance = playerRef.player;
         EventRegistry eventRegistry = mediaPlayerInstance.eventRegistry;
-        EventBatch beginBatch = eventRegistry.beginBatch();
+        AnalyticsListener.EventTime beginBatch = eventRegistry.beginBatch();
         // Event 26 always goes out in a batch; listeners also get it only when payload is the same
         // object as the active surface.
         eventRegistry.dispatch(beginBatch, 26, new BatchedEvent(beginBatch, payload, value));
         if (mediaPlayerInstance.activeSurface == payload) {
-            mediaPlayerInstance.listeners.emit(26, new RequestPolicyFactory(20));
+            mediaPlayerInstance.listeners.sendEvent(26, Player.Listener::onRenderedFirstFrame);
         }
         break;
       }

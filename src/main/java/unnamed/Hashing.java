@@ -44,4 +44,9 @@ public final class Hashing {
     public static String concat(int value, String prefix) {
         return prefix + value;
     }
+
+    /** The prefix followed by the decimal value, for example withNumber(8, " P") is " P8". */
+    public static String withNumber(int value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class MessageForwarder extends ViewHolderBase {
-    public MessageForwarder(ViewHolderSource viewHolderSource) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageForwarder extends GeneratedMessageLite.Builder {
+    public MessageForwarder(GeneratedMessageLite viewHolderSource) {
         super(viewHolderSource);
     }
 
@@ -9,7 +11,7 @@ public final class MessageForwarder extends ViewHolderBase {
      * Runs prepare before every write to the ForwardedMessage target.
      */
     public final void forwardString(String str) {
-        prepare();
-        ForwardedMessage.setValue((ForwardedMessage) this.target, str);
+        copyOnWrite();
+        ForwardedMessage.setValue((ForwardedMessage) this.instance, str);
     }
 }

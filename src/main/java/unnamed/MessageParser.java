@@ -23,6 +23,19 @@ public class MessageParser {
                 return new Sample(input, extensionRegistry);
             case 8:
                 return new NestedMessage(input, extensionRegistry);
+            // 16 is ScanOptionsMessage, 17 to 21 the types of its fields.
+            case 16:
+                return new ScanOptionsMessage(input, extensionRegistry);
+            case 17:
+                return new FirstItem(input, extensionRegistry);
+            case 18:
+                return new ScanRequestParams(input, extensionRegistry);
+            case 19:
+                return new ThirdItem(input, extensionRegistry);
+            case 20:
+                return new PrimaryOptions(input, extensionRegistry);
+            case 21:
+                return new SecondaryOptions(input, extensionRegistry);
             default:
                 throw new IllegalStateException("No message type for parser kind " + this.kind);
         }

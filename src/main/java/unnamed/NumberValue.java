@@ -88,4 +88,23 @@ public final class NumberValue {
     public boolean hasMapValue() {
         return mapValue != null;
     }
+
+    // Array contents, made through ofList.
+    private java.util.List<NumberValue> arrayValue;
+
+    /** An array value holding the given stored values in their order (copied). */
+    static NumberValue ofList(java.util.List<?> values) {
+        java.util.List<NumberValue> copy = new java.util.ArrayList<>(values.size());
+        for (Object value : values) {
+            copy.add((NumberValue) value);
+        }
+        NumberValue array = new NumberValue(null, null, null);
+        array.arrayValue = java.util.Collections.unmodifiableList(copy);
+        return array;
+    }
+
+    /** The values of an array value; empty for any other kind. */
+    public java.util.List<NumberValue> getArrayValue() {
+        return arrayValue != null ? arrayValue : java.util.Collections.<NumberValue>emptyList();
+    }
 }

@@ -20,7 +20,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
      * -1 means not yet computed. Caching relies on the fields not changing after construction.
      */
     public int memoizedSerializedSize = -1;
-    public final ByteData unknownFields;
+    public final ByteSequence unknownFields;
     public List firstItems;
     public List secondItems;
     public List thirdItems;
@@ -29,7 +29,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
     public int bitField0;
 
     @Override
-    public final MessageBuilder toBuilder() {
+    public final ScanOptionsBuilder toBuilder() {
         ScanOptionsBuilder builder = ScanOptionsBuilder.create();
         builder.mergeFrom(this);
         return builder;
@@ -53,7 +53,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
         }
 
         for (int i = 0; i < this.secondItems.size(); ++i) {
-            if (!((RequestParams) this.secondItems.get(i)).isInitialized()) {
+            if (!((ScanRequestParams) this.secondItems.get(i)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
@@ -84,7 +84,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput output) {
+    public final void writeTo(MessageWriter output) {
         // Computes and caches the sizes before writing. The returned value is not used.
         getSerializedSize();
 
@@ -115,7 +115,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
 
         extensionWriter.writeUntil(200, output);
         // Unknown fields are written last, exactly as they were read.
-        output.writeBytes(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
@@ -124,12 +124,12 @@ public final class ScanOptionsMessage extends AbstractMessage {
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final ScanOptionsBuilder newBuilderForType() {
         return ScanOptionsBuilder.create();
     }
 
     public ScanOptionsMessage() {
-        this.unknownFields = ByteData.EMPTY;
+        this.unknownFields = ByteSequence.EMPTY;
     }
 
     public ScanOptionsMessage(ScanOptionsBuilder builder) {
@@ -148,7 +148,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
         DEFAULT_INSTANCE.secondaryOptions = SecondaryOptions.DEFAULT_INSTANCE;
     }
 
-    public ScanOptionsMessage(CodedInput input, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+    public ScanOptionsMessage(MessageReader input, ExtensionLookup extensionRegistry) throws MessageParseException {
         List emptyList = Collections.emptyList();
         this.firstItems = emptyList;
         this.secondItems = emptyList;
@@ -156,8 +156,8 @@ public final class ScanOptionsMessage extends AbstractMessage {
         this.primaryOptions = PrimaryOptions.DEFAULT_INSTANCE;
         this.secondaryOptions = SecondaryOptions.DEFAULT_INSTANCE;
         boolean done = false;
-        ByteOutput unknownFieldsOutput = new ByteOutput(0);
-        CodedOutput unknownFieldsStream = CodedOutput.newInstance(unknownFieldsOutput, 1);
+        ByteSequenceOutput unknownFieldsOutput = new ByteSequenceOutput(0);
+        MessageWriter unknownFieldsStream = MessageWriter.newInstance(unknownFieldsOutput, 1);
         // mutableBitField records which repeated lists were replaced by fresh ArrayLists.
         // bitField0 separately records which optional submessages are present.
         int mutableBitField = 0;
@@ -184,7 +184,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
                                 this.secondItems = new ArrayList<>();
                                 mutableBitField |= 2;
                             }
-                            this.secondItems.add(input.readMessage(RequestParams.PARSER, extensionRegistry));
+                            this.secondItems.add(input.readMessage(ScanRequestParams.PARSER, extensionRegistry));
                             continue;
                         }
                         if (tag == 42) {
@@ -238,14 +238,14 @@ public final class ScanOptionsMessage extends AbstractMessage {
                         }
                     }
                     done = true;
-                } catch (InvalidMessageException invalid) {
+                } catch (MessageParseException invalid) {
                     // The partly parsed message travels with the exception.
                     invalid.unfinishedMessage = this;
                     throw invalid;
                 } catch (IOException ioException) {
                     // I/O failures are rethrown as InvalidMessageException, carrying the partial
                     // message.
-                    InvalidMessageException wrapped = new InvalidMessageException(ioException.getMessage());
+                    MessageParseException wrapped = new MessageParseException(ioException.getMessage());
                     wrapped.unfinishedMessage = this;
                     throw wrapped;
                 }
@@ -266,7 +266,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
                 } catch (IOException ignored) {
                 } finally {
                     // Assigned in finally, so unknownFields is set even if the flush fails.
-                    this.unknownFields = unknownFieldsOutput.toByteData();
+                    this.unknownFields = unknownFieldsOutput.toByteSequence();
                 }
                 makeExtensionsImmutable();
                 throw failure;
@@ -290,7 +290,7 @@ public final class ScanOptionsMessage extends AbstractMessage {
             unknownFieldsStream.flush();
         } catch (IOException ignored) {
         } finally {
-            this.unknownFields = unknownFieldsOutput.toByteData();
+            this.unknownFields = unknownFieldsOutput.toByteSequence();
         }
 
         makeExtensionsImmutable();
@@ -305,23 +305,23 @@ public final class ScanOptionsMessage extends AbstractMessage {
             int total = 0;
 
             for (int i = 0; i < this.firstItems.size(); ++i) {
-                total += CodedOutput.computeMessageSize(3, (MessageBase) this.firstItems.get(i));
+                total += MessageWriter.computeMessageSize(3, (MessageBase) this.firstItems.get(i));
             }
 
             for (int i = 0; i < this.secondItems.size(); ++i) {
-                total += CodedOutput.computeMessageSize(4, (MessageBase) this.secondItems.get(i));
+                total += MessageWriter.computeMessageSize(4, (MessageBase) this.secondItems.get(i));
             }
 
             for (int i = 0; i < this.thirdItems.size(); ++i) {
-                total += CodedOutput.computeMessageSize(5, (MessageBase) this.thirdItems.get(i));
+                total += MessageWriter.computeMessageSize(5, (MessageBase) this.thirdItems.get(i));
             }
 
             if ((this.bitField0 & 1) == 1) {
-                total += CodedOutput.computeMessageSize(30, this.primaryOptions);
+                total += MessageWriter.computeMessageSize(30, this.primaryOptions);
             }
 
             if ((this.bitField0 & 2) == 2) {
-                total += CodedOutput.computeMessageSize(32, this.secondaryOptions);
+                total += MessageWriter.computeMessageSize(32, this.secondaryOptions);
             }
 
             total += extensionsSerializedSize();

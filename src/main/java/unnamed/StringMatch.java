@@ -26,4 +26,9 @@ public final class StringMatch {
     public static String replace(String str, String oldValue, String newValue) {
         return StringsKt.replace(str, oldValue, newValue, false);
     }
+
+    /** The value of str in the given radix as an Integer, or null when str is not a valid int. */
+    public static Integer toIntOrNull(int radix, String str) {
+        return StringsKt.toIntOrNull(str, radix);
+    }
 }

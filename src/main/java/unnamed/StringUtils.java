@@ -95,4 +95,9 @@ public final class StringUtils {
     public static String substringAfter(String str, String delimiter) {
         return StringsKt.substringAfter(str, delimiter, str);
     }
+
+    /** Splits text at every occurrence of any of the delimiter chars, case-sensitively and without a limit. */
+    public static List split(CharSequence text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
 }

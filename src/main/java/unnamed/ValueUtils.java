@@ -11,6 +11,9 @@ public final class ValueUtils {
     /** Stands for a field a document does not have; it sorts before every value. */
     public static final NumberValue MISSING = new NumberValue((String) null);
 
+    /** The null value: present, but holding nothing (a capture group that took no part, say). */
+    public static final NumberValue EMPTY = new NumberValue((String) null);
+
     private ValueUtils() {
     }
 
@@ -154,5 +157,15 @@ public final class ValueUtils {
 
     public static boolean isNumber(NumberValue value) {
         return isInteger(value) || isDouble(value);
+    }
+
+    /** The stored string value of value; null gives a value that holds no string. */
+    public static NumberValue fromString(String value) {
+        return new NumberValue(value);
+    }
+
+    /** The stored value of a string. */
+    public static NumberValue of(String value) {
+        return new NumberValue(value);
     }
 }

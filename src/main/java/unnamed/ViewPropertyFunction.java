@@ -5,12 +5,16 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.BackgroundStyleApplicator;
+import com.facebook.react.uimanager.style.BorderStyle;
 
 import expo.modules.fetch.NativeRequest;
 import expo.modules.fetch.NativeResponse;
 import expo.modules.filesystem.FileSystemFile;
 import expo.modules.image.ExpoImageViewWrapper;
 import expo.modules.image.records.ImageTransition;
+import expo.modules.kotlin.Promise;
+import expo.modules.lineargradient.LinearGradientView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -59,7 +63,7 @@ public final class ViewPropertyFunction implements Function2 {
                 // getClass() makes a null view fail at once with NullPointerException, before the
                 // setter runs.
                 self.getClass();
-                self.setTransition$expo_image_release(args);
+                self.setTransition$seeclap_jvm(args);
                 result = ret;
                 break;
             }
@@ -67,7 +71,7 @@ public final class ViewPropertyFunction implements Function2 {
                 ExpoImageViewWrapper self = (ExpoImageViewWrapper) a1;
                 Integer args = (Integer) a2;
                 self.getClass();
-                self.setTintColor$expo_image_release(args);
+                self.setTintColor$seeclap_jvm(args);
                 result = ret;
                 break;
             }
@@ -82,7 +86,7 @@ public final class ViewPropertyFunction implements Function2 {
                 } else {
                     placeholders = EmptyListHolder.EMPTY;
                 }
-                self.setPlaceholders$expo_image_release(placeholders);
+                self.setPlaceholders$seeclap_jvm(placeholders);
                 result = ret;
                 break;
             }
@@ -91,12 +95,12 @@ public final class ViewPropertyFunction implements Function2 {
                 Boolean args = (Boolean) a2;
                 self.getClass();
                 // A null flag counts as false; only Boolean.TRUE enables it.
-                self.setAccessible$expo_image_release(ObjectEquality.areEqual(args, Boolean.TRUE));
+                self.setAccessible$seeclap_jvm(ObjectEquality.areEqual(args, Boolean.TRUE));
                 result = ret;
                 break;
             }
             case 4: {
-                TransitionScope self = (TransitionScope) a1;
+                RequestStarter self = (RequestStarter) a1;
                 RequestParams args = (RequestParams) a2;
                 HashSet observers = ObserverRegistry.observers;
                 self.getClass();
@@ -105,7 +109,7 @@ public final class ViewPropertyFunction implements Function2 {
                 break;
             }
             case 5: {
-                TransitionScope self = (TransitionScope) a1;
+                RequestStarter self = (RequestStarter) a1;
                 RequestParams args = (RequestParams) a2;
                 int level = PriorityLevels.level;
                 // This opcode makes the same start(args, true) call as opcode 4; both view and
@@ -116,7 +120,7 @@ public final class ViewPropertyFunction implements Function2 {
                 break;
             }
             case 6: {
-                BorderGradientDrawable self = (BorderGradientDrawable) a1;
+                LinearGradientView self = (LinearGradientView) a1;
                 int[] args = (int[]) a2;
                 self.getClass();
                 // Colors are required: a null array throws NullPointerException here instead of
@@ -127,7 +131,7 @@ public final class ViewPropertyFunction implements Function2 {
                 break;
             }
             case 7: {
-                BorderGradientDrawable self = (BorderGradientDrawable) a1;
+                LinearGradientView self = (LinearGradientView) a1;
                 float[] args = (float[]) a2;
                 self.getClass();
                 // Null locations keep whatever locations were set before.
@@ -138,28 +142,26 @@ public final class ViewPropertyFunction implements Function2 {
                 break;
             }
             case 8: {
-                BorderGradientDrawable self = (BorderGradientDrawable) a1;
+                LinearGradientView self = (LinearGradientView) a1;
                 Pair args = (Pair) a2;
                 self.getClass();
                 // A null pair resets the start point to (0.5, 0.0), and both elements must be
                 // Numbers. The array is replaced before updateShader runs.
-                self.startPoint = new float[]{args != null ? ((Number) args.getFirst()).floatValue() : 0.5f, args != null ? ((Number) args.getSecond()).floatValue() : 0.0f};
-                self.updateShader();
+                self.setStartPosition(args != null ? ((Number) args.getFirst()).floatValue() : 0.5f, args != null ? ((Number) args.getSecond()).floatValue() : 0.0f);
                 result = ret;
                 break;
             }
             case 9: {
-                BorderGradientDrawable self = (BorderGradientDrawable) a1;
+                LinearGradientView self = (LinearGradientView) a1;
                 Pair args = (Pair) a2;
                 self.getClass();
                 // A null pair resets the end point to (0.5, 1.0).
-                self.endPoint = new float[]{args != null ? ((Number) args.getFirst()).floatValue() : 0.5f, args != null ? ((Number) args.getSecond()).floatValue() : 1.0f};
-                self.updateShader();
+                self.setEndPosition(args != null ? ((Number) args.getFirst()).floatValue() : 0.5f, args != null ? ((Number) args.getSecond()).floatValue() : 1.0f);
                 result = ret;
                 break;
             }
             case 10: {
-                BorderGradientDrawable self = (BorderGradientDrawable) a1;
+                LinearGradientView self = (LinearGradientView) a1;
                 float[] args = (float[]) a2;
                 self.getClass();
                 if (args == null) {
@@ -175,7 +177,7 @@ public final class ViewPropertyFunction implements Function2 {
                 break;
             }
             case 11: {
-                BorderGradientDrawable self = (BorderGradientDrawable) a1;
+                LinearGradientView self = (LinearGradientView) a1;
                 Boolean args = (Boolean) a2;
                 self.getClass();
                 // A missing value keeps dithering on.
@@ -328,7 +330,7 @@ public final class ViewPropertyFunction implements Function2 {
                     // Zero matches still succeed, with an empty list.
                     ImmutableStringList list = builder.build();
                     list.getClass();
-                    result = HermesAppHelper.ofList(list);
+                    result = SuccessMatch.ofList(list);
                 } catch (IllegalArgumentException ignored) {
                     result = EmptyResult.INSTANCE;
                 }
@@ -338,7 +340,7 @@ public final class ViewPropertyFunction implements Function2 {
                 View self = (View) a1;
                 Integer args = (Integer) a2;
                 self.getClass();
-                ViewUtils.setTintColor(self, args);
+                BackgroundStyleApplicator.setBackgroundColor(self, args);
                 result = ret;
                 break;
             }
@@ -346,13 +348,13 @@ public final class ViewPropertyFunction implements Function2 {
                 View self = (View) a1;
                 String args = (String) a2;
                 self.getClass();
-                ColorFilterSpec colorFilter = null;
+                BorderStyle colorFilter = null;
                 // A null string passes a null filter, which clears it.
                 if (args != null) {
-                    ColorFilterSpec.INSTANCE.getClass();
-                    colorFilter = ColorParser.parse(args);
+                    BorderStyle.Companion.getClass();
+                    colorFilter = BorderStyle.Companion.fromString(args);
                 }
-                ViewUtils.setColorFilter(self, colorFilter);
+                BackgroundStyleApplicator.setBorderStyle(self, colorFilter);
                 result = ret;
                 break;
             }
@@ -363,7 +365,7 @@ public final class ViewPropertyFunction implements Function2 {
                 // A null array sets an empty overlay list. Entries the parser returns null for are
                 // dropped, so the list can be shorter than the input.
                 if (args == null) {
-                    ViewUtils.setOverlays(self, EmptyListHolder.EMPTY);
+                    BackgroundStyleApplicator.setBoxShadow(self, EmptyListHolder.EMPTY);
                     result = ret;
                     break;
                 } else {
@@ -373,12 +375,12 @@ public final class ViewPropertyFunction implements Function2 {
                         ReadableMap map = args.getMap(i);
                         Context context = self.getContext();
                         context.getClass();
-                        ReactOverlay overlay = OverlayParser.parse(context, map);
+                        com.facebook.react.uimanager.style.BoxShadow overlay = com.facebook.react.uimanager.style.BoxShadow.Companion.parse(map, context);
                         if (overlay != null) {
                             overlays.add(overlay);
                         }
                     }
-                    ViewUtils.setOverlays(self, overlays);
+                    BackgroundStyleApplicator.setBoxShadow(self, overlays);
                     result = ret;
                     break;
                 }
@@ -387,70 +389,70 @@ public final class ViewPropertyFunction implements Function2 {
                 // In opcodes 18 and up, a1 is an argument array and a2 the target; both must be
                 // non-null.
                 Object[] arguments = (Object[]) a1;
-                WebRequestTarget target = (WebRequestTarget) a2;
+                Promise target = (Promise) a2;
                 arguments.getClass();
                 target.getClass();
-                ((NativeResponse) (Object) target).M();
+                ((NativeResponse) (Object) target).startStreaming();
                 result = ret;
                 break;
             }
             case 19: {
                 Object[] arguments = (Object[]) a1;
-                WebRequestTarget target = (WebRequestTarget) a2;
+                Promise target = (Promise) a2;
                 arguments.getClass();
                 target.getClass();
                 // Opcodes 19 and 20 take the response from arguments[0], not from the target, so
                 // the array needs at least one element. They differ only in the ResponseCallback
                 // mode, 0 or 1.
                 NativeResponse response = (NativeResponse) arguments[0];
-                response.R(StateSetUtils.toStates(BodyState.BODY_COMPLETED), new ResponseCallback(response, target, 0));
+                response.waitForStates(kotlin.collections.CollectionsKt.listOf(expo.modules.fetch.ResponseState.BODY_COMPLETED), new ResponseCallback(response, target, 0));
                 result = ret;
                 break;
             }
             case 20: {
                 Object[] arguments = (Object[]) a1;
-                WebRequestTarget target = (WebRequestTarget) a2;
+                Promise target = (Promise) a2;
                 arguments.getClass();
                 target.getClass();
                 NativeResponse response = (NativeResponse) arguments[0];
-                response.R(StateSetUtils.toStates(BodyState.BODY_COMPLETED), new ResponseCallback(response, target, 1));
+                response.waitForStates(kotlin.collections.CollectionsKt.listOf(expo.modules.fetch.ResponseState.BODY_COMPLETED), new ResponseCallback(response, target, 1));
                 result = ret;
                 break;
             }
             case 21: {
                 Object[] arguments = (Object[]) a1;
-                WebRequestTarget target = (WebRequestTarget) a2;
+                Promise target = (Promise) a2;
                 arguments.getClass();
                 target.getClass();
-                ((NativeRequest) (Object) target).u();
+                ((NativeRequest) (Object) target).cancel();
                 result = ret;
                 break;
             }
             case 22: {
                 Object[] arguments = (Object[]) a1;
-                WebRequestTarget target = (WebRequestTarget) a2;
+                Promise target = (Promise) a2;
                 arguments.getClass();
                 target.getClass();
-                ((FileSystemFile) (Object) target).n0();
+                ((FileSystemFile) (Object) target).text();
                 result = ret;
                 break;
             }
             case 23: {
                 Object[] arguments = (Object[]) a1;
-                WebRequestTarget target = (WebRequestTarget) a2;
+                Promise target = (Promise) a2;
                 arguments.getClass();
                 target.getClass();
-                ((FileSystemFile) (Object) target).e0();
+                ((FileSystemFile) (Object) target).base64();
                 result = ret;
                 break;
             }
             // Opcode 24 and any other unlisted opcode land here.
             default: {
                 Object[] arguments = (Object[]) a1;
-                WebRequestTarget target = (WebRequestTarget) a2;
+                Promise target = (Promise) a2;
                 arguments.getClass();
                 target.getClass();
-                ((FileSystemFile) (Object) target).h0();
+                ((FileSystemFile) (Object) target).bytes();
                 result = ret;
                 break;
             }

@@ -61,6 +61,14 @@ public class LocalDiagnosticAIModule extends ReactContextBaseJavaModule {
     }
 
     /**
+     * The availability job that getAvailability queues, for a runnable that holds the module: runs
+     * the check for generation gen on the calling thread and resolves promise.
+     */
+    public static void invokeGetAvailability(LocalDiagnosticAIModule module, long gen, Promise promise) {
+        module.getAvailabilityOnWorker(gen, promise);
+    }
+
+    /**
      * The promise is always resolved, never rejected. Any error is reported as status "unknown".
      */
     private void getAvailabilityOnWorker(long gen, Promise promise) {
