@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Set;
+import java.util.LinkedHashSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -80,5 +82,44 @@ public final class CollectionUtils {
             list.add(item);
         }
         return list;
+    }
+
+    /** A new list of the first iterable's elements followed by the second's. */
+    public static ArrayList plus(Iterable first, Iterable second) {
+        ArrayList result = new ArrayList();
+        for (Object element : first) {
+            result.add(element);
+        }
+        for (Object element : second) {
+            result.add(element);
+        }
+        return result;
+    }
+
+    /** Whether the iterable holds an element equal to the given one (null matches null). */
+    public static boolean contains(Iterable iterable, Object element) {
+        if (iterable instanceof Collection) {
+            return ((Collection) iterable).contains(element);
+        }
+        for (Object item : iterable) {
+            if (item == null ? element == null : item.equals(element)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The element at the index, or null when the index is outside the list. */
+    public static Object getOrNull(int index, List list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
+    /** The distinct elements in their first order. */
+    public static Set toSet(Iterable iterable) {
+        Set result = new LinkedHashSet();
+        for (Object element : iterable) {
+            result.add(element);
+        }
+        return result;
     }
 }

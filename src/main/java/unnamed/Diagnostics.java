@@ -75,4 +75,9 @@ public final class Diagnostics {
     public static void error(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Never returns: throws NoWhenBranchMatchedException, as a when over a sealed type that matched no branch does. */
+    public static void noBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -33,6 +33,11 @@ public final class ErrorLog {
         Log.e("ErrorLog", message);
     }
 
+    /** Logs message as an error; the caller goes on and returns null. */
+    public static void log(String message) {
+        Log.e("ErrorLog", message);
+    }
+
     /** A failed state check: throws IllegalStateException with the given message. */
     public static void failState(String message) {
         throw new IllegalStateException(message);
@@ -45,6 +50,11 @@ public final class ErrorLog {
 
     /** An illegal argument: throws IllegalArgumentException with the given message. */
     public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A call with the wrong argument: throws IllegalArgumentException with the given message. */
+    public static void error(String message) {
         throw new IllegalArgumentException(message);
     }
 }

@@ -10,6 +10,11 @@ public final class FlagDef {
         this.defaultValue = defaultValue;
     }
 
+    /** The setting's value for every app. */
+    public Object get() {
+        return get(null);
+    }
+
     /** The setting's value for the app id, or for every app when null: the default here. */
     public Object get(Object appId) {
         return this.defaultValue;

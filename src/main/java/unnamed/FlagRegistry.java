@@ -1,8 +1,19 @@
 package unnamed;
 
+import android.content.Context;
+
 /** Ads flags read by the generated factories; each holds its value while nothing overrides it. */
 public final class FlagRegistry {
     private FlagRegistry() {
+    }
+
+    /** The application Context the flags were registered for; null until register runs. */
+    public static volatile Context appContext;
+
+    /** Registers the flags for the app the Context belongs to. */
+    public static void register(Context context) {
+        Context application = context.getApplicationContext();
+        appContext = application != null ? application : context;
     }
 
     /** Timeout, in milliseconds, of the first scheduled component. */

@@ -13,6 +13,8 @@ public final class Flags {
     public static final FlagDef UPLOAD_WINDOW = new FlagDef("measurement.upload.window_ms", Long.valueOf(30000L));
     /** Most batches sent for one app in one pass. */
     public static final FlagDef MAX_UPLOADS = new FlagDef("measurement.upload.max_per_app", Integer.valueOf(1));
+    /** The loaded flag store that flag reads go through; get() loads it. */
+    public static final FlagDef LOADER = new FlagDef("measurement.flag_store", MeasurementFlagStore.instance);
     /** Whether the queued events are flushed when the app goes to the background. */
     public static final FlagDef FLUSH_ON_BACKGROUND = new FlagDef("measurement.upload.flush_on_background", Boolean.TRUE);
 }

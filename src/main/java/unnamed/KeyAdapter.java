@@ -16,13 +16,15 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
+import com.google.protobuf.ByteString;
+
 import org.json.JSONObject;
 
 public final class KeyAdapter implements
-        ClockSource, KeyReader,
-        Transformer, TimeConverter,
-        Versioned, SignalCallback, Parser, Counter, Lookup, Codec,
-        Resolver, Registrar, ValueProvider, Holder, Emitter, Finalizer {
+        KeyParsingFunction, KeySerializationFunction, PrimitiveConstructionFunction,
+        MicrosClock, EndpointPairFactory, JsonValueParser, ValueDisposer, TimeConverter,
+        Versioned, SignalCallback, KeyTemplateSerializer, DelegateSource, KeyReaderFactory,
+        ConfigValueSource, ParametersParsingFunction, ParametersSerializationFunction {
   public static final KeyAdapter ADAPTER_6 = new KeyAdapter(6);
   public static final KeyAdapter ADAPTER_7 = new KeyAdapter(7);
   public static final KeyAdapter ADAPTER_9 = new KeyAdapter(9);
@@ -53,17 +55,17 @@ public final class KeyAdapter implements
     Enumeration<?> e;
 
     Asn1InputStream asn1Parser = new Asn1InputStream(encodingBytes);
-    new Asn1ObjectIdentifier(asn1Parser.readObject().toAsn1Object());
-    e = Asn1Sequence.getInstance(asn1Parser.readObject().toAsn1Object()).getObjects();
+    ObjectIdentifier.fromPrimitive(asn1Parser.readObject());
+    e = Asn1Sequence.fromObject(asn1Parser.readObject()).getObjects();
 
     while (e.hasMoreElements()) {
       asn1Primitive = (Asn1Encodable) e.nextElement();
       if (asn1Primitive instanceof Asn1Sequence) {
-        Asn1Sequence.getInstance(asn1Primitive);
+        Asn1Sequence.fromObject(asn1Primitive);
         continue;
       }
-      if (asn1Primitive instanceof Asn1TaggedObject) {
-        Asn1Sequence.fromTaggedObject((Asn1TaggedObject) asn1Primitive, false);
+      if (asn1Primitive instanceof TaggedAsn1Object) {
+        Asn1Sequence.fromTagged((TaggedAsn1Object) asn1Primitive, false);
         continue;
       }
       if (asn1Primitive instanceof Releasable) {
@@ -77,21 +79,21 @@ public final class KeyAdapter implements
     ParserRegistration registration = KmsEnvelopeSerialization.REGISTRATION;
     if (((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
       try {
-        ByteStringData value = (ByteStringData) serialization.value;
+        ByteString value = (ByteString) serialization.value;
         ProtoRegistry sharedRegistry = ProtoRegistry.SHARED;
-        int runtimeMode = ProtoRuntime.MODE;
+        int runtimeMode = ProtoRuntime.flag;
         KmsEnvelopeAeadKeyProto keyProto = KmsEnvelopeAeadKeyProto.parseFrom(value, ProtoRegistry.GENERATED);
         if (keyProto.getVersion() != 0) {
           throw new GeneralSecurityException(
               "KmsEnvelopeAeadKeys are only accepted with version 0, got " + keyProto);
         }
         KmsEnvelopeAeadKeyFormatProto params = keyProto.getParams();
-        PrefixType prefix = (PrefixType) serialization.outputPrefix;
-        PrefixType accepted = PrefixType.TINK;
+        OutputPrefixType prefix = (OutputPrefixType) serialization.outputPrefix;
+        OutputPrefixType accepted = OutputPrefixType.TINK;
         if (prefix != accepted) {
-          accepted = PrefixType.RAW;
+          accepted = OutputPrefixType.RAW;
           if (prefix != accepted) {
-            throw new GeneralSecurityException("Unable to parse OutputPrefixType: ".concat(prefix.label));
+            throw new GeneralSecurityException("Unable to parse OutputPrefixType: ".concat(prefix.name()));
           }
         }
         return KmsEnvelopeKeys.create(KmsEnvelopeSerialization.toParameters(params, accepted),
@@ -111,9 +113,9 @@ public final class KeyAdapter implements
       case 21:
         KeyInput2 input21 = (KeyInput2) key;
         ParserRegistration registration = ChaChaSerialization.REGISTRATION;
-        ProtoMessageBuilder keyBuilder = ChaChaKeyProto.newBuilder();
+        KeyProtoBuilder keyBuilder = ChaChaKeyProto.newBuilder();
         byte[] keyBytes = ((KeyMaterialBytes) input21.secret.data).toByteArray();
-        LiteralByteStringData keyValue = ByteStringData.copyFrom(keyBytes, 0, keyBytes.length);
+        ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         keyBuilder.copyOnWrite();
         ((ChaChaKeyProto) keyBuilder.instance).setKeyValue(keyValue);
         return BundleWrapper.createWithMaterial(
@@ -143,8 +145,8 @@ public final class KeyAdapter implements
           Object materialType = serialization.materialType;
           KeyProtoData keyProto = (KeyProtoData) KeyManagerRegistry.GLOBAL
               .getKeyManager(KeyProtoData.class, (String) serialization.typeUrl)
-              .parseKey((ByteStringData) serialization.value);
-          PrefixType prefix = (PrefixType) serialization.outputPrefix;
+              .parseKey((ByteString) serialization.value);
+          OutputPrefixType prefix = (OutputPrefixType) serialization.outputPrefix;
           LegacyOutputPrefixes.checkSupported(prefix);
           LegacyOutputPrefixes.forIdRequirement(prefix, (Integer) legacyKey.serialization.idRequirement).toByteArray();
           return new LegacyPrimitive();
@@ -159,8 +161,8 @@ public final class KeyAdapter implements
           } catch (NoSuchProviderException ex) {
             // Fall back to a verifier built on the platform key factory.
             RsaPssParameters parameters = rsaKey.parameters;
-            RSAPublicKey publicKey = (RSAPublicKey) ((KeyFactory) EngineFactory.KEY_FACTORY.policy.getInstance("RSA"))
-                .generatePublic(new RSAPublicKeySpec(rsaKey.modulus, parameters.publicExponent));
+            RSAPublicKey publicKey = (RSAPublicKey) ((KeyFactory) PlatformCompat.uniqueProvider.delegate.getInstance("RSA"))
+                .generatePublic(new RSAPublicKeySpec(rsaKey.modulus, rsaKey.publicExponent));
             HashTypeConverter hashTypes = RsaPssVerifierSupport.HASH_TYPES;
             primitive = new RsaPssVerifier(publicKey,
                 (HashAlgorithm) hashTypes.convert(parameters.signatureHash),
@@ -252,11 +254,11 @@ public final class KeyAdapter implements
   @Override
   public BundleWrapper serializeKey(SerializableKey keyTemplate) throws GeneralSecurityException {
     ChaCha8Template t = (ChaCha8Template) keyTemplate;
-    MessageBuilder kf = XChaCha20KeyProto.newBuilder();
+    KeyProtoBuilder kf = XChaCha20KeyProto.newBuilder();
     byte[] kbytes = ((ImmutableBytes) t.secret.data).toByteArray();
-    ByteStringNode dataBytes = ProtoBytes.copyFrom(kbytes, 0, kbytes.length);
+    ByteString dataBytes = ByteString.copyFrom(kbytes, 0, kbytes.length);
 
-    kf.ensureMutable();
+    kf.copyOnWrite();
     XChaCha20KeyProto.setKey((XChaCha20KeyProto) kf.instance, dataBytes);
 
     return BundleWrapper.create(
@@ -277,7 +279,7 @@ public final class KeyAdapter implements
   }
 
   @Override
-  public Object getCipher(String name, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+  public Object createFactory(String name, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
     if (provider == null) return Cipher.getInstance(name);
     return Cipher.getInstance(name, provider);
   }
@@ -351,7 +353,7 @@ public final class KeyAdapter implements
           if (typeUrl19.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             AesGcmParams format;
             try {
-              format = AesGcmParams.parseFrom((ProtoBytes) keyFormat.value, ProtoExtensions.EMPTY);
+              format = AesGcmParams.parseFrom((ByteString) keyFormat.value, ProtoExtensions.EMPTY);
             } catch (ParseError e) {
               Logger.warn("Parsing AesGcmParameters failed: ", e);
               return result;
@@ -361,7 +363,7 @@ public final class KeyAdapter implements
               builder.setKeySize(format.getKeySize());
               builder.useDefaultIvSize();
               builder.useDefaultTagSize();
-              builder.variant = CryptoKey.toVariant((OutputPrefixProto) keyFormat.outputPrefix);
+              builder.variant = CryptoKey.toVariant((OutputPrefixType) keyFormat.outputPrefix);
               result = builder.build();
             } else {
               Logger.info("Only version 0 parameters are accepted");
@@ -375,14 +377,14 @@ public final class KeyAdapter implements
         {
           String typeUrl = (String) keyFormat.typeUrl;
           if (typeUrl.equals("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey")) {
-            EciesParams format;
+            EciesKeyFormat format;
             try {
-              format = EciesParams.parseFrom((ProtoBytes) keyFormat.value, ProtoExtensions.EMPTY);
+              format = EciesKeyFormat.parseFrom((ByteString) keyFormat.value, ProtoExtensions.EMPTY);
             } catch (ParseError e) {
               Logger.warn("Parsing EciesParameters failed: ", e);
               return result;
             }
-            result = EciesParametersFactory.create((OutputPrefixProto) keyFormat.outputPrefix, format.getParams());
+            result = EciesParametersFactory.create((OutputPrefixType) keyFormat.outputPrefix, format.getParams());
           } else {
             ErrorLog.error(IntFormatter.format("Wrong type URL in call to EciesProtoSerialization.parseParameters: ", typeUrl));
           }
@@ -394,12 +396,12 @@ public final class KeyAdapter implements
   @Override
   public SerializedKey serializeParameters(KeyParameters parameters) throws GeneralSecurityException {
     EciesPrivateKey key = (EciesPrivateKey) parameters;
-    OutputPrefixProto outputPrefix = HpkeProtos.toOutputPrefix(key.variant);
+    OutputPrefixType outputPrefix = HpkeProtos.toOutputPrefix(key.variant);
 
-    MessageBuilder hpkePrivateKeyBuilder = HpkePrivateKeyProto.newBuilder();
+    KeyProtoBuilder hpkePrivateKeyBuilder = HpkePrivateKeyProto.newBuilder();
 
     HpkePublicKeyProto hpkePublicKey = HpkeProtos.toPublicKey(key);
-    hpkePrivateKeyBuilder.ensureMutable();
+    hpkePrivateKeyBuilder.copyOnWrite();
     HpkePrivateKeyProto.setPublicKey((HpkePrivateKeyProto) hpkePrivateKeyBuilder.instance, hpkePublicKey);
 
     return SerializedKey.create(

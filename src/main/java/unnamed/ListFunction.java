@@ -10,6 +10,12 @@ import kotlin.jvm.functions.Function1;
  * (an empty list gives false); both stop at the first operand that decides. Kind 14 takes the
  * operands in (condition, result) pairs and gives the result of the first pair whose condition
  * gives true, or null when none does.
+ * <p>
+ * Kinds 3 to 8 compute over the operands' values: kind 3 sums numbers (an empty list gives 0),
+ * kind 4 multiplies them (an empty list gives 1), kind 5 joins strings (an empty list gives ""),
+ * and kinds 6, 7 and 8 take exactly two numbers and give the first minus, divided by, or modulo the
+ * second. Results are whole numbers when every value is whole (division then rounds toward zero),
+ * otherwise decimals; a value of another type, or a whole division by zero, gives null.
  */
 public final class ListFunction implements Function1<Object, Object> {
     public final int kind;
@@ -44,8 +50,79 @@ public final class ListFunction implements Function1<Object, Object> {
                     }
                 }
                 return null;
+            case 3:
+            case 4:
+            case 6:
+            case 7:
+            case 8:
+                return arithmetic(input);
+            case 5: {
+                StringBuilder joined = new StringBuilder();
+                for (Object operand : this.operands) {
+                    Object value = ((Function1) operand).invoke(input);
+                    if (!(value instanceof String)) {
+                        return null;
+                    }
+                    joined.append((String) value);
+                }
+                return joined.toString();
+            }
             default:
                 throw new IllegalStateException("No list function of kind " + this.kind);
         }
+    }
+
+    // Folds the operands' numeric values with this kind's operator, from left to right.
+    private Object arithmetic(Object input) {
+        boolean whole = true;
+        long wholeResult = this.kind == 4 ? 1L : 0L;
+        double decimalResult = wholeResult;
+        boolean first = true;
+        for (Object operand : this.operands) {
+            Object value = ((Function1) operand).invoke(input);
+            if (!(value instanceof Number)) {
+                return null;
+            }
+            boolean valueWhole = value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof Byte;
+            long wholeValue = ((Number) value).longValue();
+            double decimalValue = ((Number) value).doubleValue();
+            if (whole && !valueWhole) {
+                whole = false;
+            }
+            if (first && this.kind >= 6) {
+                // The two-operand kinds start from their first value.
+                wholeResult = wholeValue;
+                decimalResult = decimalValue;
+                first = false;
+                continue;
+            }
+            first = false;
+            switch (this.kind) {
+                case 3:
+                    wholeResult += wholeValue;
+                    decimalResult += decimalValue;
+                    break;
+                case 4:
+                    wholeResult *= wholeValue;
+                    decimalResult *= decimalValue;
+                    break;
+                case 6:
+                    wholeResult -= wholeValue;
+                    decimalResult -= decimalValue;
+                    break;
+                case 7:
+                    wholeResult = wholeValue == 0 ? 0 : wholeResult / wholeValue;
+                    decimalResult /= decimalValue;
+                    break;
+                default:
+                    wholeResult = wholeValue == 0 ? 0 : wholeResult % wholeValue;
+                    decimalResult %= decimalValue;
+                    break;
+            }
+            if (whole && wholeValue == 0 && (this.kind == 7 || this.kind == 8)) {
+                return null;
+            }
+        }
+        return whole ? (Object) wholeResult : (Object) decimalResult;
     }
 }

@@ -11,13 +11,14 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
+import com.google.protobuf.ByteString;
 import org.json.JSONObject;
 
 /**
  * One class serving many interfaces. Methods that switch on kind choose their behaviour by it, and
  * the rest ignore it. The constants are shared instances for the kinds they name.
  */
-public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter, MediaParserFactory, KeySerializer, KeyCreator, SerializerType, ResourceReleaser, ViewFactory, ThreadChecker, KeyProvider, FlagSource, KeyDataFactory, PrimitiveSource, KeyDataSerializer, CipherSource, AdapterSource, WebViewSource {
+public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter, MediaParserFactory, KeySerializer, SerializerType, ResourceReleaser, ViewFactory, ThreadChecker, KeyProvider, FlagSource, KeyDataFactory, PrimitiveSource, KeyDataSerializer, CipherSource, AdapterSource, WebViewSource {
     public static final MultiFacetDispatcher BUILDER_10 = new MultiFacetDispatcher(10);
     public static final MultiFacetDispatcher BUILDER_11 = new MultiFacetDispatcher(11);
     public static final MultiFacetDispatcher BUILDER_12 = new MultiFacetDispatcher(12);
@@ -54,7 +55,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
     public static final ProviderFuture createWebViewProvider(final Context context, final ProviderConfig providerConfig) {
         final ResultHolder resultHolder = new ResultHolder(context, 28);
         final ProviderFuture providerFuture = new ProviderFuture(resultHolder);
-        final RequestHolder requestHolder = new RequestHolder(resultHolder, providerConfig, providerFuture, false, 15);
+        final ProviderRequest requestHolder = new ProviderRequest(resultHolder, providerConfig, providerFuture, false, 15);
         final MultiRoleHandler multiRoleHandler = new MultiRoleHandler(5, resultHolder, providerFuture);
         // The task is assigned and started while holding resultHolder.lock, so code that
         // synchronizes on that lock sees task set. The future is returned without waiting for the
@@ -110,7 +111,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
      */
     @Override
     public KeyData parseKey(BundleWrapper bundleWrapper) throws GeneralSecurityException {
-        ParsedKey parsedKey = null;
+        KeyData parsedKey = null;
         switch (this.kind) {
             case 18:
                 if (!((String) bundleWrapper.typeUrl).equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
@@ -118,7 +119,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
                     return null;
                 }
                 try {
-                    KmsEnvelopeAeadKeyProto protoFrom2 = KmsEnvelopeAeadKeyProto.parseFrom((ProtoBytes) bundleWrapper.value, ExtensionRegistries.EMPTY);
+                    KmsEnvelopeKeyProto protoFrom2 = KmsEnvelopeKeyProto.parseFrom((ByteString) bundleWrapper.value, ExtensionRegistries.EMPTY);
                     if (protoFrom2.getVersion() != 0) {
                         throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got ".concat(String.valueOf(protoFrom2)));
                     }
@@ -132,7 +133,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: ".concat(String.valueOf(outputPrefix)));
                         }
                     }
-                    parsedKey = PrimitiveFactory.create(KmsAeadUtil.wrap(params, resolvedPrefix), (Integer) bundleWrapper.idRequirement);
+                    parsedKey = KmsEnvelopeKey.create(KmsAeadUtil.wrap(params, resolvedPrefix), (Integer) bundleWrapper.idRequirement);
                     return parsedKey;
                 } catch (InvalidProtoException e) {
                     CipherLog.warn("Parsing KmsEnvelopeAeadKey failed: ", e);
@@ -144,7 +145,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
                     return null;
                 }
                 try {
-                    ChaChaKeyProto protoFrom = ChaChaKeyProto.parseFrom((ProtoBytes) bundleWrapper.value, ExtensionRegistries.EMPTY);
+                    ChaCha20KeyProto protoFrom = ChaCha20KeyProto.parseFrom((ByteString) bundleWrapper.value, ExtensionRegistries.EMPTY);
                     if (protoFrom.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -183,15 +184,15 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
     @Override
     public BundleWrapper serializeKey(KeyData keyData) throws GeneralSecurityException {
         ChaChaValue keyValue = (ChaChaValue) keyData;
-        ProtoBuilder protoBuilder = AesSivKeyProto.newBuilder();
+        KeyProtoBuilder protoBuilder = AesSivKeyProto.newBuilder();
         byte[] keyBytes = ((KeyBytes) keyValue.keyMaterial.value).toByteArray();
-        LiteralBytes literalBytes = ProtoBytes.copyFrom(keyBytes, 0, keyBytes.length);
+        ByteString literalBytes = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         // Each setter on builder.instance is preceded by copyOnWrite. createKeyData and
         // newPrivateKey follow the same order.
         protoBuilder.copyOnWrite();
         AesSivKeyProto.setKeyValue((AesSivKeyProto) protoBuilder.instance, literalBytes);
-        LiteralBytes serializedKey = ((AesSivKeyProto) protoBuilder.build()).toByteString();
-        KeyMaterialKind materialKind = KeyMaterialKind.SYMMETRIC;
+        ByteString serializedKey = ((AesSivKeyProto) protoBuilder.build()).toByteString();
+        KeyMaterialCategory materialKind = KeyMaterialCategory.SYMMETRIC;
         AesSivVariant variant = keyValue.parameters.variant;
         Map prefixTypes = VariantMap.OUTPUT_PREFIX_TYPES;
         if (!prefixTypes.containsKey(variant)) {
@@ -242,8 +243,8 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
         AesEaxParams params = (AesEaxParams) parametersBase;
         SerializerHandle handle = AesEaxSerialization.SERIALIZER;
         ParametersCategory category = AesEaxSerialization.toCategory(params.variant);
-        MessageBuilder formatBuilder = AesEaxKeyFormatProto.newBuilder();
-        MessageBuilder paramsBuilder = AesEaxParamsProto.newBuilder();
+        KeyProtoBuilder formatBuilder = AesEaxKeyFormatProto.newBuilder();
+        KeyProtoBuilder paramsBuilder = AesEaxParamsProto.newBuilder();
         int ivSize = params.ivSize;
         paramsBuilder.copyOnWrite();
         ((AesEaxParamsProto) paramsBuilder.instance).setIvSize(ivSize);
@@ -286,7 +287,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
      * Only the two key classes shown are supported. Any other key class throws with its name.
      */
     @Override
-    public Object getPrimitive(KeyEntry keyEntry) throws GeneralSecurityException {
+    public Object getPrimitive(KeysetEntry keyEntry) throws GeneralSecurityException {
         KeyData key = keyEntry.getKey();
         if (key instanceof SupportedKey) {
             return SupportedKeyPrimitives.create((SupportedKey) key);
@@ -369,17 +370,17 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
     public BundleWrapper newPrivateKey(BaseKey baseKey) throws GeneralSecurityException {
         Ed25519PrivateKeyValue privateKey = (Ed25519PrivateKeyValue) baseKey;
         SerializerHandle handle = Ed25519Serialization.SERIALIZER;
-        MessageBuilder builder = Ed25519PrivateKeyProto.newBuilder();
+        KeyProtoBuilder builder = Ed25519PrivateKeyProto.newBuilder();
         // The public key goes in first, then a copy of the private bytes. The output prefix and id
         // requirement come from the public key.
         Ed25519PublicKeyProto publicKeyProto = Ed25519Serialization.toPublicKeyProto(privateKey.publicKey);
         builder.copyOnWrite();
         ((Ed25519PrivateKeyProto) builder.instance).setPublicKey(publicKeyProto);
         byte[] keyBytes = ((RawBytes) privateKey.privateKeyBytes.value).toByteArray();
-        ByteSequence keySequence = ByteStrings.copyFrom(keyBytes, 0, keyBytes.length);
+        ByteString keySequence = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         builder.copyOnWrite();
         ((Ed25519PrivateKeyProto) builder.instance).setKeyValue(keySequence);
-        ByteSequence serializedKey = ((Ed25519PrivateKeyProto) builder.build()).toByteString();
+        ByteString serializedKey = ((Ed25519PrivateKeyProto) builder.build()).toByteString();
         KeyMaterialCategory category = KeyMaterialCategory.ASYMMETRIC_PRIVATE;
         Ed25519PublicKeyValue publicKey = privateKey.publicKey;
         return BundleWrapper.createPrivate("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey", serializedKey, category, Ed25519Serialization.toOutputPrefix(publicKey.parameters.variant), publicKey.idRequirement);
@@ -393,10 +394,10 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
                     // Access is checked before the key is parsed. The prefix bytes for this prefix
                     // type and id requirement travel with the primitive.
                     ProtoKeyWrapper protoKey = (ProtoKeyWrapper) keyData;
-                    TvChannelPublisher access = TvChannelPublisher.ROLE_8;
+                    com.google.crypto.tink.SecretKeyAccess access = com.google.crypto.tink.InsecureSecretKeyAccess.get();
                     BundleWrapper serialization = protoKey.serialization;
                     ProtoKeyWrapper.checkAccess(serialization, access);
-                    KeyPrimitive primitive = (KeyPrimitive) KeyManagerRegistry.INSTANCE.get(KeyPrimitive.class, (String) serialization.typeUrl).parse((ProtoBytes) serialization.value);
+                    KeyPrimitive primitive = (KeyPrimitive) KeyManagers.INSTANCE.get(KeyPrimitive.class, (String) serialization.typeUrl).parse((ByteString) serialization.value);
                     byte[] prefix = OutputPrefixes.prefixFor((OutputPrefix) serialization.outputPrefix, (Integer) serialization.idRequirement).toByteArray();
                     return new PrefixedPrimitive(primitive, prefix);
                 }

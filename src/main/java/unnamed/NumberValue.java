@@ -107,4 +107,21 @@ public final class NumberValue {
     public java.util.List<NumberValue> getArrayValue() {
         return arrayValue != null ? arrayValue : java.util.Collections.<NumberValue>emptyList();
     }
+
+    // Boolean contents, made through ofBoolean.
+    private Boolean booleanValue;
+
+    static NumberValue ofBoolean(boolean value) {
+        NumberValue bool = new NumberValue(null, null, null);
+        bool.booleanValue = value;
+        return bool;
+    }
+
+    public boolean hasBooleanValue() {
+        return booleanValue != null;
+    }
+
+    public boolean getBooleanValue() {
+        return booleanValue != null && booleanValue;
+    }
 }

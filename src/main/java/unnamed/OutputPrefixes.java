@@ -13,6 +13,22 @@ public final class OutputPrefixes {
     private OutputPrefixes() {
     }
 
+    /**
+     * The prefix of an output prefix type: DEFAULT is TINK's, LEGACY and CRUNCHY the legacy one,
+     * RAW none. Prefixed types need the id.
+     */
+    public static KeyBytes prefixFor(OutputPrefix outputPrefix, Integer idRequirement) {
+        switch (outputPrefix) {
+            case DEFAULT:
+                return KeyBytes.copyOf(tinkPrefix(idRequirement).data);
+            case LEGACY:
+            case CRUNCHY:
+                return KeyBytes.copyOf(legacyPrefix(idRequirement).data);
+            default:
+                return KeyBytes.copyOf(EMPTY_PREFIX.data);
+        }
+    }
+
     public static KeyHolder legacyPrefix(Integer idRequirement) {
         return withStartByte((byte) 0, idRequirement);
     }
@@ -23,5 +39,10 @@ public final class OutputPrefixes {
 
     private static KeyHolder withStartByte(byte startByte, int id) {
         return new KeyHolder(ByteBuffer.allocate(5).put(startByte).putInt(id).array());
+    }
+
+    /** The output prefix type that carries variant. */
+    public static OutputPrefixType toOutputPrefix(Variant variant) {
+        return variant.outputPrefix();
     }
 }

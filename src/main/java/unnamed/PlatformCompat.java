@@ -12,7 +12,7 @@ public final class PlatformCompat {
         new PlatformCompat(new CommonSource(4));
         new PlatformCompat(new InlineSource(4));
         jsonProvider = new PlatformCompat(new JsonSource());
-        textProvider = new PlatformCompat(new TextSource(3));
+        textProvider = new PlatformCompat(new KeyPairGeneratorSource(3));
         uniqueProvider = new PlatformCompat(new ProtoDispatcher(4));
     }
 

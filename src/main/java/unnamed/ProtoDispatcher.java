@@ -36,7 +36,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
                                       PrimitiveFactory, ObjectReleaser,
                                       NamedValueSource, ConstructorLoader,
                                       ErrorSource, RecordConverter,
-                                      Tagged, Versioned {
+                                      Tagged, Versioned, DelegateSource {
     /**
      * Each constant fixes the type code read by the switching methods. A code that no case matches
      * takes that method's default branch, and in getFlagValue that default throws.

@@ -13,6 +13,12 @@ public final class ProviderFuture extends AbstractFuture<Object> {
         this.holder = holder;
     }
 
+    /** Settles the future with the provider. */
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
+    }
+
     @Override
     public boolean setException(Throwable throwable) {
         return super.setException(throwable);

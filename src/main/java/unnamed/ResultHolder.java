@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -18,6 +20,16 @@ public final class ResultHolder {
 
     public ResultHolder(int kind) {
         this.kind = kind;
+    }
+
+    /** The app's Context, for a web view provider request (kind 28). */
+    public Context context;
+    /** The loader started for a web view provider request; set while holding lock. */
+    public LoaderTask task;
+
+    public ResultHolder(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
     }
 
     /**

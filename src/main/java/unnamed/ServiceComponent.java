@@ -11,4 +11,9 @@ public final class ServiceComponent {
         this.context = context;
         this.builder = builder;
     }
+
+    /** The component of the Context and service builder a dependency holds. */
+    public ServiceComponent(ServiceDependency dependency) {
+        this(dependency.context, dependency.builder);
+    }
 }

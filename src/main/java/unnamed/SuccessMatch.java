@@ -4,6 +4,10 @@ import java.util.List;
 
 /** An evaluation that succeeded, with the stored value it gave. */
 public final class SuccessMatch {
+    /** The shared successes holding true and false. */
+    public static final SuccessMatch TRUE = new SuccessMatch(NumberValue.ofBoolean(true));
+    public static final SuccessMatch FALSE = new SuccessMatch(NumberValue.ofBoolean(false));
+
     public final NumberValue value;
 
     public SuccessMatch(NumberValue value) {

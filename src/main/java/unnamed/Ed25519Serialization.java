@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.crypto.tink.signature.Ed25519Parameters;
+import com.google.protobuf.ByteString;
+
+import java.security.GeneralSecurityException;
+
+/** Proto form of Ed25519 keys. */
+public final class Ed25519Serialization {
+    public static final SerializerHandle SERIALIZER =
+            new SerializerHandle("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey", Ed25519PrivateKeyValue.class);
+
+    private Ed25519Serialization() {
+    }
+
+    public static Ed25519PublicKeyProto toPublicKeyProto(Ed25519PublicKeyValue publicKey) {
+        byte[] bytes = publicKey.publicKeyBytes.toByteArray();
+        return new Ed25519PublicKeyProto(ByteString.copyFrom(bytes, 0, bytes.length));
+    }
+
+    public static OutputPrefix toOutputPrefix(Ed25519Parameters.Variant variant) throws GeneralSecurityException {
+        if (Ed25519Parameters.Variant.TINK.equals(variant)) {
+            return OutputPrefix.DEFAULT;
+        }
+        if (Ed25519Parameters.Variant.CRUNCHY.equals(variant)) {
+            return OutputPrefix.CRUNCHY;
+        }
+        if (Ed25519Parameters.Variant.LEGACY.equals(variant)) {
+            return OutputPrefix.LEGACY;
+        }
+        if (Ed25519Parameters.Variant.NO_PREFIX.equals(variant)) {
+            return OutputPrefix.RAW;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A host that can be destroyed. */
+public interface HostHandle {
+    void destroy();
+}

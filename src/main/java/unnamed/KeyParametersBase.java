@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Key parameters: everything about a key but its material. */
+public interface KeyParametersBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a new KeyReader. */
+public interface KeyReaderFactory {
+    KeyReader newReader();
+}

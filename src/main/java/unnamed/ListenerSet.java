@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listeners of a web view. */
+public interface ListenerSet {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Whether a collection type is seen as read-only or mutable. */
+public enum MutabilityKind {
+    READ_ONLY,
+    MUTABLE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Watches a web view's events. */
+public interface Observer {
+}

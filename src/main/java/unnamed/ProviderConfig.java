@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings of a web view provider request. */
+public interface ProviderConfig {
+}

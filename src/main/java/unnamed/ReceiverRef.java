@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The receiver parameter of an extension member. */
+public interface ReceiverRef {
+    TypeRef getType();
+}

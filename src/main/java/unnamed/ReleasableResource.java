@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A resource that can be released. */
+public interface ReleasableResource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings of the reports a web view sends. */
+public interface ReportConfig {
+}

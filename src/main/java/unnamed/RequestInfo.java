@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The request an ads component serves; only handed on. */
+public interface RequestInfo {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Says which kind of value a call gives back. */
+public interface ReturnTypeProvider {
+    ValueType getReturnType();
+}

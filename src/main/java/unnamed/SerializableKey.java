@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key that a KeyTemplateSerializer writes to its proto form. */
+public interface SerializableKey {
+}

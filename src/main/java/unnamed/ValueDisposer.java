@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Disposes of a value its owner no longer holds. */
+public interface ValueDisposer {
+    void disposeValue(Object value);
+}
