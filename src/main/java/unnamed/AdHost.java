@@ -20,4 +20,15 @@ public final class AdHost {
     public ListenableFuture getSignalFuture(String functionName) {
         return Futures.immediateFailedFuture(new IllegalStateException("No ad engine is loaded to run " + functionName));
     }
+
+    /** The ads session the host runs in, once it has started; null before. */
+    public volatile AdSession session;
+
+    /** Returns session; throws IllegalStateException when the host has no session yet. */
+    public static AdSession requireInitialized(AdSession session) {
+        if (session == null) {
+            throw new IllegalStateException("The ad host's session is not initialized");
+        }
+        return session;
+    }
 }

@@ -7,4 +7,11 @@ public final class AdSession {
     public AdSession(BackgroundExecutor executor) {
         this.executor = executor;
     }
+
+    /** Throws IllegalStateException when the session has no executor to run its work on. */
+    public void checkSession() {
+        if (executor == null) {
+            throw new IllegalStateException("The ad session has no executor");
+        }
+    }
 }

@@ -111,7 +111,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
             default:
                 {
                     // The device string added here is the same one withExtras may remove later.
-                    RequestParams state = new RequestParams();
+                    AdRequestState state = new AdRequestState();
                     target = state;
                     ((HashSet) state.testDevices).add("B3EEABB8EE11C2BE770B684D95219ECB");
                     return;
@@ -141,7 +141,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
         target = type;
     }
 
-    public BaseStreamWriter(ValueMap values) {
+    public BaseStreamWriter(FieldValueMap values) {
         target = values;
     }
 
@@ -301,7 +301,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
 
     public abstract Object createValue();
 
-    public abstract BaseStreamWriter withRequest(ValueMap request);
+    public abstract BaseStreamWriter withRequest(FieldValueMap request);
 
     public abstract ConvertedValue convertMap(Map values, ConversionContext context, boolean strict)
             throws CloneNotSupportedException, IllegalAccessException, InstantiationException,
@@ -317,7 +317,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
      *   2. the only constructor whose parameters are all optional,
      *   3. allocation without a constructor (ObjectStreamClass, then sun.misc.Unsafe).
      */
-    public InstanceFactory createInstantiator(CoroutineScope2 io) {
+    public InstanceFactory createInstantiator(kotlin.reflect.KClass io) {
         // This method never returns null. Step 1, step 2 or step 3 always produces a factory, and
         // step 3 ends in FailingFactory when nothing else works.
         Class<?> clazz = ReflectionUtils.javaClassOf(io);
@@ -347,12 +347,12 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
             Object singleOrNull = null;
 
             for (Object each : (Iterable) io.getConstructors()) {
-                List parameters = ((CallableRef) each).getParameters();
+                List parameters = ((kotlin.reflect.KFunction) each).getParameters();
                 boolean allOptional = true;
                 for (Object parameter : parameters) {
                     // A constructor with no parameters passes this check, because an empty list
                     // has no required parameter.
-                    if (!((ParameterRef) parameter).isOptional()) {
+                    if (!((kotlin.reflect.KParameter) parameter).isOptional()) {
                         allOptional = false;
                         break;
                     }
@@ -373,7 +373,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
                 singleOrNull = each;
             }
 
-            CallableRef noArg = (CallableRef) singleOrNull;
+            kotlin.reflect.KFunction noArg = (kotlin.reflect.KFunction) singleOrNull;
 
             if (noArg == null) {
                 impl = null;
@@ -444,7 +444,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
         Log.e("AbstractAndroidBackend", "Internal logging error", e);
     }
 
-    public Object getOrCreate(CacheKey key, FieldDescriptor descriptor) {
+    public Object getOrCreate(CacheKey key, FieldSlots descriptor) {
         /* ---------------------------------------------------------
          * 1. Retrieve existing entry or atomically publish a new one
          * --------------------------------------------------------- */
@@ -501,7 +501,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
             }
 
         }
-        ((Bundle) ((RequestParams) target).customTargeting).putString(key, value);
+        ((Bundle) ((AdRequestState) target).customTargeting).putString(key, value);
     }
 
     public ListenableFuture getFutureResult() {
@@ -511,17 +511,17 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
 
     @Override
     public void onCreateState(Bundle loadedToken) {
-        ((FlagHolder) target).onCreateState(loadedToken);
+        ((BundleStateHandler) target).onCreateState(loadedToken);
     }
 
     @Override
     public void onRestoreState(Bundle loadedToken) {
-        ((FlagHolder) target).onRestoreState(loadedToken);
+        ((BundleStateHandler) target).onRestoreState(loadedToken);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ((FlagHolder) target).onSaveInstanceState(outState);
+        ((BundleStateHandler) target).onSaveInstanceState(outState);
     }
 
     public void setContentUrl(String contentUrl) {
@@ -530,7 +530,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
         // The limit is inclusive: a 512-character URL is accepted and a 513-character URL throws
         // IllegalArgumentException. The null and empty checks run first.
         if (contentUrl.length() <= 512) {
-            ((RequestParams) target).contentUrl = contentUrl;
+            ((AdRequestState) target).contentUrl = contentUrl;
         } else
 
         {
@@ -542,7 +542,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
     }
 
     public void setNeighboringContentUrls(ArrayList list) {
-        RequestParams state = (RequestParams) target;
+        AdRequestState state = (AdRequestState) target;
         ArrayList lst = (ArrayList) state.neighboringContentUrls;
         // The old list is cleared before the input is read. If the input is null or holds a
         // non-String element, the call fails with the list already emptied or only partly filled.
@@ -614,7 +614,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
     }
 
     public BaseStreamWriter withExtras(Bundle adapterExtras) {
-        RequestParams state = (RequestParams) target;
+        AdRequestState state = (AdRequestState) target;
         ((Bundle) state.networkExtras).putBundle(AdMobAdapter.class.getName(), adapterExtras);
         Class adapterClass = AdMobAdapter.class;
 
@@ -633,7 +633,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
     }
 
     public BaseStreamWriter withTargetAndName(NumberValue value, String name) {
-        return withRequest(((ValueMap) target).withField(value, name));
+        return withRequest(((FieldValueMap) target).withField(value, name));
     }
     public BaseStreamWriter withNamedValue(String name, String value) {
         return withTargetAndName(ValueUtils.fromString(value), name);
@@ -674,7 +674,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
         ParentScope parent = (ParentScope) target;
         int visibility;
         /* 1. Map the view's current visibility to a state code. */
-        View view = parent.owner.rootView;
+        View view = parent.configHolder.rootView;
         // The codes are 0 when there is no root view, 2 for a visible view with nonzero alpha, 3
         // for GONE, and 4 for INVISIBLE. A VISIBLE view with alpha 0 also counts as 4, because the
         // switch is skipped and the preset 4 stays.
@@ -703,7 +703,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
         }
 
         /* 2. Compare with the expected state; only state 2 has to match exactly. */
-        int expected = parent.state;
+        int expected = parent.mode;
 
         // The two codes match if they are equal, or if neither of them is 2. For example, 3
         // against 4 gives true, 0 against 3 gives true, and 2 against 4 gives false.
@@ -739,10 +739,10 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
     }
 
     @Override
-    public void dispatchCommand(ManagedView view, String commandName, ReadableArray args) {
+    public void dispatchCommand(CommandNode view, String commandName, ReadableArray args) {
         // Every command is forwarded to receiveCommand, which handles none, so all commands are
         // ignored.
-        receiveCommand(view, commandName, args);
+        receiveCommand((View) view, commandName, args);
     }
 
     @Override
@@ -751,8 +751,8 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
     }
 
     public BaseStreamWriter withSignalsAndName(String name, MapWrapper signals) {
-        ValueMap source = (ValueMap) signals.value;
-        ValueMap current = (ValueMap) target;
+        FieldValueMap source = (FieldValueMap) signals.value;
+        FieldValueMap current = (FieldValueMap) target;
 
         FieldMapMessageBuilder builder = FieldMapMessage.newBuilder();
         FieldMap fields = source.fields;
@@ -762,7 +762,7 @@ public abstract class BaseStreamWriter implements BundleStateHandler, HasAnnotat
         FieldMapMessage.fieldsOf((FieldMapMessage) builder.instance).putAll(fields);
         FieldMapMessage mapMessage = (FieldMapMessage) builder.build();
 
-        NumberValueBuilder valueBuilder = NumberValue.newBuilder();
+        MapValueBuilder valueBuilder = new MapValueBuilder();
         valueBuilder.setFields(mapMessage);
 
         return withRequest(current.withField((NumberValue) valueBuilder.build(), name));

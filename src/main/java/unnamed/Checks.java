@@ -88,4 +88,17 @@ public final class Checks {
     public static String notEmpty(String value) {
         return checkNotEmpty(value);
     }
+
+    /** Returns the string when it has at least one character; null or "" throws with the message. */
+    public static String checkNotEmpty(String value, Object message) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+        return value;
+    }
+
+    /** Same as checkNotNull: the value itself; null throws NullPointerException. */
+    public static <T> T requireNonNull(T value) {
+        return checkNotNull(value);
+    }
 }

@@ -7,4 +7,7 @@ public final class ConfigHolder2 {
 
     /** The component's transition settings, or null while none has been set. */
     public ConfigValues configValues;
+
+    /** The component's root view, or null while it has none. */
+    public android.view.View rootView;
 }

@@ -24,4 +24,9 @@ public final class ReflectionUtils {
     public static Class toJavaClass(ReflectedClass type) {
         return JvmClassMappingKt.getJavaClass(type);
     }
+
+    /** The Java class behind a Kotlin class reference. */
+    public static Class javaClassOf(KClass type) {
+        return JvmClassMappingKt.getJavaClass(type);
+    }
 }

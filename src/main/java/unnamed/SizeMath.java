@@ -11,4 +11,9 @@ public abstract class SizeMath {
     public static int addLengthDelimited(int prefixLength, int dataLength, int tagSize, int size) {
         return size + tagSize + CodedOutputStream.computeUInt32SizeNoTag(prefixLength) + dataLength;
     }
+
+    /** tagSize plus the varint of length plus dataLength bytes: a length-delimited field's size. */
+    public static int combine(int length, int dataLength, int tagSize) {
+        return tagSize + CodedOutputStream.computeUInt32SizeNoTag(length) + dataLength;
+    }
 }

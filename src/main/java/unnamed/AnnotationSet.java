@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The annotations of a declaration; only held and handed on. */
+public interface AnnotationSet {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a builder makes; only handed on. */
+public interface BuiltValue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that carries annotations. */
+public interface HasAnnotations {
+    AnnotationSet getAnnotations();
+}

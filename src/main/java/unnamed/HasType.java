@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that has a declared type. */
+public interface HasType {
+    TypeRef getType();
+}

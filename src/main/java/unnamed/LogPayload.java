@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data of one log statement; only handed on. */
+public interface LogPayload {
+}

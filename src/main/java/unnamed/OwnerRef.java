@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a payload; only handed on. */
+public interface OwnerRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Values of this type cannot be converted. */
+public class UnsupportedTypeException extends Exception {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options given to a writer; only handed on. */
+public interface WriterOptions {
+}
