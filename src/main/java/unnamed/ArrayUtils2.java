@@ -79,11 +79,11 @@ public final class ArrayUtils2 {
 
     /** The iterable's size when it is a collection, else the default (a capacity guess). */
     public static int sizeOrDefault(Iterable iterable, int defaultSize) {
-        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+        return CollectionUtils.defaultCapacity(iterable, defaultSize);
     }
 
     /** Never returns: throws ArithmeticException, as a running index past Int.MAX_VALUE does. */
     public static void throwIndexOverflow() {
-        throw new ArithmeticException("Index overflow has happened.");
+        CollectionUtils.throwIndexOverflow();
     }
 }

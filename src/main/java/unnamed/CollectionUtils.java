@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Set;
-import java.util.LinkedHashSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collection helpers.
@@ -98,28 +99,16 @@ public final class CollectionUtils {
 
     /** Whether the iterable holds an element equal to the given one (null matches null). */
     public static boolean contains(Iterable iterable, Object element) {
-        if (iterable instanceof Collection) {
-            return ((Collection) iterable).contains(element);
-        }
-        for (Object item : iterable) {
-            if (item == null ? element == null : item.equals(element)) {
-                return true;
-            }
-        }
-        return false;
+        return CollectionsKt.contains(iterable, element);
     }
 
     /** The element at the index, or null when the index is outside the list. */
     public static Object getOrNull(int index, List list) {
-        return index >= 0 && index < list.size() ? list.get(index) : null;
+        return ListUtils.getOrNull(index, list);
     }
 
     /** The distinct elements in their first order. */
     public static Set toSet(Iterable iterable) {
-        Set result = new LinkedHashSet();
-        for (Object element : iterable) {
-            result.add(element);
-        }
-        return result;
+        return CollectionsKt.toSet(iterable);
     }
 }

@@ -35,7 +35,7 @@ public final class ErrorLog {
 
     /** Logs message as an error; the caller goes on and returns null. */
     public static void log(String message) {
-        Log.e("ErrorLog", message);
+        report(message);
     }
 
     /** A failed state check: throws IllegalStateException with the given message. */
@@ -55,6 +55,6 @@ public final class ErrorLog {
 
     /** A call with the wrong argument: throws IllegalArgumentException with the given message. */
     public static void error(String message) {
-        throw new IllegalArgumentException(message);
+        illegalArgument(message);
     }
 }

@@ -47,6 +47,6 @@ public final class Hashing {
 
     /** The prefix followed by the decimal value, for example withNumber(8, " P") is " P8". */
     public static String withNumber(int value, String prefix) {
-        return prefix + value;
+        return concat(value, prefix);
     }
 }

@@ -98,6 +98,6 @@ public final class StringUtils {
 
     /** Splits text at every occurrence of any of the delimiter chars, case-sensitively and without a limit. */
     public static List split(CharSequence text, char[] delimiters) {
-        return StringsKt.split(text, delimiters, false, 0);
+        return splitBy(text.toString(), delimiters);
     }
 }

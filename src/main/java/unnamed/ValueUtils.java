@@ -161,7 +161,7 @@ public final class ValueUtils {
 
     /** The stored string value of value; null gives a value that holds no string. */
     public static NumberValue fromString(String value) {
-        return new NumberValue(value);
+        return of(value);
     }
 
     /** The stored value of a string. */
