@@ -36,7 +36,11 @@ public final class FrameCallback implements Function1<Byte, CharSequence>, Chore
     public void doFrame(long frameTimeNanos) {
         switch (this.kind) {
             case 1:
+                // Frames stop once no shape is live or fading.
+                if (OverlayAnimator.active.isEmpty() && OverlayAnimator.finishing.isEmpty()) return;
                 new ValueSupplier2(0).invoke();
+                answerEndedShapeMoves();
+                dropHiddenShapes();
                 return;
             case 14:
                 new ValueSupplier2(7).invoke();
@@ -71,6 +75,38 @@ public final class FrameCallback implements Function1<Byte, CharSequence>, Chore
             SharedElementTransitions.posterCallbacks.clear();
             for (Object done : faded) ((Function1) done).invoke(Boolean.TRUE);
         }
+    }
+
+    /** Answers each live shape's move that has ended with TRUE; its fields are cleared first. */
+    private static void answerEndedShapeMoves() {
+        for (Object item : CollectionUtils.toList(OverlayAnimator.active.values())) {
+            AnimatedToast toast = (AnimatedToast) item;
+            if (toast.transition != null && toast.transition.finished) {
+                ResultCallback3 moved = toast.onEnd;
+                toast.transition = null;
+                toast.onEnd = null;
+                if (moved != null) moved.invoke(Boolean.TRUE);
+            }
+        }
+    }
+
+    /**
+     * A finishing shape whose hide has ended leaves its parent, and the host is released once no
+     * shape is live or finishing.
+     */
+    private static void dropHiddenShapes() {
+        boolean dropped = false;
+        Iterator it = OverlayAnimator.finishing.iterator();
+        while (it.hasNext()) {
+            AnimatedToast toast = (AnimatedToast) it.next();
+            if (toast.hideTransition != null && toast.hideTransition.finished) {
+                ViewParent parent = toast.overlay.getParent();
+                if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(toast.overlay);
+                it.remove();
+                dropped = true;
+            }
+        }
+        if (dropped) OverlayAnimator.releaseIfIdle();
     }
 
     /**

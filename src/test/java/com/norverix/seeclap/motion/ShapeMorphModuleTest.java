@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -28,7 +30,8 @@ import unnamed.OverlayAnimator;
 public class ShapeMorphModuleTest {
 
   /** A shape starts over the current activity, moves, takes a glyph and ends, each step as JS
-   *  sends it; a move of an unknown shape reports false. */
+   *  sends it; a timed move answers true once its duration has passed, a move of an unknown shape
+   *  reports false, and a faded end detaches the shape and releases the host. */
   @Test
   public void startsMovesGlyphsAndEndsAShapeOverTheActivity() throws Exception {
     // Shapes redraw on every frame while they live: frames come only when the clock is moved.
@@ -49,8 +52,11 @@ public class ShapeMorphModuleTest {
     assertNotNull(shape.overlay.getParent());
 
     PromiseResult moved = new PromiseResult(), lost = new PromiseResult();
-    module.move(5, JavaOnlyMap.of("x", 30.0, "width", 120.0), moved.promise);
+    module.move(5, JavaOnlyMap.of("x", 30.0, "width", 120.0, "durationMs", 10.0), moved.promise);
     module.move(6, JavaOnlyMap.of("x", 30.0), lost.promise);
+    idle();
+    // Moves run on the real nanosecond clock: let the 10 ms move end, then draw a frame.
+    Thread.sleep(30);
     idle();
     assertEquals(true, moved.await().value);
     assertEquals(false, lost.await().value);
@@ -60,10 +66,16 @@ public class ShapeMorphModuleTest {
     assertEquals(1, shape.particles.size());
     assertEquals(shape.overlay, shape.particles.get(0).view.getParent());
 
-    module.end(5, 0);
+    View host = (View) shape.overlay.getParent();
+    module.end(5, 1000);
     idle();
     assertFalse(OverlayAnimator.active.containsKey(5));
+    assertNotNull(shape.overlay.getParent());
+    Thread.sleep(1100);
+    idle();
     assertNull(shape.overlay.getParent());
+    assertTrue(OverlayAnimator.finishing.isEmpty());
+    assertNull(host.getParent());
   }
 
   private static void idle() {
