@@ -34,6 +34,9 @@ class MainActivity : ReactActivity() {
 
   val keyPressRegistry = KeyPressRegistry()
 
+  /** The component that the JS half registers (an Expo app registers "main"), loaded on create. */
+  override fun getMainComponentName(): String = "main"
+
   /**
    * Checks run in order: transition blocking first, then TV vertical key tracking, then space
    * handling.

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import com.facebook.react.BaseReactPackage;
 import com.facebook.react.ReactHost;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.runtime.ReactHostDelegate;
@@ -24,7 +25,8 @@ import unnamed.SplashState;
 
 /**
  * The app's start, as Android does it: Robolectric creates MainApplication and runs its onCreate,
- * the React host is built from the package list, then MainActivity starts. Prints what came up.
+ * the React host is built from the package list, then MainActivity starts and loads its React
+ * surface (no JS runs on the JVM). Prints what came up.
  * Run it with `mvn -q test -Dtest=AppStart` (the plain test run leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,9 @@ public class AppStart {
     System.out.println(viewManagers.size() + " view managers: " + viewManagers);
 
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ReactRootView root = activity.getReactDelegate().getReactRootView();
+    System.out.println("React root view: " + (root != null && root.isAttachedToWindow()
+        ? root.getClass().getSimpleName() + " of \"" + root.getJSModuleName() + "\" in the window" : "none"));
     Configuration config = activity.getResources().getConfiguration();
     System.out.println("MainActivity resumed: " + !activity.isFinishing()
         + ", theme: " + activity.getResources().getResourceEntryName(R.style.AppTheme)

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -81,13 +82,17 @@ public class AppStartTest {
     return missing;
   }
 
-  /** The splash view covers the content until JS dismisses it. */
+  /** MainActivity loads the JS half's "main" surface as its content; the splash view covers it
+   *  until JS dismisses it. */
   @Test
   public void mainActivityShowsTheSplashOverItsContentUntilDismissed() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     View splash = SplashState.splashView;
     assertNotNull(splash);
     ViewGroup content = activity.findViewById(android.R.id.content);
+    ReactRootView root = activity.getReactDelegate().getReactRootView();
+    assertEquals("main", root.getJSModuleName());
+    assertSame(content, root.getParent());
     assertSame(content, splash.getParent());
     assertTrue(content.indexOfChild(splash) == content.getChildCount() - 1);
     SplashModule splashModule = AppPackages.module(new BridgeReactContext(activity.getApplication()), "SeeClapSplash");

@@ -7,12 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
-import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.norverix.seeclap.MainActivity;
 import com.norverix.seeclap.MainApplication;
 import com.norverix.seeclap.testing.AppPackages;
 import com.norverix.seeclap.testing.PromiseResult;
@@ -34,12 +34,15 @@ public class ShapeMorphModuleTest {
    *  reports false, and a faded end detaches the shape and releases the host. */
   @Test
   public void startsMovesGlyphsAndEndsAShapeOverTheActivity() throws Exception {
+    // Robolectric gives each paused frame to the first thread's Choreographer made, and the
+    // splash's render thread makes one: the main thread's is made first, as on a device it is.
+    Choreographer.getInstance();
+    // MainActivity loads the app's React surface, which shapes are placed over.
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    BridgeReactContext context = new BridgeReactContext(activity.getApplication());
+    idle();
     // Shapes redraw on every frame while they live: frames come only when the clock is moved.
     ShadowChoreographer.setPaused(true);
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    // The React surface that shapes are placed over.
-    activity.setContentView(new ReactRootView(activity));
-    BridgeReactContext context = new BridgeReactContext(activity.getApplication());
     context.onHostResume(activity);
     ShapeMorphModule module = AppPackages.module(context, "SeeClapShapeMorph");
     module.initialize();

@@ -6,15 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.widget.ImageView;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.norverix.seeclap.MainActivity;
 import com.norverix.seeclap.MainApplication;
 import com.norverix.seeclap.testing.AppPackages;
 import com.norverix.seeclap.testing.PromiseResult;
@@ -36,16 +37,19 @@ import unnamed.SharedElementTransitions;
 public class TouchFlightModuleTest {
   private TouchFlightModule module;
 
-  /** A surface holding one 80x120 poster (tag 11), and the module as the app's packages make it. */
+  /** The app's React surface, as MainActivity loads it, holding one 80x120 poster (tag 11), and
+   *  the module as the app's packages make it. */
   @Before
   public void setUp() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    ReactRootView surface = new ReactRootView(activity);
+    // Robolectric gives each paused frame to the first thread's Choreographer made, and the
+    // splash's render thread makes one: the main thread's is made first, as on a device it is.
+    Choreographer.getInstance();
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ReactRootView surface = activity.getReactDelegate().getReactRootView();
     ImageView poster = new ImageView(activity);
     poster.setId(11);
     poster.setImageDrawable(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)));
     surface.addView(poster);
-    activity.setContentView(surface);
     shadowOf(Looper.getMainLooper()).idle();
     // React places the surface's children itself, as here.
     poster.layout(0, 0, 80, 120);
