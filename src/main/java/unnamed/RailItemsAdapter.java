@@ -191,7 +191,7 @@ public final class RailItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     focusRail.getRailStyle().itemWidthPx(),
                     Math.max(1, PreviewStyle.toPx(focusRail.getRailStyle().itemHeight))
                 );
-                previewView.setLayoutParams(layoutParams);
+                previewView.setLayoutParams(focusRail.getLayoutManager().generateLayoutParams(layoutParams));
                 PreviewHolder holder = new PreviewHolder(previewView);
                 previewView.setOnClickListener(
                     new ClickListener(holder, previewView, 0)
@@ -208,7 +208,7 @@ public final class RailItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     DoubleRounder.round(cardRail.getStyle().width),
                     DoubleRounder.round(cardRail.getStyle().height + cardRail.getStyle().heightOffset)
                 );
-                cardView.setLayoutParams(layoutParams2);
+                cardView.setLayoutParams(cardRail.cardRow.getLayoutManager().generateLayoutParams(layoutParams2));
                 CardHolder cardHolder = new CardHolder(cardView);
                 cardView.setOnClickListener(new ClickListener(cardHolder, cardRail, 1));
                 cardView.setOnLongClickListener(new CardLongClickListener(cardHolder, cardRail, cardView));
@@ -255,12 +255,12 @@ public final class RailItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (previewView.getStyle() != host.getRailStyle() || previewView.getStyleVersion() != host.getRailStyle().revision) {
             ViewGroup.LayoutParams layoutParams = previewView.getLayoutParams();
             if (layoutParams == null || layoutParams.width != host.getRailStyle().itemWidthPx() || layoutParams.height != Math.max(1, PreviewStyle.toPx(host.getRailStyle().itemHeight))) {
-                previewView.setLayoutParams(
+                previewView.setLayoutParams(host.getLayoutManager().generateLayoutParams(
                     new RecyclerView.LayoutParams(
                         host.getRailStyle().itemWidthPx(),
                         Math.max(1, PreviewStyle.toPx(host.getRailStyle().itemHeight))
                     )
-                );
+                ));
             }
             if (previewView.getStyle() != host.getRailStyle()) {
                 PreviewStyle railStyle = host.getRailStyle();

@@ -7,18 +7,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.widget.FrameLayout;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.norverix.seeclap.testing.RecordingContext;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.FocusRailView;
 import unnamed.PosterItem;
+import unnamed.PreviewView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -56,5 +65,47 @@ public class CategoryPosterRailManagerTest {
     assertEquals(-1f, second.progress, 0f);
     // The applied rail ID is kept so a later change can be told apart.
     assertEquals("rail-1", rail.itemKeyPrefix);
+  }
+
+  @Test
+  public void aLaidOutRailShowsItsPostersAndSendsFocusPressAndEndReached() {
+    Application app = RuntimeEnvironment.getApplication();
+    RecordingContext context = new RecordingContext(app);
+    CategoryPosterRailManager manager = AppPackages.viewManager(context, "CategoryPosterRail");
+    FocusRailView rail = manager.createViewInstance(new ThemedReactContext(context, app));
+    rail.setId(6);
+    JavaOnlyArray items = new JavaOnlyArray();
+    for (String key : new String[] {"a", "b", "c", "d"}) items.pushMap(JavaOnlyMap.of("key", key, "title", "Title " + key));
+    manager.setRailID(rail, "posters");
+    manager.setItems(rail, items);
+    manager.setItemWidth(rail, 150f);
+    manager.setItemHeight(rail, 220f);
+    manager.onAfterUpdateTransaction(rail);
+    Activity activity = Robolectric.setupActivity(Activity.class);
+    FrameLayout root = new FrameLayout(activity);
+    activity.setContentView(root);
+    root.addView(rail, new FrameLayout.LayoutParams(1200, 300));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+    assertEquals(4, rail.getChildCount());
+    PreviewView second = (PreviewView) rail.getLayoutManager().findViewByPosition(1);
+    assertEquals("Title b", second.titleView.getText().toString());
+    // All four posters fit, so the end of the list is reached at once.
+    assertEquals(4, context.sent("topEndReached").get(0).getInt("count"));
+
+    manager.setFocusCommand(rail, JavaOnlyMap.of("token", 1.0, "index", 1.0));
+    manager.onAfterUpdateTransaction(rail);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertTrue(second.hasFocus());
+    List<ReadableMap> focus = context.sent("topItemFocus");
+    assertEquals("b", focus.get(focus.size() - 1).getString("key"));
+    second.performClick();
+    assertEquals(1, context.sent("topItemPress").get(0).getInt("index"));
+
+    // A new width reaches the cards already shown.
+    manager.setItemWidth(rail, 100f);
+    manager.onAfterUpdateTransaction(rail);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(rail.getRailStyle().itemWidthPx(), rail.getLayoutManager().findViewByPosition(1).getWidth());
   }
 }

@@ -2,6 +2,7 @@ package com.norverix.seeclap.testing;
 
 import android.app.Application;
 import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.events.Event;
 import com.facebook.react.uimanager.events.EventDispatcher;
 import com.facebook.react.uimanager.events.EventDispatcherProvider;
@@ -25,5 +26,16 @@ public final class RecordingContext extends BridgeReactContext implements EventD
   @Override
   public EventDispatcher getEventDispatcher() {
     return dispatcher;
+  }
+
+  /** The data of each event of this name that views sent, in order, as JS receives it. */
+  public List<ReadableMap> sent(String name) {
+    List<ReadableMap> sent = new ArrayList<>();
+    for (Event<?> event : events) {
+      event.dispatch((viewTag, eventName, data) -> {
+        if (eventName.equals(name)) sent.add(data);
+      });
+    }
+    return sent;
   }
 }
