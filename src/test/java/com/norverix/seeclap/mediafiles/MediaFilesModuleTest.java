@@ -198,7 +198,6 @@ public class MediaFilesModuleTest {
   public void inspectMediaRefusesFilesOutsideTheVideoFolders() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     MediaFilesModule module = AppPackages.module(new BridgeReactContext(app), "SeeClapMediaFiles");
-    // Past this check LibVLC parses the file natively, which the JVM host cannot load.
     File outside = new File(app.getFilesDir(), "elsewhere/film.mp4");
     outside.getParentFile().mkdirs();
     Files.write(outside.toPath(), new byte[100]);
@@ -208,5 +207,18 @@ public class MediaFilesModuleTest {
     PromiseResult ungranted = new PromiseResult();
     module.inspectMedia("content://com.android.externalstorage.documents/document/primary%3Afilm.mp4", ungranted.promise);
     assertEquals("offline_tracks_failed", ungranted.await().errorCode());
+  }
+
+  @Test
+  public void inspectMediaOfADownloadedFileAnswersWithTheTracksThatLibVlcFound() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MediaFilesModule module = AppPackages.module(new BridgeReactContext(app), "SeeClapMediaFiles");
+    File film = new File(app.getFilesDir(), "downloads/film.mp4");
+    film.getParentFile().mkdirs();
+    Files.write(film.toPath(), new byte[100]);
+    // libVLC's parse ends on the main thread; its engine here opens nothing, so it finds no track.
+    PromiseResult result = new PromiseResult();
+    module.inspectMedia(film.getPath(), result.promise);
+    assertEquals("{\"durationUs\":0,\"tracks\":[]}", settle(result).value);
   }
 }

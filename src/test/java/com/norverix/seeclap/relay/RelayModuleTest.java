@@ -126,4 +126,19 @@ public class RelayModuleTest {
         stats.getDouble("bytesOut") + " " + stats.getInt("clients") + " " + stats.getInt("gateways"));
     module.invalidate();
   }
+
+  @Test
+  public void aGatewayOnMediaThatLibVlcCannotOpenIsRefused() throws Exception {
+    RelayModule module = AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "SeeClapRelay");
+    settle(r -> module.start(r.promise));
+    PromiseResult result = new PromiseResult();
+    module.openDlnaGateway("http://127.0.0.1:9/film.mkv", null, "{\"trackControls\":true}", result.promise);
+    // libVLC's parse ends on the main thread, with no video track to relay.
+    for (int i = 0; i < 1500 && result.value == null && result.error == null; i++) {
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    assertEquals("gateway_open_failed", result.errorCode());
+    module.invalidate();
+  }
 }

@@ -8,12 +8,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.norverix.seeclap.testing.RecordingContext;
+import com.norverix.seeclap.testing.ShadowWindowSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,5 +54,28 @@ public class VlcAndroidPlayerViewManagerTest {
     manager.onDropViewInstance(view);
     assertNull(view.player);
     assertNull(view.libVlc);
+  }
+
+  @Test
+  @Config(shadows = ShadowWindowSurfaceView.class)
+  public void aLocalFileThatTheEngineCannotOpenEndsInALibvlcError() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    VlcAndroidPlayerViewManager manager = AppPackages.viewManager(new BridgeReactContext(app), "VlcAndroidPlayerView");
+    RecordingContext context = new RecordingContext(app);
+    VideoPlayerView view = manager.createViewInstance(new ThemedReactContext(context, app));
+    view.setId(5);
+    Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+    java.io.File film = new java.io.File(app.getFilesDir(), "downloads/film.mp4");
+    film.getParentFile().mkdirs();
+    java.nio.file.Files.write(film.toPath(), new byte[100]);
+
+    // A local file needs no token: the shown view plays it, and libVLC's error reaches JS.
+    manager.setSource(view, JavaOnlyMap.of("url", film.getPath(), "mute", false));
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertTrue(view.player != null && !view.entitlementFailed);
+    assertEquals("topVideoError", context.events.get(0).getEventName());
+    ReadableMap error = org.robolectric.util.ReflectionHelpers.getField(context.events.get(0), "payload");
+    assertEquals("1 libvlc-error", error.getInt("code") + " " + error.getString("error"));
+    manager.onDropViewInstance(view);
   }
 }
