@@ -68,6 +68,15 @@ const LIBS = [
   {pkg: 'react-native-nitro-image', ns: 'com.margelo.nitro.image',
     src: ['src/main/java', '../nitrogen/generated/android/kotlin']},
   {pkg: 'react-native-iap', ns: 'com.margelo.nitro.iap', src: ['src/main/java', '../nitrogen/generated/android/kotlin']},
+  // An Expo module; the first commit holds its options record as com.jalreria.Config, which getColors reads.
+  {pkg: 'react-native-image-colors', ns: 'com.reactnativeimagecolors', src: ['src/main/java'],
+    patch: {file: 'com/reactnativeimagecolors/ImageColorsModule.kt', from: 'config: Config,', to: 'config: com.jalreria.Config,'}},
+  // Its bridge is the first commit's com.op.sqlite.OPSQLiteBridge (an object), in place of the library's own.
+  {pkg: '@op-engineering/op-sqlite', ns: 'com.op.sqlite', src: ['src/main/java'], omit: ['com/op/sqlite/OPSQLiteBridge.kt'],
+    config: {USE_LIBSQL: 'false', USE_TURSO: 'false'},
+    patch: [
+      {file: 'com/op/sqlite/OPSQLiteModule.kt', from: 'OPSQLiteBridge.instance.install(', to: 'OPSQLiteBridge.installDatabase('},
+      {file: 'com/op/sqlite/OPSQLiteModule.kt', from: 'OPSQLiteBridge.instance.invalidate(', to: 'OPSQLiteBridge.clearState('}]},
 ];
 
 const root = path.resolve(__dirname, '..');
@@ -180,12 +189,13 @@ for (const lib of LIBS) {
   const libDir = path.join(root, 'node_modules', lib.pkg);
   const android = path.join(libDir, 'android');
   for (const dir of lib.src) copyTree(path.join(android, dir), srcOut, f => /\.(java|kt)$/.test(f));
+  for (const file of lib.omit || []) fs.rmSync(path.join(srcOut, file));
   if (lib.codegen) codegen(lib, libDir);
-  if (lib.patch) {
-    const file = path.join(srcOut, lib.patch.file);
+  for (const patch of [].concat(lib.patch || [])) {
+    const file = path.join(srcOut, patch.file);
     const text = fs.readFileSync(file, 'utf8');
-    if (!text.includes(lib.patch.from)) throw new Error(`${lib.patch.file}: '${lib.patch.from}' not found`);
-    fs.writeFileSync(file, text.replace(lib.patch.from, lib.patch.to));
+    if (!text.includes(patch.from)) throw new Error(`${patch.file}: '${patch.from}' not found`);
+    fs.writeFileSync(file, text.replace(patch.from, patch.to));
   }
   buildConfig(lib);
   if (lib.res) {

@@ -37,6 +37,8 @@ import com.norverix.seeclap.tvchannels.TvChannelsModule;
 import com.norverix.seeclap.unzip.NativeUnzipModule;
 import com.norverix.seeclap.videodownloader.VideoDownloaderModule;
 import com.norverix.seeclap.xtreamdownloader.XtreamDownloaderModule;
+import com.op.sqlite.OPSQLiteModule;
+import com.op.sqlite.OPSQLitePackage;
 
 import expo.modules.ExpoModulesPackage;
 import expo.modules.adapters.react.ModuleRegistryReadyNotifier;
@@ -50,8 +52,10 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * One package class for many packages, picked by kind. Most kinds are the app's own feature
- * packages; kind 20 hands on to Expo's module package. Kinds 2, 8, 12, 13, 23, 25 and 26 stand for
- * packages of libraries that are not part of this build: they serve no module and no view.
+ * packages; kind 20 hands on to Expo's module package. Kind 23, the only unknown kind where
+ * @op-engineering/op-sqlite stands in the list's order (between React Native's main package and
+ * @react-native-community/blur), is that library's package. Kinds 2, 8, 12, 13, 25 and 26 stand
+ * for packages of libraries that are not part of this build: they serve no module and no view.
  */
 public final class ExpoPackage extends BaseReactPackage {
     public final int kind;
@@ -113,6 +117,9 @@ public final class ExpoPackage extends BaseReactPackage {
                 return expoModule(str, reactApplicationContext);
             case 21:
                 return str.equals("ThumbnailExtractor") ? new ThumbnailExtractorModule(reactApplicationContext) : null;
+            case 23:
+                // The module's class is internal to the library: its own package creates it.
+                return str.equals("OPSQLite") ? new OPSQLitePackage().createNativeModules(reactApplicationContext).get(0) : null;
             case 24:
                 return str.equals("SeeClapShapeMorph") ? new ShapeMorphModule(reactApplicationContext) : null;
             case 27:
@@ -207,6 +214,9 @@ public final class ExpoPackage extends BaseReactPackage {
                 break;
             case 21:
                 put(map, "ThumbnailExtractor", ThumbnailExtractorModule.class, false);
+                break;
+            case 23:
+                put(map, "OPSQLite", OPSQLiteModule.class, false);
                 break;
             case 24:
                 put(map, "SeeClapShapeMorph", ShapeMorphModule.class, false);

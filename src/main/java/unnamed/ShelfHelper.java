@@ -11,7 +11,6 @@ import com.google.firebase.encoders.config.EncoderConfig;
 import dev.hyo.openiap.OpenIapError;
 
 import expo.modules.kotlin.jni.ReturnType;
-import expo.modules.kotlin.records.Record;
 import expo.modules.kotlin.types.JSTypeConverter;
 import expo.modules.kotlin.types.JSTypeConverterHelperKt;
 
@@ -403,8 +402,8 @@ public class ShelfHelper implements ub, DateTimeParseContext, AdditionalClassPar
 
     @Override
     public Object convertToJS(Object obj) {
-        Record imageColorsOptions = (Record) obj;
-        // A null record returns null without converting.
+        ImageColorsOptions imageColorsOptions = (ImageColorsOptions) obj;
+        // A null options object returns null without calling toJSValueExperimental.
         if (imageColorsOptions != null) {
             return JSTypeConverterHelperKt.toJSValueExperimental(imageColorsOptions, null);
         }
