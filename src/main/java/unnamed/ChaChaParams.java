@@ -8,9 +8,9 @@ public final class ChaChaParams {
     }
 
     /** The variant of an output prefix; a LEGACY prefix has none and throws. */
-    public static ParametersCategory parse(OutputPrefix outputPrefix) throws GeneralSecurityException {
+    public static ParametersCategory parse(OutputPrefixType outputPrefix) throws GeneralSecurityException {
         switch (outputPrefix) {
-            case DEFAULT:
+            case TINK:
                 return ParametersCategory.TINK;
             case CRUNCHY:
                 return ParametersCategory.CRUNCHY;

@@ -18,18 +18,18 @@ public final class Ed25519Serialization {
         return new Ed25519PublicKeyProto(ByteString.copyFrom(bytes, 0, bytes.length));
     }
 
-    public static OutputPrefix toOutputPrefix(Ed25519Parameters.Variant variant) throws GeneralSecurityException {
+    public static OutputPrefixType toOutputPrefix(Ed25519Parameters.Variant variant) throws GeneralSecurityException {
         if (Ed25519Parameters.Variant.TINK.equals(variant)) {
-            return OutputPrefix.DEFAULT;
+            return OutputPrefixType.TINK;
         }
         if (Ed25519Parameters.Variant.CRUNCHY.equals(variant)) {
-            return OutputPrefix.CRUNCHY;
+            return OutputPrefixType.CRUNCHY;
         }
         if (Ed25519Parameters.Variant.LEGACY.equals(variant)) {
-            return OutputPrefix.LEGACY;
+            return OutputPrefixType.LEGACY;
         }
         if (Ed25519Parameters.Variant.NO_PREFIX.equals(variant)) {
-            return OutputPrefix.RAW;
+            return OutputPrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }

@@ -6,7 +6,7 @@ public final class KmsAeadUtil {
     }
 
     /** The parameters of a key made from the given format whose outputs carry the given prefix. */
-    public static KmsEnvelopeParameters wrap(KmsParams params, OutputPrefix outputPrefix) {
+    public static KmsEnvelopeParameters wrap(KmsParams params, OutputPrefixType outputPrefix) {
         return new KmsEnvelopeParameters(params.getKekUri(), params.getDekTemplate(), outputPrefix);
     }
 }

@@ -14,7 +14,7 @@ public final class KmsEnvelopeKey implements KeyData {
 
     /** The prefix carries the key id, so a key whose outputs are prefixed needs one and a raw key none. */
     public static KmsEnvelopeKey create(KmsEnvelopeParameters parameters, Integer idRequirement) throws GeneralSecurityException {
-        boolean prefixed = parameters.outputPrefix != OutputPrefix.RAW;
+        boolean prefixed = parameters.outputPrefix != OutputPrefixType.RAW;
         if (prefixed && idRequirement == null) {
             throw new GeneralSecurityException("Keys with an output prefix need an id requirement");
         }

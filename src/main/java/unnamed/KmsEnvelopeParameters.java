@@ -6,9 +6,9 @@ import com.google.crypto.tink.proto.KeyTemplate;
 public final class KmsEnvelopeParameters {
     public final String kekUri;
     public final KeyTemplate dekTemplate;
-    public final OutputPrefix outputPrefix;
+    public final OutputPrefixType outputPrefix;
 
-    public KmsEnvelopeParameters(String kekUri, KeyTemplate dekTemplate, OutputPrefix outputPrefix) {
+    public KmsEnvelopeParameters(String kekUri, KeyTemplate dekTemplate, OutputPrefixType outputPrefix) {
         this.kekUri = kekUri;
         this.dekTemplate = dekTemplate;
         this.outputPrefix = outputPrefix;

@@ -14,7 +14,7 @@ public final class LegacyPrimitives {
         BundleWrapper serialization = key.serialization;
         KeyPrimitive primitive = KeyManagers.INSTANCE.get(KeyPrimitive.class, (String) serialization.typeUrl)
                 .parse((ByteString) serialization.value);
-        byte[] prefix = OutputPrefixes.prefixFor((OutputPrefix) serialization.outputPrefix,
+        byte[] prefix = OutputPrefixes.prefixFor((OutputPrefixType) serialization.outputPrefix,
                 (Integer) serialization.idRequirement).toByteArray();
         return new PrefixedPrimitive(primitive, prefix);
     }

@@ -124,11 +124,11 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
                         throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got ".concat(String.valueOf(protoFrom2)));
                     }
                     KmsParams params = protoFrom2.getParams();
-                    OutputPrefix outputPrefix = (OutputPrefix) bundleWrapper.outputPrefix;
-                    OutputPrefix resolvedPrefix = OutputPrefix.DEFAULT;
-                    // Only the DEFAULT and LEGACY prefixes are accepted. Any other value throws.
+                    OutputPrefixType outputPrefix = (OutputPrefixType) bundleWrapper.outputPrefix;
+                    OutputPrefixType resolvedPrefix = OutputPrefixType.TINK;
+                    // Only the TINK and LEGACY prefixes are accepted. Any other value throws.
                     if (outputPrefix != resolvedPrefix) {
-                        resolvedPrefix = OutputPrefix.LEGACY;
+                        resolvedPrefix = OutputPrefixType.LEGACY;
                         if (outputPrefix != resolvedPrefix) {
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: ".concat(String.valueOf(outputPrefix)));
                         }
@@ -150,7 +150,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
 
-                    ParametersCategory categoryParse = ChaChaParams.parse((OutputPrefix) bundleWrapper.outputPrefix);
+                    ParametersCategory categoryParse = ChaChaParams.parse((OutputPrefixType) bundleWrapper.outputPrefix);
                     byte[] byteArray = protoFrom.getKeyValue().toByteArray();
                     parsedKey = ChaChaKeyFactory.create(categoryParse, new ChaChaKeyBytes(KeyBytes.copyOf(byteArray), 9), (Integer) bundleWrapper.idRequirement);
                     return parsedKey;
@@ -198,7 +198,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
         if (!prefixTypes.containsKey(variant)) {
             throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(variant)));
         }
-        return BundleWrapper.create("type.googleapis.com/google.crypto.tink.AesSivKey", serializedKey, materialKind, (OutputPrefix) prefixTypes.get(variant), keyValue.idRequirement);
+        return BundleWrapper.create("type.googleapis.com/google.crypto.tink.AesSivKey", serializedKey, materialKind, (OutputPrefixType) prefixTypes.get(variant), keyValue.idRequirement);
     }
 
     @Override
@@ -398,7 +398,7 @@ public final class MultiFacetDispatcher implements KeyParserSpec, JsonConverter,
                     BundleWrapper serialization = protoKey.serialization;
                     ProtoKeyWrapper.checkAccess(serialization, access);
                     KeyPrimitive primitive = (KeyPrimitive) KeyManagers.INSTANCE.get(KeyPrimitive.class, (String) serialization.typeUrl).parse((ByteString) serialization.value);
-                    byte[] prefix = OutputPrefixes.prefixFor((OutputPrefix) serialization.outputPrefix, (Integer) serialization.idRequirement).toByteArray();
+                    byte[] prefix = OutputPrefixes.prefixFor((OutputPrefixType) serialization.outputPrefix, (Integer) serialization.idRequirement).toByteArray();
                     return new PrefixedPrimitive(primitive, prefix);
                 }
             default:

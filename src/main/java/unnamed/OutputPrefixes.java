@@ -14,12 +14,12 @@ public final class OutputPrefixes {
     }
 
     /**
-     * The prefix of an output prefix type: DEFAULT is TINK's, LEGACY and CRUNCHY the legacy one,
+     * The prefix of an output prefix type: TINK's own, LEGACY and CRUNCHY the legacy one,
      * RAW none. Prefixed types need the id.
      */
-    public static KeyBytes prefixFor(OutputPrefix outputPrefix, Integer idRequirement) {
+    public static KeyBytes prefixFor(OutputPrefixType outputPrefix, Integer idRequirement) {
         switch (outputPrefix) {
-            case DEFAULT:
+            case TINK:
                 return KeyBytes.copyOf(tinkPrefix(idRequirement).data);
             case LEGACY:
             case CRUNCHY:
