@@ -5,13 +5,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /** A React surface's handler lives in C++ (JNI `initHybrid`), where Fabric starts, lays out and
- *  shows the surface. Here the handler keeps its id, module name and display mode on its shadow;
- *  with no JS runtime the surface never runs, so layout constraints have nothing to lay out. */
+ *  shows the surface. Here the handler keeps its id and module name on its shadow; with no JS
+ *  runtime the surface never runs, and its other native calls (layout constraints, display mode)
+ *  do nothing, as Robolectric leaves a shadowed class's unwritten natives. */
 @Implements(SurfaceHandlerBinding.class)
 public class ShadowSurfaceHandlerBinding {
   private int surfaceId;
   private String moduleName;
-  private int displayMode;
 
   @Implementation protected void initHybrid(int surfaceId, String moduleName) {
     this.surfaceId = surfaceId;
@@ -24,10 +24,4 @@ public class ShadowSurfaceHandlerBinding {
 
   /** Only Fabric's C++ scheduler starts a surface, and it never runs here. */
   @Implementation protected boolean _isRunning() { return false; }
-
-  @Implementation protected void setLayoutConstraintsNative(float minWidth, float maxWidth, float minHeight,
-      float maxHeight, float offsetX, float offsetY, boolean doLeftAndRightSwapInRTL, boolean isRTL,
-      float pixelDensity, float fontScale) {}
-
-  @Implementation protected void setDisplayMode(int mode) { displayMode = mode; }
 }
