@@ -329,6 +329,8 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       } catch (e: Exception) {
         // A failure after abort removed the job is reported as an abort rather than an error.
         if (jobs.containsKey(requestId)) finish(requestId, null, "ERR_DOH" to "Request failed") else finish(requestId, null, "ERR_ABORTED" to "Request aborted")
+      } finally {
+        boundedCalls.remove(requestId)
       }
     }
     cleanupExpired(); jobs[requestId] = job; promise.resolve(promiseResult)
@@ -553,7 +555,7 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     overallTimeoutMs: Long,
     requestId: String,
   ): BoundedHttpResponse {
-    var currentUrl = urlStr; var currentMethod = method; var currentBody: ByteArray? = bodyBytes; val maxRedirects = 10; var redirectCount = 0
+    var currentUrl = urlStr; var currentMethod = method; var currentBody: ByteArray? = bodyBytes; val maxRedirects = 10; var redirectCount = 0; var dropCredentials = false
     // The epoch is read once, so connection evidence for the whole redirect chain belongs to the
     // network the request started on.
     val networkEpoch = synchronized(ResolverRegistry.evidenceCache) { ResolverRegistry.evidenceCache.networkEpoch }
@@ -566,7 +568,7 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
       val builder = Request.Builder().url(currentUrl)
       headers?.toHashMap()?.forEach { (key, value) ->
-        if (value is String) {
+        if (value is String && !(dropCredentials && listOf("Authorization", "Cookie", "Proxy-Authorization").any { it.equals(key, ignoreCase = true) })) {
           builder.header(key, value)
         }
       }
@@ -580,7 +582,11 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
       } else {
         builder.get()
       }
-      val resp = RealCall(client, builder.build(), forWebSocket = false).execute()
+      val call = RealCall(client, builder.build(), forWebSocket = false)
+      // The call is published before execute so abort can cancel it mid-flight.
+      boundedCalls[requestId] = call
+      if (jobs[requestId]?.isActive != true) call.cancel()
+      val resp = call.execute()
 
       val status = resp.code
       val respHeaders = resp.headers
@@ -591,7 +597,11 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         if (loc != null && redirectCount < maxRedirects) {
           resp.close()
           redirectCount++
-          currentUrl = URL(URL(currentUrl), loc).toString()
+          val previous = URL(currentUrl)
+          val next = URL(previous, loc)
+          // Credential headers are not sent to another host or from HTTPS to plain HTTP.
+          if (!next.host.equals(previous.host, ignoreCase = true) || (previous.protocol == "https" && next.protocol != "https")) dropCredentials = true
+          currentUrl = next.toString()
           // 301, 302 and 303 switch to GET and drop the body. 307 and 308 keep the method and the
           // body.
           if (status == 301 || status == 302 || status == 303) {
@@ -775,10 +785,10 @@ class DohFetchModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   private fun EncryptedDnsState.toWritableMap(): WritableMap { val map = Arguments.createMap(); map.putBoolean("on", on); map.putString("resolverId", resolverId); map.putTime("sinceMs", sinceMs); map.putTime("sessionId", sessionId); map.putString("triggerHost", triggerHost); map.putString("lastCut", lastCut); map.putBoolean("probeBusy", probeBusy); return map }
 
   @Synchronized fun finish(id: String, result: DohFetchResult?, error: Pair<String, String>?) {
-    // abort removes the job but leaves the file request marker. A file request whose job is gone
-    // therefore finished after an abort, so its body file is deleted and nothing is stored or
+    // abort removes the job and rejects its waiters itself. A request whose job is gone therefore
+    // finished after an abort, so its body or spill file is deleted and nothing is stored or
     // reported.
-    val removedFileRequest=fileRequests.remove(id); val removedJob=jobs.remove(id)!=null; if (removedFileRequest&&!removedJob){result?.bodyFilePath?.let{File(it).delete()};return}
+    fileRequests.remove(id); val removedJob=jobs.remove(id)!=null; if (!removedJob){result?.bodyFilePath?.let{File(it).delete()};return}
     val waitersForId=waiters.remove(id)?.let{list->synchronized(list){list.toList()}}.orEmpty()
     // Results stay cached after waiters are served, and each waiter gets a freshly built map.
     if (result != null) { results[id]=CachedResult(System.currentTimeMillis(),result); waitersForId.forEach { waiter -> val map=result.toWritableMap(); if (waiter.settled.compareAndSet(false,true)) waiter.promise.resolve(map) } }
