@@ -308,17 +308,21 @@ class NativeEpgModule(reactContext: ReactApplicationContext) :
             return
         }
         ExecutorHolder.queryExecutor.execute({
-            val map = Arguments.createMap()
-            // Longs cross the bridge as doubles. A null value matches no branch, so its key is
-            // left out.
-            for ((key, value) in runGetStatusCore(context, playlistId)) {
-                when (value) {
-                    is Boolean -> map.putBoolean(key, value)
-                    is Long -> map.putDouble(key, value.toDouble())
-                    is String -> map.putString(key, value)
+            try {
+                val map = Arguments.createMap()
+                // Longs cross the bridge as doubles. A null value matches no branch, so its key is
+                // left out.
+                for ((key, value) in runGetStatusCore(context, playlistId)) {
+                    when (value) {
+                        is Boolean -> map.putBoolean(key, value)
+                        is Long -> map.putDouble(key, value.toDouble())
+                        is String -> map.putString(key, value)
+                    }
                 }
+                promise.resolve(map)
+            } catch (e: Throwable) {
+                promise.reject("E_QUERY", if (e.message != null) e.message else "epg status query failed")
             }
-            promise.resolve(map)
         })
     }
 

@@ -138,4 +138,16 @@ public class NativeEpgModuleTest {
       module.setSyncPaused(false);
     }
   }
+
+  @Test
+  public void theStatusOfAGuideFileThatIsNoDatabaseIsRejected() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NativeEpgModule module = AppPackages.module(new BridgeReactContext(app), "NativeEpg");
+    java.io.File file = unnamed.GridViewRegistry.databasePath(app, "pl-bad");
+    file.getParentFile().mkdirs();
+    java.nio.file.Files.write(file.toPath(), "this is not a database, only text".getBytes("UTF-8"));
+    PromiseResult status = new PromiseResult();
+    module.getStatus("pl-bad", status.promise);
+    assertEquals("E_QUERY", status.await().errorCode());
+  }
 }
