@@ -93,6 +93,7 @@ class ExoPlayerViewManager : SimpleViewManager<ExoVideoView>() {
             view.releasePrefetch()
             view.player?.let {
                 it.stop()
+                it.clearMediaItems()
             }
         }
     }
