@@ -97,8 +97,10 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
     Log.i(TAG, "open id=$id host=${session.host} scheme=$scheme")
 
     session.executor.execute {
+      if (session.closed.get()) { promise.reject("E_OPEN_-13", "Session closed"); return@execute }
       // openCacheFirst always returns false, so every open goes through openNetwork.
-      val opened = if (openCacheFirst(session)) Triple(true, null, null) else openNetwork(session)
+      // A close during the open interrupts this thread; that and any other throw fail the open.
+      val opened = try { if (openCacheFirst(session)) Triple(true, null, null) else openNetwork(session) } catch (e: Throwable) { Triple(false, "E_OPEN_-13", e.message ?: "Open failed") }
       if (!opened.first) {
         // The session is unregistered before teardown, so calls that race with a failed open never
         // see a half-built session.
@@ -108,6 +110,8 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
         promise.reject(opened.second ?: "E_OPEN_-13", opened.third ?: "Open failed")
         return@execute
       }
+      // A session closed while it opened is unknown to later calls: what it opened is released.
+      if (session.closed.get()) { teardown(session); promise.reject("E_OPEN_-13", "Session closed"); return@execute }
       val result = Arguments.createMap()
       result.putString("sessionId", id)
       promise.resolve(result)
@@ -239,7 +243,11 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
         releaseExtractorOnMain(extractor, main)
         return tryMmrFallback(session, url, null)
       }
-      session.frameExtractor = extractor
+      val stored = synchronized(session) { if (session.closed.get()) false else { session.frameExtractor = extractor; true } }
+      if (!stored) {
+        releaseExtractorOnMain(extractor, main)
+        return Triple(false, "E_OPEN_-13", "Session closed")
+      }
       session.mode = ExtractMode.FRAME_EXTRACTOR
       // Save first frame thumbnail.
       runCatching {
@@ -416,11 +424,11 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
     if (t is TimeoutException) return "E_EXTRACT_-13"
     if (isDrmError(t)) return "E_EXTRACT_-14"
     val msg = t.message?.lowercase(Locale.ROOT).orEmpty()
-    // Substring checks run in order: decode beats io/source/network. Anything unmatched maps to
-    // -25.
+    // Checks run in order: decode beats io/source/network. An IOException in the cause chain or
+    // "io" as a whole word counts as IO. Anything unmatched maps to -25.
     return when {
       msg.contains("decoder") || msg.contains("decode") -> "E_EXTRACT_-25"
-      msg.contains("io") || msg.contains("source") || msg.contains("network") -> "E_EXTRACT_-13"
+      generateSequence(t) { it.cause }.any { it is java.io.IOException } || Regex("\\bio\\b").containsMatchIn(msg) || msg.contains("source") || msg.contains("network") -> "E_EXTRACT_-13"
       else -> "E_EXTRACT_-25"
     }
   }
@@ -456,9 +464,9 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
     val r = session.retriever
     session.retriever = null
     if (r != null) runCatching { r.release() }
-    // shutdownNow interrupts a running extraction and drops queued ones. Promises for dropped
-    // tasks are never settled here.
-    runCatching { session.executor.shutdownNow() }
+    // shutdownNow interrupts a running extraction and drops queued ones. The dropped tasks are
+    // run here so that they settle their promises.
+    runCatching { session.executor.shutdownNow().forEach { task -> runCatching { task.run() } } }
     // Deleting the directory removes all bucket files. That is why extractAt checks that a file
     // exists before using it.
     runCatching { session.dir.deleteRecursively() }

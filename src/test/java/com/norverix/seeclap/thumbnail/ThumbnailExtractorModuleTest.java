@@ -94,4 +94,15 @@ public class ThumbnailExtractorModuleTest {
     assertEquals("E_EXTRACT_-24", miss.await().errorCode());
     module.invalidate();
   }
+
+  @Test
+  public void anOpenThatItsSessionsCloseCutsShortIsRejected() throws Exception {
+    ThumbnailExtractorModule module = AppPackages.module(new BridgeReactContext(RuntimeEnvironment.getApplication()), "ThumbnailExtractor");
+    PromiseResult opened = new PromiseResult();
+    module.open(URL, opened.promise);
+    // The open waits for the main thread, which this test does not run, until the close.
+    Thread.sleep(300);
+    module.invalidate();
+    assertEquals("E_OPEN_-13", opened.await().errorCode());
+  }
 }
