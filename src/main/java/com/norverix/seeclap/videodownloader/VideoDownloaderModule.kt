@@ -505,10 +505,11 @@ class VideoDownloaderModule(private val reactContext: ReactApplicationContext) :
           promise.resolve(false)
           return@Thread
         }
+        var deleted = true
         if (file.exists()) {
-          if (file.isDirectory) file.deleteRecursively() else file.delete()
+          deleted = if (file.isDirectory) file.deleteRecursively() else file.delete()
         }
-        promise.resolve(true)
+        promise.resolve(deleted)
       } catch (e: Exception) {
         promise.reject("DELETE_ERROR", e.message, e)
       }
