@@ -16,6 +16,7 @@ public final class Ac4Reader {
     public final ElementaryStreamReader reader;
     public long timestampOffset = C.TIME_UNSET;
     private boolean packetStarted;
+    private long packetTimestamp = C.TIME_UNSET;
 
     public Ac4Reader(int roleFlags, String language, String containerMimeType, int kind) {
         if (kind != 1) {
@@ -37,9 +38,10 @@ public final class Ac4Reader {
     }
 
     public void consume(SampleData sampleData) throws ParserException {
-        if (!packetStarted && timestampOffset != C.TIME_UNSET) {
+        if (timestampOffset != C.TIME_UNSET && (!packetStarted || timestampOffset != packetTimestamp)) {
             reader.packetStarted(timestampOffset, TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
             packetStarted = true;
+            packetTimestamp = timestampOffset;
         }
         reader.consume(sampleData.bytes);
     }
