@@ -12,7 +12,7 @@ public final class ByteStringRope extends ByteStringNode {
 
     static {
         java.util.ArrayList<Integer> lengths = new java.util.ArrayList<>();
-        int f1 = 1;
+        int f1 = 0;
         int f2 = 1;
         while (f2 > 0) {
             lengths.add(f2);
