@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements Function1 {
             }
           } else {
             Object v = (Object) listener.getCompleted();
-            result.complete(null);
+            result.complete(v);
           }
           return UnitValue.INSTANCE;
         }
