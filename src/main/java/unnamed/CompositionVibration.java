@@ -21,8 +21,11 @@ public final class CompositionVibration implements jwb {
     VibrationEffect effect;
     int i = this.primitive;
     int i2 = Build.VERSION.SDK_INT;
-    // Below API 31 nothing happens, not even the fallback.
-    if (i2 < 31) return;
+    // Below API 31 only the fallback is used.
+    if (i2 < 31) {
+      this.fallback.a(vibrator);
+      return;
+    }
     try {
       if (vibrator.hasVibrator() && vibrator.arePrimitivesSupported(i)[0]) {
         effect = VibrationEffect.startComposition().addPrimitive(i, this.scale).compose();
