@@ -202,7 +202,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                         // key must match it, or the transaction aborts.
                         if (!hashMap.containsKey(documentKey)) {
                             hashMap.put(documentKey, version);
-                        } else if (!((SnapshotVersion) hashMap.get(documentKey)).equals(document2.version)) {
+                        } else if (!((SnapshotVersion) hashMap.get(documentKey)).equals(version)) {
                             throw new FirestoreException("Document version changed between two reads.", Code.ABORTED);
                         }
                     }
