@@ -348,7 +348,7 @@ public final class DispatchingInvoker implements ClockSupplier {
                         // ExecutionException is wrapped, together with the file for the uri.
                         return (Bitmap) future.get();
                     } catch (ExecutionException exception) {
-                        File file = UriKt.toFile(uri);
+                        File file = "file".equals(uri.getScheme()) ? UriKt.toFile(uri) : new File(uriString);
                         throw new ImageLoadException(file, exception);
                     }
                 }
