@@ -18,7 +18,7 @@ public final class FilesPayload extends Payload {
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
-            if (obj instanceof Payload) {
+            if (obj instanceof FilesPayload) {
                 FilesPayload that = (FilesPayload) ((Payload) obj);
                 if (this.files.equals(that.files)) {
                     String str = this.orgId;
