@@ -56,8 +56,9 @@ public final class Gateway {
 
     /**
      * Opens the transcoded stream from startMs. The stream the worker prepared is handed over when
-     * it starts at the same position; otherwise a new one is prepared. The stream served before
-     * is closed first, so a reconnecting renderer never leaves two transcodes running.
+     * it starts at the same position; otherwise the worker is stopped, its stream closed, and a new
+     * one is prepared. The stream served before is closed first, so a reconnecting renderer never
+     * leaves two transcodes running.
      */
     public StreamSource2 openStream(long startMs) throws IOException, InterruptedException, JSONException {
         SessionWorker preparing;
@@ -76,6 +77,11 @@ public final class Gateway {
             source = preparing.take();
         }
         if (source == null) {
+            if (preparing != null) {
+                preparing.interrupt();
+                StreamSource2 prepared = preparing.take();
+                if (prepared != null) prepared.close();
+            }
             source = new StreamSource2(this, startMs);
             source.prepare();
         }
