@@ -29,7 +29,7 @@ public final class ImportHttpRequest {
             return false;
         }
         ImportHttpRequest importHttpRequest = (ImportHttpRequest) obj;
-        if (EqualityUtils.areEqual(this.method, importHttpRequest.method) && EqualityUtils.areEqual(this.path, importHttpRequest.path) && this.headers.equals(importHttpRequest.headers) && this.body.equals(importHttpRequest.body)) {
+        if (EqualityUtils.areEqual(this.method, importHttpRequest.method) && EqualityUtils.areEqual(this.path, importHttpRequest.path) && this.headers.equals(importHttpRequest.headers) && Arrays.equals(this.body, importHttpRequest.body)) {
             return true;
         }
         return false;
