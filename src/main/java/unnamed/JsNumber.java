@@ -17,7 +17,7 @@ public final class JsNumber extends JsValue {
     public String toString() {
         // Whole numbers print without a fraction, as the script writes them.
         if (this.value == Math.rint(this.value) && !Double.isInfinite(this.value)) {
-            return Long.toString((long) this.value);
+            return new java.math.BigDecimal(this.value).toBigInteger().toString();
         }
         return Double.toString(this.value);
     }
