@@ -51,7 +51,7 @@ public final class KeyPairs extends SafeParcelableBase
         // XOR ignores order, and two identical entries cancel to 0. Arrays that deepEquals tells
         // apart can therefore still share a hash.
         for (int i = 0; i < length; ++i) {
-            n ^= Arrays.hashCode(new Object[] { keys[i] });
+            n ^= Arrays.hashCode(keys[i]);
         }
         return n;
     }
