@@ -32,6 +32,9 @@ public final class KmsEnvelopeSerialization {
                 .setOutputPrefixType(com.google.crypto.tink.proto.OutputPrefixType.RAW)
                 .build();
         Parameters dekParameters = TinkProtoParametersFormat.parse(dekTemplate.toByteArray());
+        if (!(dekParameters instanceof AeadParameters)) {
+            throw new GeneralSecurityException("Unsupported DEK parameters when parsing " + dekParameters);
+        }
         return new LibraryParameters(LegacyKmsEnvelopeAeadParameters.builder()
                 .setVariant(outputPrefix == OutputPrefixType.TINK
                         ? LegacyKmsEnvelopeAeadParameters.Variant.TINK
