@@ -566,6 +566,8 @@ public final class MpvPlayerView extends FrameLayout implements SurfaceHolder.Ca
       if (!headers.isEmpty()) {
         String headerStr = ListUtils.joinToString(headers.entrySet(), ",", null, null, new JoinFormatter(25), 30);
         mpv.setOptionString("http-header-fields", headerStr);
+      } else {
+        mpv.setOptionString("http-header-fields", "");
       }
 
       ProxyConfig2 proxy = proxyConfig;

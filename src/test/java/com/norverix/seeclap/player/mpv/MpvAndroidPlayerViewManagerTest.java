@@ -86,6 +86,15 @@ public class MpvAndroidPlayerViewManagerTest {
     manager.setSource(view, JavaOnlyMap.of("url", "/sdcard/Movies/clip.mkv"));
     assertTrue(view.pendingLoad);
     assertFalse(view.fileLoaded);
+    // Once the surface is there the load runs with the source's headers; a next source without
+    // headers sends none.
+    manager.setSource(view, JavaOnlyMap.of("url", "/sdcard/Movies/clip.mkv", "headers", JavaOnlyMap.of("Authorization", "Bearer t")));
+    view.surfaceCreated(new android.view.SurfaceView(app).getHolder());
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertTrue(mpv.getPropertyString("http-header-fields").contains("Authorization"));
+    manager.setSource(view, JavaOnlyMap.of("url", "/sdcard/Movies/other.mkv"));
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals("", mpv.getPropertyString("http-header-fields"));
 
     long generation = view.loadGeneration;
     manager.onDropViewInstance(view);
