@@ -6,7 +6,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Both methods call the parent unconditionally, so parent must be non-null when they run.
+ * Both methods pass on to the parent when there is one; the root has a null parent.
  */
 public final class NestedTimer {
     public final AtomicLong firstElapsed;
@@ -25,10 +25,14 @@ public final class NestedTimer {
         long elapsed = SystemClock.elapsedRealtime() - this.startTime;
         // Zero marks "unset". Start 1000 and now 1250 store 250 only if 0 was still held.
         this.firstElapsed.compareAndSet(0L, elapsed);
-        this.parent.markElapsed();
+        if (this.parent != null) {
+            this.parent.markElapsed();
+        }
     }
 
     public final void propagate() {
-        this.parent.propagate();
+        if (this.parent != null) {
+            this.parent.propagate();
+        }
     }
 }
