@@ -806,6 +806,10 @@ public final class OptionDialog extends Dialog {
         if (!hasFocus) {
             touchState.value = null;
             list.setPressed(false);
+            View selected = list.getSelectedView();
+            if (selected != null) {
+                selected.setPressed(false);
+            }
             Button confirm = this.confirmButton;
             if (confirm != null) {
                 confirm.setPressed(false);
