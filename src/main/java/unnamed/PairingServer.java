@@ -301,21 +301,26 @@ public final class PairingServer {
                }
 
                this.pendingRequests.put(requestId, new Pair<>(socket, future));
-               Function1<Map<String, Object>, Unit> listener = this.requestListener;
-               // With no listener, the call still waits and ends in 504.
-               if (listener != null) {
-                  Pair[] pairs = new Pair[5];
-                  pairs[0] = new Pair<>("session", session);
-                  pairs[1] = new Pair<>("id", requestId);
-                  pairs[2] = new Pair<>("method", request.method);
-                  pairs[3] = new Pair<>("path", request.path);
-                  // charset is UTF-8 here. It is set during the token check, which every request
-                  // reaching this point has passed.
-                  CharsetDecoder decoder = charset.newDecoder();
-                  CodingErrorAction action = CodingErrorAction.REPORT;
-                  String body = decoder.onMalformedInput(action).onUnmappableCharacter(action).decode(ByteBuffer.wrap(request.body)).toString();
-                  pairs[4] = new Pair<>("body", body);
-                  listener.invoke(MapsKt.mapOf(pairs));
+               try {
+                  Function1<Map<String, Object>, Unit> listener = this.requestListener;
+                  // With no listener, the call still waits and ends in 504.
+                  if (listener != null) {
+                     Pair[] pairs = new Pair[5];
+                     pairs[0] = new Pair<>("session", session);
+                     pairs[1] = new Pair<>("id", requestId);
+                     pairs[2] = new Pair<>("method", request.method);
+                     pairs[3] = new Pair<>("path", request.path);
+                     // charset is UTF-8 here. It is set during the token check, which every request
+                     // reaching this point has passed.
+                     CharsetDecoder decoder = charset.newDecoder();
+                     CodingErrorAction action = CodingErrorAction.REPORT;
+                     String body = decoder.onMalformedInput(action).onUnmappableCharacter(action).decode(ByteBuffer.wrap(request.body)).toString();
+                     pairs[4] = new Pair<>("body", body);
+                     listener.invoke(MapsKt.mapOf(pairs));
+                  }
+               } catch (Throwable handOffError) {
+                  this.pendingRequests.remove(requestId);
+                  throw handOffError;
                }
             }
 

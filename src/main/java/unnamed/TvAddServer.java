@@ -241,7 +241,13 @@ public final class TvAddServer {
                     if (str9 == null) {
                         str9 = "";
                     }
-                    eventCallback2.invoke(MapsKt.mapOf(new Pair("session", str), new Pair("id", uuid), new Pair("method", str7), new Pair("path", str8), new Pair("body", charBuffer2), new Pair("agent", StringsKt.take(str9, 200))));
+                    try {
+                        eventCallback2.invoke(MapsKt.mapOf(new Pair("session", str), new Pair("id", uuid), new Pair("method", str7), new Pair("path", str8), new Pair("body", charBuffer2), new Pair("agent", StringsKt.take(str9, 200))));
+                    } catch (Throwable handOffError) {
+                        // A failed hand-off must not leave an entry behind either.
+                        this.pendingRequests.remove(uuid);
+                        throw handOffError;
+                    }
                 }
                 requestId = uuid;
             } else {
