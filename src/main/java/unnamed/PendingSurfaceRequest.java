@@ -21,6 +21,7 @@ public final class PendingSurfaceRequest {
     /** Says no surface will be provided for this request. */
     public void cancel() {
         cancelled = true;
+        future.complete(null);
     }
 
     public boolean isCancelled() {
