@@ -35,7 +35,9 @@ public final class PlaybackEngine implements Handler.Callback {
         if (looper == this.playbackLooper) {
             deliver(message);
         } else {
-            new Handler(looper).post(() -> deliver(message));
+            if (!new Handler(looper).post(() -> deliver(message))) {
+                message.notifyWaiters(false);
+            }
         }
         return true;
     }
