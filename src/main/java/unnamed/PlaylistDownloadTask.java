@@ -106,6 +106,9 @@ public final class PlaylistDownloadTask extends SuspendLambda implements Functio
                     File partFile = new File(path + "." + UUID.randomUUID() + ".part");
                     try {
                         try (Response response = call.execute()) {
+                            if (!response.isSuccessful()) {
+                                throw new IOException("Unexpected HTTP status " + response.code());
+                            }
                             ResponseBody body = response.body();
                             if (body == null) {
                                 throw new IOException("Empty response body");

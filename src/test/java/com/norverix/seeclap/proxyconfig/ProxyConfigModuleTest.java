@@ -65,6 +65,13 @@ public class ProxyConfigModuleTest {
       RecordedRequest request = proxy.takeRequest();
       assertEquals("http://cdn.lists.example.test/one.m3u", request.getRequestLine().split(" ")[1]);
       assertEquals("no-cache", request.getHeader("Cache-Control"));
+      // An error page fails the download and leaves the playlist there as it was.
+      proxy.enqueue(new MockResponse().setResponseCode(404).setBody("Not found"));
+      PromiseResult missing = new PromiseResult();
+      module.downloadToFile("http://cdn.lists.example.test/one.m3u", dest.getPath(), missing.promise);
+      assertEquals("DOWNLOAD_FAILED", missing.await().errorCode());
+      assertEquals("#EXTM3U\n", new String(Files.readAllBytes(dest.toPath()), StandardCharsets.UTF_8));
+      proxy.takeRequest();
 
       // A download that never gets its answer is cancelled by its id.
       proxy.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
