@@ -6,6 +6,8 @@ import android.content.Context;
 import androidx.media3.extractor.Extractor;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.crypto.tink.internal.BigIntegerEncoding;
+import com.google.crypto.tink.subtle.EllipticCurves;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
@@ -306,16 +308,17 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
                     EciesKeyProto.setParams((EciesKeyProto) builder.instance, eciesParams);
                     EciesCurveSettings curve = eciesProto.params.curve;
                     // For the default curve, the stored secret bytes become the key value. For any
-                    // other curve, the public point is computed from the private value instead.
+                    // other curve, the private value is written big-endian at the curve's field size
+                    // plus one zero byte.
                     if (curve.curveType.equals(CurveTypes.CURVE_DEFAULT)) {
                         byte[] secretData = ((SecretBytes) eciesProto.privateKeyBytes.value).getData();
                         ByteString keyValue = ByteString.copyFrom(secretData, 0, secretData.length);
                         builder.copyOnWrite();
                         EciesKeyProto.setKeyValue((EciesKeyProto) builder.instance, keyValue);
                     } else {
-                        byte[] pubPoints = EllipticCurves.computePublicKey(EciesProtoUtil.curveFor(curve.curveType),
-                                (BigInteger) eciesProto.privateValue.value);
-                        ByteString keyValue = ByteString.copyFrom(pubPoints, 0, pubPoints.length);
+                        byte[] privateBytes = BigIntegerEncoding.toBigEndianBytesOfFixedLength((BigInteger) eciesProto.privateValue.value,
+                                EllipticCurves.fieldSizeInBytes(EllipticCurves.getCurveSpec(EciesProtoUtil.curveFor(curve.curveType)).getCurve()) + 1);
+                        ByteString keyValue = ByteString.copyFrom(privateBytes, 0, privateBytes.length);
                         builder.copyOnWrite();
                         EciesKeyProto.setKeyValue((EciesKeyProto) builder.instance, keyValue);
                     }
