@@ -76,7 +76,9 @@ public final class QualifierContext {
         List<TypeRef> used = new ArrayList<>();
         if (anyDirect) {
             for (Object bound : bounds) {
-                used.add((TypeRef) bound);
+                if (nullabilityOf(bound) != null) {
+                    used.add((TypeRef) bound);
+                }
             }
         } else {
             for (Object bound : bounds) {
