@@ -86,7 +86,7 @@ public final class ReadAheadSink implements LoadControl {
         if (control.shouldStartPlayback(parameters)) {
             return true;
         }
-        // Memory under the floor is never a reason to hold playback back.
-        return parameters.bufferedDurationUs > 0L && allocator.getTotalBytesAllocated() >= budget.floorBytes;
+        // Memory past the floor starts playback too, once the read-ahead minimum is buffered.
+        return parameters.bufferedDurationUs >= defaults.minReadAheadUs && allocator.getTotalBytesAllocated() >= budget.floorBytes;
     }
 }
