@@ -17,7 +17,7 @@ public final class ReflectionUtils {
 
     /** The Java class behind a Kotlin class reference: its boxed form for primitives. */
     public static Class publicType(KClass type) {
-        return JvmClassMappingKt.getJavaClass(type);
+        return JvmClassMappingKt.getJavaObjectType(type);
     }
 
     /** The Java class of a type's class classifier. */
