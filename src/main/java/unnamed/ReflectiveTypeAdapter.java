@@ -54,9 +54,8 @@ public abstract class ReflectiveTypeAdapter extends TypeAdapterBase {
       } catch (IllegalAccessException e) {
         ReflectionAccessor accessor = ReflectionSupport.ACCESSOR;
         ErrorReporter.report("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
-        // After an access failure the object is left unclosed and null is returned. The reader
-        // stays mid-object.
-        return null;
+        // An access failure is raised to the caller rather than returning a partial result.
+        throw new RuntimeException(e);
       }
 
       // The object is closed only after every name has been read. finishInstance then decides what
@@ -83,8 +82,8 @@ public abstract class ReflectiveTypeAdapter extends TypeAdapterBase {
       } catch (IllegalAccessException e) {
         ReflectionAccessor accessor = ReflectionSupport.ACCESSOR;
         ErrorReporter.report("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
-        // On an access failure the object is left open with no endObject.
-        return;
+        // An access failure is raised to the caller rather than leaving partial output unreported.
+        throw new RuntimeException(e);
       }
 
       writer.endObject();
