@@ -31,7 +31,14 @@ public final class RefreshRunnable implements Runnable {
                 WebSocketWriter writer = (WebSocketWriter) this.owner;
                 try {
                     while (!writer.closed && !Thread.interrupted()) {
-                        writer.channel.write(writer.queue.take());
+                        java.nio.ByteBuffer frame;
+                        try {
+                            frame = writer.queue.take();
+                        } catch (InterruptedException e) {
+                            // Interrupting the thread is how the writer is stopped.
+                            break;
+                        }
+                        writer.channel.write(frame);
                     }
                     java.nio.ByteBuffer pending;
                     while ((pending = writer.queue.poll()) != null) {
@@ -41,8 +48,6 @@ public final class RefreshRunnable implements Runnable {
                     // The connection is gone: nothing more can be sent.
                     writer.closed = true;
                     android.util.Log.w("TubeSockWriter", "Writing to the web socket failed", e);
-                } catch (InterruptedException e) {
-                    // Interrupting the thread is how the writer is stopped.
                 }
                 return;
             }
