@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import java.util.concurrent.CancellationException;
 
 /**
  * Hands the outcome of one task on to a completion source; kind tells which forwarding it does.
@@ -23,11 +24,13 @@ public final class ResultForwarder implements Continuation {
         switch (this.kind) {
             case 3:
                 // A success passes its result on; a failure passes its exception. A task cancelled
-                // without an exception leaves the source untouched.
+                // without an exception passes a CancellationException.
                 if (task.isSuccessful()) {
                     this.completionSource.setResult(task.getResult());
                 } else if (task.getException() != null) {
                     this.completionSource.setException(task.getException());
+                } else if (task.isCanceled()) {
+                    this.completionSource.setException(new CancellationException("Task was cancelled"));
                 }
                 return null;
             default:
