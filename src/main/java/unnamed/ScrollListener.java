@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final FocusRailView rail;
     public final int kind;
+    private long lastScrolledAt;
 
     public ScrollListener(FocusRailView rail, int kind) {
         this.rail = rail;
@@ -50,7 +51,8 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         }
         FocusRailView rail = this.rail;
         long now = SystemClock.uptimeMillis();
-        long elapsed = Math.max(1L, now - rail.lastScrollActivityAt);
+        long elapsed = Math.max(1L, now - lastScrolledAt);
+        lastScrolledAt = now;
         rail.scrollSpeed = Math.abs(dx) / (float) elapsed;
         // Faster than two card widths a second counts as a fast scroll for the next report.
         if (rail.scrollSpeed * 1000.0f > rail.commsRailStyle.itemWidthPx() * 2) {
