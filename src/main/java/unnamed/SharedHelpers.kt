@@ -72,7 +72,15 @@ class SharedHelpers : JSTypeConverter<Any?>, ScrollLimitListener, LockController
   }
 
   override fun onDiagnosticReceived(code: Int, data: Any?) {
-    Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    val message = when (code) {
+      ProfileInstaller.DIAGNOSTIC_CURRENT_PROFILE_EXISTS -> "DIAGNOSTIC_CURRENT_PROFILE_EXISTS"
+      ProfileInstaller.DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST -> "DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST"
+      ProfileInstaller.DIAGNOSTIC_REF_PROFILE_EXISTS -> "DIAGNOSTIC_REFERENCE_PROFILE_EXISTS"
+      ProfileInstaller.DIAGNOSTIC_REF_PROFILE_DOES_NOT_EXIST -> "DIAGNOSTIC_REFERENCE_PROFILE_DOES_NOT_EXIST"
+      ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED -> "DIAGNOSTIC_PROFILE_IS_COMPRESSED"
+      else -> ""
+    }
+    Log.d("ProfileInstaller", message)
   }
 
   override fun onResultReceived(code: Int, data: Any?) {
