@@ -70,9 +70,23 @@ public final class SignatureBuilder {
             }
         }
         if (name.equals("kotlin.Array") && !type.getArguments().isEmpty() && type.getArguments().get(0) != null) {
-            return "[" + descriptorOf((TypeRef) type.getArguments().get(0), false);
+            return "[" + boxedDescriptor(descriptorOf((TypeRef) type.getArguments().get(0), false));
         }
         JavaName javaName = CollectionMappings.lookupJavaName(name);
         return "L" + (javaName != null ? JavaNames.internalNameOf(javaName) : NameMapper.internalName(classRef, NameMode.STANDARD)) + ";";
+    }
+
+    private static String boxedDescriptor(String descriptor) {
+        switch (descriptor) {
+            case "Z": return "Ljava/lang/Boolean;";
+            case "C": return "Ljava/lang/Character;";
+            case "B": return "Ljava/lang/Byte;";
+            case "S": return "Ljava/lang/Short;";
+            case "I": return "Ljava/lang/Integer;";
+            case "J": return "Ljava/lang/Long;";
+            case "F": return "Ljava/lang/Float;";
+            case "D": return "Ljava/lang/Double;";
+            default: return descriptor;
+        }
     }
 }
