@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 /**
@@ -15,7 +16,7 @@ public final class StageArgumentWriter {
         if (value instanceof Double || value instanceof Float) {
             double number = ((Number) value).doubleValue();
             if (number == Math.rint(number) && !Double.isInfinite(number)) {
-                return Long.toString((long) number);
+                return new BigDecimal(number).toBigInteger().toString();
             }
             return Double.toString(number);
         }
