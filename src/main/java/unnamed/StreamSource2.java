@@ -112,6 +112,7 @@ public final class StreamSource2 extends InputStream {
         // With a subtitle track selected, VLC reads the renderer's pipe instead of the source URI.
         // The renderer handles the start offset itself, so the options below skip start-time and
         // audio-track-id.
+        try {
         if (subTrackIndex >= 0) {
             int subtitleTrackIndex = -1;
             JSONArray tracks = request.info.getJSONArray("tracks");
@@ -188,6 +189,10 @@ public final class StreamSource2 extends InputStream {
         } finally {
             // This drops only this method's reference; the player keeps the media it was given.
             media.release();
+        }
+        } catch (Exception e) {
+            close();
+            throw e;
         }
 
         // Everything VLC writes before the player reports playing is discarded. The chunk read
@@ -323,7 +328,7 @@ public final class StreamSource2 extends InputStream {
     @Override
     public final int read() throws IOException {
         byte[] b = new byte[1];
-        if (read(b, 0, 1) < 0) return -1;
+        if (read(b, 0, 1) <= 0) return -1;
         return b[0] & 0xFF;
     }
 }
