@@ -31,7 +31,14 @@ public final class SubtitleFiles {
         if (subtitleIndex < 0) throw new IOException("Subtitle track unavailable");
         File file = File.createTempFile("dlna-subtitles", ".mkv", context.getCacheDir());
         DlnaEmbeddedSubtitles.register(file);
-        LibVLC vlc = new MediaTrackInspector(context).createLibVLC();
+        LibVLC vlc;
+        try {
+            vlc = new MediaTrackInspector(context).createLibVLC();
+        } catch (Throwable t) {
+            DlnaEmbeddedSubtitles.forget(file);
+            file.delete();
+            throw t;
+        }
         MediaPlayer player = null;
         boolean done = false;
         final CountDownLatch ended = new CountDownLatch(1);
