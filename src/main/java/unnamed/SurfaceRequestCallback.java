@@ -62,6 +62,8 @@ public final class SurfaceRequestCallback implements SurfaceHolder.Callback {
             if (done != null) {
                 done.onSurfaceNotInUse();
             }
+            request = null;
+            targetSize = null;
         } else {
             cancelPending();
         }
