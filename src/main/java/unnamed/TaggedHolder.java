@@ -1293,12 +1293,13 @@ public final class TaggedHolder implements ViewModelFactory, Provider, FutureCal
         CallDeadline deadline = callState.callOptions.deadline;
 
         callState.context.getClass();
-        // A cancellation that arrives at or after an expired deadline is reported as CANCELLED
-        // with the stream's timeout insight, and the server headers are replaced by an empty set.
+        // A cancellation that arrives at or after an expired deadline is reported as
+        // DEADLINE_EXCEEDED with the stream's timeout insight, and the server headers are replaced
+        // by an empty set.
         if (status.code == StatusCode.CANCELLED && deadline != null && deadline.isExpired()) {
             InsightBuilder insight = new InsightBuilder(2);
             callState.stream.appendTimeoutInsight(insight);
-            status = CallStatus.CANCELLED.withDescription("ClientCall was cancelled at or after deadline. " + insight);
+            status = new CallStatus(StatusCode.DEADLINE_EXCEEDED, "ClientCall was cancelled at or after deadline. " + insight, null);
 
             headers = new CallHeaders();
         }
