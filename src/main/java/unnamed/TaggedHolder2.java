@@ -186,6 +186,8 @@ public final class TaggedHolder2 implements AnimationEvents {
         }
         int sampleCount = jsonObjects.size();
         jsonObjects.clear();
+        boolean truncated = this.flag;
+        this.flag = false;
         if (sampleCount == 0) {
             return null;
         }
@@ -203,7 +205,7 @@ public final class TaggedHolder2 implements AnimationEvents {
                 types.getClass();
                 fields.put(field.put(new JSONArray(MathUtils2.toList((Set) types))));
             }
-            String json = new JSONObject().put("fields", fields).put("samples", sampleCount).put("truncated", this.flag).toString();
+            String json = new JSONObject().put("fields", fields).put("samples", sampleCount).put("truncated", truncated).toString();
             json.getClass();
             // The output must fit in 4096 characters. Paths are dropped from the end of the sorted
             // order, with truncation set, until it fits.
@@ -211,7 +213,7 @@ public final class TaggedHolder2 implements AnimationEvents {
                 return json;
             }
             fieldTypes.remove(fieldTypes.lastKey());
-            this.flag = true;
+            truncated = true;
         }
     }
 
