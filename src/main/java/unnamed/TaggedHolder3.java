@@ -132,7 +132,7 @@ public final class TaggedHolder3
     }
 
     public static TaggedHolder3 obtainCollectionItem(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading) {
-        return new TaggedHolder3(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, heading), 3);
+        return new TaggedHolder3(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, false), 3);
     }
 
     public static Task runOnExecutor(Callable callable) {
@@ -550,6 +550,9 @@ public final class TaggedHolder3
                         break reportError;
                     }
                     request.onError(new CallException(String.valueOf(error), ErrorCode.INTERNAL, error));
+                }
+                if (!successful) {
+                    return;
                 }
                 InputStream inputStream = responseBody != null ? responseBody.byteStream() : null;
                 if (inputStream != null) {
