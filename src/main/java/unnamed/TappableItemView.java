@@ -29,6 +29,7 @@ public final class TappableItemView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         this.detector.onTouchEvent(event);
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 }
