@@ -357,7 +357,7 @@ public final class TaskRunner implements ClockSupplier {
             // A mode of 1 stays 1, and 0 or a missing mode gives 0. Any other value is passed
             // through as a custom mode.
             if (operatingMode == null || operatingMode.intValue() != 1) {
-              if (operatingMode == null || operatingMode.intValue() != 0) {
+              if (operatingMode != null && operatingMode.intValue() != 0) {
                 mode = operatingMode;
                 if (mode == 0 || mode == 1) {
                   Log.e("CXCP", "Custom operating mode " + mode + " conflicts with standard modes");
