@@ -159,10 +159,12 @@ public final class TransitionView extends View {
                     (boundsWidth - bitmapWidth * scale) * MathUtils.clamp(bias, 0.0, 1.0),
                     (boundsHeight - bitmapHeight * scale) / 2.0);
         }
-        float f3 = (float) fit.scale;
-        this.endMatrix.setScale(f3, f3);
-        this.endMatrix.postTranslate(this.targetBounds.left + ((float) fit.offsetX),
-                this.targetBounds.top + ((float) fit.offsetY));
+        if (fit != null) {
+            float f3 = (float) fit.scale;
+            this.endMatrix.setScale(f3, f3);
+            this.endMatrix.postTranslate(this.targetBounds.left + ((float) fit.offsetX),
+                    this.targetBounds.top + ((float) fit.offsetY));
+        }
     }
 
     public final String getTransitionId() {
