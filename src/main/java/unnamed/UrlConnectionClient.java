@@ -27,7 +27,13 @@ public final class UrlConnectionClient {
         for (Map.Entry<String, String> header : additionalHeaders.entrySet()) {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }
-        int statusCode = connection.getResponseCode();
+        int statusCode;
+        try {
+            statusCode = connection.getResponseCode();
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
+        }
         if (statusCode == -1) {
             connection.disconnect();
             throw new IOException("Could not retrieve response code from HttpUrlConnection.");
@@ -51,6 +57,9 @@ public final class UrlConnectionClient {
             body = connection.getInputStream();
         } catch (IOException e) {
             body = connection.getErrorStream();
+        }
+        if (body == null) {
+            connection.disconnect();
         }
         return new RawResponse(statusCode, headers, connection.getContentLength(), body == null ? null : new DisconnectingStream(body, connection));
     }
