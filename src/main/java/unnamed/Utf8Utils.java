@@ -70,7 +70,7 @@ public abstract class Utf8Utils {
                 // Unpaired surrogate: re-encode the whole string with the platform encoder
                 byte[] bytes2 = string.getBytes(StandardCharsets.UTF_8);
                 int length3 = bytes2.length;
-                if (length3 - offset > length) {
+                if (length3 > length) {
                     ErrorLog.report("Not enough space in output buffer to encode UTF-8 string");
                     return 0;
                 }
@@ -93,7 +93,7 @@ public abstract class Utf8Utils {
                 }
                 byte[] bytes2 = string.getBytes(StandardCharsets.UTF_8);
                 int length3 = bytes2.length;
-                if (length3 - offset > length) {
+                if (length3 > length) {
                     ErrorLog.report("Not enough space in output buffer to encode UTF-8 string");
                     return 0;
                 }
