@@ -11,7 +11,7 @@ public final class ValueHolder {
     public final int kind;
     public final boolean flag;
     public Object snapshot;
-    public ArrayList writes;
+    public ArrayList writes = new ArrayList();
     public long lastWriteId;
 
     public ValueHolder(int kind, boolean flag) {
