@@ -145,7 +145,7 @@ public final class VideoDownloadEngine {
 
     public static JSONObject toJson(DownloadTask task) throws JSONException {
         // Les URL locales ne sont pas persistées : le record reste en attente.
-        boolean pending = localUrlPattern.matches(task.url);
+        boolean pending = localUrlPattern.containsMatchIn(task.url);
         JSONObject headers = new JSONObject();
         if (!pending) {
             for (Object item : task.headers.entrySet()) {
@@ -874,7 +874,7 @@ public final class VideoDownloadEngine {
                 }
             }
             Request request = builder.build();
-            Call call = (localUrlPattern.matches(request.url().toString()) ? getClient() : httpClient).newCall(request);
+            Call call = (localUrlPattern.containsMatchIn(request.url().toString()) ? getClient() : httpClient).newCall(request);
             synchronized (this) {
                 checkNotStopped(task);
                 // The call is registered under the lock after a last stop check, so removeTask and
@@ -1551,7 +1551,7 @@ public final class VideoDownloadEngine {
                     DownloadTask task = fromJson(new JSONObject(content));
                     // Local and completed tasks are normalized in memory, then written back, so
                     // the file matches what was loaded.
-                    boolean pending = localUrlPattern.matches(task.url);
+                    boolean pending = localUrlPattern.containsMatchIn(task.url);
                     if (pending) {
                         task.url = "seeclap-device:pending";
                         task.headers = emptyMap;

@@ -208,6 +208,25 @@ public class VideoDownloaderModuleTest {
   }
 
   @Test
+  public void aTaskOfTheLocalMediaServerIsRecordedAsPendingWithoutItsUrlOrHeaders() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    VideoDownloaderModule module = AppPackages.module(new BridgeReactContext(app), "VideoDownloader");
+    PromiseResult suspended = new PromiseResult();
+    module.suspendAll(suspended.promise);
+    suspended.await();
+    PromiseResult queued = new PromiseResult();
+    module.enqueue(JavaOnlyMap.of("key", "local", "url", "http://127.0.0.1:9/medias/local.mp4",
+        "destPath", new File(new File(app.getFilesDir(), "downloads"), "local.mp4").getPath(),
+        "headers", JavaOnlyMap.of("Authorization", "Bearer t")), queued.promise);
+    queued.await();
+    File record = new File(app.getFilesDir(), "videodownloader/records/local.json");
+    for (int i = 0; i < 50 && !record.isFile(); i++) Thread.sleep(100);
+    org.json.JSONObject json = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(record.toPath()), "UTF-8"));
+    assertEquals("seeclap-device:pending", json.getString("url"));
+    assertEquals(0, json.getJSONObject("headers").length());
+  }
+
+  @Test
   public void setMaxConcurrentLetsMoreTasksRunAtOnce() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     MockWebServer server = new MockWebServer();
