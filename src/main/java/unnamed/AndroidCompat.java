@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.text.LineBreaker;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -20,8 +23,7 @@ public abstract class AndroidCompat {
     }
 
     public static void useWideColorMode(Window window) {
-        // Mode 1 is the platform's wide color gamut color mode.
-        window.setColorMode(1);
+        window.setColorMode(ActivityInfo.COLOR_MODE_WIDE_COLOR_GAMUT);
     }
 
     public static void copyFile(Path source, Path target, CopyOption[] options) {
@@ -35,8 +37,7 @@ public abstract class AndroidCompat {
     }
 
     public static NotificationChannel createNotificationChannel(String id, String name) {
-        // Importance 3 is the platform's default notification importance.
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void disableItemCardFocusHighlight(ItemCardView view) {
@@ -48,11 +49,11 @@ public abstract class AndroidCompat {
     }
 
     public static void setJustificationModeInterWord(TextView view) {
-        view.setJustificationMode(1);
+        view.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
     }
 
-    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+    public static void registerReceiverNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flag) {
@@ -68,7 +69,7 @@ public abstract class AndroidCompat {
     }
 
     public static void setWideColorMode(Window window) {
-        window.setColorMode(1);
+        window.setColorMode(ActivityInfo.COLOR_MODE_WIDE_COLOR_GAMUT);
     }
 
     public static void moveFile(Path source, Path target, CopyOption[] options) throws IOException {
