@@ -5,9 +5,9 @@ import com.google.firebase.encoders.FieldDescriptor;
 import java.io.IOException;
 
 /**
- * Writes exactly one value for fieldDescriptor through the encoder selected by type. Type 0 to 5
- * picks a concrete encoder class, and any other type is treated as ProtobufMessageWriter. The
- * encoder passed in must be an instance of the class that its type selects, or the cast fails.
+ * Writes exactly one value for fieldDescriptor through the encoder. Every type, 0 to 5 and any
+ * other, writes through ProtobufDataWriter, the one writer class: an encoder of another class fails
+ * its cast.
  */
 public final class ValueEncoderContext implements ValueSink {
    /**
