@@ -36,27 +36,28 @@ public final class SignatureBuilder {
         }
         signature.append('(');
         for (Object parameter : method.getValueParameters()) {
-            signature.append(descriptorOf(((ParameterRef) parameter).getType(), false));
+            signature.append(descriptorOf(((ParameterRef) parameter).getType(), false, false));
         }
         signature.append(')');
         if ((flags & 2) != 0) {
-            signature.append(descriptorOf(method.getReturnType(), true));
+            signature.append(descriptorOf(method.getReturnType(), true, false));
         }
         return signature.toString();
     }
 
-    private static String descriptorOf(TypeRef type, boolean isReturn) {
+    /** boxed: an array's element, whose primitive types are written as their boxed classes. */
+    private static String descriptorOf(TypeRef type, boolean isReturn, boolean boxed) {
         ClassifierRef classifier = type.getConstructor().getDeclaration();
         if (classifier instanceof TypeParam) {
             List bounds = ((TypeParam) classifier).getUpperBounds();
-            return bounds.isEmpty() ? "Ljava/lang/Object;" : descriptorOf((TypeRef) bounds.get(0), false);
+            return bounds.isEmpty() ? "Ljava/lang/Object;" : descriptorOf((TypeRef) bounds.get(0), false, boxed);
         }
         ClassDescriptorRef classRef = (ClassDescriptorRef) classifier;
         String name = classRef.getQualifiedName();
         if (isReturn && name.equals("kotlin.Unit")) {
             return "V";
         }
-        if (!type.isMarkedNullable()) {
+        if (!boxed && !type.isMarkedNullable()) {
             switch (name) {
                 case "kotlin.Boolean": return "Z";
                 case "kotlin.Char": return "C";
@@ -70,23 +71,9 @@ public final class SignatureBuilder {
             }
         }
         if (name.equals("kotlin.Array") && !type.getArguments().isEmpty() && type.getArguments().get(0) != null) {
-            return "[" + boxedDescriptor(descriptorOf((TypeRef) type.getArguments().get(0), false));
+            return "[" + descriptorOf((TypeRef) type.getArguments().get(0), false, true);
         }
         JavaName javaName = CollectionMappings.lookupJavaName(name);
         return "L" + (javaName != null ? JavaNames.internalNameOf(javaName) : NameMapper.internalName(classRef, NameMode.STANDARD)) + ";";
-    }
-
-    private static String boxedDescriptor(String descriptor) {
-        switch (descriptor) {
-            case "Z": return "Ljava/lang/Boolean;";
-            case "C": return "Ljava/lang/Character;";
-            case "B": return "Ljava/lang/Byte;";
-            case "S": return "Ljava/lang/Short;";
-            case "I": return "Ljava/lang/Integer;";
-            case "J": return "Ljava/lang/Long;";
-            case "F": return "Ljava/lang/Float;";
-            case "D": return "Ljava/lang/Double;";
-            default: return descriptor;
-        }
     }
 }

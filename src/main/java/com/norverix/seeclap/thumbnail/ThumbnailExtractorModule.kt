@@ -243,11 +243,7 @@ class ThumbnailExtractorModule(val reactContext: ReactApplicationContext) :
         releaseExtractorOnMain(extractor, main)
         return tryMmrFallback(session, url, null)
       }
-      val stored = synchronized(session) { if (session.closed.get()) false else { session.frameExtractor = extractor; true } }
-      if (!stored) {
-        releaseExtractorOnMain(extractor, main)
-        return Triple(false, "E_OPEN_-13", "Session closed")
-      }
+      session.frameExtractor = extractor
       session.mode = ExtractMode.FRAME_EXTRACTOR
       // Save first frame thumbnail.
       runCatching {
