@@ -167,7 +167,7 @@ public final class FocusRegionView extends ReactViewGroup {
                                     scope.pendingNeighbor = new PendingNeighbor(new WeakReference(fromRegion), fromRegion.getGeneration$app_release(), new WeakReference(scope.currentView()), query, upwards, currentTime + 1500L);
                                     int requestId = ++scope.missingRequestCount;
                                     WritableMap eventMap = fromRegion.createScopeMap();
-                                    eventMap.putString("direction", upwards ? "" : "down");
+                                    eventMap.putString("direction", upwards ? "up" : "down");
                                     eventMap.putInt("targetOrder", targetOrder);
                                     eventMap.putString("targetRole", targetRole.value);
                                     eventMap.putInt("requestId", requestId);

@@ -1,5 +1,6 @@
 package com.norverix.seeclap.categoryfocus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -39,8 +40,10 @@ public class CategoryFocusRegionManagerTest {
   public void anEnabledRegionJoinsItsScopeTakesFocusForItAndPrefersItsPreferredTag() {
     Application app = RuntimeEnvironment.getApplication();
     CategoryFocusRegionManager manager = AppPackages.viewManager(new BridgeReactContext(app), "CategoryFocusRegion");
-    FocusRegionView region = (FocusRegionView) manager.createView(5, new ThemedReactContext(new RecordingContext(app), app),
-        new ReactStylesDiffMap(JavaOnlyMap.of("scopeKey", "home", "bindingKey", "rail-1", "preferredTag", 12.0)),
+    RecordingContext events = new RecordingContext(app);
+    FocusRegionView region = (FocusRegionView) manager.createView(5, new ThemedReactContext(events, app),
+        new ReactStylesDiffMap(JavaOnlyMap.of("scopeKey", "home", "bindingKey", "rail-1", "preferredTag", 12.0,
+            "order", 0.0, "sectionCount", 1.0)),
         null, new JSResponderHandler());
     View first = focusable(app, 11);
     View preferred = focusable(app, 12);
@@ -60,6 +63,9 @@ public class CategoryFocusRegionManagerTest {
     assertSame(preferred, region.resolveFocusTarget());
     first.requestFocus();
     assertSame(region, scope.currentRegion());
+    // Up from the rail with nothing above it yet: JS is asked for the missing neighbour, going up.
+    region.focusSearch(first, View.FOCUS_UP);
+    assertEquals("up", events.sent("topMissingNeighbor").get(0).getString("direction"));
 
     manager.updateProperties(region, new ReactStylesDiffMap(JavaOnlyMap.of("enabled", false)));
     assertNull(region.focusScope);
