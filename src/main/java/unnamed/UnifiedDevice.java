@@ -22,7 +22,7 @@ public final class UnifiedDevice {
 
    public WritableMap toWritableMap() {
       WritableMap map = Arguments.createMap();
-      map.putString("", deviceId);
+      map.putString("id", deviceId);
       map.putString ("name", deviceName);
       map.putString("protocol", protocol.value);
 

@@ -130,6 +130,7 @@ public class CastModuleTest {
         Thread.sleep(100);
       }
       ReadableMap device = changed.getArray("devices").getMap(0);
+      assertEquals("uuid:tv", device.getString("id"));
       assertEquals("Living TV", device.getString("name"));
       assertEquals("dlna", device.getString("protocol"));
       assertEquals("Acme", device.getString("manufacturer"));
