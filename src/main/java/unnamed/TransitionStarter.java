@@ -190,7 +190,7 @@ public final class TransitionStarter implements Runnable {
                     break capture;
                 }
                 int[] location = new int[2];
-                viewGroup.getLocationOnScreen(location);
+                viewGroup.getLocationInWindow(location);
                 float offsetX = location[0];
                 float offsetY = location[1];
                 RectF visibleRect = new RectF(rect.left - offsetX, rect.top - offsetY, rect.right - offsetX, rect.bottom - offsetY);
