@@ -10,7 +10,10 @@ public final class ByteCursor {
     public byte[] data;
     public int position;
 
-    public static final byte[][] TABLE = {};
+    public static final byte[][] TABLE = {
+        {0, 0}, {(byte) 0x80, 0}, {(byte) 0xc0, 0}, {(byte) 0xe0, 0}, {(byte) 0xf0, 0}, {(byte) 0xf8, 0},
+        {(byte) 0xfc, 0}, {(byte) 0xfe, 0}, {(byte) 0xff, 0}, {(byte) 0xff, (byte) 0x80}, {(byte) 0xff, (byte) 0xc0}
+    };
 
     public ByteCursor(byte[] data) {
         if (data == null) {

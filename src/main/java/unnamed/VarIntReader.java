@@ -9,9 +9,9 @@ import java.io.IOException;
 public final class VarIntReader {
 
     // Length marker masks, indexed by byte count minus one.
-    public static final long[] MARKER_MASKS = {};
+    public static final long[] MARKER_MASKS = {0x80, 0x40, 0x20, 0x10, 0x08, 0x04, 0x02, 0x01};
 
-    public static final long[] RAW_MASKS = {};
+    public static final long[] RAW_MASKS = {0x80, 0x40, 0x20, 0x10, 0x08, 0x04, 0x02, 0x01};
 
     public final byte[] buffer;
     public int state; // 0 = reading leading byte, 1 = reading continuation bytes
