@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Holds one curve's domain parameters: curve, base point, order, optional cofactor and optional
@@ -235,13 +238,15 @@ public final class CurveParameters extends AbstractSerializable implements Curve
     }
 
     /**
-     * Writes version 1, the curve descriptor, base, order, and the cofactor only when it is set.
+     * Writes version 1, the field id, the curve descriptor, base, order, and the cofactor only when
+     * it is set.
      */
     @Override
     public final org.bouncycastle.asn1.ASN1Primitive toPrimitive() {
         final Asn1Vector asn1EncodableVector = new Asn1Vector(3);
         asn1EncodableVector.add(new Asn1Integer(VERSION_ONE));
-        asn1EncodableVector.add(null);
+        final FieldIdentifier fieldId = new FieldIdentifier();
+        asn1EncodableVector.add(fieldId);
         final ECCurveBase a = this.curve;
         final byte[] seed = this.seed;
         final CurveDescriptor curveDescriptor = new CurveDescriptor();
@@ -252,6 +257,8 @@ public final class CurveParameters extends AbstractSerializable implements Curve
         // BinaryCurve, or this raises the error and returns null.
         if (a.field.dimension() == 1) {
             curveDescriptor.fieldType = PRIME_FIELD;
+            fieldId.type = PRIME_FIELD;
+            fieldId.parameters = new Asn1Integer(a.field.characteristic());
         }
         else {
             final CurveBase a2 = a.field;
@@ -260,6 +267,21 @@ public final class CurveParameters extends AbstractSerializable implements Curve
                 return null;
             }
             curveDescriptor.fieldType = CHARACTERISTIC_TWO_FIELD;
+            // The field id's parameters: degree, basis and k1 for a trinomial, or k1, k2, k3 for a
+            // pentanomial, as parse reads them.
+            final F2mCurve f2m = (F2mCurve) a;
+            final ASN1EncodableVector characteristic = new ASN1EncodableVector(3);
+            characteristic.add(new ASN1Integer(f2m.degree));
+            if (f2m.k2 == 0) {
+                characteristic.add(TRINOMIAL_BASIS.value);
+                characteristic.add(new ASN1Integer(f2m.k1));
+            }
+            else {
+                characteristic.add(PENTANOMIAL_BASIS.value);
+                characteristic.add(new DERSequence(new ASN1Integer[] { new ASN1Integer(f2m.k1), new ASN1Integer(f2m.k2), new ASN1Integer(f2m.k3) }));
+            }
+            fieldId.type = CHARACTERISTIC_TWO_FIELD;
+            fieldId.parameters = new Asn1Primitive(new DERSequence(characteristic));
         }
         asn1EncodableVector.add(curveDescriptor);
         asn1EncodableVector.add(base);
