@@ -379,7 +379,7 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
 
                     // Each BigInteger field is written through BigIntegerUtil.toUnsignedBytes, in
                     // the order modulus, public exponent, private exponent, prime1, prime2,
-                    // exponent1.
+                    // exponent1, exponent2, CRT coefficient.
                     byte[] modArray = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.modulus.value);
                     ByteString empty = ByteString.EMPTY;
                     ByteString modBytes = ByteString.copyFrom(modArray, 0, modArray.length);
@@ -410,6 +410,16 @@ public class ProtoDispatcher implements PublicKeyExporter, KeyFactoryProvider,
                     ByteString exp1Bytes = ByteString.copyFrom(exp1Array, 0, exp1Array.length);
                     keyBuilder.copyOnWrite();
                     ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setExponent1(exp1Bytes);
+
+                    byte[] exp2Array = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.exponent2.value);
+                    ByteString exp2Bytes = ByteString.copyFrom(exp2Array, 0, exp2Array.length);
+                    keyBuilder.copyOnWrite();
+                    ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setExponent2(exp2Bytes);
+
+                    byte[] crtArray = BigIntegerUtil.toUnsignedBytes((BigInteger) rsa.crtCoefficient.value);
+                    ByteString crtBytes = ByteString.copyFrom(crtArray, 0, crtArray.length);
+                    keyBuilder.copyOnWrite();
+                    ((RsaSsaPssPrivateKeyProto) keyBuilder.instance).setCrtCoefficient(crtBytes);
 
                     ByteString keyBytes = ((RsaSsaPssPrivateKeyProto) keyBuilder.build()).toByteString();
                     OutputPrefixType outputPrefix = OutputPrefixType.RAW;

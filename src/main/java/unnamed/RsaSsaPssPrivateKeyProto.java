@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.protobuf.ByteString;
 
-/** RsaSsaPssPrivateKey proto: version, parameters, n, e, d, p, q and dp. */
+/** RsaSsaPssPrivateKey proto: version, parameters, n, e, d, p, q, dp, dq and crt. */
 public final class RsaSsaPssPrivateKeyProto extends KeyProtoMessage {
     public int version;
     public RsaSsaPssParamsProto params;
@@ -12,6 +12,8 @@ public final class RsaSsaPssPrivateKeyProto extends KeyProtoMessage {
     public ByteString prime1 = ByteString.EMPTY;
     public ByteString prime2 = ByteString.EMPTY;
     public ByteString exponent1 = ByteString.EMPTY;
+    public ByteString exponent2 = ByteString.EMPTY;
+    public ByteString crtCoefficient = ByteString.EMPTY;
 
     public static KeyProtoBuilder newBuilder() {
         return new KeyProtoBuilder(new RsaSsaPssPrivateKeyProto());
@@ -49,6 +51,14 @@ public final class RsaSsaPssPrivateKeyProto extends KeyProtoMessage {
         this.exponent1 = value;
     }
 
+    public void setExponent2(ByteString value) {
+        this.exponent2 = value;
+    }
+
+    public void setCrtCoefficient(ByteString value) {
+        this.crtCoefficient = value;
+    }
+
     @Override
     public KeyProtoMessage copy() {
         RsaSsaPssPrivateKeyProto copy = new RsaSsaPssPrivateKeyProto();
@@ -60,6 +70,8 @@ public final class RsaSsaPssPrivateKeyProto extends KeyProtoMessage {
         copy.prime1 = prime1;
         copy.prime2 = prime2;
         copy.exponent1 = exponent1;
+        copy.exponent2 = exponent2;
+        copy.crtCoefficient = crtCoefficient;
         return copy;
     }
 
@@ -80,6 +92,8 @@ public final class RsaSsaPssPrivateKeyProto extends KeyProtoMessage {
                 .setP(toLibraryBytes(prime1))
                 .setQ(toLibraryBytes(prime2))
                 .setDp(toLibraryBytes(exponent1))
+                .setDq(toLibraryBytes(exponent2))
+                .setCrt(toLibraryBytes(crtCoefficient))
                 .build());
     }
 }
