@@ -99,8 +99,7 @@ public final class KeyAdapter implements
         return KmsEnvelopeKeys.create(KmsEnvelopeSerialization.toParameters(params, accepted),
             (Integer) serialization.idRequirement);
       } catch (ProtoParseException ex) {
-        Logger.warn("Parsing KmsEnvelopeAeadKey failed: ", ex);
-        return null;
+        throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKey failed: ", ex);
       }
     }
     ErrorLog.error("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey");
@@ -355,8 +354,7 @@ public final class KeyAdapter implements
             try {
               format = AesGcmParams.parseFrom((ByteString) keyFormat.value, ProtoExtensions.EMPTY);
             } catch (ParseError e) {
-              Logger.warn("Parsing AesGcmParameters failed: ", e);
-              return result;
+              throw new GeneralSecurityException("Parsing AesGcmParameters failed: ", e);
             }
             if (format.getVersion() == 0) {
               GcmKeyBuilder builder = GcmParametersFactory.newBuilder();
@@ -366,7 +364,7 @@ public final class KeyAdapter implements
               builder.variant = CryptoKey.toVariant((OutputPrefixType) keyFormat.outputPrefix);
               result = builder.build();
             } else {
-              Logger.info("Only version 0 parameters are accepted");
+              throw new GeneralSecurityException("Only version 0 parameters are accepted");
             }
           } else {
             ErrorLog.error(IntFormatter.format("Wrong type URL in call to AesGcmProtoSerialization.parseParameters: ", typeUrl19));
@@ -381,8 +379,7 @@ public final class KeyAdapter implements
             try {
               format = EciesKeyFormat.parseFrom((ByteString) keyFormat.value, ProtoExtensions.EMPTY);
             } catch (ParseError e) {
-              Logger.warn("Parsing EciesParameters failed: ", e);
-              return result;
+              throw new GeneralSecurityException("Parsing EciesParameters failed: ", e);
             }
             result = EciesParametersFactory.create((OutputPrefixType) keyFormat.outputPrefix, format.getParams());
           } else {
