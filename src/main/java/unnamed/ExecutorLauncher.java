@@ -27,7 +27,10 @@ public final class ExecutorLauncher
         if ((boolean)flags.read(FlagRegistry.USE_DEDICATED_POOL)) {
             final BoundedRejectionHandler handler = new BoundedRejectionHandler((int)flags.read(FlagRegistry.REJECTION_THRESHOLD));
             final int poolSize = (int)flags.read(FlagRegistry.POOL_SIZE);
-            executor = new ThreadPoolExecutor(poolSize, poolSize, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), handler);
+            final ThreadPoolExecutor pool = new ThreadPoolExecutor(poolSize, poolSize, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), handler);
+            // A pool is made for each launch: its threads end after 10 s idle, so none are left waiting.
+            pool.allowCoreThreadTimeOut(true);
+            executor = pool;
         }
         executor.execute(new LaunchTask(this, context, request));
     }

@@ -8,7 +8,7 @@ public abstract class JavaVersion {
         int version = -1;
         int parsed;
         try {
-            String[] parts = property.split("", 3);
+            String[] parts = property.split("\\.", 3);
             parsed = Integer.parseInt(parts[0]);
             if (parsed == 1 && parts.length > 1) {
                 parsed = Integer.parseInt(parts[1]);

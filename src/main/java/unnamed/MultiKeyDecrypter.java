@@ -14,7 +14,7 @@ public final class MultiKeyDecrypter implements Decrypter
     public final byte[] decrypt(final byte[] array, final byte[] array2) {
         for (final KeyEntry entry : (Iterable<KeyEntry>) this.keyset.entriesFor(array)) {
             try {
-                return entry.primitive.decrypt(array, null);
+                return entry.primitive.decrypt(array, array2);
             }
             catch (final GeneralSecurityException ex) {
                 // try the next matching key

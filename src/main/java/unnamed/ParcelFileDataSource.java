@@ -48,7 +48,7 @@ public final class ParcelFileDataSource extends UriFetcherBase {
             case 0:
                 AssetFileDescriptor descriptor;
                 if (!enabled || !MediaUris.isMediaUri(uri) || Build.VERSION.SDK_INT < 30 || ExtensionLevel.current() < 17) {
-                    descriptor = resolver.openAssetFileDescriptor(uri, "");
+                    descriptor = resolver.openAssetFileDescriptor(uri, "r");
                 } else {
                     descriptor = MediaStoreAccess.openAssetFile(resolver, uri);
                 }
@@ -59,7 +59,7 @@ public final class ParcelFileDataSource extends UriFetcherBase {
             default:
                 AssetFileDescriptor assetDescriptor;
                 if (!enabled || !MediaUris.isMediaUri(uri) || Build.VERSION.SDK_INT < 30 || ExtensionLevel.current() < 17) {
-                    assetDescriptor = resolver.openAssetFileDescriptor(uri, "");
+                    assetDescriptor = resolver.openAssetFileDescriptor(uri, "r");
                 } else {
                     assetDescriptor = MediaStoreAccess.openAssetFile(resolver, uri);
                 }

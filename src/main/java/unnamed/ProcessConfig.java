@@ -13,7 +13,7 @@ public final class ProcessConfig {
 	      this.settings = (SettingsProto)builder.settings;
 	      this.endTime = (Long)builder.endTime;
 	      this.payload = (PayloadProto)builder.payload;
-	      this.startTime = null;
+	      this.startTime = (Long)builder.startTime;
 	      this.metadata = (MetadataProto)builder.metadata;
 	      this.deadline = (Long)builder.deadline;
 	   }

@@ -9,5 +9,6 @@ public final class ProcessConfigBuilder {
     public PayloadProto payload;
     public MetadataProto metadata;
     public Long endTime;
+    public Long startTime;
     public Long deadline;
 }

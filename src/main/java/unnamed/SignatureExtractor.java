@@ -50,7 +50,7 @@ public final class SignatureExtractor implements Extractor {
         int i2 = this.signature;
         Asserts.check(i2 != -1 && i != -1);
         ParsableByteArray parsableByteArray = new ParsableByteArray(i);
-        ((ExtractorInput) extractorInput).readFully(parsableByteArray.getData(), 0, i, false);
+        ((ExtractorInput) extractorInput).peekFully(parsableByteArray.getData(), 0, i, false);
         return parsableByteArray.readInt() == i2;
     }
 

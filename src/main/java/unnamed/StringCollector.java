@@ -24,7 +24,8 @@ public abstract class StringCollector implements Visitor {
 
 	@Override
 	public void c() {
-		String[] result = (String[]) collected.toArray(new String[0]);
+		// The list also holds the entries addEntry records; only the strings are consumed.
+		String[] result = (String[]) collected.stream().filter(String.class::isInstance).toArray(String[]::new);
 		consumeStrings(result);
 	}
 
@@ -80,7 +81,7 @@ public abstract class StringCollector implements Visitor {
 	}
 
 	public void addEntry(int index, androidx.compose.runtime.GroupSourceInformation eventToMatch, Object data) {
-		Entry entry = new Entry(index, null, null);
+		Entry entry = new Entry(index, eventToMatch, data);
 		collected.add(entry);
 	}
 }

@@ -30,7 +30,7 @@ public final class TsPacketInputStream extends InputStream {
         this.source = source;
         this.pendingPackets = new HashMap<>();
         this.packetQueue = new ArrayDeque<>();
-        this.waitingForKeyframe = true;
+        this.waitingForKeyframe = false;
         this.payloadStartPids = new HashSet<>();
         this.keyframePids = new HashSet<>();
     }

@@ -56,6 +56,7 @@ public final class VideoEventForwarder implements Player.Listener {
                 if (videoView.pendingSeekFraction > 0.0f) {
                     if (videoView.player != null
                             && videoView.player.getDuration() != -9223372036854775807L) {
+                        videoView.player.seekTo((long) (videoView.pendingSeekFraction * videoView.player.getDuration()));
                         videoView.pendingSeekFraction = 0.0f;
                     }
                 }
