@@ -6,7 +6,8 @@ import com.facebook.react.views.textinput.ReactEditText;
 import com.facebook.react.views.textinput.ReactTextInputSelectionEvent;
 
 /**
- * Sends a {@link DimensionEvent} for the view whenever its smaller or larger dimension changes.
+ * Sends a selection event for the text input whenever its selection changes: the two ends, the
+ * smaller first.
  */
 public final class SizeChangeDispatcher implements SizeObserver,
                                     BoundsObserver,
