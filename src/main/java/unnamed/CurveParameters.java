@@ -1,9 +1,7 @@
 package unnamed;
 
 import java.math.BigInteger;
-import org.bouncycastle.asn1.ASN1EncodableVector;
-import org.bouncycastle.asn1.ASN1Integer;
-import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x9.X9FieldID;
 
 /**
  * Holds one curve's domain parameters: curve, base point, order, optional cofactor and optional
@@ -267,21 +265,11 @@ public final class CurveParameters extends AbstractSerializable implements Curve
                 return null;
             }
             curveDescriptor.fieldType = CHARACTERISTIC_TWO_FIELD;
-            // The field id's parameters: degree, basis and k1 for a trinomial, or k1, k2, k3 for a
-            // pentanomial, as parse reads them.
+            // The field id's parameters (degree, basis, and k1 or k1, k2, k3) as BouncyCastle's
+            // X9FieldID writes them and parse reads them.
             final F2mCurve f2m = (F2mCurve) a;
-            final ASN1EncodableVector characteristic = new ASN1EncodableVector(3);
-            characteristic.add(new ASN1Integer(f2m.degree));
-            if (f2m.k2 == 0) {
-                characteristic.add(TRINOMIAL_BASIS.value);
-                characteristic.add(new ASN1Integer(f2m.k1));
-            }
-            else {
-                characteristic.add(PENTANOMIAL_BASIS.value);
-                characteristic.add(new DERSequence(new ASN1Integer[] { new ASN1Integer(f2m.k1), new ASN1Integer(f2m.k2), new ASN1Integer(f2m.k3) }));
-            }
             fieldId.type = CHARACTERISTIC_TWO_FIELD;
-            fieldId.parameters = new Asn1Primitive(new DERSequence(characteristic));
+            fieldId.parameters = new Asn1Primitive(new X9FieldID(f2m.degree, f2m.k1, f2m.k2, f2m.k3).getParameters());
         }
         asn1EncodableVector.add(curveDescriptor);
         asn1EncodableVector.add(base);
